@@ -16,7 +16,8 @@ public final class JobConnector extends BaseSession2 {
 
     public JobListType jobType;
     public CameraDevice2 connectedCamera;
-    public JobList2 jobList;
+    /** Empty until a connected camera delivers its transfer jobs. */
+    public JobList2 jobList = new JobList2(new ArrayList<>(), 0);
     public List cameras = new ArrayList();
     public ActivityHolder2 listener;
 
