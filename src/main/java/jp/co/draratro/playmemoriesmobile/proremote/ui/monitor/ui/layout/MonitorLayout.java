@@ -16,6 +16,8 @@ import unnamed.PreferenceKey;
 import unnamed.PreferenceStore;
 import unnamed.ShutterModeType;
 import unnamed.OnOffState2;
+import unnamed.MonitorSettingsClickHandler;
+import unnamed.OtherSettingsClickListener;
 import unnamed.ModeOption;
 import unnamed.MonitorConstants;
 import jp.co.draratro.playmemoriesmobile.proremote.ui.common.ui.parts.AlsaceTitleValueView;
@@ -845,6 +847,12 @@ public abstract class MonitorLayout extends ConstraintLayout implements Lifecycl
         presenter.onLiveViewFrame(button);
     }
 
+    /** The assignable panel's back-to-home button with no panel selected: the open control closes. */
+    @Override
+    public void resetSelection() {
+        presenter.closeActiveControl();
+    }
+
     /**
      * The record status's tracking cancel area: asking for manual focus while it is manual cancels
      * the subject tracking (the monitor controller's onExposureInfo).
@@ -914,6 +922,12 @@ public abstract class MonitorLayout extends ConstraintLayout implements Lifecycl
     @Override
     public void onHdmiUvcRecordSettingClicked() {
         presenter.onUpdate();
+    }
+
+    /** The camera control's clips button opens the clip browser. */
+    @Override
+    public void onClipsClicked() {
+        presenter.onRefresh();
     }
 
     // The advanced focus panel's events.
@@ -1264,6 +1278,7 @@ public abstract class MonitorLayout extends ConstraintLayout implements Lifecycl
 
     /** The other settings menu: as the rec format menu, for the camera's other settings. */
     public void showOtherSettingsPanel(CameraCapabilities settings, MonitorOtherSettingsMenuLayout menu, MonitorListUILayout list, boolean driveModeEnabled, boolean portrait, boolean refreshList) {
+        bindOtherSettingsRows(settings, menu);
         if (!settings.enabled) {
             menu.setMenuVisibility(false);
             menu.setSelectedValue(null);
@@ -1277,6 +1292,47 @@ public abstract class MonitorLayout extends ConstraintLayout implements Lifecycl
         } else if (refreshList && !driveModeEnabled) {
             bindOtherSettingsPanel(settings, open, list, portrait);
         }
+    }
+
+    /** The other settings the menu shows now (showOtherSettingsPanel); its rows switch and send them. */
+    public CameraCapabilities settingsData;
+
+    /** The one handler of the other settings menu's rows, made the first time the menu shows its data. */
+    public MonitorSettingsClickHandler otherSettingsHandler;
+
+    /**
+     * The other settings menu's rows, in the menu's order, pick OtherSettingsClickListener's
+     * settings 0, 1, 2... through this layout's MonitorSettingsClickHandler; the menu's title row
+     * (2131297854, which the menu titles "Other settings") is no setting.
+     */
+    public void bindOtherSettingsRows(CameraCapabilities settings, MonitorOtherSettingsMenuLayout menu) {
+        settingsData = settings;
+        if (otherSettingsHandler != null && otherSettingsHandler.settingsMenuLayout == menu) {
+            return;
+        }
+        otherSettingsHandler = new MonitorSettingsClickHandler();
+        otherSettingsHandler.layout = this;
+        otherSettingsHandler.settingsMenuLayout = menu;
+        int position = 0;
+        for (int i = 0; i < menu.getChildCount(); i++) {
+            if (menu.getChildAt(i).getId() == 2131297854) {
+                continue;
+            }
+            OtherSettingsClickListener row = new OtherSettingsClickListener(position++);
+            row.listener = otherSettingsHandler;
+            menu.getChildAt(i).setOnClickListener(row);
+        }
+    }
+
+    /**
+     * A switch row (AE lock, cinematic vlog) changed the data: the layout keeps it and shows the AE
+     * lock mark it holds; the menu stays open with no row picked, as a switch opens no list.
+     */
+    public void bindOtherSettingsMenu(CameraCapabilities settings, MonitorOtherSettingsMenuLayout menu) {
+        settingsData = settings;
+        setAeLockStatus(OnOffState2.On.equals(settings.sceneMode));
+        menu.setSelectedValue(null);
+        menu.setMenuVisibility(true);
     }
 
     /** The list of one other setting: its choices and its value now; a row picked becomes the value and the settings are sent. */
