@@ -1436,7 +1436,7 @@ public class MonitorFragment extends BaseDeviceFragment {
     @Override
     public final void onDestroyView() {
         requireView().getViewTreeObserver().removeOnGlobalLayoutListener(this.frameListener);
-        this.assistStatusHolder.stop();
+        if (this.assistStatusHolder != null) this.assistStatusHolder.stop();
         this.cameraState.recordingStateDirty = true;
         super.onDestroyView();
     }
