@@ -475,9 +475,9 @@ class ConnectorFragment : BaseDeviceFragment() {
 
                 val q = viewModel.resultEvent
                 q.observe(viewLifecycleOwner, androidx.lifecycle.Observer<Any?> { MainFragmentHandler(8).apply { fragment = this@ConnectorFragment }.invoke(it) })
-                val r = viewModel.lifecycleEvent
+                val r = viewModel.connectErrorMessage
                 r.observe(viewLifecycleOwner, androidx.lifecycle.Observer<Any?> { MainFragmentHandler(9).apply { fragment = this@ConnectorFragment }.invoke(it) })
-                val s = viewModel.bluetoothEvent
+                val s = viewModel.warningMessage
                 s.observe(viewLifecycleOwner, androidx.lifecycle.Observer<Any?> { MainFragmentHandler(10).apply { fragment = this@ConnectorFragment }.invoke(it) })
                 val t = viewModel.locationEvent
                 t.observe(viewLifecycleOwner, androidx.lifecycle.Observer<Any?> { MainFragmentHandler(11).apply { fragment = this@ConnectorFragment }.invoke(it) })
