@@ -5,6 +5,12 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import android.content.Intent;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import androidx.fragment.app.Fragment;
+import androidx.lifecycle.MutableLiveData;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -15,6 +21,8 @@ import org.robolectric.shadows.ShadowLooper;
 
 import jp.co.draratro.playmemoriesmobile.proremote.ui.eula.activity.InitialActivity;
 import jp.co.draratro.playmemoriesmobile.proremote.ui.whatsnew.activity.WhatsNewActivity;
+import unnamed.ConnectorFragment;
+import unnamed.ConnectorViewModel;
 import unnamed.ContentsType;
 import unnamed.PreferenceKey;
 import unnamed.PreferenceStore;
@@ -53,5 +61,31 @@ public class MainActivityGatesTest {
         ShadowLooper.idleMainLooper();
         assertFalse(main.isFinishing());
         assertEquals(ContentsType.CONNECTOR, main.currentContents);
+
+        // The connector's alerts (here, as the launcher's process setup runs once): a connect
+        // error and a connect warning that the view model posts show with their message.
+        ConnectorViewModel model = null;
+        for (Fragment fragment : main.getSupportFragmentManager().getFragments()) {
+            if (fragment instanceof ConnectorFragment) {
+                model = ((ConnectorFragment) fragment).viewModel;
+            }
+        }
+        for (MutableLiveData message : new MutableLiveData[] {model.connectErrorMessage, model.warningMessage}) {
+            message.setValue("camera message " + message.hashCode());
+            ShadowLooper.idleMainLooper();
+            assertTrue(shows(main.getWindow().getDecorView(), "camera message " + message.hashCode()));
+        }
+    }
+
+    private static boolean shows(View view, String text) {
+        if (view instanceof TextView && text.contentEquals(((TextView) view).getText())) {
+            return view.isShown();
+        }
+        for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
+            if (shows(((ViewGroup) view).getChildAt(i), text)) {
+                return true;
+            }
+        }
+        return false;
     }
 }
