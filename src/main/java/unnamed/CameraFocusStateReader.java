@@ -99,6 +99,8 @@ public class CameraFocusStateReader extends ClipListBuilder {
     public CameraFocusStateReader(CommunicationSettingData settingData, ConnectorStatus connectorStatus, String networkInterface, String liveViewUrl) {
         this.settingData = settingData;
         this.connectorStatus = connectorStatus;
+        // The clip list's readers (ClipListBuilder, DriveLoadTask, ...) take the drives from metadata.
+        this.metadata = connectorStatus;
         this.networkInterface = networkInterface;
         this.defaultLiveViewUrl = liveViewUrl;
         this.userName = settingData.userName;

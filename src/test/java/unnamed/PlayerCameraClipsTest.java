@@ -1,0 +1,176 @@
+package unnamed;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
+
+import com.sun.net.httpserver.HttpServer;
+
+import android.util.Base64;
+import android.view.View;
+import android.widget.RelativeLayout;
+import android.widget.TextView;
+
+import java.io.File;
+import java.io.OutputStream;
+import java.net.InetAddress;
+import java.net.InetSocketAddress;
+import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.HashMap;
+import java.util.List;
+import java.util.Map;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+
+import jp.co.draratro.playmemoriesmobile.proremote.data.globaldata.classes.JoblistData;
+import jp.co.draratro.playmemoriesmobile.proremote.data.globaldata.classes.JoblistErrorDetail;
+import jp.co.draratro.playmemoriesmobile.proremote.data.globaldata.classes.JoblistStatus;
+import jp.co.draratro.playmemoriesmobile.proremote.data.globaldata.classes.NetworkInterfaceType;
+
+@RunWith(RobolectricTestRunner.class)
+@Config(application = android.app.Application.class)
+public class PlayerCameraClipsTest {
+    private static final String PROFILE = "<?xml version=\"1.0\" encoding=\"UTF-8\"?>\n"
+            + "<MediaProfile>\n"
+            + "  <Contents>\n"
+            + "    <Material uri=\"./Clip/C0001.MP4\" type=\"MP4\" videoType=\"AVC_3840_2160_HP@L51\" fps=\"25p\"\n"
+            + "        dur=\"600\" ch=\"2\" audioType=\"LPCM16\" umid=\"U1\" status=\"OK\">\n"
+            + "      <RelevantInfo uri=\"./Clip/C0001M01.XML\" type=\"XML\"/>\n"
+            + "      <RelevantInfo uri=\"./Thmbnl/C0001T01.JPG\" type=\"JPG\"/>\n"
+            + "    </Material>\n"
+            + "    <Material uri=\"./Clip/C0002.MP4\" type=\"MP4\" videoType=\"AVC_3840_2160_HP@L51\" fps=\"50p\"\n"
+            + "        dur=\"100\" ch=\"2\" audioType=\"LPCM16\" umid=\"U2\" status=\"OK\"/>\n"
+            + "  </Contents>\n"
+            + "</MediaProfile>\n";
+
+    private HttpServer server;
+    private String root;
+    private volatile String authorization;
+
+    @Before
+    public void setUp() throws Exception {
+        PreferenceStore.init(RuntimeEnvironment.getApplication());
+        PreferenceStore.put(PreferenceKey.SEARCH_NETWORK, NetworkInterfaceType.USB_TETHERING);
+        server = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), 0), 0);
+        server.createContext("/A/PRIVATE/M4ROOT/MEDIAPRO.XML", exchange -> {
+            byte[] body = PROFILE.getBytes(StandardCharsets.UTF_8);
+            exchange.sendResponseHeaders(200, body.length);
+            try (OutputStream out = exchange.getResponseBody()) {
+                out.write(body);
+            }
+        });
+        server.createContext("/A/PRIVATE/M4ROOT/Clip/C0001.MP4", exchange -> {
+            authorization = exchange.getRequestHeaders().getFirst("Authorization");
+            byte[] body = "clip bytes".getBytes(StandardCharsets.UTF_8);
+            exchange.sendResponseHeaders(200, body.length);
+            try (OutputStream out = exchange.getResponseBody()) {
+                out.write(body);
+            }
+        });
+        server.start();
+        root = "http://127.0.0.1:" + server.getAddress().getPort() + "/A/PRIVATE/M4ROOT";
+    }
+
+    @After
+    public void tearDown() {
+        server.stop(0);
+    }
+
+    /**
+     * The camera's drives list gives each project's clip index URL; the clip list is filled from
+     * the index the camera serves there, one clip a material, in the index's order, with paths on
+     * the camera. A drive without a URL lists no clips.
+     */
+    @Test
+    public void cameraClipListFillsFromTheCardsClipIndex() {
+        HashMap projects = ClipLoader.collectProjectClips(RuntimeEnvironment.getApplication(), camera(), false, null);
+
+        assertEquals(2, projects.size());
+        assertNull(projects.get("extslotb"));
+        List clips = (List) ((Map) projects.get("extslota")).get(ProxyResolution.HighRes);
+        assertEquals(2, clips.size());
+        MediaClip first = (MediaClip) clips.get(0);
+        assertEquals(root + "/Clip/C0001.MP4", first.clipUri);
+        assertEquals("C0001", first.getFileName(false));
+        assertEquals(root + "/Clip/C0001M01.XML", first.nrtMetadataUri);
+        assertEquals("extslota", first.getDriveKey());
+        assertEquals("U1", first.umid);
+        assertEquals(24.0, first.length, 0.0);
+        assertEquals(List.of(root + "/Clip/C0001.MP4"), first.downloadUriList);
+        MediaClip second = (MediaClip) clips.get(1);
+        assertEquals(1, second.index);
+        assertEquals(2.0, second.length, 0.0);
+    }
+
+    /**
+     * Import jobs of two camera clips wait in the job queue; the camera's worker downloads the one
+     * the camera serves (with the camera's credentials) and marks it completed, and marks the one
+     * it cannot get failed. The job list then lists both, with nothing left running.
+     */
+    @Test
+    public void importJobsOfCameraClipsRunToCompletedOrFailed() throws Exception {
+        CameraFocusStateReader camera = camera();
+        List clips = (List) ((Map) ClipLoader.collectProjectClips(RuntimeEnvironment.getApplication(), camera, false, null)
+                .get("extslota")).get(ProxyResolution.HighRes);
+        CameraDevice2 device = new CameraDevice2();
+        JoblistData served = new JoblistData(camera, device, (MediaClip) clips.get(0));
+        JoblistData missing = new JoblistData(camera, device, (MediaClip) clips.get(1));
+        JobController controller = JobController.getInstance();
+        controller.jobQueue.add(Arrays.asList(served, missing));
+        assertEquals(JoblistStatus.WAIT, served.getStatus());
+
+        JobTask worker = new JobTask(controller, RuntimeEnvironment.getApplication(), controller.jobQueue, "ILME-FX6", "0012");
+        worker.start();
+        for (int i = 0; i < 200 && (running(served) || running(missing)); i++) {
+            Thread.sleep(25);
+        }
+        worker.cancel();
+
+        assertEquals(JoblistStatus.COMPLETED, served.getStatus());
+        assertEquals(100, served.getTransferredPercent());
+        assertEquals("clip bytes", new String(Files.readAllBytes(new File(JobController.outputDir(), "C0001.MP4").toPath()),
+                StandardCharsets.UTF_8));
+        assertEquals("Basic " + Base64.encodeToString("admin:pw".getBytes(StandardCharsets.UTF_8), Base64.NO_WRAP), authorization);
+        assertEquals(JoblistStatus.FAILED, missing.getStatus());
+        assertEquals(JoblistErrorDetail.Unknown, missing.getErrorDetailType());
+
+        ImportProgressView importTab = new ImportProgressView(new RelativeLayout(RuntimeEnvironment.getApplication()), null);
+        importTab.setJobList(new JobList2(new ArrayList<>(controller.jobQueue.jobs), controller.jobQueue.jobs.size()));
+        assertEquals(2, importTab.adapter.getCount());
+        assertEquals("C0001", ((TextView) importTab.adapter.getView(0, null, importTab.listView)).getText().toString());
+        assertEquals(View.GONE, importTab.emptyView.getVisibility());
+        assertFalse(importTab.adapter.jobList.hasActiveJobs());
+        controller.jobQueue.remove(Arrays.asList(served.getKey(), missing.getKey()));
+    }
+
+    private static boolean running(JoblistData job) {
+        return JoblistStatus.WAIT.equals(job.getStatus()) || JoblistStatus.TRANSFERRING.equals(job.getStatus());
+    }
+
+    /** The connected camera as its connection makes it: its drives list and its credentials. */
+    private CameraFocusStateReader camera() {
+        ConnectorStatus status = new ConnectorStatus();
+        status.wirelessModuleStatus = new WirelessModuleStatus();
+        status.wirelessModuleStatus.driveStatus = new DriveStatus();
+        status.wirelessModuleStatus.driveStatus.entries.add(drive("extslota", root + "/MEDIAPRO.XML"));
+        status.wirelessModuleStatus.driveStatus.entries.add(drive("extslotb", ""));
+        return new CameraFocusStateReader(new CommunicationSettingData(0, "admin", "pw", "ILME-FX6", "0012", "1.0",
+                "127.0.0.1", 0, null, null), status, null, null);
+    }
+
+    private static ProjectInfo drive(String name, String url) {
+        ProjectInfo drive = new ProjectInfo();
+        drive.name = name;
+        drive.url = url;
+        return drive;
+    }
+}
