@@ -11,7 +11,7 @@ import java.util.List;
  * Relays every navigation callback to the registered child listeners. The static lists track which
  * instances are created and which are started.
  */
-public abstract class BaseActivity extends AppCompatActivity implements StateListener {
+public abstract class BaseActivity extends AppContext implements StateListener {
     public static final Logger3 LOGGER = LoggerFactory.createLogger(BaseActivity.class.getName());
 
     /**

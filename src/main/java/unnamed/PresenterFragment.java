@@ -11,7 +11,8 @@ public abstract class PresenterFragment<M extends BaseSession, P> extends BaseDe
     public static final AppLogger LOG = LoggerFactory.getLogger(PresenterFragment.class.getName());
     public M model;
     public P presenter;
-    public MonitorEventHandler playerSession;
+    /** The event handler (kind 20) each played clip's session is made with. */
+    public MonitorEventHandler playerSession = new MonitorEventHandler(20);
     public ViewCallbackAdapter playerCallback;
 
     /** Called once model is set, before the presenter is built from it. */
