@@ -64,6 +64,17 @@ public final class DispatchRunnable4 implements Runnable {
     @Override
     public void run() {
         switch (kind) {
+            case 0:
+                ((RemoteControlSession) owner).dispatchStateToListener((SessionState) payload, (CameraFocusStateReader) extra);
+                break;
+            case 1:
+                // In the listener loops, closed is checked before each call, so closing the owner
+                // stops delivery to the listeners not yet called.
+                for (CameraFocusStateReader listener : (LinkedList<CameraFocusStateReader>) extra) {
+                    if (((RemoteControlSession) owner).disposed) break;
+                    ((RemoteControlSession) owner).dispatchStateToListener((SessionState) payload, listener);
+                }
+                break;
             case 9:
                 // Reads the EULA asset for the language and always posts the text to the handler,
                 // even on failure. On failure the text holds the lines read so far, each ending in

@@ -24,24 +24,13 @@ import jp.co.draratro.playmemoriesmobile.proremote.ui.monitor.ui.layout.MonitorW
 import kotlin.io.CloseableKt;
 
 // The rest of DispatchRunnable4: the probe request constructor and the kinds whose types are still
-// missing or pending. They go back into DispatchRunnable4.java (kind 9, the agreement text load,
-// is built) as their classes are built.
+// missing or pending. They go back into DispatchRunnable4.java (kinds 0 and 1, the session state
+// delivery, and kind 9, the agreement text load, are built) as their classes are built.
 public final class DispatchRunnable4 implements Runnable {
 
     @Override
     public void run() {
         switch (kind) {
-            case 0:
-                ((RemoteControlSession) owner).dispatchStateToListener((SessionState) payload, (CameraFocusStateReader) extra);
-                break;
-            case 1:
-                // In the listener loops, closed is checked before each call, so closing the owner
-                // stops delivery to the listeners not yet called.
-                for (CameraEventListener listener : (LinkedList<CameraEventListener>) extra) {
-                    if (((RemoteControlSession) owner).disposed) break;
-                    ((RemoteControlSession) owner).dispatchStateToListener((SessionState) payload, listener);
-                }
-                break;
             case 2:
                 // Holds the runner's lock while every active command receives the data and UUID,
                 // so code that changes the map under the same lock waits until all commands are
