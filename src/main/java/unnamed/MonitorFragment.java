@@ -3140,6 +3140,7 @@ public class MonitorFragment extends BaseDeviceFragment {
 
                 exposureController2.applyStatus(dockController.cameraStatus, dockController, true);
                 exposureController2.updateStatus(dockController);
+                exposureController2.readLutSlots(ConnectionManager2.instance.getWirelessPtpManager(dependencies));
 
                 assignableState.available = deactivatePreviousDevice.contains(CameraMode.ASSIGNABLE_MODE);
 

@@ -340,6 +340,25 @@ public final class ShootingStateUpdater extends BaseSession2 implements Consumer
         }
     }
 
+    /**
+     * The user LUT slots the camera offers, from the camera's property store: the user base looks
+     * it lets be chosen to edit (SelectUserBaseLooktoEdit, which the LUT import needs, as
+     * CameraLiveViewSettings lists it), numbered from 1, so index i of the list is slot i + 1.
+     * Without a camera, or while it offers none, the list is empty and every slot is refused.
+     */
+    public final void readLutSlots(CameraFocusStateReader camera) {
+        List slots = new ArrayList();
+        if (camera != null) {
+            synchronized (camera.lock) {
+                CameraPropertyStore store = camera.cameraSettings;
+                if (store != null) {
+                    slots = store.getAvailableValues(CameraPropertyCode.SelectUserBaseLooktoEdit);
+                }
+            }
+        }
+        this.lutSettings.slots.items = slots;
+    }
+
     /** Selects the LUT slot (the camera counts slots from 1). */
     public final void selectSlot(int index) {
         if (index >= 0 && index < this.lutSettings.slots.items.size()) {
