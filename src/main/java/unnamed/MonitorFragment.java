@@ -3138,9 +3138,9 @@ public class MonitorFragment extends BaseDeviceFragment {
 
                 monitorLayoutController.screenLayout.setFramingFrameOuterBackgroundOpacity(operationStep);
 
+                exposureController2.readCamera(ConnectionManager2.instance.getWirelessPtpManager(dependencies));
                 exposureController2.applyStatus(dockController.cameraStatus, dockController, true);
                 exposureController2.updateStatus(dockController);
-                exposureController2.readLutSlots(ConnectionManager2.instance.getWirelessPtpManager(dependencies));
 
                 assignableState.available = deactivatePreviousDevice.contains(CameraMode.ASSIGNABLE_MODE);
 

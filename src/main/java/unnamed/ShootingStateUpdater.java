@@ -341,22 +341,34 @@ public final class ShootingStateUpdater extends BaseSession2 implements Consumer
     }
 
     /**
-     * The user LUT slots the camera offers, from the camera's property store: the user base looks
-     * it lets be chosen to edit (SelectUserBaseLooktoEdit, which the LUT import needs, as
-     * CameraLiveViewSettings lists it), numbered from 1, so index i of the list is slot i + 1.
-     * Without a camera, or while it offers none, the list is empty and every slot is refused.
+     * The monitor's states that the camera's property store gives as the monitor starts:
+     * - the user LUT slots: the user base looks the camera lets be chosen to edit
+     *   (SelectUserBaseLooktoEdit, which the LUT import needs, as CameraLiveViewSettings lists it),
+     *   numbered from 1, so index i of the list is slot i + 1; without a camera, or while it offers
+     *   none, the list is empty and every slot is refused;
+     * - the framing transition speed (framing.timestamp) and its range (framing.manualSpeed): the
+     *   manual framing speed that FRAMING_SPEED_MANUAL sets (EframingSpeedPTZ), its range form and
+     *   current value; left as they are while the camera gives no range.
      */
-    public final void readLutSlots(CameraFocusStateReader camera) {
-        List slots = new ArrayList();
+    public final void readCamera(CameraFocusStateReader camera) {
+        CameraPropertyStore store = null;
         if (camera != null) {
             synchronized (camera.lock) {
-                CameraPropertyStore store = camera.cameraSettings;
-                if (store != null) {
-                    slots = store.getAvailableValues(CameraPropertyCode.SelectUserBaseLooktoEdit);
-                }
+                store = camera.cameraSettings;
             }
         }
-        this.lutSettings.slots.items = slots;
+        this.lutSettings.slots.items = store == null ? new ArrayList() : store.getAvailableValues(CameraPropertyCode.SelectUserBaseLooktoEdit);
+        RangeValue range = store == null ? null : store.getRangeValue(CameraPropertyCode.EframingSpeedPTZ);
+        Long speed = store == null ? null : store.getCurrentValue(CameraPropertyCode.EframingSpeedPTZ);
+        if (range != null && speed != null) {
+            FramingSpeed manual = new FramingSpeed();
+            manual.min = range.minimum;
+            manual.max = range.maximum;
+            manual.step = range.step;
+            manual.value = speed;
+            this.framing.manualSpeed = manual;
+            this.framing.timestamp = speed;
+        }
     }
 
     /** Selects the LUT slot (the camera counts slots from 1). */
