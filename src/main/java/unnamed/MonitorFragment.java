@@ -3138,6 +3138,7 @@ public class MonitorFragment extends BaseDeviceFragment {
 
                 monitorLayoutController.screenLayout.setFramingFrameOuterBackgroundOpacity(operationStep);
 
+                exposureController2.readCamera(ConnectionManager2.instance.getWirelessPtpManager(dependencies));
                 exposureController2.applyStatus(dockController.cameraStatus, dockController, true);
                 exposureController2.updateStatus(dockController);
 
