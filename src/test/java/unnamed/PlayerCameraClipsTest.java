@@ -134,6 +134,7 @@ public class PlayerCameraClipsTest {
             Thread.sleep(25);
         }
         worker.cancel();
+        worker.join(2000);
 
         assertEquals(JoblistStatus.COMPLETED, served.getStatus());
         assertEquals(100, served.getTransferredPercent());
