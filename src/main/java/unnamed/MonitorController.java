@@ -6167,6 +6167,12 @@ public final class MonitorController extends BaseFunctionView implements CameraE
         this.presenter.handleAlbumItem(albumItem, i);
     }
 
+    /** The ND bar moved: the ND steps to the value nearest its position, which is sent. */
+    @Override
+    public final void setNdSettingsValue(NdFilterData ndSettings, int value) {
+        this.presenter.adjustNdStep(ndSettings, value);
+    }
+
     /**
      * Indexes outside the framing values list are ignored and send nothing; the item's toString()
      * is sent as text.

@@ -1430,14 +1430,15 @@ public class MonitorFragment extends BaseDeviceFragment {
 
     /**
      * Detaches frameListener and stops assistStatusHolder before marking the recording state
-     * dirty (the next view's first recording-state update fires no auto snapshot), then delegates
-     * to super.
+     * dirty (the next view's first recording-state update fires no auto snapshot), stops the
+     * control dispatcher, then delegates to super.
      */
     @Override
     public final void onDestroyView() {
         requireView().getViewTreeObserver().removeOnGlobalLayoutListener(this.frameListener);
         this.assistStatusHolder.stop();
         this.cameraState.recordingStateDirty = true;
+        this.exposureController2.stopDispatcher();
         super.onDestroyView();
     }
 
@@ -1739,6 +1740,7 @@ public class MonitorFragment extends BaseDeviceFragment {
         hubController.fragment = this;
 
         this.exposureController2 = hubController;
+        hubController.startDispatcher();
         PeakingController peakingController = new PeakingController(getSessionInfo(), getContext());
         peakingController.listener = this;
 

@@ -29,11 +29,8 @@ public interface MonitorLayoutPresenter {
     void onFileInfo(RecordingFormats recordingFormats, CameraSettingKey2 settingKey);
 
     /* The ND bar moved (the picker bar listeners' onFocusPosition): its position is the ND value
-     * in the bar's range, which the ND data takes before it is sent. */
-    default void setNdSettingsValue(NdFilterData ndSettings, int value) {
-        ndSettings.currentValue = value;
-        onRemoteChanged(FocusType.ND, ndSettings);
-    }
+     * the camera is sent (the controller's ND step, as CameraEventListener2.onAlbumItem). */
+    void setNdSettingsValue(NdFilterData ndSettings, int value);
 
     /* The names the layouts' listeners use for the calls above. */
     default void notifyFocusChanged(FocusType focusType, BaseState state) {

@@ -273,6 +273,28 @@ public final class ShootingStateUpdater extends BaseSession2 implements Consumer
         }
     }
 
+    /**
+     * Starts the control dispatcher for the connected camera when the monitor's view is created
+     * (MonitorFragment.onViewCreated): the position-type changes above go through it.
+     */
+    public final void startDispatcher() {
+        synchronized (this.lock) {
+            this.dispatcher = new ControlDispatchThread();
+            this.dispatcher.startRunning2();
+        }
+    }
+
+    /**
+     * Stops it when the monitor's view goes (onDestroyView): requests still waiting are dropped
+     * and later ones are not queued.
+     */
+    public final void stopDispatcher() {
+        synchronized (this.lock) {
+            this.dispatcher.stopRunning2();
+            this.dispatcher = null;
+        }
+    }
+
     private void enqueue(ControlRequest request) {
         synchronized (this.lock) {
             ControlDispatchThread thread = this.dispatcher;
