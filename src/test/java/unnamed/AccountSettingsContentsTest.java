@@ -1,6 +1,7 @@
 package unnamed;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -10,9 +11,15 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
+import com.sun.net.httpserver.HttpServer;
+
 import java.io.InputStream;
+import java.net.InetAddress;
+import java.net.InetSocketAddress;
 import java.nio.charset.StandardCharsets;
 import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.Collections;
 import java.util.List;
 
 import org.json.JSONObject;
@@ -35,7 +42,8 @@ import jp.co.draratro.playmemoriesmobile.proremote.ui.main.activities.MainActivi
 /**
  * MainActivity's settings contents. The account: signed out, the sign-in button asks the sign-in
  * service (its stand-in) whether it is available; the stand-in's unreachable answer shows the
- * connection error, an available service opens the sign-in page. The app settings: a row opens its
+ * connection error, an available service opens the sign-in page; signed in, sign-out revokes the
+ * token at the account server (a local one). The app settings: a row opens its
  * page (the live view quality, which the choice sets; the licences, whose text loads). The process
  * setup that MainActivity reads is BaseApplication's (preferences, app context, the connection
  * layer, the network monitor, here not polling).
@@ -99,6 +107,43 @@ public class AccountSettingsContentsTest {
         String url = opened[0].getData().toString();
         assertTrue(url, url.startsWith(ApiEndpoints.getAuthBaseUrl() + "/api/v1/oauth2/auth?"));
         assertTrue(url, url.contains("&country=US&"));
+    }
+
+    @Test
+    public void signOutRevokesTheTokenAtTheAccountServerAndTheSignInButtonReturns() throws Exception {
+        HttpServer server = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), 0), 0);
+        List<String> requests = Collections.synchronizedList(new ArrayList<>());
+        server.createContext("/", exchange -> {
+            requests.add(exchange.getRequestMethod() + " " + exchange.getRequestURI().getPath() + " "
+                    + exchange.getRequestHeaders().getFirst("Authorization"));
+            exchange.sendResponseHeaders(200, -1);
+            exchange.close();
+        });
+        server.start();
+        try {
+            AppConfig config = new AppConfig();
+            config.json = new JSONObject().put("sonyAccount", new JSONObject().put("authBaseUrl",
+                    "http://" + server.getAddress().getHostString() + ":" + server.getAddress().getPort()));
+            AppConfig.instance = config;
+            AccessTokenUtil.setToken(new TokenInfo(new JSONObject().put("access_token", "at-1").put("expires_in", 3600)
+                    .put("refresh_token", "rt-1").put("refresh_token_expires_in", 86400)));
+            TokenStore.setUserAccount("user@example.com");
+            TokenStore.save();
+            open(ContentsType.ACCOUNT);
+            AccountStandardLayout page = find(activity.getWindow().getDecorView(), AccountStandardLayout.class);
+            assertEquals("user@example.com", page.getSonyIdText().getText().toString());
+            assertEquals(View.GONE, page.getSignInButton().getVisibility());
+
+            page.getSignOutButton().performClick();
+            waitFor(() -> page.getSignInButton().getVisibility() == View.VISIBLE);
+            assertEquals(Arrays.asList("DELETE /api/v1/oauth2/token Bearer at-1"), requests);
+            assertFalse(AccessTokenUtil.isSignedIn());
+            assertEquals("", page.getSonyIdText().getText().toString());
+        } finally {
+            server.stop(0);
+            AppConfig.instance = null;
+            AccessTokenUtil.clearAuthInfo();
+        }
     }
 
     @Test
