@@ -35,7 +35,7 @@ public final class TokenRequest {
     if (RegionUtils.isChina()) {
       StringBuilder form = new StringBuilder();
       String clientId = "YOUR_CLIENT_ID";
-      String redirectUri = "exampleapp://apps.example/monitor_and_control";
+      String redirectUri = "exampleapp://app.example/monitor_and_control";
       // Auth code exchange or refresh token exchange
       appendFormParam(form, "client_id", clientId);
       // An auth code exchange sends the code, verifier and redirect URI. A refresh exchange sends

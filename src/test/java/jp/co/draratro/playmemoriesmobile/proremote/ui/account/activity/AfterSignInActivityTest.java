@@ -6,6 +6,7 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.app.Application;
 import android.content.Intent;
 import android.net.Uri;
@@ -18,6 +19,7 @@ import com.sun.net.httpserver.HttpServer;
 import java.io.OutputStream;
 import java.net.InetAddress;
 import java.net.InetSocketAddress;
+import java.net.URLEncoder;
 import java.nio.charset.StandardCharsets;
 import java.util.ArrayList;
 import java.util.List;
@@ -39,16 +41,19 @@ import unnamed.AccessTokenUtil;
 import unnamed.AppConfig;
 import unnamed.AppInitializer;
 import unnamed.AppSettings;
+import unnamed.MonitorHostAdapter;
 import unnamed.PreferenceKey;
 import unnamed.PreferenceStore;
 import unnamed.ResultCode;
 import unnamed.SignInServiceStandIn;
+import unnamed.TokenRequest;
 
 /**
  * The sign-in page's redirect comes back to AfterSignInActivity, which trades the auth code for
  * tokens at the account server (here a local one) and asks the sign-in service (its stand-in) for
  * the user: unreachable, nobody is signed in; a test's own answer signs the user in, and the
- * subscription check that follows finds no licence.
+ * subscription check that follows finds no licence. In China the code exchange names the redirect
+ * that the sign-in page was given, as the code's issuer checks.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = Application.class)
@@ -120,6 +125,20 @@ public class AfterSignInActivityTest {
             assertEquals("/licenses/monitorctl ", requests.get(requests.size() - 1));
         }
         assertNull(AppSettings.getSubscriptionPlanId());
+    }
+
+    @Test
+    public void inChinaTheCodeExchangeNamesTheRedirectTheSignInPageWasGiven() throws Exception {
+        PreferenceStore.put(PreferenceKey.REGION_CODE, "CN");
+        Activity host = Robolectric.buildActivity(Activity.class).setup().get();
+        MonitorHostAdapter signInPage = new MonitorHostAdapter();
+        signInPage.host = host;
+        signInPage.launchLoginPage();
+        String redirect = shadowOf(host).getNextStartedActivity().getData().getQueryParameter("redirect_uri");
+        assertEquals(AfterSignInActivity.class.getName(), host.getPackageManager()
+                .resolveActivity(new Intent(Intent.ACTION_VIEW, Uri.parse(redirect + "?code=c&state=s")), 0).activityInfo.name);
+        String body = new TokenRequest("code-1", "verifier-1", null, true).buildBody();
+        assertTrue(body, body.endsWith("&redirect_uri=" + URLEncoder.encode(redirect, "UTF-8")));
     }
 
     /** The answers come from the request threads through the main looper. */
