@@ -20,6 +20,9 @@ public class LayoutsInflateTest {
     @Test
     public void layoutsInflate() {
         Activity activity = Robolectric.buildActivity(androidx.appcompat.app.AppCompatActivity.class).setup().get();
+        // As the app's process setup does: the preferences and the context that the region check reads.
+        unnamed.PreferenceStore.init(activity);
+        unnamed.AppInitializer.init(activity);
         List<String> failed = new ArrayList<>();
         int ok = 0, waiting = 0;
         for (File f : new File("src/main/res/layout").listFiles()) {
