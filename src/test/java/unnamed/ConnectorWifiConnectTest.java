@@ -4,6 +4,7 @@ import static org.junit.Assert.assertEquals;
 
 import java.io.DataInputStream;
 import java.io.DataOutputStream;
+import java.net.BindException;
 import java.net.InetAddress;
 import java.net.ServerSocket;
 import java.net.Socket;
@@ -52,7 +53,17 @@ public class ConnectorWifiConnectTest {
         previousManager = ConnectionManager2.instance;
         previousRegistry = CameraDeviceRegistry.INSTANCE;
         previousResolver = DeviceNameResolver.instance;
-        camera = new ServerSocket(REMOTE_CONTROL_PORT, 1, InetAddress.getLoopbackAddress());
+        // Another test run on this machine may hold the port for a moment: wait for it.
+        for (long end = System.currentTimeMillis() + 60000; camera == null; ) {
+            try {
+                camera = new ServerSocket(REMOTE_CONTROL_PORT, 1, InetAddress.getLoopbackAddress());
+            } catch (BindException busy) {
+                if (System.currentTimeMillis() > end) {
+                    throw busy;
+                }
+                Thread.sleep(200);
+            }
+        }
         camera.setSoTimeout(10000);
         CameraDeviceRegistry.INSTANCE = null;
         DeviceNameResolver.instance = null;
@@ -72,7 +83,9 @@ public class ConnectorWifiConnectTest {
     @After
     public void tearDown() throws Exception {
         runner.shutdownNow();
-        camera.close();
+        if (camera != null) {
+            camera.close();
+        }
         ConnectionManager2.instance = previousManager;
         CameraDeviceRegistry.INSTANCE = previousRegistry;
         DeviceNameResolver.instance = previousResolver;
