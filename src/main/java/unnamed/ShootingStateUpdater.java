@@ -273,6 +273,28 @@ public final class ShootingStateUpdater extends BaseSession2 implements Consumer
         }
     }
 
+    /**
+     * Starts the control dispatcher for the connected camera when the monitor's view is created
+     * (MonitorFragment.onViewCreated): the position-type changes above go through it.
+     */
+    public final void startDispatcher() {
+        synchronized (this.lock) {
+            this.dispatcher = new ControlDispatchThread();
+            this.dispatcher.startRunning2();
+        }
+    }
+
+    /**
+     * Stops it when the monitor's view goes (onDestroyView): requests still waiting are dropped
+     * and later ones are not queued.
+     */
+    public final void stopDispatcher() {
+        synchronized (this.lock) {
+            this.dispatcher.stopRunning2();
+            this.dispatcher = null;
+        }
+    }
+
     private void enqueue(ControlRequest request) {
         synchronized (this.lock) {
             ControlDispatchThread thread = this.dispatcher;
@@ -337,6 +359,37 @@ public final class ShootingStateUpdater extends BaseSession2 implements Consumer
             task.controlType = 112;
             task.stringValue = FramingScale.values()[((AutoFocusItem) items.get(index)).ordinal() + 1].toString();
             task.send();
+        }
+    }
+
+    /**
+     * The monitor's states that the camera's property store gives as the monitor starts:
+     * - the user LUT slots: the user base looks the camera lets be chosen to edit
+     *   (SelectUserBaseLooktoEdit, which the LUT import needs, as CameraLiveViewSettings lists it),
+     *   numbered from 1, so index i of the list is slot i + 1; without a camera, or while it offers
+     *   none, the list is empty and every slot is refused;
+     * - the framing transition speed (framing.timestamp) and its range (framing.manualSpeed): the
+     *   manual framing speed that FRAMING_SPEED_MANUAL sets (EframingSpeedPTZ), its range form and
+     *   current value; left as they are while the camera gives no range.
+     */
+    public final void readCamera(CameraFocusStateReader camera) {
+        CameraPropertyStore store = null;
+        if (camera != null) {
+            synchronized (camera.lock) {
+                store = camera.cameraSettings;
+            }
+        }
+        this.lutSettings.slots.items = store == null ? new ArrayList() : store.getAvailableValues(CameraPropertyCode.SelectUserBaseLooktoEdit);
+        RangeValue range = store == null ? null : store.getRangeValue(CameraPropertyCode.EframingSpeedPTZ);
+        Long speed = store == null ? null : store.getCurrentValue(CameraPropertyCode.EframingSpeedPTZ);
+        if (range != null && speed != null) {
+            FramingSpeed manual = new FramingSpeed();
+            manual.min = range.minimum;
+            manual.max = range.maximum;
+            manual.step = range.step;
+            manual.value = speed;
+            this.framing.manualSpeed = manual;
+            this.framing.timestamp = speed;
         }
     }
 
