@@ -75,6 +75,26 @@ public final class DispatchRunnable4 implements Runnable {
                     ((RemoteControlSession) owner).dispatchStateToListener((SessionState) payload, listener);
                 }
                 break;
+            case 12:
+                // Listeners run while the listeners map lock is held. A code with no list does
+                // nothing.
+                if (!((EventSubscriber) owner).closed) {
+                    synchronized ((HashMap<PtpEventCode, List<EventListener2>>) ((EventSubscriber) owner)
+                            .listeners) {
+                        List<EventListener2> list =
+                                ((HashMap<PtpEventCode, List<EventListener2>>) ((EventSubscriber) owner)
+                                        .listeners)
+                                        .get((PtpEventCode) payload);
+                        if (list != null) {
+                            for (EventListener2 listener : list) {
+                                PendingQueue2 pendingQueue = (PendingQueue2) extra;
+                                MediaUtils2.logMethodEntry();
+                                listener.onEvent(pendingQueue.queue);
+                            }
+                        }
+                    }
+                }
+                break;
             case 9:
                 // Reads the EULA asset for the language and always posts the text to the handler,
                 // even on failure. On failure the text holds the lines read so far, each ending in

@@ -25,7 +25,8 @@ import kotlin.io.CloseableKt;
 
 // The rest of DispatchRunnable4: the probe request constructor and the kinds whose types are still
 // missing or pending. They go back into DispatchRunnable4.java (kinds 0 and 1, the session state
-// delivery, and kind 9, the agreement text load, are built) as their classes are built.
+// delivery, 9, the agreement text load, and 12, the Wi-Fi event delivery, are built) as their
+// classes are built.
 public final class DispatchRunnable4 implements Runnable {
 
     @Override
@@ -90,26 +91,6 @@ public final class DispatchRunnable4 implements Runnable {
                 for (ConnectionListener listener : (LinkedList<ConnectionListener>) payload) {
                     if (((ConnectionEventSource) owner).closed) break;
                     listener.onError((ErrorCode3) extra);
-                }
-                break;
-            case 12:
-                // Listeners run while the listeners map lock is held. A code with no list does
-                // nothing.
-                if (!((EventSubscriber) owner).closed) {
-                    synchronized ((HashMap<PtpEventCode, List<EventListener2>>) ((EventSubscriber) owner)
-                            .listeners) {
-                        List<EventListener2> list =
-                                ((HashMap<PtpEventCode, List<EventListener2>>) ((EventSubscriber) owner)
-                                        .listeners)
-                                        .get((PtpEventCode) payload);
-                        if (list != null) {
-                            for (EventListener2 listener : list) {
-                                PendingQueue2 pendingQueue = (PendingQueue2) extra;
-                                MediaUtils2.logMethodEntry();
-                                listener.onEvent(pendingQueue.queue);
-                            }
-                        }
-                    }
                 }
                 break;
             case 13:
