@@ -14,6 +14,7 @@ import android.widget.TextView;
 import com.sun.net.httpserver.HttpServer;
 
 import java.io.InputStream;
+import java.io.OutputStream;
 import java.net.InetAddress;
 import java.net.InetSocketAddress;
 import java.nio.charset.StandardCharsets;
@@ -21,6 +22,7 @@ import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.Collections;
 import java.util.List;
+import java.util.Map;
 
 import org.json.JSONObject;
 import org.junit.After;
@@ -43,7 +45,8 @@ import jp.co.draratro.playmemoriesmobile.proremote.ui.main.activities.MainActivi
  * MainActivity's settings contents. The account: signed out, the sign-in button asks the sign-in
  * service (its stand-in) whether it is available; the stand-in's unreachable answer shows the
  * connection error, an available service opens the sign-in page; signed in, sign-out revokes the
- * token at the account server (a local one). The app settings: a row opens its
+ * token at the account server (a local one), and update reads the licence's subscription there and
+ * shows its plan. The app settings: a row opens its
  * page (the live view quality, which the choice sets; the licences, whose text loads). The process
  * setup that MainActivity reads is BaseApplication's (preferences, app context, the connection
  * layer, the network monitor, here not polling).
@@ -55,6 +58,12 @@ public class AccountSettingsContentsTest {
     @After
     public void tearDown() {
         SignInServiceStandIn.answer(ResultCode.CONNECTION_ERROR, null);
+        if (server != null) {
+            server.stop(0);
+            AppConfig.instance = null;
+            SubscriptionUtil.clearSubscriptionInfo();
+            AccessTokenUtil.clearAuthInfo();
+        }
     }
 
     private MainActivity activity;
@@ -109,41 +118,66 @@ public class AccountSettingsContentsTest {
         assertTrue(url, url.contains("&country=US&"));
     }
 
-    @Test
-    public void signOutRevokesTheTokenAtTheAccountServerAndTheSignInButtonReturns() throws Exception {
-        HttpServer server = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), 0), 0);
-        List<String> requests = Collections.synchronizedList(new ArrayList<>());
+    private HttpServer server;
+    private final List<String> requests = Collections.synchronizedList(new ArrayList<>());
+
+    /** A local account server answering each path with its JSON body (an empty answer elsewhere). */
+    private void signInAtAccountServer(Map<String, String> answers) throws Exception {
+        server = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), 0), 0);
         server.createContext("/", exchange -> {
-            requests.add(exchange.getRequestMethod() + " " + exchange.getRequestURI().getPath() + " "
-                    + exchange.getRequestHeaders().getFirst("Authorization"));
-            exchange.sendResponseHeaders(200, -1);
+            String path = exchange.getRequestURI().getPath();
+            requests.add(exchange.getRequestMethod() + " " + path + " " + exchange.getRequestHeaders().getFirst("Authorization"));
+            byte[] body = answers.getOrDefault(path, "").getBytes(StandardCharsets.UTF_8);
+            exchange.sendResponseHeaders(200, body.length == 0 ? -1 : body.length);
+            if (body.length > 0) {
+                try (OutputStream out = exchange.getResponseBody()) {
+                    out.write(body);
+                }
+            }
             exchange.close();
         });
         server.start();
-        try {
-            AppConfig config = new AppConfig();
-            config.json = new JSONObject().put("sonyAccount", new JSONObject().put("authBaseUrl",
-                    "http://" + server.getAddress().getHostString() + ":" + server.getAddress().getPort()));
-            AppConfig.instance = config;
-            AccessTokenUtil.setToken(new TokenInfo(new JSONObject().put("access_token", "at-1").put("expires_in", 3600)
-                    .put("refresh_token", "rt-1").put("refresh_token_expires_in", 86400)));
-            TokenStore.setUserAccount("user@example.com");
-            TokenStore.save();
-            open(ContentsType.ACCOUNT);
-            AccountStandardLayout page = find(activity.getWindow().getDecorView(), AccountStandardLayout.class);
-            assertEquals("user@example.com", page.getSonyIdText().getText().toString());
-            assertEquals(View.GONE, page.getSignInButton().getVisibility());
+        AppConfig config = new AppConfig();
+        config.json = new JSONObject().put("sonyAccount", new JSONObject().put("authBaseUrl",
+                "http://" + server.getAddress().getHostString() + ":" + server.getAddress().getPort()));
+        AppConfig.instance = config;
+        AccessTokenUtil.setToken(new TokenInfo(new JSONObject().put("access_token", "at-1").put("expires_in", 3600)
+                .put("refresh_token", "rt-1").put("refresh_token_expires_in", 86400)));
+        TokenStore.setUserAccount("user@example.com");
+        TokenStore.save();
+    }
 
-            page.getSignOutButton().performClick();
-            waitFor(() -> page.getSignInButton().getVisibility() == View.VISIBLE);
-            assertEquals(Arrays.asList("DELETE /api/v1/oauth2/token Bearer at-1"), requests);
-            assertFalse(AccessTokenUtil.isSignedIn());
-            assertEquals("", page.getSonyIdText().getText().toString());
-        } finally {
-            server.stop(0);
-            AppConfig.instance = null;
-            AccessTokenUtil.clearAuthInfo();
-        }
+    @Test
+    public void signOutRevokesTheTokenAtTheAccountServerAndTheSignInButtonReturns() throws Exception {
+        signInAtAccountServer(Collections.emptyMap());
+        open(ContentsType.ACCOUNT);
+        AccountStandardLayout page = find(activity.getWindow().getDecorView(), AccountStandardLayout.class);
+        assertEquals("user@example.com", page.getSonyIdText().getText().toString());
+        assertEquals(View.GONE, page.getSignInButton().getVisibility());
+
+        page.getSignOutButton().performClick();
+        waitFor(() -> page.getSignInButton().getVisibility() == View.VISIBLE);
+        assertEquals(Arrays.asList("DELETE /api/v1/oauth2/token Bearer at-1"), requests);
+        assertFalse(AccessTokenUtil.isSignedIn());
+        assertEquals("", page.getSonyIdText().getText().toString());
+    }
+
+    @Test
+    public void updateReadsTheSubscriptionOfTheAccountsLicenceAndShowsItsPlan() throws Exception {
+        signInAtAccountServer(Map.of("/licenses/monitorctl", "{\"licenses\":[\"lsid-1\"]}",
+                "/subscriptions/monitorctl", "{\"store\":\"cleverbridge\",\"product_name\":\"monitorctl-1m\","
+                        + "\"expiration_date\":\"2099-01-31T12:00:00Z\"}"));
+        open(ContentsType.ACCOUNT);
+        AccountStandardLayout page = find(activity.getWindow().getDecorView(), AccountStandardLayout.class);
+        assertEquals(activity.getString(2131690359), page.getSubscriptionPlanText().getText().toString());
+
+        // The update asks the sign-in service first: only the test's own answer lets it go on.
+        SignInServiceStandIn.answer(ResultCode.SUCCEEDED, new JSONObject().put("available", true));
+        page.getUpdateButton().performClick();
+        waitFor(() -> activity.getString(2131690357).equals(page.getSubscriptionPlanText().getText().toString()));
+        assertEquals("monitorctl-1m", AppSettings.getSubscriptionPlanId());
+        assertTrue(page.getSubscriptionUpdateDataText().getText().toString().endsWith(" : 2099/01/31"));
+        assertEquals(Arrays.asList("GET /licenses/monitorctl Bearer at-1", "GET /subscriptions/monitorctl Bearer at-1"), requests);
     }
 
     @Test
