@@ -1,5 +1,7 @@
 package unnamed;
 
+import java.util.HashMap;
+
 public final class DeviceNameResolver {
     public static final Logger2 logger;
     public static DeviceNameResolver instance;
@@ -15,14 +17,18 @@ public final class DeviceNameResolver {
     }
 
     /**
-     * Lazily created and not synchronized. userStore stays null here, and both lookup methods
-     * dereference it even for a null name, so it must be assigned first.
+     * Lazily created and not synchronized. The function table's records are not in the program:
+     * userStore starts as an empty table, so every lookup finds nothing (no built-in sign-in, no
+     * function granted) until records are given in FunctionTable.parse's form.
      */
     public static DeviceNameResolver getInstance() {
         if (instance == null) {
             DeviceNameResolver manager = new DeviceNameResolver();
             logger.debug("Constructor");
-            manager.userStore = null;
+            FunctionTable table = new FunctionTable();
+            table.mainTable = new HashMap();
+            table.fallbackTable = new HashMap();
+            manager.userStore = table;
             instance = manager;
         }
         return instance;
