@@ -1,6 +1,8 @@
 package unnamed
 
 import android.view.View
+import jp.co.draratro.playmemoriesmobile.proremote.ui.monitor.ui.layout.MonitorAdvancedFocusLayout
+import jp.co.draratro.playmemoriesmobile.proremote.ui.monitor.ui.layout.landscape.MonitorIrisFocusControlLandscapeLayout
 import jp.co.draratro.playmemoriesmobile.proremote.ui.monitor.ui.layout.landscape.MonitorRecStatusLandscapeLayout
 import jp.co.draratro.playmemoriesmobile.proremote.ui.monitor.ui.layout.portrait.MonitorRecStatusPortraitLayout
 
@@ -21,6 +23,14 @@ class ViewClickListener : View.OnClickListener {
     override fun onClick(v: View) {
         val l = target
         when (kind) {
+            18 -> {
+                val irisFocusControlLandscapeLayout = l as MonitorIrisFocusControlLandscapeLayout
+                // The panel's REC button (phones): the monitor layout that listens to the advanced
+                // focus panel holding it starts or stops recording, as the camera control's does.
+                val panel = irisFocusControlLandscapeLayout.callbacks as? MonitorAdvancedFocusLayout
+                (panel?.callbacks as? LifecycleListener2)?.onRecClicked()
+                return
+            }
             21 -> {
                 (l as MonitorRecStatusLandscapeLayout).ptpTransport.onStatusClicked()
                 return

@@ -343,11 +343,6 @@ class ViewClickListener : View.OnClickListener {
                 }
                 return
             }
-            18 -> {
-                val irisFocusControlLandscapeLayout = l as MonitorIrisFocusControlLandscapeLayout
-                irisFocusControlLandscapeLayout.recordButton.handleClick()
-                return
-            }
             19 -> {
                 val landscapeLayout = l as MonitorLandscapeLayout
                 landscapeLayout.onScreenTapped()
