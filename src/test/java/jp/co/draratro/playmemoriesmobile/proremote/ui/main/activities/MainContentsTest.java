@@ -1,0 +1,142 @@
+package jp.co.draratro.playmemoriesmobile.proremote.ui.main.activities;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertSame;
+import static org.junit.Assert.assertTrue;
+
+import android.os.Bundle;
+import android.view.View;
+
+import androidx.annotation.NonNull;
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentManager;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowLooper;
+
+import java.util.List;
+
+import jp.co.draratro.playmemoriesmobile.proremote.R;
+import jp.co.draratro.playmemoriesmobile.proremote.data.globaldata.classes.NetworkInterfaceType;
+import unnamed.AccountSettingsFragment;
+import unnamed.AppInitializer;
+import unnamed.ConnectionManager2;
+import unnamed.ContentsType;
+import unnamed.EulaFragment;
+import unnamed.FileListFragment;
+import unnamed.Mp4ContentItem;
+import unnamed.MonitorConstants;
+import unnamed.NetworkInterfaceMonitor;
+import unnamed.PlayerClipInfoFragment;
+import unnamed.PreferenceKey;
+import unnamed.PreferenceStore;
+import unnamed.ProxyResolution;
+import unnamed.VibrationSettingsFragment;
+
+/**
+ * The main screen's contents (MainActivity.switchContents), each in a fresh activity past the
+ * startup gates, with no camera connected.
+ */
+@RunWith(RobolectricTestRunner.class)
+@Config(application = android.app.Application.class)
+public class MainContentsTest {
+    private MainActivity activity;
+
+    @Before
+    public void pastTheGates() {
+        PreferenceStore.init(RuntimeEnvironment.getApplication());
+        AppInitializer.init(RuntimeEnvironment.getApplication());
+        // The process start (BaseApplication) attaches the network interface watcher; here it
+        // already watches the saved interface, so the launcher's call changes nothing.
+        ConnectionManager2.init();
+        NetworkInterfaceMonitor.instance = new NetworkInterfaceMonitor();
+        NetworkInterfaceMonitor.instance.interfaceType = (NetworkInterfaceType) PreferenceStore.INSTANCE.get(PreferenceKey.SEARCH_NETWORK, MonitorConstants.DEFAULT_NETWORK_INTERFACE);
+        PreferenceStore.put(PreferenceKey.EULA_AGREED_VERSION, 1);
+        PreferenceStore.put(PreferenceKey.LAST_AGREE_PRIVACY_POLICY_VERSION, 1);
+        PreferenceStore.put(PreferenceKey.INITIAL_SUBSCRIPTION_GUIDE_CONFIRMED_VERSION, 1);
+        PreferenceStore.put(PreferenceKey.WHATS_NEW_CONFIRMED_VERSION, 1);
+        PreferenceStore.put(PreferenceKey.FEEDBACK_GUIDE_CONFIRMED_VERSION, 1);
+        PreferenceStore.put(PreferenceKey.PERMISSION_CHECKED, true);
+        PreferenceStore.put(PreferenceKey.LAST_EXECUTED_VERSION, 1);
+        activity = Robolectric.buildActivity(MainActivity.class).setup().get();
+        ShadowLooper.idleMainLooper();
+    }
+
+    private Fragment open(ContentsType type, Bundle args) {
+        activity.switchContents(type, args, true);
+        ShadowLooper.idleMainLooper();
+        return activity.getSupportFragmentManager().findFragmentById(2131296786);
+    }
+
+    @Test
+    public void accountOpens() {
+        Fragment shown = open(ContentsType.ACCOUNT, new Bundle());
+        assertEquals(ContentsType.ACCOUNT, activity.currentContents);
+        assertTrue(shown instanceof AccountSettingsFragment);
+        assertNotNull(shown.getView());
+    }
+
+    @Test
+    public void agreementOpens() {
+        Fragment shown = open(ContentsType.EULA, new Bundle());
+        assertEquals(ContentsType.EULA, activity.currentContents);
+        assertTrue(shown instanceof EulaFragment);
+        assertNotNull(shown.getView());
+    }
+
+    @Test
+    public void settingsOpenWithTheirRows() {
+        Fragment shown = open(ContentsType.SETTINGS, new Bundle());
+        assertEquals(ContentsType.SETTINGS, activity.currentContents);
+        assertTrue(shown instanceof VibrationSettingsFragment);
+        View page = shown.requireView();
+        assertEquals(View.VISIBLE, page.findViewById(R.id.settings_streaming_header).getVisibility());
+        // Outside China the settings drop the animagate row.
+        assertEquals(View.GONE, page.findViewById(R.id.settings_about_animagate_header).getVisibility());
+    }
+
+    @Test
+    public void pairedCamerasOpenWithNoneListed() {
+        Fragment shown = open(ContentsType.PAIRED_DEVICE, new Bundle());
+        assertEquals(ContentsType.PAIRED_DEVICE, activity.currentContents);
+        FileListFragment list = (FileListFragment) shown;
+        assertTrue(((List) list.viewModel.viewModelA.getValue()).isEmpty());
+        assertNotNull(list.contentUiController.controller.recyclerView.getAdapter());
+    }
+
+    @Test
+    public void jobListAndBrowserNeedACamera() {
+        open(ContentsType.JOB_LIST, new Bundle());
+        assertEquals(ContentsType.CONNECTOR, activity.currentContents);
+        open(ContentsType.BROWSER, new Bundle());
+        assertEquals(ContentsType.CONNECTOR, activity.currentContents);
+    }
+
+    @Test
+    public void clipPlayerBuildsItsClipThenNeedsACamera() {
+        Mp4ContentItem clip = new Mp4ContentItem("file:///sdcard/DCIM/C0001.MP4", "SD1", "2026-12-16T07:00:00Z", "300", "30p", "MP4", "AVC", 10.0, "", ProxyResolution.HighRes, 1920, 1080, 50000000L, 30, 2, 0L, 0x959L, 30L);
+        Bundle args = new Bundle();
+        args.putSerializable("PlayerClipInfo", clip);
+        PlayerClipInfoFragment[] player = new PlayerClipInfoFragment[1];
+        activity.getSupportFragmentManager().registerFragmentLifecycleCallbacks(new FragmentManager.FragmentLifecycleCallbacks() {
+            @Override
+            public void onFragmentViewCreated(@NonNull FragmentManager fm, @NonNull Fragment f, @NonNull View v, Bundle state) {
+                if (f instanceof PlayerClipInfoFragment) {
+                    player[0] = (PlayerClipInfoFragment) f;
+                }
+            }
+        }, false);
+        open(ContentsType.VERIC_PLAYER, args);
+        assertSame(clip, player[0].model.owner);
+        assertNotNull(player[0].presenter.playbackPresenter);
+        // Without a camera there is nothing to browse, so the player leaves for the connector.
+        assertEquals(ContentsType.CONNECTOR, activity.currentContents);
+    }
+}
