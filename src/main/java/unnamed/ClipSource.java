@@ -4,8 +4,9 @@ package unnamed;
  * The played clip's metadata as the player reads it, from the clip's NRT XML or from a local
  * clip's stored metadata: its length in frames (getIntValue), the start timecode of its first LTC
  * entry (getFirstDigest), its frame rate text (getKey, also getKeyAlias), creation date (getName),
- * resolution (getPath), codec (getLabel), and whether it can be played by its timecode
- * (isEnabled).
+ * resolution (getPath), codec (getLabel), whether it can be played by its timecode
+ * (isEnabled, the seek bar's timecode flag), and whether it is complete enough to play (isValid,
+ * which TransferState.isReady reads).
  */
 public interface ClipSource {
     String getName();
@@ -23,4 +24,6 @@ public interface ClipSource {
     String getKeyAlias();
 
     boolean isEnabled();
+
+    boolean isValid();
 }

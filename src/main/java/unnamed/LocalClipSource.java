@@ -59,4 +59,10 @@ public final class LocalClipSource implements ClipSource {
     public boolean isEnabled() {
         return false;
     }
+
+    /** A length and a frame rate, as the player's metadata handler (MultiRoleHandler kind 20) asks. */
+    @Override
+    public boolean isValid() {
+        return getIntValue() > 0 && localMetadata.fps > 0.0;
+    }
 }

@@ -178,6 +178,12 @@ public final class MultiRoleHandler implements SliderCallback, TouchStateListene
         return true;
     }
 
+    /** Kind 4: the clip's NRT XML is loaded. */
+    @Override
+    public final boolean isValid() {
+        return true;
+    }
+
     /**
      * The fence orders the runnable's field stores before it is handed to the UI thread.
      */

@@ -82,7 +82,7 @@ public final class TransferState
     @Override
     public final boolean isReady() {
         final ClipSource source = this.buildSource();
-        return source != null && source.isEnabled();
+        return source != null && source.isValid();
     }
 
     /**

@@ -1,6 +1,8 @@
 package unnamed;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
 
 import android.media.MediaMetadataRetriever;
 
@@ -32,7 +34,8 @@ public class PlayerLocalMp4Test {
     /**
      * A clip the phone recorded plays from its MP4 file: the player's metadata task reads the
      * file's own recording date, codec, frame count over duration and picture size, and the
-     * player's source hands on its length in frames, frame rate, codec and size.
+     * player's source hands on its length in frames, frame rate, codec and size; the clip is then
+     * ready to play (the player's controls play only a ready clip).
      */
     @Test
     public void localMp4ClipIsReadForThePlayerFromItsFile() throws Exception {
@@ -59,7 +62,9 @@ public class PlayerLocalMp4Test {
         assertEquals("HEVC", metadata.videoCodec);
         assertEquals("42", metadata.mediaId);
         TransferState player = new TransferState(clip, null);
+        assertFalse(player.isReady());
         player.clipXmlSource = metadata;
+        assertTrue(player.isReady());
         ClipSource source = player.buildSource();
         assertEquals(900, source.getIntValue());
         assertEquals("29.97p", source.getKey());
