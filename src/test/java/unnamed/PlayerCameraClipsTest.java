@@ -3,6 +3,7 @@ package unnamed;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertSame;
 
 import com.sun.net.httpserver.HttpServer;
 
@@ -27,6 +28,7 @@ import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
@@ -35,6 +37,7 @@ import jp.co.draratro.playmemoriesmobile.proremote.data.globaldata.classes.Jobli
 import jp.co.draratro.playmemoriesmobile.proremote.data.globaldata.classes.JoblistErrorDetail;
 import jp.co.draratro.playmemoriesmobile.proremote.data.globaldata.classes.JoblistStatus;
 import jp.co.draratro.playmemoriesmobile.proremote.data.globaldata.classes.NetworkInterfaceType;
+import jp.co.draratro.playmemoriesmobile.proremote.ui.main.activities.MainActivity;
 
 @RunWith(RobolectricTestRunner.class)
 @Config(application = android.app.Application.class)
@@ -55,6 +58,7 @@ public class PlayerCameraClipsTest {
     private HttpServer server;
     private String root;
     private volatile String authorization;
+    private volatile boolean secondClipServed;
 
     @Before
     public void setUp() throws Exception {
@@ -74,6 +78,13 @@ public class PlayerCameraClipsTest {
             exchange.sendResponseHeaders(200, body.length);
             try (OutputStream out = exchange.getResponseBody()) {
                 out.write(body);
+            }
+        });
+        server.createContext("/A/PRIVATE/M4ROOT/Clip/C0002.MP4", exchange -> {
+            byte[] body = "second clip".getBytes(StandardCharsets.UTF_8);
+            exchange.sendResponseHeaders(secondClipServed ? 200 : 404, secondClipServed ? body.length : -1);
+            try (OutputStream out = exchange.getResponseBody()) {
+                out.write(secondClipServed ? body : new byte[0]);
             }
         });
         server.start();
@@ -112,35 +123,63 @@ public class PlayerCameraClipsTest {
     }
 
     /**
-     * Import jobs of two camera clips wait in the job queue; the camera's worker downloads the one
-     * the camera serves (with the camera's credentials) and marks it completed, and marks the one
-     * it cannot get failed. The job list then lists both, with nothing left running.
+     * Import jobs of two clips of the connected camera wait in the job queue; the camera's worker
+     * downloads the one the camera serves (with the camera's credentials) and marks it completed,
+     * and marks the one it cannot get failed. The job list then lists both, with nothing left
+     * running. Retried for the connected camera, the failed job waits again, first in the list,
+     * and completes once the camera serves its file.
      */
     @Test
     public void importJobsOfCameraClipsRunToCompletedOrFailed() throws Exception {
-        CameraFocusStateReader camera = camera();
+        ConnectionManager2 previousManager = ConnectionManager2.instance;
+        CameraDeviceRegistry previousRegistry = CameraDeviceRegistry.INSTANCE;
+        DeviceNameResolver previousResolver = DeviceNameResolver.instance;
+        try {
+            importJobsOfTheConnectedCamera();
+        } finally {
+            ConnectionManager2.instance = previousManager;
+            CameraDeviceRegistry.INSTANCE = previousRegistry;
+            DeviceNameResolver.instance = previousResolver;
+        }
+    }
+
+    /** The camera is connected as the device callback's onOpened records it (as in CameraRecordStartTest). */
+    private void importJobsOfTheConnectedCamera() throws Exception {
+        AppInitializer.init(RuntimeEnvironment.getApplication());
+        CameraDeviceRegistry.INSTANCE = null;
+        DeviceNameResolver.instance = null;
+        FunctionTable table = new FunctionTable();
+        table.mainTable = FunctionTable.parse("[CAM-A1,CAMA1,0x1,-,true,-,1:CONSTANT_REC_CONTROL]");
+        table.fallbackTable = new HashMap();
+        DeviceNameResolver.getInstance().userStore = table;
+        ConnectionManager2.init();
+        ConnectionManager2 manager = ConnectionManager2.instance;
+        manager.connectorInfoMap.registerDevice("127.0.0.1", new ConnectionConfig("CAMA1", "Camera", "SN0001", "1.00", 3,
+                new HashMap(Map.of("key device info server type", "value pro camera remote control"))),
+                new ConnectionConfig("", "", "", "", 1, new HashMap()), false, false, null, null);
+        CameraDevice2 device = manager.getConnectionSettings("CAMA1", "SN0001");
+        CameraConfigBuilder connection = new CameraConfigBuilder(device);
+        manager.setConnected("CAMA1", "SN0001");
+        manager.setCommunicationData(device, connection);
+        CameraFocusStateReader camera = connection.pipeline.mCommunicationModule;
+        assertSame(camera, manager.getWirelessPtpManager(device));
+        camera.metadata.wirelessModuleStatus.driveStatus.entries.add(drive("extslota", root + "/MEDIAPRO.XML"));
         List clips = (List) ((Map) ClipLoader.collectProjectClips(RuntimeEnvironment.getApplication(), camera, false, null)
                 .get("extslota")).get(ProxyResolution.HighRes);
-        CameraDevice2 device = new CameraDevice2();
         JoblistData served = new JoblistData(camera, device, (MediaClip) clips.get(0));
         JoblistData missing = new JoblistData(camera, device, (MediaClip) clips.get(1));
         JobController controller = JobController.getInstance();
         controller.jobQueue.add(Arrays.asList(served, missing));
         assertEquals(JoblistStatus.WAIT, served.getStatus());
 
-        JobTask worker = new JobTask(controller, RuntimeEnvironment.getApplication(), controller.jobQueue, "ILME-FX6", "0012");
-        worker.start();
-        for (int i = 0; i < 200 && (running(served) || running(missing)); i++) {
-            Thread.sleep(25);
-        }
-        worker.cancel();
-        worker.join(2000);
+        runWorker(controller, camera, served, missing);
 
         assertEquals(JoblistStatus.COMPLETED, served.getStatus());
         assertEquals(100, served.getTransferredPercent());
         assertEquals("clip bytes", new String(Files.readAllBytes(new File(JobController.outputDir(), "C0001.MP4").toPath()),
                 StandardCharsets.UTF_8));
-        assertEquals("Basic " + Base64.encodeToString("admin:pw".getBytes(StandardCharsets.UTF_8), Base64.NO_WRAP), authorization);
+        assertEquals("Basic " + Base64.encodeToString((camera.userName + ":" + camera.password).getBytes(StandardCharsets.UTF_8),
+                Base64.NO_WRAP), authorization);
         assertEquals(JoblistStatus.FAILED, missing.getStatus());
         assertEquals(JoblistErrorDetail.Unknown, missing.getErrorDetailType());
 
@@ -150,7 +189,28 @@ public class PlayerCameraClipsTest {
         assertEquals("C0001", ((TextView) importTab.adapter.getView(0, null, importTab.listView)).getText().toString());
         assertEquals(View.GONE, importTab.emptyView.getVisibility());
         assertFalse(importTab.adapter.jobList.hasActiveJobs());
+
+        JobStatusUpdater retry = new JobStatusUpdater(Robolectric.buildActivity(MainActivity.class).get(), null);
+        retry.jobList = new ArrayList<>(List.of(missing));
+        retry.connectionHolder = device;
+        retry.doInBackground();
+        assertEquals(JoblistStatus.WAIT, missing.getStatus());
+        assertSame(missing, controller.jobQueue.jobs.get(0));
+        secondClipServed = true;
+        runWorker(controller, camera, missing);
+        assertEquals(JoblistStatus.COMPLETED, missing.getStatus());
         controller.jobQueue.remove(Arrays.asList(served.getKey(), missing.getKey()));
+    }
+
+    /** The camera's import worker, as CameraDeviceCallback starts it, until the jobs are done. */
+    private static void runWorker(JobController controller, CameraFocusStateReader camera, JoblistData... jobs) throws Exception {
+        JobTask worker = new JobTask(controller, RuntimeEnvironment.getApplication(), controller.jobQueue, camera.projectName, camera.projectPath);
+        worker.start();
+        for (int i = 0; i < 200 && Arrays.stream(jobs).anyMatch(PlayerCameraClipsTest::running); i++) {
+            Thread.sleep(25);
+        }
+        worker.cancel();
+        worker.join(2000);
     }
 
     private static boolean running(JoblistData job) {
