@@ -24,6 +24,8 @@ import java.util.Collections;
 import java.util.List;
 import java.util.Map;
 
+import androidx.recyclerview.widget.RecyclerView;
+
 import org.json.JSONObject;
 import org.junit.After;
 import org.junit.Before;
@@ -40,13 +42,14 @@ import jp.co.draratro.playmemoriesmobile.proremote.R;
 import jp.co.draratro.playmemoriesmobile.proremote.ui.appsetting.ui.parts.AccountStandardLayout;
 import jp.co.draratro.playmemoriesmobile.proremote.ui.appsetting.ui.parts.LicenseInformationLayout;
 import jp.co.draratro.playmemoriesmobile.proremote.ui.main.activities.MainActivity;
+import jp.co.draratro.playmemoriesmobile.proremote.ui.subscriptionguide.SubscriptionGuideLayout;
 
 /**
  * MainActivity's settings contents. The account: signed out, the sign-in button asks the sign-in
  * service (its stand-in) whether it is available; the stand-in's unreachable answer shows the
  * connection error, an available service opens the sign-in page; signed in, sign-out revokes the
  * token at the account server (a local one), and update reads the licence's subscription there and
- * shows its plan. The app settings: a row opens its
+ * shows its plan; the subscription guide row opens the guide. The app settings: a row opens its
  * page (the live view quality, which the choice sets; the licences, whose text loads). The process
  * setup that MainActivity reads is BaseApplication's (preferences, app context, the connection
  * layer, the network monitor, here not polling).
@@ -178,6 +181,18 @@ public class AccountSettingsContentsTest {
         assertEquals("monitorctl-1m", AppSettings.getSubscriptionPlanId());
         assertTrue(page.getSubscriptionUpdateDataText().getText().toString().endsWith(" : 2099/01/31"));
         assertEquals(Arrays.asList("GET /licenses/monitorctl Bearer at-1", "GET /subscriptions/monitorctl Bearer at-1"), requests);
+    }
+
+    @Test
+    public void theSubscriptionGuideRowOpensTheGuideWithEveryPlanRow() {
+        open(ContentsType.ACCOUNT);
+        AccountStandardLayout page = find(activity.getWindow().getDecorView(), AccountStandardLayout.class);
+        page.getSubscriptionGuide().performClick();
+        ShadowLooper.idleMainLooper();
+        SubscriptionGuideLayout guide = find(activity.getWindow().getDecorView(), SubscriptionGuideLayout.class);
+        RecyclerView rows = find(guide, RecyclerView.class);
+        assertTrue(rows.getAdapter().getItemCount() > 0);
+        assertEquals(UtilityHelpers.buildFilteredSettings(activity, PlanFilter.ALL).size(), rows.getAdapter().getItemCount());
     }
 
     @Test
