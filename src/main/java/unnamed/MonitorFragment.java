@@ -1953,7 +1953,7 @@ public class MonitorFragment extends BaseDeviceFragment {
         layoutController.rootLayout2 = (MonitorRootLayout) rootLayout.findViewById(2131297707);
         layoutController.constraintLayout = (ConstraintLayout) rootLayout.findViewById(2131297723);
         layoutController.recTimeCodeLayout = (MonitorRecTimeCodeLayout) rootLayout.findViewById(2131297715);
-        layoutController.infoLayout = (LinearLayout) rootLayout.findViewById(2131297745);
+        layoutController.containerLayout = (LinearLayout) rootLayout.findViewById(2131297745);
         layoutController.statusText = (TextView) rootLayout.findViewById(2131297697);
         layoutController.overlayLayout = (RelativeLayout) rootLayout.findViewById(2131297695);
         layoutController.iconImage = (ImageView) rootLayout.findViewById(2131297724);
