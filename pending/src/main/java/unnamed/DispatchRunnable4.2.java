@@ -24,24 +24,14 @@ import jp.co.draratro.playmemoriesmobile.proremote.ui.monitor.ui.layout.MonitorW
 import kotlin.io.CloseableKt;
 
 // The rest of DispatchRunnable4: the probe request constructor and the kinds whose types are still
-// missing or pending. They go back into DispatchRunnable4.java (kind 9, the agreement text load,
-// is built) as their classes are built.
+// missing or pending. They go back into DispatchRunnable4.java (kinds 0 and 1, the session state
+// delivery, 9, the agreement text load, and 12, the Wi-Fi event delivery, are built) as their
+// classes are built.
 public final class DispatchRunnable4 implements Runnable {
 
     @Override
     public void run() {
         switch (kind) {
-            case 0:
-                ((RemoteControlSession) owner).dispatchStateToListener((SessionState) payload, (CameraFocusStateReader) extra);
-                break;
-            case 1:
-                // In the listener loops, closed is checked before each call, so closing the owner
-                // stops delivery to the listeners not yet called.
-                for (CameraEventListener listener : (LinkedList<CameraEventListener>) extra) {
-                    if (((RemoteControlSession) owner).disposed) break;
-                    ((RemoteControlSession) owner).dispatchStateToListener((SessionState) payload, listener);
-                }
-                break;
             case 2:
                 // Holds the runner's lock while every active command receives the data and UUID,
                 // so code that changes the map under the same lock waits until all commands are
@@ -101,26 +91,6 @@ public final class DispatchRunnable4 implements Runnable {
                 for (ConnectionListener listener : (LinkedList<ConnectionListener>) payload) {
                     if (((ConnectionEventSource) owner).closed) break;
                     listener.onError((ErrorCode3) extra);
-                }
-                break;
-            case 12:
-                // Listeners run while the listeners map lock is held. A code with no list does
-                // nothing.
-                if (!((EventSubscriber) owner).closed) {
-                    synchronized ((HashMap<PtpEventCode, List<EventListener2>>) ((EventSubscriber) owner)
-                            .listeners) {
-                        List<EventListener2> list =
-                                ((HashMap<PtpEventCode, List<EventListener2>>) ((EventSubscriber) owner)
-                                        .listeners)
-                                        .get((PtpEventCode) payload);
-                        if (list != null) {
-                            for (EventListener2 listener : list) {
-                                PendingQueue2 pendingQueue = (PendingQueue2) extra;
-                                MediaUtils2.logMethodEntry();
-                                listener.onEvent(pendingQueue.queue);
-                            }
-                        }
-                    }
                 }
                 break;
             case 13:
