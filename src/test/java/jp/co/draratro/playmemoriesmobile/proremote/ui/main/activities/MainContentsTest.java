@@ -25,12 +25,14 @@ import java.util.List;
 
 import jp.co.draratro.playmemoriesmobile.proremote.R;
 import jp.co.draratro.playmemoriesmobile.proremote.data.globaldata.classes.NetworkInterfaceType;
+import jp.co.draratro.playmemoriesmobile.proremote.ui.monitor.ui.layout.MonitorScreenLayout;
 import unnamed.AccountSettingsFragment;
 import unnamed.AppInitializer;
 import unnamed.ConnectionManager2;
 import unnamed.ContentsType;
 import unnamed.EulaFragment;
 import unnamed.FileListFragment;
+import unnamed.MonitorFragment;
 import unnamed.Mp4ContentItem;
 import unnamed.MonitorConstants;
 import unnamed.NetworkInterfaceMonitor;
@@ -67,6 +69,21 @@ public class MainContentsTest {
         PreferenceStore.put(PreferenceKey.LAST_EXECUTED_VERSION, 1);
         activity = Robolectric.buildActivity(MainActivity.class).setup().get();
         ShadowLooper.idleMainLooper();
+    }
+
+    /** The fragment of the given class whose view the activity creates next, and that view. */
+    private Object[] capture(Class<?> type) {
+        Object[] captured = new Object[2];
+        activity.getSupportFragmentManager().registerFragmentLifecycleCallbacks(new FragmentManager.FragmentLifecycleCallbacks() {
+            @Override
+            public void onFragmentViewCreated(@NonNull FragmentManager fm, @NonNull Fragment f, @NonNull View v, Bundle state) {
+                if (type.isInstance(f)) {
+                    captured[0] = f;
+                    captured[1] = v;
+                }
+            }
+        }, false);
+        return captured;
     }
 
     private Fragment open(ContentsType type, Bundle args) {
@@ -120,22 +137,25 @@ public class MainContentsTest {
     }
 
     @Test
+    public void monitorBuildsItsScreenThenNeedsACamera() {
+        Object[] shown = capture(MonitorFragment.class);
+        open(ContentsType.MONITOR, new Bundle());
+        MonitorScreenLayout screen = ((View) shown[1]).findViewById(2131297721);
+        assertNotNull(screen.controller);
+        // Without a camera (or the HDMI input) there is nothing to monitor: back to the connector.
+        assertEquals(ContentsType.CONNECTOR, activity.currentContents);
+    }
+
+    @Test
     public void clipPlayerBuildsItsClipThenNeedsACamera() {
         Mp4ContentItem clip = new Mp4ContentItem("file:///sdcard/DCIM/C0001.MP4", "SD1", "2026-12-16T07:00:00Z", "300", "30p", "MP4", "AVC", 10.0, "", ProxyResolution.HighRes, 1920, 1080, 50000000L, 30, 2, 0L, 0x959L, 30L);
         Bundle args = new Bundle();
         args.putSerializable("PlayerClipInfo", clip);
-        PlayerClipInfoFragment[] player = new PlayerClipInfoFragment[1];
-        activity.getSupportFragmentManager().registerFragmentLifecycleCallbacks(new FragmentManager.FragmentLifecycleCallbacks() {
-            @Override
-            public void onFragmentViewCreated(@NonNull FragmentManager fm, @NonNull Fragment f, @NonNull View v, Bundle state) {
-                if (f instanceof PlayerClipInfoFragment) {
-                    player[0] = (PlayerClipInfoFragment) f;
-                }
-            }
-        }, false);
+        Object[] shown = capture(PlayerClipInfoFragment.class);
         open(ContentsType.VERIC_PLAYER, args);
-        assertSame(clip, player[0].model.owner);
-        assertNotNull(player[0].presenter.playbackPresenter);
+        PlayerClipInfoFragment player = (PlayerClipInfoFragment) shown[0];
+        assertSame(clip, player.model.owner);
+        assertNotNull(player.presenter.playbackPresenter);
         // Without a camera there is nothing to browse, so the player leaves for the connector.
         assertEquals(ContentsType.CONNECTOR, activity.currentContents);
     }
