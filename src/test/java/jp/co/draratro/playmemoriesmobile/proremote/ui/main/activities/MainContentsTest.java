@@ -55,9 +55,9 @@ public class MainContentsTest {
     public void pastTheGates() {
         PreferenceStore.init(RuntimeEnvironment.getApplication());
         AppInitializer.init(RuntimeEnvironment.getApplication());
+        ConnectionManager2.init();
         // The process start (BaseApplication) attaches the network interface watcher; here it
         // already watches the saved interface, so the launcher's call changes nothing.
-        ConnectionManager2.init();
         NetworkInterfaceMonitor.instance = new NetworkInterfaceMonitor();
         NetworkInterfaceMonitor.instance.interfaceType = (NetworkInterfaceType) PreferenceStore.INSTANCE.get(PreferenceKey.SEARCH_NETWORK, MonitorConstants.DEFAULT_NETWORK_INTERFACE);
         PreferenceStore.put(PreferenceKey.EULA_AGREED_VERSION, 1);
