@@ -25,8 +25,9 @@ import kotlin.io.CloseableKt;
 /**
  * One Runnable whose kind selects the action. owner, payload and extra hold that action's
  * arguments and must have the types its case casts them to. Kind 9 reads the agreement text of
- * a region for EulaLayout; the other kinds, and the probe request constructor, wait in
- * DispatchRunnable4.2.java (pending) until their types are built.
+ * a region for EulaLayout; the listener kinds hand a Config's, the FTP job list monitor's, the
+ * lens information's or a session's results on; 17 is the probe timeout. Kinds 2, 7, 8, 15, 16,
+ * 19 and above wait in DispatchRunnable4.2.java (pending) until their types are built.
  */
 public final class DispatchRunnable4 implements Runnable {
 
@@ -44,8 +45,8 @@ public final class DispatchRunnable4 implements Runnable {
     /**
      * Builds a kind-16 task and its kind-17 timeout task. Both share the owner, and each has its
      * own AtomicBoolean flag, starting false, that stops it once set. The owner is a ProbeRequester
-     * and the payload its OperationQueue (kinds 16 and 17 run in DispatchRunnable4.2.java until the
-     * launcher's set enters).
+     * and the payload its OperationQueue (kind 16 waits in DispatchRunnable4.2.java with
+     * DispatchRunnable2 kind 28, which posts the kind-17 task).
      */
     public DispatchRunnable4(BaseOperation owner, BaseOperation payload) {
         this(16);
@@ -92,6 +93,80 @@ public final class DispatchRunnable4 implements Runnable {
                                 listener.onEvent(pendingQueue.queue);
                             }
                         }
+                    }
+                }
+                break;
+            case 3:
+                for (StateChangeListener2 listener : (LinkedList<StateChangeListener2>) payload) {
+                    if (((Config) owner).disposed) break;
+                    listener.onStateChanged((DeviceInfoDataset) extra);
+                }
+                break;
+            case 4:
+                for (StateChangeListener2 listener : (LinkedList<StateChangeListener2>) payload) {
+                    if (((Config) owner).disposed) break;
+                    listener.onItemSelected((ErrorCode3) extra);
+                }
+                break;
+            case 5:
+                for (ResultListener listener : (LinkedList<ResultListener>) payload) {
+                    if (((Config) owner).disposed) break;
+                    listener.onMapUpdated((LinkedHashMap) extra);
+                }
+                break;
+            case 6:
+                for (ResultListener listener : (LinkedList<ResultListener>) payload) {
+                    if (((Config) owner).disposed) break;
+                    listener.onEvent3((ErrorCode3) extra);
+                }
+                break;
+            case 10:
+                for (ConnectionListener listener : (LinkedList<ConnectionListener>) payload) {
+                    if (((JobListMonitor) owner).closed) break;
+                    listener.onConnectionEvent((EventArgs) extra);
+                }
+                break;
+            case 11:
+                for (ConnectionListener listener : (LinkedList<ConnectionListener>) payload) {
+                    if (((JobListMonitor) owner).closed) break;
+                    listener.onStateEvent((ErrorCode3) extra);
+                }
+                break;
+            case 13:
+                for (MetadataListener listener : (LinkedList<MetadataListener>) payload) {
+                    if (((FocusController2) owner).disposed) break;
+                    listener.onMetadata((LinkedHashMap) extra);
+                }
+                break;
+            case 14:
+                for (MetadataListener listener : (LinkedList<MetadataListener>) payload) {
+                    if (((FocusController2) owner).disposed) break;
+                    listener.onEvent((ErrorCode3) extra);
+                }
+                break;
+            case 17: {
+                ProbeRequester requester = (ProbeRequester) owner;
+                // The timeout fires only while the requester is open and this task's own flag is
+                // still false.
+                if (
+                        !requester.closed && !((AtomicBoolean) extra).get()
+                ) {
+                    MediaUtils2.logVerbose("ProbeResponseTimeoutRunnable");
+                    ((ProgressListener) payload).onTransactionTimeout();
+                }
+                break;
+            }
+            case 18:
+                for (CameraFocusStateReader listener : (LinkedList<CameraFocusStateReader>) payload) {
+                    if (((LiveViewSession) owner).disposed) break;
+                    UiEvent uiEvent = (UiEvent) extra;
+                    CameraFocusStateReader stateReader = (CameraFocusStateReader) listener;
+                    // Each listener must be a CameraFocusStateReader. Its lock is held while the
+                    // event goes to the shared dispatcher, and getClass throws if its dispatcher
+                    // (the one CameraDeviceCallback hands in) is null.
+                    synchronized (stateReader.lock) {
+                        stateReader.actionDispatcher.getClass();
+                        HandlerStateListener.sharedInstance.onDeviceInfo(uiEvent);
                     }
                 }
                 break;

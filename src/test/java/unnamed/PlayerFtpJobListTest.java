@@ -1,6 +1,8 @@
 package unnamed;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertSame;
+import static org.junit.Assert.assertTrue;
 
 import java.nio.ByteBuffer;
 import java.nio.ByteOrder;
@@ -9,6 +11,9 @@ import java.util.Collections;
 import java.util.LinkedHashMap;
 import java.util.LinkedList;
 import java.util.List;
+import java.util.concurrent.BlockingQueue;
+import java.util.concurrent.LinkedBlockingQueue;
+import java.util.concurrent.TimeUnit;
 
 import jp.co.draratro.playmemoriesmobile.proremote.data.globaldata.classes.JoblistStatus;
 
@@ -46,6 +51,30 @@ public class PlayerFtpJobListTest {
         assertEquals(JoblistStatus.COMPLETED, completed.status);
         assertEquals(100, completed.transferredPercent);
         assertEquals(11L, completed.internalJobId);
+    }
+
+    /**
+     * Each listener waiting on the monitor gets the job list the camera replied with (DataCollector
+     * hands it on through DispatchRunnable4 kind 10, on the pool).
+     */
+    @Test
+    public void jobListReplyReachesWaitingListener() throws Exception {
+        BlockingQueue<EventArgs> received = new LinkedBlockingQueue<>();
+        JobListMonitor monitor = new JobListMonitor();
+        monitor.pendingJobs = new LinkedList(Collections.singletonList(new ConnectionListener() {
+            @Override
+            public void onStateEvent(ErrorCode3 error) {
+            }
+
+            @Override
+            public void onConnectionEvent(EventArgs event) {
+                received.add(event);
+            }
+        }));
+        EventArgs jobList = reply(monitor, 0x100, 0L, 2048L);
+        EventArgs delivered = received.poll(5, TimeUnit.SECONDS);
+        assertSame(jobList, delivered);
+        assertTrue(delivered.syncId == 3 && delivered.jobs.size() == 1);
     }
 
     /** The camera's job list as the session's store reads it (CameraFocusStateReader.onInitialized). */

@@ -23,10 +23,10 @@ import jp.co.draratro.playmemoriesmobile.proremote.ui.monitor.ui.layout.MonitorW
 
 import kotlin.io.CloseableKt;
 
-// The rest of DispatchRunnable4: the probe request constructor and the kinds whose types are still
-// missing or pending. They go back into DispatchRunnable4.java (kinds 0 and 1, the session state
-// delivery, 9, the agreement text load, and 12, the Wi-Fi event delivery, are built) as their
-// classes are built.
+// The rest of DispatchRunnable4: the kinds whose types are still missing or pending. They go back
+// into DispatchRunnable4.java as their classes are built. Kinds 7 and 8 (a display string list
+// Config's values and errors) wait for their listener type, ValueObserver (onValues, onError),
+// which no file defines and no file implements or adds to a Config.
 public final class DispatchRunnable4 implements Runnable {
 
     @Override
@@ -45,30 +45,6 @@ public final class DispatchRunnable4 implements Runnable {
                     }
                 }
                 break;
-            case 3:
-                for (StateChangeListener2 listener : (LinkedList<StateChangeListener2>) payload) {
-                    if (((CancelToken) owner).closed) break;
-                    listener.onDeviceInfo((DeviceInfoDataset) extra);
-                }
-                break;
-            case 4:
-                for (StateChangeListener2 listener : (LinkedList<StateChangeListener2>) payload) {
-                    if (((CancelToken) owner).closed) break;
-                    listener.onError((ErrorCode3) extra);
-                }
-                break;
-            case 5:
-                for (ResultListener listener : (LinkedList<ResultListener>) payload) {
-                    if (((CancelToken) owner).closed) break;
-                    listener.onResult((LinkedHashMap) extra);
-                }
-                break;
-            case 6:
-                for (ResultListener listener : (LinkedList<ResultListener>) payload) {
-                    if (((CancelToken) owner).closed) break;
-                    listener.onError((ErrorCode3) extra);
-                }
-                break;
             case 7:
                 for (ValueObserver listener : (LinkedList<ValueObserver>) payload) {
                     if (((CancelToken) owner).closed) break;
@@ -79,30 +55,6 @@ public final class DispatchRunnable4 implements Runnable {
                 for (ValueObserver listener : (LinkedList<ValueObserver>) payload) {
                     if (((CancelToken) owner).closed) break;
                     listener.onError((ErrorCode3) extra);
-                }
-                break;
-            case 10:
-                for (ConnectionListener listener : (LinkedList<ConnectionListener>) payload) {
-                    if (((ConnectionEventSource) owner).closed) break;
-                    listener.onConnectionEvent((EventArgs) extra);
-                }
-                break;
-            case 11:
-                for (ConnectionListener listener : (LinkedList<ConnectionListener>) payload) {
-                    if (((ConnectionEventSource) owner).closed) break;
-                    listener.onError((ErrorCode3) extra);
-                }
-                break;
-            case 13:
-                for (MetadataListener listener : (LinkedList<MetadataListener>) payload) {
-                    if (((LensInformationController) owner).closed) break;
-                    listener.onMetadata((LinkedHashMap) extra);
-                }
-                break;
-            case 14:
-                for (MetadataListener listener : (LinkedList<MetadataListener>) payload) {
-                    if (((LensInformationController) owner).closed) break;
-                    listener.onEvent((ErrorCode3) extra);
                 }
                 break;
             case 15:
@@ -128,32 +80,6 @@ public final class DispatchRunnable4 implements Runnable {
                 }
                 break;
             }
-            case 17: {
-                ProbeRequester requester = (ProbeRequester) owner;
-                // The timeout fires only while the requester is open and this task's own flag is
-                // still false.
-                if (
-                        !requester.closed && !((AtomicBoolean) extra).get()
-                ) {
-                    MediaUtils2.logVerbose("ProbeResponseTimeoutRunnable");
-                    ((ProgressListener) payload).onTransactionTimeout();
-                }
-                break;
-            }
-            case 18:
-                for (CameraEventListener listener : (LinkedList<CameraEventListener>) payload) {
-                    if (((LiveViewSession) owner).disposed) break;
-                    UiEvent uiEvent = (UiEvent) extra;
-                    CameraFocusStateReader stateReader = (CameraFocusStateReader) listener;
-                    // Each listener must be a CameraFocusStateReader. Its lock is held while the
-                    // event goes to the shared dispatcher, and getClass throws if its preview is
-                    // null.
-                    synchronized (stateReader.lock) {
-                        stateReader.preview.getClass();
-                        HandlerStateListener.sharedInstance.onDeviceInfo(uiEvent);
-                    }
-                }
-                break;
             case 19:
                 Object result = null;
                 try {
