@@ -1,6 +1,7 @@
 package unnamed;
 
 import java.util.ArrayList;
+import java.util.EnumSet;
 import java.util.function.Consumer;
 
 import android.content.Context;
@@ -19,13 +20,81 @@ import java.lang.invoke.VarHandle;
 // CallbackRouter.2.java (pending).
 // Also here: the delete request's result of BrowserFragment2 (kind 8: accept) and the framing
 // dialog's option list (kind 29: OptionList, on MonitorFragment), and the framing transition speed
-// dialog's slider (kind 17: SliderCallback, on DisplayConfig).
-public final class CallbackRouter implements CancellableJob, Cache, Consumer, OptionList, SliderCallback {
+// dialog's slider (kind 17: SliderCallback, on DisplayConfig), and the session initializer's
+// callback (kind 1: ModelCallback, on a ConnectionHost; SessionController reports the end of the
+// session start to it).
+public final class CallbackRouter implements CancellableJob, Cache, Consumer, OptionList, SliderCallback, ModelCallback {
     public final int kind;
     public Object target;
 
     public CallbackRouter(int kind) {
         this.kind = kind;
+    }
+
+    public CallbackRouter(Object target) {
+        kind = 1;
+        this.target = target;
+    }
+
+    /**
+     * Kind 1: a step of the session start failed. Up to seven failures, a USB setup error starts
+     * the session over; any other error, or the eighth failure, goes to the remote-control
+     * session. (A session already open, ordinal 30, first closes it: that branch waits in
+     * CallbackRouter.2.java with the session terminator, CallbackHolder kind 8.)
+     */
+    @Override
+    public void onModelChanged(ErrorCode3 code) {
+        ConnectionHost l = (ConnectionHost) this.target;
+
+        if (l.initialized) {
+            return;
+        }
+        Assertions.logDebugCall(code);
+        l.initFailureCount.incrementAndGet();
+        Assertions.logDebugCall("Init Failed: responseCode: " + code + ", count: " + l.initFailureCount.get());
+
+        if (l.initFailureCount.get() > 7) {
+            l.errorHandler.onModelChanged(code);
+        } else {
+            int count = code.ordinal();
+
+            switch (count) {
+                case 33:
+                    ConnectionHost.retryInit(l);
+                    break;
+
+                default:
+                    l.errorHandler.onModelChanged(code);
+            }
+        }
+    }
+
+    /**
+     * Kind 1: the session start ended with what the camera supports. A camera without the live
+     * view status is refused (DispatchRunnable kind 4); otherwise the device info is asked for and
+     * its changes subscribed to, the session counts as connected and initialized, and the
+     * remote-control session keeps the result.
+     */
+    @Override
+    public synchronized void onModelError(SupportedCodes result) {
+        ConnectionHost operation = (ConnectionHost) this.target;
+        if (!operation.isSupported(result)) {
+            ConnectionHost.LOGGER.warn("onInitialized -> FAILED[Unsupported Camera][LiveViewStatus not supported.]");
+
+            DispatchRunnable runnable = new DispatchRunnable(4);
+            runnable.target = this;
+            VarHandle.storeStoreFence();
+            ThreadUtil.executeOnPool(runnable);
+        } else {
+            Config token = ((ConnectionHost) this.target).deviceInfoCache;
+            Assertions.logMethodEntry();
+
+            new DataCollector(token.sender, 0).getDeviceInfo(token);
+            token.permissionObserver.onResult(EnumSet.of(PtpEventCode.DeviceInfoChanged), token.callbackHolder);
+            operation.initialized = true;
+            operation.connected.set(true);
+            operation.errorHandler.onModelError(result);
+        }
     }
 
     @Override

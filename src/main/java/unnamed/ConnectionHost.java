@@ -3,6 +3,7 @@ package unnamed;
 import java.util.LinkedHashMap;
 import java.util.LinkedList;
 import java.util.List;
+import java.util.Set;
 import java.util.concurrent.atomic.AtomicBoolean;
 import java.util.concurrent.atomic.AtomicInteger;
 
@@ -56,6 +57,8 @@ public abstract class ConnectionHost {
     public final boolean retryOnFailure;
     /** Told of an init failure (onModelChanged): the remote-control session that builds this connection. */
     public final ModelCallback errorHandler;
+    /** The session initializer's callback (CallbackRouter kind 1): the session start's steps end there. */
+    public final CallbackRouter callback = new CallbackRouter(this);
 
     protected ConnectionHost(boolean retryOnFailure, ModelCallback errorHandler) {
         this.retryOnFailure = retryOnFailure;
@@ -114,6 +117,11 @@ public abstract class ConnectionHost {
             return dataset instanceof DeviceInfoDataset && ((DeviceInfoDataset) dataset).values != null
                     && ((DeviceInfoDataset) dataset).values.contains(operation);
         }
+    }
+
+    /** Whether the camera's properties include the live view status, without which no remote session runs. */
+    public boolean isSupported(SupportedCodes result) {
+        return result.first instanceof Set && ((Set) result.first).contains(CameraPropertyCode.LiveViewStatus);
     }
 
     private static LinkedHashMap cachedMap(Config cache) {

@@ -252,10 +252,19 @@ public final class DispatchRunnable implements Runnable {
                 }
                 return;
             }
-            // Kinds 2 to 4, 6 to 9, 11 to 20, 26 and 28 wait in DispatchRunnable.2.java (pending):
+            // Kinds 2, 3, 6 to 9, 11 to 20, 26 and 28 wait in DispatchRunnable.2.java (pending):
             // nothing in the program creates them, or only library copies do. (NetworkLossTask
             // posts kind 17 with a message for another job than the one kept there.)
-            case 2: case 3: case 4: case 6: case 7: case 8: case 9: case 11: case 12:
+            case 4: {
+                final CallbackRouter callbackRouter = (CallbackRouter)this.target;
+                // The error is reported only while the operation is not yet initialized.
+                if (!((ConnectionHost)callbackRouter.target).initialized) {
+                    MediaUtils2.logDebugCall(ErrorCode3.NotSupportedLiveViewStatus);
+                    ((ConnectionHost)callbackRouter.target).errorHandler.onModelChanged(ErrorCode3.NotSupportedLiveViewStatus);
+                }
+                return;
+            }
+            case 2: case 3: case 6: case 7: case 8: case 9: case 11: case 12:
             case 13: case 14: case 15: case 16: case 17: case 18: case 19: case 20: case 26: case 28:
                 return;
         }

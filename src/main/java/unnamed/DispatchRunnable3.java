@@ -17,8 +17,9 @@ import jp.co.draratro.playmemoriesmobile.proremote.ui.eula.ui.parts.EulaLayout;
  * receiver: kind 9 shows the agreement text that DispatchRunnable4 (kind 9, in target) read on the
  * background thread in its EulaLayout; kind 23 sends the service logs of the LogUploader in target
  * (ServiceLogManager.sendNotice runs it on the uploader's thread) and posts kind 22 to the handler
- * in payload, which gives the outcome to the uploader's callback. target and payload hold the
- * kind's arguments.
+ * in payload, which gives the outcome to the uploader's callback; kind 13 tells the session
+ * initializer's callback of a failed session start step (SessionController in target, the error in
+ * payload). target and payload hold the kind's arguments.
  */
 public final class DispatchRunnable3 implements Runnable {
     public final int kind;
@@ -35,6 +36,14 @@ public final class DispatchRunnable3 implements Runnable {
             case 9:
                 EulaLayout layout = (EulaLayout) ((DispatchRunnable4) this.target).owner;
                 layout.messageView.setText((String) this.payload);
+                return;
+            case 13:
+                // A closed session gets no callback. The error is null-checked before it reaches
+                // the model callback.
+                if (!((SessionController) target).released) {
+                    Assertions.checkNotNull((ErrorCode3) payload);
+                    ((ModelCallback) ((SessionController) target).callback).onModelChanged((ErrorCode3) payload);
+                }
                 return;
             case 22:
                 ((LogUploader) this.target).callback.accept((Boolean) this.payload);

@@ -293,6 +293,10 @@ public final class MultiRoleHandler implements SliderCallback, TouchStateListene
         ((RetryingConnection)this.target).errorHandler.getClass();
         SocketHandler packetHandler = ((RetryingConnection)this.target).handler;
         packetHandler.connection.waitFor(packetHandler, EnumSet.of(PacketType.ProbeRequestPacket));
+        // The event channel waits for the camera's event packets from now on.
+        ((RetryingConnection)this.target).observer.onCancel();
+        ConnectionHost connection = (RetryingConnection)this.target;
+        new SessionController(connection.sender).startSession(connection.connectionMode, connection.callback);
     }
 
     @Override

@@ -144,4 +144,41 @@ public class ConnectorWifiConnectTest {
             assertEquals(9, ((DeviceConnectInfo) result.get(10, TimeUnit.SECONDS)).status);
         }
     }
+
+    /**
+     * Once the camera acks the command channel (Init Command Ack) and the event channel the code
+     * then opens (Init Event Ack), the PTP session starts: the OpenSession request (session 1)
+     * arrives on the command channel.
+     */
+    @Test
+    public void afterBothChannelsAreAckedTheSessionOpens() throws Exception {
+        Future<Object> result = connect();
+        try (Socket channel = camera.accept()) {
+            channel.setSoTimeout(10000);
+            DataInputStream in = new DataInputStream(channel.getInputStream());
+            DataOutputStream out = new DataOutputStream(channel.getOutputStream());
+            readPacket(in, PacketType.InitCommandRequestPacket);
+            // Init Command Ack: connection number 7, the camera's GUID, its name "C", its version.
+            ByteBuffer ack = ByteBuffer.allocate(40).order(ByteOrder.LITTLE_ENDIAN);
+            ack.putInt(40).putInt(PacketType.InitCommandAck.code).putInt(7).put(new byte[16]).putChar('C').putChar((char) 0).putInt(65536);
+            out.write(ack.array());
+            out.flush();
+            try (Socket events = camera.accept()) {
+                ByteBuffer request = readPacket(new DataInputStream(events.getInputStream()), PacketType.InitEventRequestPacket);
+                assertEquals(7, request.getInt());
+                ByteBuffer eventAck = ByteBuffer.allocate(8).order(ByteOrder.LITTLE_ENDIAN);
+                eventAck.putInt(8).putInt(PacketType.InitEventAckPacket.code);
+                events.getOutputStream().write(eventAck.array());
+                events.getOutputStream().flush();
+
+                ByteBuffer open = readPacket(in, PacketType.OperationRequestPacket);
+                open.getInt();                                          // the data phase
+                assertEquals(PtpOperationCode.OpenSession.code, open.getShort() & 0xFFFF);
+                open.getInt();                                          // the transaction id
+                assertEquals(1, open.getInt());
+            }
+            manager.cancelOpening();
+            result.get(10, TimeUnit.SECONDS);
+        }
+    }
 }

@@ -34,18 +34,13 @@ import jp.co.draratro.playmemoriesmobile.proremote.ui.monitor.ui.layout.MonitorL
 import jp.co.draratro.playmemoriesmobile.proremote.ui.monitor.ui.layout.portrait.MonitorPortraitLayout;
 
 // The rest of CallbackRouter: the roles on classes that are not in the build (insets, monitor bars,
-// dialogs, model and result callbacks, settings, subscribers, TTL, the options' text
+// dialogs, result callbacks (the model callback, kind 1, stands in CallbackRouter.java but for case 30), settings, subscribers, TTL, the options' text
 // (onTrackingText: the framing options stand in CallbackRouter.java), the terms of use page, the
 // job list update, a file cache). The job menu and connector roles stand in
 // CallbackRouter.java, and so does the framing speed slider (kind 17).
 public final class CallbackRouter implements OnApplyInsetsListener, BarActionListener, DialogReleaseListener, ModelCallback, ResultListener, SettingsAction, SliderCallback, Subscriber, Consumer, ChildrenProvider, OptionList, TtlListener, ClickAction, TermsOfUseListener {
     public final int kind;
     public Object target;
-
-    public CallbackRouter(Object target) {
-        kind = 1;
-        this.target = target;
-    }
 
     public static String buildCacheName(String name, ExportFormat format, boolean temp) {
         String ext = format.extension;
@@ -891,38 +886,14 @@ public final class CallbackRouter implements OnApplyInsetsListener, BarActionLis
     public void onTrackingText(SettingKey key, String text) {
     }
 
-    @Override
-    public void onModelChanged(ErrorCode3 code) {
-        ConnectionHost l = (ConnectionHost) this.target;
-
-        if (l.initialized) {
-            return;
-        }
-        Assertions.logDebugCall(code);
-        l.initFailureCount.incrementAndGet();
-        Assertions.logDebugCall("Init Failed: responseCode: " + code + ", count: " + l.initFailureCount.get());
-
-        if (l.initFailureCount.get() > 7) {
-            l.errorHandler.onModelChanged(code);
-        } else {
-            int count = code.ordinal();
-
-            switch (count) {
-                case 33:
-                    ConnectionHost.retryInit(l);
-                    break;
-
-                case 30:
+    // Kind 1's onModelChanged, case 30 (ErrorCode3.SessionAlreadyOpen): the session is closed
+    // first (CallbackHolder kind 8, the terminator). The rest of the method stands in
+    // CallbackRouter.java, where this ordinal falls to the default for now.
+    public void onSessionAlreadyOpen(ConnectionHost l) {
                     l.initStarted.set(true);
 
                     CallbackHolder cls = new CallbackHolder(l.connectionContext);
                     cls.setTerminatorCallback(l.callback);
-                    break;
-
-                default:
-                    l.errorHandler.onModelChanged(code);
-            }
-        }
     }
 
     @Override
@@ -1140,33 +1111,6 @@ public final class CallbackRouter implements OnApplyInsetsListener, BarActionLis
         cp.setMessageText(message);
         cp.prepare();
         cp.show();
-    }
-
-    @Override
-    public synchronized void onModelError(SupportedCodes result) {
-        ConnectionHost operation = (ConnectionHost) this.target;
-        if (!operation.isSupported(result)) {
-            ConnectionHost.LOGGER.warn("onInitialized -> FAILED[Unsupported Camera][LiveViewStatus not supported.]");
-
-            DispatchRunnable runnable = new DispatchRunnable(4);
-            runnable.target = this;
-            VarHandle.storeStoreFence();
-            ThreadUtil.executeOnPool(runnable);
-        } else {
-            CancelToken token = operation.deviceOperation;
-            CameraInitCallback callback = new CameraInitCallback();
-            callback.owner = this;
-            callback.settings = result;
-
-            VarHandle.storeStoreFence();
-            token.setInitCallback(callback);
-
-            token = ((ConnectionHost) this.target).deviceOperation;
-            Assertions.logMethodEntry();
-
-            new DataCollector(token.device, 0).getDeviceInfo(token);
-            token.eventHub.subscribe(EnumSet.of(PtpEventCode.DeviceInfoChanged), (EventListener2) token.eventListener);
-        }
     }
 
     @Override

@@ -382,14 +382,7 @@ public class DelayedTask implements Runnable {
 			case 12:
 				((CompletionSink) data).complete((Completion) target);
 				break;
-			case 13:
-				// A closed session gets no callback. The error is null-checked before it reaches
-				// the model callback.
-				if (!((SessionController) target).closed) {
-					Assertions.checkNotNull((ErrorCode3) data);
-					((ModelCallback) ((SessionController) target).callback).onModelChanged((ErrorCode3) data);
-				}
-				break;
+			// Kind 13 (SessionController's failed step) stands in DispatchRunnable3.java.
 			case 14: {
 				final SoftInputRequest softInputRequest = (SoftInputRequest) target;
 				final InputMethodManager imm = (InputMethodManager) data;

@@ -199,15 +199,6 @@ public final class DispatchRunnable implements Runnable {
                 }
                 return;
             }
-            case 4: {
-                final CallbackRouter callbackRouter = (CallbackRouter)this.target;
-                // The error is reported only while the operation is not yet initialized.
-                if (!((ConnectionHost)callbackRouter.target).initialized) {
-                    MediaUtils2.logDebugCall(ErrorCode3.NotSupportedLiveViewStatus);
-                    ((ConnectionHost)callbackRouter.target).errorHandler.onModelChanged(ErrorCode3.NotSupportedLiveViewStatus);
-                }
-                return;
-            }
             case 3: {
                 final ConnectionHost liveViewOperation = (ConnectionHost)this.target;
                 // Same rule as kind 4: an initialized operation reports nothing.

@@ -461,17 +461,4 @@ public final class MultiRoleHandler implements OverlayHolder, ClipSource, MenuMo
         String string = String.valueOf(piece.getClass());
         ErrorHandler.raise(StringUtils2.concat(new StringBuilder(string.length() + 49), "Has a new type of ByteString been created? Found ", string));
     }
-
-    // Kind 10's onResume (a connection's event channel accepted): its last two statements, moved
-    // unchanged. They start the PTP session on the connection's command channel with its stored
-    // options and listener, but no connection class has channel, startOptions or startListener, and
-    // ConnectionBase is the first commit's name of ConnectionHost (grep of src, pending and stubs:
-    // only this method and CallbackHolder.2's case 3 read them). The listener is the session
-    // initializer's ModelCallback, which waits in CallbackRouter.2.java (kind 1, with
-    // ConnectionHost.deviceOperation and isSupported); the plain joins then are channel = sender,
-    // startOptions = connectionMode and start = SessionController.startSession.
-    public final synchronized void onResume() {
-        ConnectionBase connection = (RetryingConnection)this.target;
-        new SessionController(connection.channel).start(connection.startOptions, connection.startListener);
-    }
 }
