@@ -148,10 +148,11 @@ public class ConnectorWifiConnectTest {
     /**
      * Once the camera acks the command channel (Init Command Ack) and the event channel the code
      * then opens (Init Event Ack), the PTP session starts: the OpenSession request (session 1)
-     * arrives on the command channel.
+     * arrives on the command channel, and once the camera answered the session's steps the
+     * session is open and asks for the device info.
      */
     @Test
-    public void afterBothChannelsAreAckedTheSessionOpens() throws Exception {
+    public void afterBothChannelsAreAckedTheSessionOpensAndAsksForTheDeviceInfo() throws Exception {
         Future<Object> result = connect();
         try (Socket channel = camera.accept()) {
             channel.setSoTimeout(10000);
@@ -174,8 +175,31 @@ public class ConnectorWifiConnectTest {
                 ByteBuffer open = readPacket(in, PacketType.OperationRequestPacket);
                 open.getInt();                                          // the data phase
                 assertEquals(PtpOperationCode.OpenSession.code, open.getShort() & 0xFFFF);
-                open.getInt();                                          // the transaction id
+                int transaction = open.getInt();
                 assertEquals(1, open.getInt());
+                // The camera answers each step OK; the extended device info lists the live view
+                // status. The session start then ends in the initializer's callback, which asks for
+                // the device info.
+                int operation = PtpOperationCode.OpenSession.code;
+                for (int step = 0; operation != PtpOperationCode.GetDeviceInfo.code && step < 8; step++) {
+                    if (operation == PtpOperationCode.SDIO_GetExtDeviceInfo.code) {
+                        ByteBuffer info = ByteBuffer.allocate(14).order(ByteOrder.LITTLE_ENDIAN);
+                        info.putShort((short) 300).putInt(1).putShort((short) CameraPropertyCode.LiveViewStatus.code).putInt(1).putShort((short) SdiControlCode.values()[0].code);
+                        ByteBuffer data = ByteBuffer.allocate(20 + 12 + 14).order(ByteOrder.LITTLE_ENDIAN);
+                        data.putInt(20).putInt(PacketType.StartDataPacket.code).putInt(transaction).putLong(14);
+                        data.putInt(26).putInt(PacketType.EndDataPacket.code).putInt(transaction).put(info.array());
+                        out.write(data.array());
+                    }
+                    ByteBuffer ok = ByteBuffer.allocate(14).order(ByteOrder.LITTLE_ENDIAN);
+                    ok.putInt(14).putInt(PacketType.OperationResponsePacket.code).putShort((short) ErrorCode3.OK.code).putInt(transaction);
+                    out.write(ok.array());
+                    out.flush();
+                    ByteBuffer next = readPacket(in, PacketType.OperationRequestPacket);
+                    next.getInt();
+                    operation = next.getShort() & 0xFFFF;
+                    transaction = next.getInt();
+                }
+                assertEquals(PtpOperationCode.GetDeviceInfo.code, operation);
             }
             manager.cancelOpening();
             result.get(10, TimeUnit.SECONDS);
