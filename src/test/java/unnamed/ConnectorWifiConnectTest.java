@@ -144,4 +144,65 @@ public class ConnectorWifiConnectTest {
             assertEquals(9, ((DeviceConnectInfo) result.get(10, TimeUnit.SECONDS)).status);
         }
     }
+
+    /**
+     * Once the camera acks the command channel (Init Command Ack) and the event channel the code
+     * then opens (Init Event Ack), the PTP session starts: the OpenSession request (session 1)
+     * arrives on the command channel, and once the camera answered the session's steps the
+     * session is open and asks for the device info.
+     */
+    @Test
+    public void afterBothChannelsAreAckedTheSessionOpensAndAsksForTheDeviceInfo() throws Exception {
+        Future<Object> result = connect();
+        try (Socket channel = camera.accept()) {
+            channel.setSoTimeout(10000);
+            DataInputStream in = new DataInputStream(channel.getInputStream());
+            DataOutputStream out = new DataOutputStream(channel.getOutputStream());
+            readPacket(in, PacketType.InitCommandRequestPacket);
+            // Init Command Ack: connection number 7, the camera's GUID, its name "C", its version.
+            ByteBuffer ack = ByteBuffer.allocate(40).order(ByteOrder.LITTLE_ENDIAN);
+            ack.putInt(40).putInt(PacketType.InitCommandAck.code).putInt(7).put(new byte[16]).putChar('C').putChar((char) 0).putInt(65536);
+            out.write(ack.array());
+            out.flush();
+            try (Socket events = camera.accept()) {
+                ByteBuffer request = readPacket(new DataInputStream(events.getInputStream()), PacketType.InitEventRequestPacket);
+                assertEquals(7, request.getInt());
+                ByteBuffer eventAck = ByteBuffer.allocate(8).order(ByteOrder.LITTLE_ENDIAN);
+                eventAck.putInt(8).putInt(PacketType.InitEventAckPacket.code);
+                events.getOutputStream().write(eventAck.array());
+                events.getOutputStream().flush();
+
+                ByteBuffer open = readPacket(in, PacketType.OperationRequestPacket);
+                open.getInt();                                          // the data phase
+                assertEquals(PtpOperationCode.OpenSession.code, open.getShort() & 0xFFFF);
+                int transaction = open.getInt();
+                assertEquals(1, open.getInt());
+                // The camera answers each step OK; the extended device info lists the live view
+                // status. The session start then ends in the initializer's callback, which asks for
+                // the device info.
+                int operation = PtpOperationCode.OpenSession.code;
+                for (int step = 0; operation != PtpOperationCode.GetDeviceInfo.code && step < 8; step++) {
+                    if (operation == PtpOperationCode.SDIO_GetExtDeviceInfo.code) {
+                        ByteBuffer info = ByteBuffer.allocate(14).order(ByteOrder.LITTLE_ENDIAN);
+                        info.putShort((short) 300).putInt(1).putShort((short) CameraPropertyCode.LiveViewStatus.code).putInt(1).putShort((short) SdiControlCode.values()[0].code);
+                        ByteBuffer data = ByteBuffer.allocate(20 + 12 + 14).order(ByteOrder.LITTLE_ENDIAN);
+                        data.putInt(20).putInt(PacketType.StartDataPacket.code).putInt(transaction).putLong(14);
+                        data.putInt(26).putInt(PacketType.EndDataPacket.code).putInt(transaction).put(info.array());
+                        out.write(data.array());
+                    }
+                    ByteBuffer ok = ByteBuffer.allocate(14).order(ByteOrder.LITTLE_ENDIAN);
+                    ok.putInt(14).putInt(PacketType.OperationResponsePacket.code).putShort((short) ErrorCode3.OK.code).putInt(transaction);
+                    out.write(ok.array());
+                    out.flush();
+                    ByteBuffer next = readPacket(in, PacketType.OperationRequestPacket);
+                    next.getInt();
+                    operation = next.getShort() & 0xFFFF;
+                    transaction = next.getInt();
+                }
+                assertEquals(PtpOperationCode.GetDeviceInfo.code, operation);
+            }
+            manager.cancelOpening();
+            result.get(10, TimeUnit.SECONDS);
+        }
+    }
 }
