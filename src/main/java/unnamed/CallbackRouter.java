@@ -94,6 +94,18 @@ public final class CallbackRouter implements CancellableJob, Cache, Consumer, Op
             operation.initialized = true;
             operation.connected.set(true);
             operation.errorHandler.onModelError(result);
+            // The property descriptions: the session hears the first answer (onMapUpdated, through a
+            // DelegatingListener), and a change event asks again.
+            Config properties = operation.propertyCache;
+            DelegatingListener propertyListener = new DelegatingListener();
+            propertyListener.target = operation;
+            synchronized (properties) {
+                properties.listeners.add(propertyListener);
+            }
+            new DataCollector(properties.sender, 1).getAllDevicePropInfo(false, properties);
+            CameraEventHandler propertyHandler = new CameraEventHandler(3);
+            propertyHandler.target = properties;
+            properties.permissionObserver.onResult(EnumSet.of(PtpEventCode.SDIE_ObjectPropChanged), propertyHandler);
         }
     }
 

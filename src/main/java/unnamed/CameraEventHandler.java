@@ -24,9 +24,11 @@ public final class CameraEventHandler implements EventListener2 {
 
     /**
      * Each branch reads parameters by index, and an empty list throws in every branch that reads
-     * index 0. Kinds 2 (Config's device info request) and 1 (the file upload's result event,
-     * RemoteControlSession.uploadFile, the LUT import) are created; the other kinds wait in
-     * CameraEventHandler.2.java: 0, 3 to 11 (nothing creates them).
+     * index 0. Kinds 2 (Config's device info request), 3 (the property descriptions asked again on
+     * a property change event, CallbackRouter kind 1) and 1 (the file upload's result event,
+     * RemoteControlSession.uploadFile, the LUT import) are created; 4 (the display string list) and
+     * 7 (the lens information) are not yet; the other kinds wait in CameraEventHandler.2.java: 0,
+     * 5, 6, 8 to 11 (nothing creates them).
      */
     @Override
     public final void onEvent(List list) {
@@ -117,6 +119,44 @@ public final class CameraEventHandler implements EventListener2 {
                     return;
                 }
                 new DataCollector(((Config) this.target).sender, 0).getDeviceInfo((Config) this.target);
+                return;
+            case 3:
+                if (((Config) this.target).disposed) {
+                    return;
+                }
+                new DataCollector(((Config) this.target).sender, 1).getAllDevicePropInfo(true, (Config) this.target);
+                return;
+            case 4:
+                if (((Config) this.target).disposed) {
+                    return;
+                }
+                // Only the first parameter is used.
+                DisplayListKey fromCode = DisplayListKey.fromCode(list2.get(0));
+                new DataCollector(((Config) this.target).sender, 2).getDisplayStringList(fromCode, (Config) this.target);
+                return;
+            case 7:
+                GetSetFlag getSetFlag = GetSetFlag.False;
+                // The parameters are ignored; what is requested depends only on the current
+                // property values.
+                if (((FocusController2) this.target).disposed) {
+                    return;
+                }
+                DevicePropInfo parameterInfo = ((FocusController2) this.target).mPendingKey.getDeviceInfo(CameraPropertyCode.LensInformationEnableStatus);
+                // Both the feet and meter tables are requested, and only when the property exists,
+                // is not flagged False and decodes to 3.
+                if (parameterInfo != null && parameterInfo.getSetFlag != getSetFlag && EnableStatusCodec.decodeStatus((int) parameterInfo.currentValue) == 3) {
+                    ((FocusController2) this.target).requestLensInformation(FocusPositionTableType.FollowFocusPositionConversionTableFeet);
+                    ((FocusController2) this.target).requestLensInformation(FocusPositionTableType.FollowFocusPositionConversionTableMeter);
+                }
+                DevicePropInfo parameterInfo2 = ((FocusController2) this.target).mPendingKey.getDeviceInfo(CameraPropertyCode.FocusLensProfileEnableStatus);
+                if (parameterInfo2 != null && parameterInfo2.getSetFlag != getSetFlag) {
+                    int mapStatus = StringUtils2.mapStatus(EnableStatusCodec.encodeStatus((int) parameterInfo2.currentValue));
+                    if (mapStatus != 1 && mapStatus == 2) {
+                        ((FocusController2) this.target).requestLensInformation(FocusPositionTableType.FocusLensProfile);
+                        return;
+                    }
+                    return;
+                }
                 return;
             default:
                 // The other kinds wait in CameraEventHandler.2.java (pending).

@@ -73,6 +73,7 @@ public abstract class ConnectionHost {
         this.sender = sender;
         this.observer = observer;
         this.propertyCache = new Config(sender, observer);
+        this.propertyCache.deviceMap = new LinkedHashMap();
         this.auxiliaryCache = new Config(sender, observer);
         this.deviceInfoCache = new Config(sender, observer);
         this.rangeListCache = new Config(sender, observer);

@@ -109,6 +109,16 @@ public class ConnectorWifiConnectTest {
         return ByteBuffer.wrap(body).order(ByteOrder.LITTLE_ENDIAN);
     }
 
+    /** Answers a request with its data (Start Data, End Data) and OK. */
+    private static void answer(DataOutputStream out, int transaction, byte[] payload) throws Exception {
+        ByteBuffer data = ByteBuffer.allocate(20 + 12 + payload.length + 14).order(ByteOrder.LITTLE_ENDIAN);
+        data.putInt(20).putInt(PacketType.StartDataPacket.code).putInt(transaction).putLong(payload.length);
+        data.putInt(12 + payload.length).putInt(PacketType.EndDataPacket.code).putInt(transaction).put(payload);
+        data.putInt(14).putInt(PacketType.OperationResponsePacket.code).putShort((short) ErrorCode3.OK.code).putInt(transaction);
+        out.write(data.array());
+        out.flush();
+    }
+
     /**
      * The connect opens the PTP/IP command channel and sends the Init Command Request with the
      * module's name; the connector's cancel then ends the attempt as canceled (code 2).
@@ -149,10 +159,10 @@ public class ConnectorWifiConnectTest {
      * Once the camera acks the command channel (Init Command Ack) and the event channel the code
      * then opens (Init Event Ack), the PTP session starts: the OpenSession request (session 1)
      * arrives on the command channel, and once the camera answered the session's steps the
-     * session is open and asks for the device info.
+     * session is open and asks for the device info, then for the property descriptions.
      */
     @Test
-    public void afterBothChannelsAreAckedTheSessionOpensAndAsksForTheDeviceInfo() throws Exception {
+    public void afterBothChannelsAreAckedTheSessionOpensAndAsksForTheDeviceInfoAndTheProperties() throws Exception {
         Future<Object> result = connect();
         try (Socket channel = camera.accept()) {
             channel.setSoTimeout(10000);
@@ -200,6 +210,12 @@ public class ConnectorWifiConnectTest {
                     transaction = next.getInt();
                 }
                 assertEquals(PtpOperationCode.GetDeviceInfo.code, operation);
+                // An empty device info dataset (no operations, empty strings): the session then
+                // asks for all the property descriptions.
+                answer(out, transaction, new byte[35]);
+                ByteBuffer next = readPacket(in, PacketType.OperationRequestPacket);
+                next.getInt();
+                assertEquals(PtpOperationCode.SDIO_GetAllExtDevicePropInfo.code, next.getShort() & 0xFFFF);
             }
             manager.cancelOpening();
             result.get(10, TimeUnit.SECONDS);

@@ -10,11 +10,11 @@ import java.util.Timer;
 import java.util.concurrent.CountDownLatch;
 
 // The rest of CameraEventHandler: kinds 0 and 5, the caution and focal marker info requests
-// (CallbackHolder 0 and 5), 3, 4 (device property and display list requests), 6 to 11 and the
-// default branch (the event dispatch of kind 10 with dispatchEvent, the shutter information
-// request of DataCollector kind 9): nothing creates them; Config creates kind 2 and the file
-// upload kind 1 (CameraInitCallback casts a CameraEventSubscription's handler, a class no file
-// holds). The cases below go back unchanged into onEvent's switch beside cases 1 and 2.
+// (CallbackHolder 0 and 5), 6, 8 to 11 and the default branch (the event dispatch of kind 10 with
+// dispatchEvent, the shutter information request of DataCollector kind 9): nothing creates them;
+// kinds 1 to 4 and 7 stand in CameraEventHandler.java (CameraInitCallback casts a
+// CameraEventSubscription's handler, a class no file holds). The cases below go back unchanged
+// into onEvent's switch.
 public final class CameraEventHandler {
     /**
      * Expects a bitmask at index 0 and an event code at index 1; a list shorter than two throws
@@ -136,20 +136,6 @@ public final class CameraEventHandler {
                     return;
                 }
                 return;
-            case 3:
-                if (((Config) this.target).disposed) {
-                    return;
-                }
-                new DataCollector(((Config) this.target).sender, 1).getAllDevicePropInfo(true, (Config) this.target);
-                return;
-            case 4:
-                if (((Config) this.target).disposed) {
-                    return;
-                }
-                // Only the first parameter is used.
-                DisplayListKey fromCode = DisplayListKey.fromCode(list2.get(0));
-                new DataCollector(((Config) this.target).sender, 2).getDisplayStringList(fromCode, (Config) this.target);
-                return;
             case 6:
                 // Dropped after close or when fewer than two parameters arrive.
                 if (((DataCollector) this.target).disposed || !Checks.checkTrue(list2.size() >= 2, "parameters.size() >= 2")) {
@@ -197,30 +183,6 @@ public final class CameraEventHandler {
                     while (it.hasNext()) {
                         ((OperationStateListener) it.next()).onControlJobListEventReceived2(type, param);
                     }
-                }
-                return;
-            case 7:
-                GetSetFlag getSetFlag = GetSetFlag.False;
-                // The parameters are ignored; what is requested depends only on the current
-                // property values.
-                if (((FocusController2) this.target).disposed) {
-                    return;
-                }
-                DevicePropInfo parameterInfo = ((FocusController2) this.target).mPendingKey.getDeviceInfo(CameraPropertyCode.LensInformationEnableStatus);
-                // Both the feet and meter tables are requested, and only when the property exists,
-                // is not flagged False and decodes to 3.
-                if (parameterInfo != null && parameterInfo.getSetFlag != getSetFlag && EnableStatusCodec.decodeStatus((int) parameterInfo.currentValue) == 3) {
-                    ((FocusController2) this.target).requestLensInformation(FocusPositionTableType.FollowFocusPositionConversionTableFeet);
-                    ((FocusController2) this.target).requestLensInformation(FocusPositionTableType.FollowFocusPositionConversionTableMeter);
-                }
-                DevicePropInfo parameterInfo2 = ((FocusController2) this.target).mPendingKey.getDeviceInfo(CameraPropertyCode.FocusLensProfileEnableStatus);
-                if (parameterInfo2 != null && parameterInfo2.getSetFlag != getSetFlag) {
-                    int mapStatus = StringUtils2.mapStatus(EnableStatusCodec.encodeStatus((int) parameterInfo2.currentValue));
-                    if (mapStatus != 1 && mapStatus == 2) {
-                        ((FocusController2) this.target).requestLensInformation(FocusPositionTableType.FocusLensProfile);
-                        return;
-                    }
-                    return;
                 }
                 return;
             case 8:

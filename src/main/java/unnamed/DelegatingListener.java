@@ -12,16 +12,16 @@ public final class DelegatingListener implements ResultListener {
     public final void onEvent3(ErrorCode3 errorCode) {
         // A closed operation drops the result and leaves this listener registered.
         if (target.disposed) return;
-        target.delegate.onEvent3(errorCode);
+        ((ResultListener) target.errorHandler).onEvent3(errorCode);
         // Removal happens only after delivery, so if the delegate throws, this listener stays
         // registered.
-        target.registry.remove(this);
+        target.propertyCache.listeners.remove(this);
     }
 
     @Override
     public final void onMapUpdated(LinkedHashMap liveMap) {
         if (target.disposed) return;
-        target.delegate.onMapUpdated(liveMap);
-        target.registry.remove(this);
+        ((ResultListener) target.errorHandler).onMapUpdated(liveMap);
+        target.propertyCache.listeners.remove(this);
     }
 }
