@@ -159,10 +159,11 @@ public class ConnectorWifiConnectTest {
      * Once the camera acks the command channel (Init Command Ack) and the event channel the code
      * then opens (Init Event Ack), the PTP session starts: the OpenSession request (session 1)
      * arrives on the command channel, and once the camera answered the session's steps the
-     * session is open and asks for the device info, then for the property descriptions.
+     * session is open and asks for the device info, then for the property descriptions; once
+     * these came the session is initialized.
      */
     @Test
-    public void afterBothChannelsAreAckedTheSessionOpensAndAsksForTheDeviceInfoAndTheProperties() throws Exception {
+    public void afterBothChannelsAreAckedTheSessionOpensAndIsInitializedWithTheDeviceInfoAndTheProperties() throws Exception {
         Future<Object> result = connect();
         try (Socket channel = camera.accept()) {
             channel.setSoTimeout(10000);
@@ -216,6 +217,10 @@ public class ConnectorWifiConnectTest {
                 ByteBuffer next = readPacket(in, PacketType.OperationRequestPacket);
                 next.getInt();
                 assertEquals(PtpOperationCode.SDIO_GetAllExtDevicePropInfo.code, next.getShort() & 0xFFFF);
+                // An empty property list: the session is initialized, the camera's reader builds
+                // its property store, and the connect ends as connected (code 1).
+                answer(out, next.getInt(), new byte[8]);
+                assertEquals(1, ((DeviceConnectInfo) result.get(10, TimeUnit.SECONDS)).status);
             }
             manager.cancelOpening();
             result.get(10, TimeUnit.SECONDS);
