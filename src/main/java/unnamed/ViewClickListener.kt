@@ -1,10 +1,12 @@
 package unnamed
 
 import android.view.View
+import jp.co.draratro.playmemoriesmobile.proremote.ui.feedbackguide.FeedbackGuideActivity
 import jp.co.draratro.playmemoriesmobile.proremote.ui.monitor.ui.layout.MonitorAdvancedFocusLayout
 import jp.co.draratro.playmemoriesmobile.proremote.ui.monitor.ui.layout.landscape.MonitorIrisFocusControlLandscapeLayout
 import jp.co.draratro.playmemoriesmobile.proremote.ui.monitor.ui.layout.landscape.MonitorRecStatusLandscapeLayout
 import jp.co.draratro.playmemoriesmobile.proremote.ui.monitor.ui.layout.portrait.MonitorRecStatusPortraitLayout
+import jp.co.draratro.playmemoriesmobile.proremote.ui.privacypolicy.ui.parts.PrivacyPolicyLayout
 
 /**
  * One click listener class shared by many views, where kind selects the branch. target must hold
@@ -23,6 +25,15 @@ class ViewClickListener : View.OnClickListener {
     override fun onClick(v: View) {
         val l = target
         when (kind) {
+            10 -> {
+                val feedbackGuideActivity = l as FeedbackGuideActivity
+                val a = AppVersions.getVersionCode(feedbackGuideActivity)
+                // The current version code is stored before the guide closes, so this version's
+                // guide counts as confirmed.
+                PreferenceStore.put(PreferenceKey.FEEDBACK_GUIDE_CONFIRMED_VERSION, a)
+                feedbackGuideActivity.navigateToMain()
+                return
+            }
             18 -> {
                 val irisFocusControlLandscapeLayout = l as MonitorIrisFocusControlLandscapeLayout
                 // The panel's REC button (phones): the monitor layout that listens to the advanced
@@ -37,6 +48,13 @@ class ViewClickListener : View.OnClickListener {
             }
             22 -> {
                 (l as MonitorRecStatusPortraitLayout).animator.onStatusClicked()
+                return
+            }
+            28 -> {
+                val privacyPolicyLayout = l as PrivacyPolicyLayout
+                // The agree button is hidden before the current page is shown again.
+                privacyPolicyLayout.agreeButton.visibility = 8
+                privacyPolicyLayout.showPage(privacyPolicyLayout.pageIndex)
                 return
             }
         }

@@ -18,7 +18,6 @@ import jp.co.draratro.playmemoriesmobile.proremote.ui.common.ui.parts.cliplist.C
 import jp.co.draratro.playmemoriesmobile.proremote.ui.common.ui.parts.cliplist.ClipListItemList
 import jp.co.draratro.playmemoriesmobile.proremote.ui.common.ui.parts.devicetab.DeviceTab
 import jp.co.draratro.playmemoriesmobile.proremote.ui.eula.activity.EulaActivity
-import jp.co.draratro.playmemoriesmobile.proremote.ui.feedbackguide.FeedbackGuideActivity
 import jp.co.draratro.playmemoriesmobile.proremote.ui.main.activities.MainActivity
 import jp.co.draratro.playmemoriesmobile.proremote.ui.monitor.ui.layout.MonitorAssistGraphLayout
 import jp.co.draratro.playmemoriesmobile.proremote.ui.monitor.ui.layout.MonitorWhiteBalanceBiaxialLayout
@@ -30,7 +29,6 @@ import jp.co.draratro.playmemoriesmobile.proremote.ui.monitor.ui.layout.portrait
 import jp.co.draratro.playmemoriesmobile.proremote.ui.monitor.ui.parts.MonitorCameraControlItemButton
 import jp.co.draratro.playmemoriesmobile.proremote.ui.monitor.ui.parts.MonitorFramingPresetList
 import jp.co.draratro.playmemoriesmobile.proremote.ui.monitor.ui.parts.MonitorFramingPresetView
-import jp.co.draratro.playmemoriesmobile.proremote.ui.privacypolicy.ui.parts.PrivacyPolicyLayout
 
 // The rest of ViewClickListener.onClick: the kinds whose targets are still pending or missing.
 // Each branch goes back into the when of ViewClickListener.kt when its target is built.
@@ -168,15 +166,6 @@ class ViewClickListener : View.OnClickListener {
             9 -> {
                 val eulaActivity = l as EulaActivity
                 eulaActivity.handleBackPressed()
-                return
-            }
-            10 -> {
-                val feedbackGuideActivity = l as FeedbackGuideActivity
-                val a = AppVersions.getVersionCode(feedbackGuideActivity)
-                // The current version code is stored before the guide closes, so this version's
-                // guide counts as confirmed.
-                PreferenceStore.put(PreferenceKey.FEEDBACK_GUIDE_CONFIRMED_VERSION, a)
-                feedbackGuideActivity.navigateToMain()
                 return
             }
             11 -> {
@@ -491,13 +480,6 @@ class ViewClickListener : View.OnClickListener {
             }
             27 -> {
                 (l as ActionPanel).presenter.onActionClicked()
-                return
-            }
-            28 -> {
-                val privacyPolicyLayout = l as PrivacyPolicyLayout
-                // The agree button is hidden before the current page is shown again.
-                privacyPolicyLayout.agreeButton.visibility = 8
-                privacyPolicyLayout.showPage(privacyPolicyLayout.pageIndex)
                 return
             }
             else -> {

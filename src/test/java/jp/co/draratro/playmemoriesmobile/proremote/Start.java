@@ -2,10 +2,13 @@ package jp.co.draratro.playmemoriesmobile.proremote;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.content.pm.PackageManager;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
+import android.net.Network;
 import android.view.View;
 import android.view.ViewGroup;
+import android.webkit.WebView;
 import android.widget.TextView;
 
 import org.junit.Test;
@@ -16,21 +19,54 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.Shadows;
+import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.annotation.Implementation;
+import org.robolectric.annotation.Implements;
+import org.robolectric.shadows.ShadowActivity.PermissionsRequest;
+import org.robolectric.shadows.ShadowConnectivityManager;
 import org.robolectric.shadows.ShadowLooper;
+import org.robolectric.shadows.ShadowNetwork;
 
 import java.io.File;
 import java.io.FileOutputStream;
+import java.io.IOException;
+import java.lang.reflect.Method;
+import java.net.HttpURLConnection;
+import java.net.URL;
+import java.net.URLConnection;
+import java.util.Arrays;
+import java.util.Map;
+import java.util.WeakHashMap;
+
+import org.json.JSONObject;
+
+import unnamed.AppConfig;
+import unnamed.TermsServerStandIn;
 
 /**
  * The host part of the start command: Robolectric plays Android. It creates the Application of the
  * manifest, starts the activity given by -Dstart.activity (as `am start -n` does), then taps the
  * views named in -Dstart.taps (id names, comma separated) in order, following each activity that is
  * started. For each screen it prints the visible texts and writes a PNG under -Dstart.out.
+ * <p>
+ * The account server's terms endpoints are a local stand-in (TermsServerStandIn), which the config's
+ * sonyAccount/authBaseUrl points at. Robolectric loads no web page and runs no script: a web view's
+ * page is fetched from its address and, once it is served, the web view's client hears that it has
+ * loaded (the privacy policy screen then offers its agree button); a tap named Interface.method
+ * (such as TermsOfUse.agree) calls that method of the script interface a web view of the screen
+ * offers, as the page's own button does when the user taps it. Android's networks are this
+ * machine's one network (HostNetwork).
  */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
+@Config(shadows = Start.HostNetwork.class)
 public class Start {
+    /** The page each web view was last given, once it is loaded. */
+    private static final Map<WebView, String> PAGES = new WeakHashMap<>();
+    /** The permission request last answered. */
+    private static PermissionsRequest answered;
+
     public static void main(String[] args) {
         Result result = JUnitCore.runClasses(Start.class);
         result.getFailures().forEach(f -> System.err.println(f.getTrace()));
@@ -41,6 +77,7 @@ public class Start {
     public void start() throws Exception {
         File out = new File(System.getProperty("start.out", "target/screens"));
         out.mkdirs();
+        TermsServerStandIn server = useTermsServer();
         Intent intent = new Intent().setClassName(RuntimeEnvironment.getApplication(),
                 System.getProperty("start.activity"));
         Activity activity = launch(intent);
@@ -50,28 +87,119 @@ public class Start {
             if (tap.isBlank()) {
                 continue;
             }
-            int id = activity.getResources().getIdentifier(tap.trim(), "id", activity.getPackageName());
-            View view = id == 0 ? null : activity.findViewById(id);
-            System.out.println("tap " + tap + (view == null ? ": no such view" : ""));
-            if (view != null) {
-                view.performClick();
-                ShadowLooper.idleMainLooper();
-            }
-            Intent next = Shadows.shadowOf(activity).getNextStartedActivity();
-            if (next != null) {
-                activity = launch(next);
-            }
+            activity = tap(activity, tap.trim());
             show(activity, new File(out, "screen" + screen++ + ".png"));
         }
+        server.stop();
     }
 
-    /** Starts the activity; one that finishes at once for another (a startup gate) is followed. */
-    private static Activity launch(Intent intent) throws ClassNotFoundException {
+    /**
+     * Starts the terms server stand-in and points the config's account server address at it. The
+     * connectivity manager's networks are made anew, so that they are HostNetworks (those made
+     * before, by an earlier test of the process, keep Robolectric's own shadow).
+     */
+    public static TermsServerStandIn useTermsServer() throws Exception {
+        ShadowConnectivityManager.reset();
+        TermsServerStandIn server = new TermsServerStandIn();
+        AppConfig config = new AppConfig();
+        config.json = new JSONObject().put("sonyAccount", new JSONObject().put("authBaseUrl", server.baseUrl));
+        AppConfig.instance = config;
+        return server;
+    }
+
+    /**
+     * Taps the view of the given id name, calls a script interface's method (Interface.method) or,
+     * with "allow", grants what the activity's last permission request asked for (the system
+     * dialog's Allow); lets the screen settle and follows the activity it starts; returns the
+     * activity then shown.
+     */
+    public static Activity tap(Activity activity, String tap) throws Exception {
+        int dot = tap.indexOf('.');
+        int id = activity.getResources().getIdentifier(tap, "id", activity.getPackageName());
+        View view = dot > 0 || id == 0 ? null : activity.findViewById(id);
+        Object script = dot > 0 ? scriptInterface(activity.getWindow().getDecorView(), tap.substring(0, dot)) : null;
+        PermissionsRequest request = Shadows.shadowOf(activity).getLastRequestedPermission();
+        boolean allow = tap.equals("allow") && request != null && request != answered;
+        System.out.println("tap " + tap + (view == null && script == null && !allow ? ": no such view" : ""));
+        if (view != null) {
+            view.performClick();
+        } else if (script != null) {
+            Method method = script.getClass().getMethod(tap.substring(dot + 1));
+            method.setAccessible(true);
+            method.invoke(script);
+        } else if (allow) {
+            answered = request;
+            Shadows.shadowOf(activity.getApplication()).grantPermissions(request.requestedPermissions);
+            int[] granted = new int[request.requestedPermissions.length];
+            Arrays.fill(granted, PackageManager.PERMISSION_GRANTED);
+            // As the system answers: the activity's request is over and its result handed on.
+            Method dispatch = Activity.class.getDeclaredMethod("dispatchRequestPermissionsResult", int.class, Intent.class);
+            dispatch.setAccessible(true);
+            dispatch.invoke(activity, request.requestCode, new Intent()
+                    .putExtra(PackageManager.EXTRA_REQUEST_PERMISSIONS_NAMES, request.requestedPermissions)
+                    .putExtra(PackageManager.EXTRA_REQUEST_PERMISSIONS_RESULTS, granted));
+        }
+        settle(activity);
+        Intent next = Shadows.shadowOf(activity).getNextStartedActivity();
+        return next != null && next.getComponent() != null ? launch(next) : activity;
+    }
+
+    /**
+     * Starts the activity; one that finishes at once for another (a startup gate) is followed. Only
+     * the app's own activities are started: a system screen, such as the permission dialog, is
+     * answered by a tap.
+     */
+    public static Activity launch(Intent intent) throws Exception {
         Class<? extends Activity> type = Class.forName(intent.getComponent().getClassName()).asSubclass(Activity.class);
         System.out.println("start " + type.getName());
         Activity activity = Robolectric.buildActivity(type, intent).setup().get();
+        settle(activity);
         Intent next = Shadows.shadowOf(activity).getNextStartedActivity();
-        return activity.isFinishing() && next != null ? launch(next) : activity;
+        return activity.isFinishing() && next != null && next.getComponent() != null ? launch(next) : activity;
+    }
+
+    /**
+     * Runs the main thread's work until the activity starts another or nothing has come for half a
+     * second (answers of other threads, such as a server's, arrive there); the pages its web views
+     * were given are loaded on the way.
+     */
+    private static void settle(Activity activity) throws Exception {
+        for (int quiet = 0; quiet < 10 && Shadows.shadowOf(activity).peekNextStartedActivity() == null; quiet++) {
+            if (!Shadows.shadowOf(activity.getMainLooper()).isIdle() | loadPages(activity.getWindow().getDecorView())) {
+                ShadowLooper.idleMainLooper();
+                quiet = 0;
+            }
+            Thread.sleep(50);
+        }
+    }
+
+    /** Loads the page each web view was last given, once: served (HTTP 200), its client hears it loaded. */
+    private static boolean loadPages(View view) throws Exception {
+        boolean loaded = false;
+        if (view instanceof WebView) {
+            WebView web = (WebView) view;
+            String url = Shadows.shadowOf(web).getLastLoadedUrl();
+            if (url != null && !url.equals(PAGES.put(web, url))) {
+                HttpURLConnection connection = (HttpURLConnection) new URL(url).openConnection();
+                if (connection.getResponseCode() == 200 && Shadows.shadowOf(web).getWebViewClient() != null) {
+                    Shadows.shadowOf(web).getWebViewClient().onPageFinished(web, url);
+                }
+                connection.disconnect();
+                loaded = true;
+            }
+        }
+        for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
+            loaded |= loadPages(((ViewGroup) view).getChildAt(i));
+        }
+        return loaded;
+    }
+
+    private static Object scriptInterface(View view, String name) {
+        Object script = view instanceof WebView ? Shadows.shadowOf((WebView) view).getJavascriptInterface(name) : null;
+        for (int i = 0; script == null && view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
+            script = scriptInterface(((ViewGroup) view).getChildAt(i), name);
+        }
+        return script;
     }
 
     private static void show(Activity activity, File png) throws Exception {
@@ -99,6 +227,18 @@ public class Start {
             for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
                 printTexts(((ViewGroup) view).getChildAt(i));
             }
+        }
+    }
+
+    /**
+     * Robolectric's Network cannot open a connection on the JVM (it looks names up on its own
+     * network, which only Android can): the machine's own network stands for each of Android's.
+     */
+    @Implements(Network.class)
+    public static class HostNetwork extends ShadowNetwork {
+        @Implementation
+        protected URLConnection openConnection(URL url) throws IOException {
+            return url.openConnection();
         }
     }
 }

@@ -4,9 +4,11 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
+import android.app.Activity;
 import android.content.Intent;
 import android.view.View;
 import android.view.ViewGroup;
+import android.webkit.WebView;
 import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
@@ -14,51 +16,63 @@ import androidx.lifecycle.MutableLiveData;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.Shadows;
+import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowLooper;
 
+import jp.co.draratro.playmemoriesmobile.proremote.R;
+import jp.co.draratro.playmemoriesmobile.proremote.Start;
 import jp.co.draratro.playmemoriesmobile.proremote.ui.eula.activity.InitialActivity;
+import jp.co.draratro.playmemoriesmobile.proremote.ui.feedbackguide.FeedbackGuideActivity;
+import jp.co.draratro.playmemoriesmobile.proremote.ui.initialsubscriptionguide.activity.InitialSubscriptionGuideActivity;
+import jp.co.draratro.playmemoriesmobile.proremote.ui.permission.activity.PermissionActivity;
+import jp.co.draratro.playmemoriesmobile.proremote.ui.privacypolicy.activity.PrivacyPolicyActivity;
+import jp.co.draratro.playmemoriesmobile.proremote.ui.termsofservice.activity.TermsOfServiceActivity;
 import jp.co.draratro.playmemoriesmobile.proremote.ui.whatsnew.activity.WhatsNewActivity;
+import unnamed.AppVersions;
 import unnamed.ConnectorFragment;
 import unnamed.ConnectorViewModel;
 import unnamed.ContentsType;
 import unnamed.PreferenceKey;
 import unnamed.PreferenceStore;
+import unnamed.TermsServerStandIn;
 
 /**
- * The launcher under the manifest's BaseApplication: its startup gates, then the main screen. One
- * test, as the process setup runs once per process.
+ * The launcher under the manifest's BaseApplication on a fresh install: each startup gate is
+ * answered as the start command's taps do (the terms from the terms server stand-in), then the main
+ * screen shows. One test, as the process setup runs once per process.
  */
 @RunWith(RobolectricTestRunner.class)
+@Config(shadows = Start.HostNetwork.class)
 public class MainActivityGatesTest {
-    private static MainActivity start() {
-        return Robolectric.buildActivity(MainActivity.class).setup().get();
-    }
-
-    private static String next(MainActivity activity) {
-        Intent intent = Shadows.shadowOf(activity).getNextStartedActivity();
-        return intent == null ? null : intent.getComponent().getClassName();
-    }
-
     @Test
-    public void eachUnmetGateStartsItsScreenThenTheConnectorShows() {
-        MainActivity fresh = start();
-        assertTrue(fresh.isFinishing());
-        assertEquals(InitialActivity.class.getName(), next(fresh));
-
-        PreferenceStore.put(PreferenceKey.EULA_AGREED_VERSION, 1);
-        PreferenceStore.put(PreferenceKey.LAST_AGREE_PRIVACY_POLICY_VERSION, 1);
-        PreferenceStore.put(PreferenceKey.INITIAL_SUBSCRIPTION_GUIDE_CONFIRMED_VERSION, 1);
-        assertEquals(WhatsNewActivity.class.getName(), next(start()));
-
-        PreferenceStore.put(PreferenceKey.WHATS_NEW_CONFIRMED_VERSION, 1);
-        PreferenceStore.put(PreferenceKey.FEEDBACK_GUIDE_CONFIRMED_VERSION, 1);
-        PreferenceStore.put(PreferenceKey.PERMISSION_CHECKED, true);
-        PreferenceStore.put(PreferenceKey.LAST_EXECUTED_VERSION, 1);
-        MainActivity main = start();
-        ShadowLooper.idleMainLooper();
+    public void eachGateIsAnsweredAsAUserWouldThenTheConnectorShows() throws Exception {
+        TermsServerStandIn server = Start.useTermsServer();
+        Activity screen = Start.launch(new Intent(RuntimeEnvironment.getApplication(), MainActivity.class));
+        assertEquals(InitialActivity.class, screen.getClass());
+        // The start command's taps (README): agree, agree in the terms page, agree to the privacy
+        // policy, confirm the subscription guide, what's new and the feedback guide, allow the
+        // permissions, confirm the storage guide, allow the storage permissions.
+        String[] taps = {"btn_agree", "TermsOfUse.agree", "btn_policy", "button_extras", "button_0812",
+                "action_button", "allow", "popup_layout_06b1", "allow"};
+        Class<?>[] screens = {TermsOfServiceActivity.class, PrivacyPolicyActivity.class,
+                InitialSubscriptionGuideActivity.class, WhatsNewActivity.class, FeedbackGuideActivity.class,
+                PermissionActivity.class, PermissionActivity.class, PermissionActivity.class, MainActivity.class};
+        for (int i = 0; i < taps.length; i++) {
+            if (i == 1) {
+                // The terms page of the chosen country, from the terms server's status.
+                WebView page = screen.findViewById(R.id.web_view);
+                assertEquals(server.baseUrl + "/pages/terms_of_use?region=US", Shadows.shadowOf(page).getLastLoadedUrl());
+            }
+            screen = Start.tap(screen, taps[i]);
+            assertEquals(taps[i], screens[i], screen.getClass());
+        }
+        server.stop();
+        assertEquals(1, PreferenceStore.instance.get(PreferenceKey.EULA_AGREED_VERSION, 0));
+        assertEquals(TermsServerStandIn.PRIVACY_POLICY_VERSION, AppVersions.getPrivacyPolicyVersion());
+        MainActivity main = (MainActivity) screen;
         assertFalse(main.isFinishing());
         assertEquals(ContentsType.CONNECTOR, main.currentContents);
 

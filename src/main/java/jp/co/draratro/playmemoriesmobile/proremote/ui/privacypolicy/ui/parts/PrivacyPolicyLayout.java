@@ -23,6 +23,8 @@ import unnamed.LoggerFactory;
 import unnamed.MonitorHostAdapter;
 import unnamed.PlaybackListener;
 import unnamed.PolicyWebViewClient;
+import unnamed.PreferenceKey;
+import unnamed.PreferenceStore;
 import unnamed.ViewBindingHolder;
 import unnamed.ViewClickListener;
 
@@ -157,6 +159,20 @@ public class PrivacyPolicyLayout extends FrameLayout {
         loadTask.enabled = accepted;
         loadTask.target = this.policyLoader;
         ((ExecutorService) this.policyLoader.items).submit(loadTask);
+    }
+
+    /**
+     * The agree button's answer (ViewClickListener 28): the policy of the given version, the one
+     * the server gave with the page, is agreed. The version is stored (MainActivity's gate and the
+     * next status request read it), no update is due any more, and the callback hears that the
+     * policy is completed.
+     */
+    public final void showPage(int version) {
+        PreferenceStore.put(PreferenceKey.LAST_AGREE_PRIVACY_POLICY_VERSION, version);
+        PreferenceStore.put(PreferenceKey.IS_PP_UPDATE_NEEDED, false);
+        if (callback != null) {
+            callback.onStop();
+        }
     }
 
     /**
