@@ -55,8 +55,9 @@ import unnamed.TermsServerStandIn;
  * page is fetched from its address and, once it is served, the web view's client hears that it has
  * loaded (the privacy policy screen then offers its agree button); a tap named Interface.method
  * (such as TermsOfUse.agree) calls that method of the script interface a web view of the screen
- * offers, as the page's own button does when the user taps it. Android's networks are this
- * machine's one network (HostNetwork).
+ * offers, as the page's own button does when the user taps it. The tap "allow" answers the system's
+ * permission dialog as its Allow button does. Android's networks are this machine's one network
+ * (HostNetwork).
  */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
