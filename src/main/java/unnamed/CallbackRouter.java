@@ -72,8 +72,9 @@ public final class CallbackRouter implements CancellableJob, Cache, Consumer, Op
     /**
      * Kind 1: the session start ended with what the camera supports. A camera without the live
      * view status is refused (DispatchRunnable kind 4); otherwise the device info is asked for and
-     * its changes subscribed to, the session counts as connected and initialized, and the
-     * remote-control session keeps the result.
+     * its changes subscribed to, the session counts as connected and initialized, the
+     * remote-control session keeps the result, and the display string lists and the property
+     * descriptions are asked for (and asked again on their change events).
      */
     @Override
     public synchronized void onModelError(SupportedCodes result) {
@@ -94,6 +95,14 @@ public final class CallbackRouter implements CancellableJob, Cache, Consumer, Op
             operation.initialized = true;
             operation.connected.set(true);
             operation.errorHandler.onModelError(result);
+            // The display string lists, asked for whole before the properties (as the other
+            // version's init callback does), so that they stand in the cache once the session is
+            // initialized; a change event asks again.
+            Config displayLists = operation.auxiliaryCache;
+            new DataCollector(displayLists.sender, 2).getDisplayStringList(DisplayListKey.AllDisplayList, displayLists);
+            CameraEventHandler displayListHandler = new CameraEventHandler(4);
+            displayListHandler.target = displayLists;
+            displayLists.permissionObserver.onResult(EnumSet.of(PtpEventCode.SDIE_DisplayListChangedEvent), displayListHandler);
             // The property descriptions: the session hears the first answer (onMapUpdated, through a
             // DelegatingListener), and a change event asks again.
             Config properties = operation.propertyCache;

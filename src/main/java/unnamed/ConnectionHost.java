@@ -75,6 +75,7 @@ public abstract class ConnectionHost {
         this.propertyCache = new Config(sender, observer);
         this.propertyCache.deviceMap = new LinkedHashMap();
         this.auxiliaryCache = new Config(sender, observer);
+        this.auxiliaryCache.deviceMap = new LinkedHashMap();
         this.deviceInfoCache = new Config(sender, observer);
         this.rangeListCache = new Config(sender, observer);
         this.entryListCache = new Config(sender, observer);

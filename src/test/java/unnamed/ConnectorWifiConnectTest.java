@@ -44,7 +44,10 @@ public class ConnectorWifiConnectTest {
     private DeviceNameResolver previousResolver;
     private final ExecutorService runner = Executors.newSingleThreadExecutor();
     private ServerSocket camera;
+    /** The event channel the code opened to the camera, once accepted. */
+    private Socket events;
     private ConnectionManager2 manager;
+    private Future<Object> result;
 
     @Before
     public void setUp() throws Exception {
@@ -83,6 +86,9 @@ public class ConnectorWifiConnectTest {
     @After
     public void tearDown() throws Exception {
         runner.shutdownNow();
+        if (events != null) {
+            events.close();
+        }
         if (camera != null) {
             camera.close();
         }
@@ -156,74 +162,102 @@ public class ConnectorWifiConnectTest {
     }
 
     /**
-     * Once the camera acks the command channel (Init Command Ack) and the event channel the code
-     * then opens (Init Event Ack), the PTP session starts: the OpenSession request (session 1)
-     * arrives on the command channel, and once the camera answered the session's steps the
-     * session is open and asks for the device info, then for the property descriptions; once
-     * these came the session is initialized.
+     * The camera acks the command channel (Init Command Ack, connection number 7) and the event
+     * channel the code then opens (Init Event Ack, once the Init Event Request carried the number
+     * back); the PTP session starts: the OpenSession request (session 1) arrives on the command
+     * channel. Returns its transaction; the event channel stays open in {@link #events}.
+     */
+    private int openChannels(DataInputStream in, DataOutputStream out) throws Exception {
+        readPacket(in, PacketType.InitCommandRequestPacket);
+        // Init Command Ack: connection number 7, the camera's GUID, its name "C", its version.
+        ByteBuffer ack = ByteBuffer.allocate(40).order(ByteOrder.LITTLE_ENDIAN);
+        ack.putInt(40).putInt(PacketType.InitCommandAck.code).putInt(7).put(new byte[16]).putChar('C').putChar((char) 0).putInt(65536);
+        out.write(ack.array());
+        out.flush();
+        events = camera.accept();
+        events.setSoTimeout(10000);
+        ByteBuffer request = readPacket(new DataInputStream(events.getInputStream()), PacketType.InitEventRequestPacket);
+        assertEquals(7, request.getInt());
+        ByteBuffer eventAck = ByteBuffer.allocate(8).order(ByteOrder.LITTLE_ENDIAN);
+        eventAck.putInt(8).putInt(PacketType.InitEventAckPacket.code);
+        events.getOutputStream().write(eventAck.array());
+        events.getOutputStream().flush();
+
+        ByteBuffer open = readPacket(in, PacketType.OperationRequestPacket);
+        open.getInt();                                          // the data phase
+        assertEquals(PtpOperationCode.OpenSession.code, open.getShort() & 0xFFFF);
+        int transaction = open.getInt();
+        assertEquals(1, open.getInt());
+        return transaction;
+    }
+
+    /** Answers a request with its response code alone. */
+    private static void respond(DataOutputStream out, int transaction, ErrorCode3 code) throws Exception {
+        ByteBuffer response = ByteBuffer.allocate(14).order(ByteOrder.LITTLE_ENDIAN);
+        response.putInt(14).putInt(PacketType.OperationResponsePacket.code).putShort((short) code.code).putInt(transaction);
+        out.write(response.array());
+        out.flush();
+    }
+
+    /** Reads the next operation request, checks its code and returns its transaction. */
+    private static int expectRequest(DataInputStream in, PtpOperationCode expected) throws Exception {
+        ByteBuffer next = readPacket(in, PacketType.OperationRequestPacket);
+        next.getInt();
+        assertEquals(expected.code, next.getShort() & 0xFFFF);
+        return next.getInt();
+    }
+
+    /**
+     * The camera answers each step of the session start OK (the extended device info lists the
+     * live view status), then the session asks for the device info (answered with an empty
+     * dataset), the display string lists (one list, entry "A") and the property descriptions (an
+     * empty list): the session is initialized and the connect ends as connected (code 1). Returns
+     * the camera's manager (the reader that builds the property store).
+     */
+    private CameraFocusStateReader initialize(DataInputStream in, DataOutputStream out, int transaction) throws Exception {
+        int operation = PtpOperationCode.OpenSession.code;
+        for (int step = 0; operation != PtpOperationCode.GetDeviceInfo.code && step < 8; step++) {
+            if (operation == PtpOperationCode.SDIO_GetExtDeviceInfo.code) {
+                ByteBuffer info = ByteBuffer.allocate(14).order(ByteOrder.LITTLE_ENDIAN);
+                info.putShort((short) 300).putInt(1).putShort((short) CameraPropertyCode.LiveViewStatus.code).putInt(1).putShort((short) SdiControlCode.values()[0].code);
+                answer(out, transaction, info.array());
+            } else {
+                respond(out, transaction, ErrorCode3.OK);
+            }
+            ByteBuffer next = readPacket(in, PacketType.OperationRequestPacket);
+            next.getInt();
+            operation = next.getShort() & 0xFFFF;
+            transaction = next.getInt();
+        }
+        assertEquals(PtpOperationCode.GetDeviceInfo.code, operation);
+        CameraFocusStateReader reader = manager.activePtpManager;
+        answer(out, transaction, new byte[35]);
+        // The display string lists: at offset 8 one list (type 1, UINT16) of one entry, value 5, text "A".
+        ByteBuffer lists = ByteBuffer.allocate(26).order(ByteOrder.LITTLE_ENDIAN);
+        lists.putInt(8).putInt(18).putShort((short) 1).putShort((short) 0).putInt(1).putShort((short) ValueType.UINT16.code)
+                .putShort((short) 1).putShort((short) 5).putShort((short) 2).put((byte) 'A').put((byte) 0);
+        answer(out, expectRequest(in, PtpOperationCode.SDIO_GetDisplayStringList), lists.array());
+        answer(out, expectRequest(in, PtpOperationCode.SDIO_GetAllExtDevicePropInfo), new byte[8]);
+        assertEquals(1, ((DeviceConnectInfo) result.get(10, TimeUnit.SECONDS)).status);
+        return reader;
+    }
+
+    /**
+     * Once both channels are acked and the session's steps answered, the session asks for the
+     * device info, the display string lists and the property descriptions; once these came the
+     * session is initialized, and the camera's property store holds the display strings.
      */
     @Test
-    public void afterBothChannelsAreAckedTheSessionOpensAndIsInitializedWithTheDeviceInfoAndTheProperties() throws Exception {
-        Future<Object> result = connect();
+    public void afterBothChannelsAreAckedTheSessionOpensAndIsInitializedWithTheDeviceInfoTheDisplayStringsAndTheProperties() throws Exception {
+        result = connect();
         try (Socket channel = camera.accept()) {
             channel.setSoTimeout(10000);
             DataInputStream in = new DataInputStream(channel.getInputStream());
             DataOutputStream out = new DataOutputStream(channel.getOutputStream());
-            readPacket(in, PacketType.InitCommandRequestPacket);
-            // Init Command Ack: connection number 7, the camera's GUID, its name "C", its version.
-            ByteBuffer ack = ByteBuffer.allocate(40).order(ByteOrder.LITTLE_ENDIAN);
-            ack.putInt(40).putInt(PacketType.InitCommandAck.code).putInt(7).put(new byte[16]).putChar('C').putChar((char) 0).putInt(65536);
-            out.write(ack.array());
-            out.flush();
-            try (Socket events = camera.accept()) {
-                ByteBuffer request = readPacket(new DataInputStream(events.getInputStream()), PacketType.InitEventRequestPacket);
-                assertEquals(7, request.getInt());
-                ByteBuffer eventAck = ByteBuffer.allocate(8).order(ByteOrder.LITTLE_ENDIAN);
-                eventAck.putInt(8).putInt(PacketType.InitEventAckPacket.code);
-                events.getOutputStream().write(eventAck.array());
-                events.getOutputStream().flush();
-
-                ByteBuffer open = readPacket(in, PacketType.OperationRequestPacket);
-                open.getInt();                                          // the data phase
-                assertEquals(PtpOperationCode.OpenSession.code, open.getShort() & 0xFFFF);
-                int transaction = open.getInt();
-                assertEquals(1, open.getInt());
-                // The camera answers each step OK; the extended device info lists the live view
-                // status. The session start then ends in the initializer's callback, which asks for
-                // the device info.
-                int operation = PtpOperationCode.OpenSession.code;
-                for (int step = 0; operation != PtpOperationCode.GetDeviceInfo.code && step < 8; step++) {
-                    if (operation == PtpOperationCode.SDIO_GetExtDeviceInfo.code) {
-                        ByteBuffer info = ByteBuffer.allocate(14).order(ByteOrder.LITTLE_ENDIAN);
-                        info.putShort((short) 300).putInt(1).putShort((short) CameraPropertyCode.LiveViewStatus.code).putInt(1).putShort((short) SdiControlCode.values()[0].code);
-                        ByteBuffer data = ByteBuffer.allocate(20 + 12 + 14).order(ByteOrder.LITTLE_ENDIAN);
-                        data.putInt(20).putInt(PacketType.StartDataPacket.code).putInt(transaction).putLong(14);
-                        data.putInt(26).putInt(PacketType.EndDataPacket.code).putInt(transaction).put(info.array());
-                        out.write(data.array());
-                    }
-                    ByteBuffer ok = ByteBuffer.allocate(14).order(ByteOrder.LITTLE_ENDIAN);
-                    ok.putInt(14).putInt(PacketType.OperationResponsePacket.code).putShort((short) ErrorCode3.OK.code).putInt(transaction);
-                    out.write(ok.array());
-                    out.flush();
-                    ByteBuffer next = readPacket(in, PacketType.OperationRequestPacket);
-                    next.getInt();
-                    operation = next.getShort() & 0xFFFF;
-                    transaction = next.getInt();
-                }
-                assertEquals(PtpOperationCode.GetDeviceInfo.code, operation);
-                // An empty device info dataset (no operations, empty strings): the session then
-                // asks for all the property descriptions.
-                answer(out, transaction, new byte[35]);
-                ByteBuffer next = readPacket(in, PacketType.OperationRequestPacket);
-                next.getInt();
-                assertEquals(PtpOperationCode.SDIO_GetAllExtDevicePropInfo.code, next.getShort() & 0xFFFF);
-                // An empty property list: the session is initialized, the camera's reader builds
-                // its property store, and the connect ends as connected (code 1).
-                answer(out, next.getInt(), new byte[8]);
-                assertEquals(1, ((DeviceConnectInfo) result.get(10, TimeUnit.SECONDS)).status);
-            }
+            CameraPropertyStore store = initialize(in, out, openChannels(in, out)).cameraSettings;
+            DisplayStringList list = (DisplayStringList) store.displayLists.values().iterator().next();
+            assertEquals("A", ((DisplayString) list.items.get(0)).text);
             manager.cancelOpening();
-            result.get(10, TimeUnit.SECONDS);
         }
     }
 }
