@@ -15,11 +15,12 @@ import java.util.List;
 import java.util.concurrent.CountDownLatch;
 
 /**
- * Every kind waits in CallbackHolder.2.java (pending): 0 and 5 (caution and focal marker info,
+ * Kind 8 is the session terminator (CloseSession, for a session the camera already had open:
+ * CallbackRouter kind 1). The other kinds wait in CallbackHolder.2.java (pending): 0 and 5 (caution and focal marker info,
  * created only by CameraEventHandler's kinds 0 and 5, which nothing creates), 1, 2 and 4
  * (downloads waited on with a latch, created only by RemoteControlSession's getCompressedContents,
  * getContentsInfoList and getDeviceLog, which no file calls), 3, 6 (camera init, created only by
- * CameraInitCallback, outside the launcher's closure), 7 and 8.
+ * CameraInitCallback, outside the launcher's closure) and 7.
  */
 public final class CallbackHolder extends BaseMonitorHandler implements DeviceCallback {
     public final int mType;
@@ -30,6 +31,28 @@ public final class CallbackHolder extends BaseMonitorHandler implements DeviceCa
     public CallbackHolder(int type) {
         super();
         mType = type;
+    }
+
+    // mType == 8
+    public CallbackHolder(Connection target) {
+        mType = 8;
+        DebugLog.logMethodEntry();
+        this.target = target;
+    }
+
+    /**
+     * Kind 8, the session terminator: sends CloseSession once; the listener hears that the session
+     * closed (onClose) or the camera's refusal (onMessage).
+     */
+    public void setTerminatorCallback(CommandListener listener) {
+        if (!Check.checkNull("mTerminatorCallback", ((CommandListener) this.buffer))) {
+            return;
+        }
+        DebugLog.logMethodEntry();
+        this.buffer = listener;
+        Connection sender = (Connection) this.target;
+        DebugLog.logMethodEntry();
+        sender.submit(new SdioTransaction(PtpOperationCode.CloseSession, this));
     }
 
     private void appendChunk(long size, byte[] data) {
@@ -61,10 +84,14 @@ public final class CallbackHolder extends BaseMonitorHandler implements DeviceCa
     public final void onItems(PtpOperationCode command, List list) {
         int i = 0;
         switch (mType) {
+            case 8:
+                DebugLog.logMethodEntry();
+                ((CommandListener) this.buffer).onClose();
+                return;
             default:
                 // Kinds 0, 5 (caution and focal marker info), 1, 2, 4 (downloads), 3 (device
-                // description fetched over USB), 6 (camera init), 7 (stream setting list) and 8
-                // (the session terminator) wait in CallbackHolder.2.java (pending).
+                // description fetched over USB), 6 (camera init) and 7 (stream setting list) wait
+                // in CallbackHolder.2.java (pending).
                 return;
         }
     }
@@ -72,10 +99,14 @@ public final class CallbackHolder extends BaseMonitorHandler implements DeviceCa
     @Override
     public final void onEvent(PtpOperationCode cmd, ErrorCode3 rsp, List items) {
         switch (this.mType) {
+            case 8:
+                DebugLog.logDebugCall(rsp);
+                ((CommandListener) this.buffer).onMessage(rsp);
+                return;
             default:
                 // Kinds 0, 5 (caution and focal marker info), 1, 2, 4 (downloads), 3 (device
-                // description fetched over USB), 6 (camera init), 7 (stream setting list) and 8
-                // (the session terminator) wait in CallbackHolder.2.java (pending).
+                // description fetched over USB), 6 (camera init) and 7 (stream setting list) wait
+                // in CallbackHolder.2.java (pending).
                 return;
         }
     }

@@ -39,8 +39,8 @@ public final class CallbackRouter implements CancellableJob, Cache, Consumer, Op
     /**
      * Kind 1: a step of the session start failed. Up to seven failures, a USB setup error starts
      * the session over; any other error, or the eighth failure, goes to the remote-control
-     * session. (A session already open, ordinal 30, first closes it: that branch waits in
-     * CallbackRouter.2.java with the session terminator, CallbackHolder kind 8.)
+     * session. A session the camera already has open (ordinal 30) is closed by the session
+     * terminator (CallbackHolder kind 8), which then tells the remote-control session.
      */
     @Override
     public void onModelChanged(ErrorCode3 code) {
@@ -59,6 +59,12 @@ public final class CallbackRouter implements CancellableJob, Cache, Consumer, Op
             int count = code.ordinal();
 
             switch (count) {
+                case 30:
+                    l.initStarted.set(true);
+
+                    CallbackHolder cls = new CallbackHolder(l.sender);
+                    cls.setTerminatorCallback((CommandListener) l.errorHandler);
+                    break;
                 case 33:
                     ConnectionHost.retryInit(l);
                     break;

@@ -260,4 +260,22 @@ public class ConnectorWifiConnectTest {
             manager.cancelOpening();
         }
     }
+
+    /**
+     * A camera that answers OpenSession with SessionAlreadyOpen gets CloseSession (the session
+     * terminator); once the camera closed it, the session is terminated and the connect ends as
+     * failed (code 3).
+     */
+    @Test
+    public void aSessionTheCameraAlreadyHasOpenIsClosedAndTheConnectFails() throws Exception {
+        result = connect();
+        try (Socket channel = camera.accept()) {
+            channel.setSoTimeout(10000);
+            DataInputStream in = new DataInputStream(channel.getInputStream());
+            DataOutputStream out = new DataOutputStream(channel.getOutputStream());
+            respond(out, openChannels(in, out), ErrorCode3.SessionAlreadyOpen);
+            respond(out, expectRequest(in, PtpOperationCode.CloseSession), ErrorCode3.OK);
+            assertEquals(3, ((DeviceConnectInfo) result.get(10, TimeUnit.SECONDS)).status);
+        }
+    }
 }

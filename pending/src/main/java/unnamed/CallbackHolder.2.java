@@ -14,33 +14,14 @@ import java.util.concurrent.CountDownLatch;
 
 // The rest of CallbackHolder: kinds 0 and 5 (caution and focal marker info, created only by
 // CameraEventHandler's kinds 0 and 5, which nothing creates), 3 (device description fetched over USB: nothing creates it),
-// 7 (stream setting list: nothing creates it) and 8 (the session terminator, created with a
-// Connection only by CallbackForwarder.2.java and CallbackRouter.2.java), with the constructor and
-// setTerminatorCallback of kind 8, kind 6 (the camera init's storage ids, created only by
+// 7 (stream setting list: nothing creates it), kind 6 (the camera init's storage ids, created only by
 // CameraInitCallback, outside the launcher's closure) and kinds 1, 2 and 4 (the compressed
 // contents, contents info list and device log downloads, created only by RemoteControlSession's
-// getCompressedContents, getContentsInfoList and getDeviceLog, which no file calls). The other
-// kinds stand in CallbackHolder.java.
+// getCompressedContents, getContentsInfoList and getDeviceLog, which no file calls). Kind 8 (the
+// session terminator) stands in CallbackHolder.java.
 public final class CallbackHolder extends BaseMonitorHandler implements DeviceCallback {
-    // mType == 8
-    public CallbackHolder(Connection target) {
-        mType = 8;
-        DebugLog.logMethodEntry();
-        this.target = target;
-    }
-
     private final void discardChunk(PtpOperationCode command, long number, long size, byte[] data) {}
 
-    public void setTerminatorCallback(ListenerAdapter listener) {
-        if (!Check.checkNull("mTerminatorCallback", ((CommandListener) this.buffer))) {
-            return;
-        }
-        DebugLog.logMethodEntry();
-        this.buffer = listener;
-        Connection sender = (Connection) this.target;
-        DebugLog.logMethodEntry();
-        sender.submit(new SdioTransaction(PtpOperationCode.CloseSession, this));
-    }
     @Override
     public final void onPacket(PtpOperationCode command, long number, long size, byte[] data) {
         switch (mType) {
@@ -580,10 +561,6 @@ public final class CallbackHolder extends BaseMonitorHandler implements DeviceCa
                 ((ActivityHolder) downloadResult3.first).target = byteBuffer4;
                 ((CountDownLatch) downloadResult3.second).countDown();
                 return;
-            default:
-                DebugLog.logMethodEntry();
-                ((CommandListener) this.buffer).onClose();
-                return;
         }
     }
 
@@ -659,10 +636,6 @@ public final class CallbackHolder extends BaseMonitorHandler implements DeviceCa
                 Pair downloadResult3 = (Pair) this.target;
                 ((ActivityHolder) downloadResult3.first).target = null;
                 ((CountDownLatch) downloadResult3.second).countDown();
-                return;
-            default:
-                DebugLog.logDebugCall(rsp);
-                ((CommandListener) this.buffer).onMessage(rsp);
                 return;
         }
     }

@@ -34,7 +34,7 @@ import jp.co.draratro.playmemoriesmobile.proremote.ui.monitor.ui.layout.MonitorL
 import jp.co.draratro.playmemoriesmobile.proremote.ui.monitor.ui.layout.portrait.MonitorPortraitLayout;
 
 // The rest of CallbackRouter: the roles on classes that are not in the build (insets, monitor bars,
-// dialogs, result callbacks (the model callback, kind 1, stands in CallbackRouter.java but for case 30), settings, subscribers, TTL, the options' text
+// dialogs, result callbacks (the model callback, kind 1, stands in CallbackRouter.java), settings, subscribers, TTL, the options' text
 // (onTrackingText: the framing options stand in CallbackRouter.java), the terms of use page, the
 // job list update, a file cache). The job menu and connector roles stand in
 // CallbackRouter.java, and so does the framing speed slider (kind 17).
@@ -884,16 +884,6 @@ public final class CallbackRouter implements OnApplyInsetsListener, BarActionLis
 
     @Override
     public void onTrackingText(SettingKey key, String text) {
-    }
-
-    // Kind 1's onModelChanged, case 30 (ErrorCode3.SessionAlreadyOpen): the session is closed
-    // first (CallbackHolder kind 8, the terminator). The rest of the method stands in
-    // CallbackRouter.java, where this ordinal falls to the default for now.
-    public void onSessionAlreadyOpen(ConnectionHost l) {
-                    l.initStarted.set(true);
-
-                    CallbackHolder cls = new CallbackHolder(l.connectionContext);
-                    cls.setTerminatorCallback(l.callback);
     }
 
     @Override
