@@ -9,6 +9,7 @@ import java.lang.invoke.VarHandle;
 
 import jp.co.draratro.playmemoriesmobile.proremote.ui.common.ui.parts.AudioLevelMeterLayout;
 import java.util.Collections;
+import java.util.EnumSet;
 import java.util.concurrent.ArrayBlockingQueue;
 import jp.co.draratro.playmemoriesmobile.proremote.ui.monitor.ui.layout.MonitorPickerBarLayout;
 
@@ -189,6 +190,19 @@ public final class DispatchRunnable2 implements Runnable {
                if (MediaUtils2.isLoggable(3, "LIVEVIEW")) {
                   MediaUtils2.logAtLevel("LIVEVIEW", message, 3);
                }
+               return;
+            }
+         case 28:
+            {
+               DispatchRunnable4 event = (DispatchRunnable4) this.payload;
+               ProbeRequester requester = (ProbeRequester) event.owner;
+               // Registers for the probe response before sending the request, so a fast reply is
+               // not missed.
+               requester.connection.waitFor(requester, EnumSet.of(PacketType.ProbeResponsePacket));
+               ((ProbeRequester) event.owner).connection.send(new FlippedBufferProvider(0, PacketType.ProbeRequestPacket, 0));
+               MediaUtils2.logVerbose("Send -> ProbeRequest. ");
+               // The follow-up runnable fires 10,000 ms later.
+               ThreadUtil.postDelayedOnWorker((DispatchRunnable4) event.extra, 10000);
                return;
             }
          case 24:

@@ -26,8 +26,9 @@ import kotlin.io.CloseableKt;
  * One Runnable whose kind selects the action. owner, payload and extra hold that action's
  * arguments and must have the types its case casts them to. Kind 9 reads the agreement text of
  * a region for EulaLayout; the listener kinds hand a Config's, the FTP job list monitor's, the
- * lens information's or a session's results on; 17 is the probe timeout. Kinds 2, 7, 8, 15, 16,
- * 19 and above wait in DispatchRunnable4.2.java (pending) until their types are built.
+ * lens information's or a session's results on; 16 sends the probe (DispatchRunnable2 kind 28)
+ * and 17 is its timeout. Kinds 2, 7, 8, 15, 19 and above wait in DispatchRunnable4.2.java
+ * (pending) until their types are built.
  */
 public final class DispatchRunnable4 implements Runnable {
 
@@ -45,8 +46,8 @@ public final class DispatchRunnable4 implements Runnable {
     /**
      * Builds a kind-16 task and its kind-17 timeout task. Both share the owner, and each has its
      * own AtomicBoolean flag, starting false, that stops it once set. The owner is a ProbeRequester
-     * and the payload its OperationQueue (kind 16 waits in DispatchRunnable4.2.java with
-     * DispatchRunnable2 kind 28, which posts the kind-17 task).
+     * and the payload its OperationQueue (kind 16 has DispatchRunnable2 kind 28 send the probe,
+     * which posts the kind-17 task).
      */
     public DispatchRunnable4(BaseOperation owner, BaseOperation payload) {
         this(16);
@@ -144,6 +145,20 @@ public final class DispatchRunnable4 implements Runnable {
                     listener.onEvent((ErrorCode3) extra);
                 }
                 break;
+            case 16: {
+                ProbeRequester requester = (ProbeRequester) owner;
+                // The closed and flag check runs under the requester lock, and the start work goes
+                // to the pool instead of running here.
+                synchronized (requester) {
+                    if (!((ProbeRequester) owner).closed && !((AtomicBoolean) payload).get()) {
+                        DispatchRunnable2 startTimeout = new DispatchRunnable2(28);
+                        startTimeout.payload = this;
+                        VarHandle.storeStoreFence();
+                        ThreadUtil.executeOnPool(startTimeout);
+                    }
+                }
+                break;
+            }
             case 17: {
                 ProbeRequester requester = (ProbeRequester) owner;
                 // The timeout fires only while the requester is open and this task's own flag is

@@ -1,6 +1,7 @@
 package unnamed;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 
 import java.io.DataInputStream;
 import java.io.DataOutputStream;
@@ -11,6 +12,7 @@ import java.net.Socket;
 import java.nio.ByteBuffer;
 import java.nio.ByteOrder;
 import java.nio.charset.StandardCharsets;
+import java.time.Duration;
 import java.util.HashMap;
 import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
@@ -25,6 +27,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowSystemClock;
 
 import jp.co.draratro.playmemoriesmobile.proremote.ui.main.activities.MainActivity;
 
@@ -276,6 +279,29 @@ public class ConnectorWifiConnectTest {
             respond(out, openChannels(in, out), ErrorCode3.SessionAlreadyOpen);
             respond(out, expectRequest(in, PtpOperationCode.CloseSession), ErrorCode3.OK);
             assertEquals(3, ((DeviceConnectInfo) result.get(10, TimeUnit.SECONDS)).status);
+        }
+    }
+
+    /**
+     * Once connected, the session probes the camera on the event channel (20 s after the last
+     * answer); a camera that leaves the probe unanswered for 10 s has the transaction timed out:
+     * the camera's manager closes the connection.
+     */
+    @Test
+    public void aCameraThatLeavesTheProbeUnansweredHasTheConnectionClosed() throws Exception {
+        result = connect();
+        try (Socket channel = camera.accept()) {
+            channel.setSoTimeout(10000);
+            DataInputStream in = new DataInputStream(channel.getInputStream());
+            DataOutputStream out = new DataOutputStream(channel.getOutputStream());
+            CameraFocusStateReader reader = initialize(in, out, openChannels(in, out));
+            Thread.sleep(500);
+            ShadowSystemClock.advanceBy(Duration.ofSeconds(20));
+            readPacket(new DataInputStream(events.getInputStream()), PacketType.ProbeRequestPacket);
+            Thread.sleep(500);
+            ShadowSystemClock.advanceBy(Duration.ofSeconds(10));
+            assertEquals(-1, in.read());
+            assertFalse(reader.isConnected());
         }
     }
 }

@@ -30,7 +30,7 @@ import jp.co.draratro.playmemoriesmobile.proremote.ui.monitor.ui.layout.MonitorP
 // (over-scroll, drawer, connection pool, stream writer, player jobs, library copies), the pool
 // cleanup that kind 11 runs, and the view height cap (23) and nested scrolling (25) that no file
 // creates. Kinds 0 (BLE command send), 1 (operation timeout), 2, 3, 5, 10 (Wi-Fi pairing wait),
-// 21 (live-view decoder loop), 24 (picker bar touch cancel), 27 and the default (29, transport
+// 21 (live-view decoder loop), 24 (picker bar touch cancel), 27, 28 (the probe send) and the default (29, transport
 // error reset) stand in DispatchRunnable2.java.
 public final class DispatchRunnable2 implements Runnable {
    // Evicts the longest idle connection, or waits until one may become evictable.
@@ -398,19 +398,6 @@ public final class DispatchRunnable2 implements Runnable {
          case 26:
             ((MotionLayout) this.payload).G0.a();
             return;
-         case 28:
-            {
-               DispatchRunnable4 event = (DispatchRunnable4) this.payload;
-               ProbeRequester requester = (ProbeRequester) event.owner;
-               // Registers for the probe response before sending the request, so a fast reply is
-               // not missed.
-               requester.listener.register(requester, EnumSet.of(PacketType.ProbeResponsePacket));
-               ((ProbeRequester) event.owner).listener.send(new FlippedBufferProvider(0, PacketType.ProbeRequestPacket, 0));
-               MediaUtils2.logVerbose("Send -> ProbeRequest. ");
-               // The follow-up runnable fires 10,000 ms later.
-               ThreadUtil.postDelayedOnWorker((DispatchRunnable4) event.extra, 10000);
-               return;
-            }
          case 23:
             {
                View view = (View) this.payload;

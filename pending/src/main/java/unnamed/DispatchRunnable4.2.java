@@ -66,20 +66,6 @@ public final class DispatchRunnable4 implements Runnable {
                     biaxialLayout.getMainHandler().postDelayed(this, 500L);
                 }
                 break;
-            case 16: {
-                ProbeRequester requester = (ProbeRequester) owner;
-                // The closed and flag check runs under the requester lock, and the start work goes
-                // to the pool instead of running here.
-                synchronized (requester) {
-                    if (!((ProbeRequester) owner).closed && !((AtomicBoolean) payload).get()) {
-                        DispatchRunnable2 startTimeout = new DispatchRunnable2(28);
-                        startTimeout.payload = this;
-                        VarHandle.storeStoreFence();
-                        ThreadUtil.executeOnPool(startTimeout);
-                    }
-                }
-                break;
-            }
             case 19:
                 Object result = null;
                 try {
