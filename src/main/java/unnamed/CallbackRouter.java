@@ -80,7 +80,8 @@ public final class CallbackRouter implements CancellableJob, Cache, Consumer, Op
      * view status is refused (DispatchRunnable kind 4); otherwise the device info is asked for and
      * its changes subscribed to, the session counts as connected and initialized, the
      * remote-control session keeps the result, and the display string lists and the property
-     * descriptions are asked for (and asked again on their change events).
+     * descriptions are asked for (and asked again on their change events), as is the lens
+     * information on its change event.
      */
     @Override
     public synchronized void onModelError(SupportedCodes result) {
@@ -109,6 +110,15 @@ public final class CallbackRouter implements CancellableJob, Cache, Consumer, Op
             CameraEventHandler displayListHandler = new CameraEventHandler(4);
             displayListHandler.target = displayLists;
             displayLists.permissionObserver.onResult(EnumSet.of(PtpEventCode.SDIE_DisplayListChangedEvent), displayListHandler);
+            // The lens information: asked for on its change event; the session hears a failure
+            // (ChangeForwarder, which then removes itself).
+            FocusController2 lens = operation.lensInformation;
+            ChangeForwarder lensListener = new ChangeForwarder();
+            lensListener.owner = operation;
+            synchronized (lens) {
+                lens.mListeners.add(lensListener);
+            }
+            lens.mLensState.onResult(EnumSet.of(PtpEventCode.SDIE_LensInformationChanged), lens.mLensDevice);
             // The property descriptions: the session hears the first answer (onMapUpdated, through a
             // DelegatingListener), and a change event asks again.
             Config properties = operation.propertyCache;

@@ -25,9 +25,10 @@ public final class CameraEventHandler implements EventListener2 {
     /**
      * Each branch reads parameters by index, and an empty list throws in every branch that reads
      * index 0. Kinds 2 (Config's device info request), 3 and 4 (the property descriptions and the
-     * display string lists asked again on their change events, CallbackRouter kind 1) and 1 (the
-     * file upload's result event, RemoteControlSession.uploadFile, the LUT import) are created; 7
-     * (the lens information) is not yet; the other kinds wait in CameraEventHandler.2.java: 0,
+     * display string lists asked again on their change events, CallbackRouter kind 1), 7 (the lens
+     * information asked for on its change event, ConnectionHost.attach) and 1 (the file upload's
+     * result event, RemoteControlSession.uploadFile, the LUT import) are created; the other kinds
+     * wait in CameraEventHandler.2.java: 0,
      * 5, 6, 8 to 11 (nothing creates them).
      */
     @Override

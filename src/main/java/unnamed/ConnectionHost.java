@@ -42,6 +42,11 @@ public abstract class ConnectionHost {
     public Config deviceInfoCache;
     public Config rangeListCache;
     public Config entryListCache;
+    /**
+     * The lens information (attach): asked for with the property descriptions' values when the
+     * camera reports a change (CameraEventHandler kind 7); its listeners hear the tables.
+     */
+    public FocusController2 lensInformation;
     /** The clip flag operations sent and waiting for their result event (RemoteControlSession.setClipFlag). */
     public DataCollector clipFlagQueue;
     /**
@@ -79,6 +84,15 @@ public abstract class ConnectionHost {
         this.deviceInfoCache = new Config(sender, observer);
         this.rangeListCache = new Config(sender, observer);
         this.entryListCache = new Config(sender, observer);
+        FocusController2 lens = new FocusController2();
+        lens.mCommandChannel = sender;
+        lens.mLensState = observer;
+        lens.mPendingKey = this.propertyCache;
+        lens.mCallbacks = new LinkedHashMap();
+        lens.mListeners = new LinkedList();
+        lens.mLensDevice = new CameraEventHandler(7);
+        lens.mLensDevice.target = lens;
+        this.lensInformation = lens;
         this.clipFlagQueue = new DataCollector(sender, 3);
         this.eventListeners = new DataCollector(10);
     }

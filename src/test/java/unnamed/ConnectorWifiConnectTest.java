@@ -213,11 +213,11 @@ public class ConnectorWifiConnectTest {
     /**
      * The camera answers each step of the session start OK (the extended device info lists the
      * live view status), then the session asks for the device info (answered with an empty
-     * dataset), the display string lists (one list, entry "A") and the property descriptions (an
-     * empty list): the session is initialized and the connect ends as connected (code 1). Returns
-     * the camera's manager (the reader that builds the property store).
+     * dataset), the display string lists (one list, entry "A") and the property descriptions
+     * (properties: a count and the descriptions): the session is initialized and the connect ends
+     * as connected (code 1). Returns the camera's manager (the reader that builds the property store).
      */
-    private CameraFocusStateReader initialize(DataInputStream in, DataOutputStream out, int transaction) throws Exception {
+    private CameraFocusStateReader initialize(DataInputStream in, DataOutputStream out, int transaction, byte[] properties) throws Exception {
         int operation = PtpOperationCode.OpenSession.code;
         for (int step = 0; operation != PtpOperationCode.GetDeviceInfo.code && step < 8; step++) {
             if (operation == PtpOperationCode.SDIO_GetExtDeviceInfo.code) {
@@ -240,7 +240,7 @@ public class ConnectorWifiConnectTest {
         lists.putInt(8).putInt(18).putShort((short) 1).putShort((short) 0).putInt(1).putShort((short) ValueType.UINT16.code)
                 .putShort((short) 1).putShort((short) 5).putShort((short) 2).put((byte) 'A').put((byte) 0);
         answer(out, expectRequest(in, PtpOperationCode.SDIO_GetDisplayStringList), lists.array());
-        answer(out, expectRequest(in, PtpOperationCode.SDIO_GetAllExtDevicePropInfo), new byte[8]);
+        answer(out, expectRequest(in, PtpOperationCode.SDIO_GetAllExtDevicePropInfo), properties);
         assertEquals(1, ((DeviceConnectInfo) result.get(10, TimeUnit.SECONDS)).status);
         return reader;
     }
@@ -257,7 +257,7 @@ public class ConnectorWifiConnectTest {
             channel.setSoTimeout(10000);
             DataInputStream in = new DataInputStream(channel.getInputStream());
             DataOutputStream out = new DataOutputStream(channel.getOutputStream());
-            CameraPropertyStore store = initialize(in, out, openChannels(in, out)).cameraSettings;
+            CameraPropertyStore store = initialize(in, out, openChannels(in, out), new byte[8]).cameraSettings;
             DisplayStringList list = (DisplayStringList) store.displayLists.values().iterator().next();
             assertEquals("A", ((DisplayString) list.items.get(0)).text);
             manager.cancelOpening();
@@ -294,7 +294,7 @@ public class ConnectorWifiConnectTest {
             channel.setSoTimeout(10000);
             DataInputStream in = new DataInputStream(channel.getInputStream());
             DataOutputStream out = new DataOutputStream(channel.getOutputStream());
-            CameraFocusStateReader reader = initialize(in, out, openChannels(in, out));
+            CameraFocusStateReader reader = initialize(in, out, openChannels(in, out), new byte[8]);
             Thread.sleep(500);
             ShadowSystemClock.advanceBy(Duration.ofSeconds(20));
             readPacket(new DataInputStream(events.getInputStream()), PacketType.ProbeRequestPacket);
@@ -302,6 +302,43 @@ public class ConnectorWifiConnectTest {
             ShadowSystemClock.advanceBy(Duration.ofSeconds(10));
             assertEquals(-1, in.read());
             assertFalse(reader.isConnected());
+        }
+    }
+
+    /**
+     * With the lens information enabled (LensInformationEnableStatus 1), a lens information
+     * change event brings the requests for the follow focus position tables, in feet, then in
+     * meters; each answer is kept by the session's lens information.
+     */
+    @Test
+    public void aLensInformationChangeAsksForTheFocusPositionTables() throws Exception {
+        result = connect();
+        try (Socket channel = camera.accept()) {
+            channel.setSoTimeout(10000);
+            DataInputStream in = new DataInputStream(channel.getInputStream());
+            DataOutputStream out = new DataOutputStream(channel.getOutputStream());
+            ByteBuffer properties = ByteBuffer.allocate(17).order(ByteOrder.LITTLE_ENDIAN);
+            properties.putLong(1).putShort((short) CameraPropertyCode.LensInformationEnableStatus.code).putShort((short) ValueType.UINT8.code)
+                    .put((byte) FormFlag.Get.code).put((byte) GetSetFlag.True.ordinal()).put((byte) 1).put((byte) 1).put((byte) FormType.None.code);
+            CameraFocusStateReader reader = initialize(in, out, openChannels(in, out), properties.array());
+            ByteBuffer event = ByteBuffer.allocate(14).order(ByteOrder.LITTLE_ENDIAN);
+            event.putInt(14).putInt(PacketType.EventPacket.code).putShort((short) PtpEventCode.SDIE_LensInformationChanged.code).putInt(0);
+            events.getOutputStream().write(event.array());
+            events.getOutputStream().flush();
+            // A table dataset at offset 8: version 1, no tables.
+            byte[] table = ByteBuffer.allocate(12).order(ByteOrder.LITTLE_ENDIAN).putInt(8).putInt(4).putShort((short) 1).putShort((short) 0).array();
+            for (FocusPositionTableType type : new FocusPositionTableType[] {FocusPositionTableType.FollowFocusPositionConversionTableFeet, FocusPositionTableType.FollowFocusPositionConversionTableMeter}) {
+                ByteBuffer request = readPacket(in, PacketType.OperationRequestPacket);
+                request.getInt();
+                assertEquals(PtpOperationCode.SDIO_GetLensInformation.code, request.getShort() & 0xFFFF);
+                int transaction = request.getInt();
+                assertEquals(type.code, request.getInt());
+                answer(out, transaction, table);
+            }
+            FocusController2 lens = reader.ptpSession.session.lensInformation;
+            synchronized (lens) {
+                assertEquals(1, ((FocusLensProfileValue) lens.mCallbacks.get(FocusPositionTableType.FollowFocusPositionConversionTableFeet)).profileType);
+            }
         }
     }
 }

@@ -13,8 +13,8 @@ public final class ChangeForwarder implements MetadataListener {
         }
         // getClass() throws NullPointerException if no event listener is set, even though the
         // metadata is not passed on.
-        owner.eventListener.getClass();
-        owner.dispatcher.notifyChanged(this);
+        owner.errorHandler.getClass();
+        owner.lensInformation.removeListener(this);
     }
 
     @Override
@@ -23,7 +23,7 @@ public final class ChangeForwarder implements MetadataListener {
             return;
         }
         Assertions.logDebugCall(errorCode);
-        owner.eventListener.onEvent(errorCode);
-        owner.dispatcher.notifyChanged(this);
+        ((MetadataListener) owner.errorHandler).onEvent(errorCode);
+        owner.lensInformation.removeListener(this);
     }
 }
