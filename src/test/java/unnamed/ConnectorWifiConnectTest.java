@@ -2,6 +2,7 @@ package unnamed;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
 
 import java.io.DataInputStream;
 import java.io.DataOutputStream;
@@ -284,20 +285,32 @@ public class ConnectorWifiConnectTest {
 
     /**
      * Once connected, the session probes the camera on the event channel (20 s after the last
-     * answer); a camera that leaves the probe unanswered for 10 s has the transaction timed out:
-     * the camera's manager closes the connection.
+     * answer); an answered probe keeps the connection and the next probe follows 20 s later; a
+     * camera that leaves the probe unanswered for 10 s has the transaction timed out: the
+     * camera's manager closes the connection.
      */
     @Test
-    public void aCameraThatLeavesTheProbeUnansweredHasTheConnectionClosed() throws Exception {
+    public void anAnsweredProbeKeepsTheConnectionAndAnUnansweredOneClosesIt() throws Exception {
         result = connect();
         try (Socket channel = camera.accept()) {
             channel.setSoTimeout(10000);
             DataInputStream in = new DataInputStream(channel.getInputStream());
             DataOutputStream out = new DataOutputStream(channel.getOutputStream());
             CameraFocusStateReader reader = initialize(in, out, openChannels(in, out), new byte[8]);
+            DataInputStream eventsIn = new DataInputStream(events.getInputStream());
             Thread.sleep(500);
             ShadowSystemClock.advanceBy(Duration.ofSeconds(20));
-            readPacket(new DataInputStream(events.getInputStream()), PacketType.ProbeRequestPacket);
+            readPacket(eventsIn, PacketType.ProbeRequestPacket);
+            ByteBuffer probeResponse = ByteBuffer.allocate(8).order(ByteOrder.LITTLE_ENDIAN);
+            probeResponse.putInt(8).putInt(PacketType.ProbeResponsePacket.code);
+            events.getOutputStream().write(probeResponse.array());
+            events.getOutputStream().flush();
+            Thread.sleep(500);
+            ShadowSystemClock.advanceBy(Duration.ofSeconds(10));
+            Thread.sleep(500);
+            assertTrue(reader.isConnected());
+            ShadowSystemClock.advanceBy(Duration.ofSeconds(10));
+            readPacket(eventsIn, PacketType.ProbeRequestPacket);
             Thread.sleep(500);
             ShadowSystemClock.advanceBy(Duration.ofSeconds(10));
             assertEquals(-1, in.read());
