@@ -77,8 +77,9 @@ public final class CallbackRouter implements CancellableJob, Cache, Consumer, Op
 
     /**
      * Kind 1: the session start ended with what the camera supports. A camera without the live
-     * view status is refused (DispatchRunnable kind 4); otherwise the device info is asked for and
-     * its changes subscribed to, the session counts as connected and initialized, the
+     * view status is refused (DispatchRunnable kind 4); otherwise the device info is asked for (a
+     * failure reaches the remote-control session through a ConnectionListener2) and its changes
+     * subscribed to, the session counts as connected and initialized, the
      * remote-control session keeps the result, and the display string lists and the property
      * descriptions are asked for (and asked again on their change events), as is the lens
      * information on its change event.
@@ -95,6 +96,9 @@ public final class CallbackRouter implements CancellableJob, Cache, Consumer, Op
             ThreadUtil.executeOnPool(runnable);
         } else {
             Config token = ((ConnectionHost) this.target).deviceInfoCache;
+            ConnectionListener2 deviceInfoListener = new ConnectionListener2();
+            deviceInfoListener.owner = operation;
+            token.addListener(deviceInfoListener);
             Assertions.logMethodEntry();
 
             new DataCollector(token.sender, 0).getDeviceInfo(token);

@@ -213,12 +213,10 @@ public class ConnectorWifiConnectTest {
 
     /**
      * The camera answers each step of the session start OK (the extended device info lists the
-     * live view status), then the session asks for the device info (answered with an empty
-     * dataset), the display string lists (one list, entry "A") and the property descriptions
-     * (properties: a count and the descriptions): the session is initialized and the connect ends
-     * as connected (code 1). Returns the camera's manager (the reader that builds the property store).
+     * live view status); the session is open and asks for the device info, whose transaction this
+     * returns.
      */
-    private CameraFocusStateReader initialize(DataInputStream in, DataOutputStream out, int transaction, byte[] properties) throws Exception {
+    private static int answerSessionSteps(DataInputStream in, DataOutputStream out, int transaction) throws Exception {
         int operation = PtpOperationCode.OpenSession.code;
         for (int step = 0; operation != PtpOperationCode.GetDeviceInfo.code && step < 8; step++) {
             if (operation == PtpOperationCode.SDIO_GetExtDeviceInfo.code) {
@@ -234,6 +232,17 @@ public class ConnectorWifiConnectTest {
             transaction = next.getInt();
         }
         assertEquals(PtpOperationCode.GetDeviceInfo.code, operation);
+        return transaction;
+    }
+
+    /**
+     * After the session's steps, the session asks for the device info (answered with an empty
+     * dataset), the display string lists (one list, entry "A") and the property descriptions
+     * (properties: a count and the descriptions): the session is initialized and the connect ends
+     * as connected (code 1). Returns the camera's manager (the reader that builds the property store).
+     */
+    private CameraFocusStateReader initialize(DataInputStream in, DataOutputStream out, int transaction, byte[] properties) throws Exception {
+        transaction = answerSessionSteps(in, out, transaction);
         CameraFocusStateReader reader = manager.activePtpManager;
         answer(out, transaction, new byte[35]);
         // The display string lists: at offset 8 one list (type 1, UINT16) of one entry, value 5, text "A".
@@ -352,6 +361,19 @@ public class ConnectorWifiConnectTest {
             synchronized (lens) {
                 assertEquals(1, ((FocusLensProfileValue) lens.mCallbacks.get(FocusPositionTableType.FollowFocusPositionConversionTableFeet)).profileType);
             }
+        }
+    }
+
+    /** A camera that refuses the device info fails the session: the connect ends as failed (code 4). */
+    @Test
+    public void aRefusedDeviceInfoFailsTheConnect() throws Exception {
+        result = connect();
+        try (Socket channel = camera.accept()) {
+            channel.setSoTimeout(10000);
+            DataInputStream in = new DataInputStream(channel.getInputStream());
+            DataOutputStream out = new DataOutputStream(channel.getOutputStream());
+            respond(out, answerSessionSteps(in, out, openChannels(in, out)), ErrorCode3.GeneralError);
+            assertEquals(4, ((DeviceConnectInfo) result.get(10, TimeUnit.SECONDS)).status);
         }
     }
 }
