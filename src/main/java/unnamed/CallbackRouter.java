@@ -82,7 +82,7 @@ public final class CallbackRouter implements CancellableJob, Cache, Consumer, Op
      * subscribed to, the session counts as connected and initialized, the
      * remote-control session keeps the result, and the display string lists and the property
      * descriptions are asked for (and asked again on their change events), as is the lens
-     * information on its change event.
+     * information on its change event; the operation results are subscribed to.
      */
     @Override
     public synchronized void onModelError(SupportedCodes result) {
@@ -123,6 +123,10 @@ public final class CallbackRouter implements CancellableJob, Cache, Consumer, Op
                 lens.mListeners.add(lensListener);
             }
             lens.mLensState.onResult(EnumSet.of(PtpEventCode.SDIE_LensInformationChanged), lens.mLensDevice);
+            // The operation results: each releases the clip flag operations waiting for it.
+            CameraEventHandler operationResults = new CameraEventHandler(9);
+            operationResults.target = operation.clipFlagQueue;
+            operation.observer.onResult(EnumSet.of(PtpEventCode.SDIE_OperationResults), operationResults);
             // The property descriptions: the session hears the first answer (onMapUpdated, through a
             // DelegatingListener), and a change event asks again.
             Config properties = operation.propertyCache;

@@ -15,6 +15,7 @@ import java.nio.ByteOrder;
 import java.nio.charset.StandardCharsets;
 import java.time.Duration;
 import java.util.HashMap;
+import java.util.concurrent.CountDownLatch;
 import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
 import java.util.concurrent.Future;
@@ -374,6 +375,40 @@ public class ConnectorWifiConnectTest {
             DataOutputStream out = new DataOutputStream(channel.getOutputStream());
             respond(out, answerSessionSteps(in, out, openChannels(in, out)), ErrorCode3.GeneralError);
             assertEquals(4, ((DeviceConnectInfo) result.get(10, TimeUnit.SECONDS)).status);
+        }
+    }
+
+    /**
+     * A clip flag (SDIO_ControlDevice) waits for the camera's operation results event: the event
+     * releases the waiting caller with the result (a result code no constant holds: not acquired).
+     */
+    @Test
+    public void theOperationResultsEventReleasesAWaitingClipFlag() throws Exception {
+        result = connect();
+        try (Socket channel = camera.accept()) {
+            channel.setSoTimeout(10000);
+            DataInputStream in = new DataInputStream(channel.getInputStream());
+            DataOutputStream out = new DataOutputStream(channel.getOutputStream());
+            CameraFocusStateReader reader = initialize(in, out, openChannels(in, out), new byte[8]);
+            OneShotLatch success = new OneShotLatch();
+            success.acquired = true;
+            CountDownLatch done = new CountDownLatch(1);
+            DispatchAdapter waiting = new DispatchAdapter(17);
+            waiting.target = success;
+            waiting.argument = done;
+            reader.ptpSession.setClipFlag(ClipFlagValue.Ok, waiting);
+            int transaction = expectRequest(in, PtpOperationCode.SDIO_ControlDevice);
+            readPacket(in, PacketType.StartDataPacket);
+            readPacket(in, PacketType.EndDataPacket);
+            respond(out, transaction, ErrorCode3.OK);
+            assertEquals(1, done.getCount());
+            ByteBuffer event = ByteBuffer.allocate(26).order(ByteOrder.LITTLE_ENDIAN);
+            event.putInt(26).putInt(PacketType.EventPacket.code).putShort((short) PtpEventCode.SDIE_OperationResults.code).putInt(0)
+                    .putInt(SdiControlCode.SetClipFlag.code).putInt(1).putInt(0);
+            events.getOutputStream().write(event.array());
+            events.getOutputStream().flush();
+            assertTrue(done.await(5, TimeUnit.SECONDS));
+            assertFalse(success.acquired);
         }
     }
 }

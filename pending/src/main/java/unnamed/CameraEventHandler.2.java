@@ -10,9 +10,9 @@ import java.util.Timer;
 import java.util.concurrent.CountDownLatch;
 
 // The rest of CameraEventHandler: kinds 0 and 5, the caution and focal marker info requests
-// (CallbackHolder 0 and 5), 6, 8 to 11 and the default branch (the event dispatch of kind 10 with
+// (CallbackHolder 0 and 5), 6, 8, 10, 11 and the default branch (the event dispatch of kind 10 with
 // dispatchEvent, the shutter information request of DataCollector kind 9): nothing creates them;
-// kinds 1 to 4 and 7 stand in CameraEventHandler.java (CameraInitCallback casts a
+// kinds 1 to 4, 7 and 9 stand in CameraEventHandler.java (CameraInitCallback casts a
 // CameraEventSubscription's handler, a class no file holds). The cases below go back unchanged
 // into onEvent's switch.
 public final class CameraEventHandler {
@@ -221,72 +221,6 @@ public final class CameraEventHandler {
                     Iterator it2 = ((LinkedList) dataCollector2.callback).iterator();
                     while (it2.hasNext()) {
                         ((CameraFocusStateReader) it2.next()).handleEvent(linkedList, type2);
-                    }
-                }
-                return;
-            case 9:
-                if (((DataCollector) this.target).disposed) {
-                    return;
-                }
-                MediaUtils2.logDebugCall(list2);
-                // Fewer than three parameters are reported and dropped.
-                if (list2.size() < 3) {
-                    Checks.reportError("Missing parameters.");
-                    return;
-                }
-                MediaUtils2.logWithCaller(list2);
-                int intValue8 = ((Number) list2.get(0)).intValue() | 65280;
-                int intValue9 = ((Number) list2.get(0)).intValue() | 255;
-                int intValue10 = ((Number) list2.get(1)).intValue();
-                OperationResult.CODE_TABLE.getClass();
-                OperationResult[] values3 = OperationResult.values();
-                OperationResult operationResult;
-                int length5 = values3.length;
-                int i7 = 0;
-                // A result code with no matching constant becomes INVALID, which then counts as
-                // not OK.
-                while (true) {
-                    if (i7 >= length5) {
-                        operationResult = OperationResult.INVALID;
-                        break;
-                    }
-                    operationResult = values3[i7];
-                    if (operationResult.code == intValue10) {
-                        break;
-                    }
-                    i7++;
-                }
-                DataCollector dataCollector3 = (DataCollector) this.target;
-                synchronized (dataCollector3) {
-                    // Matched operations are removed from queue inside this loop, so iterating
-                    // the live LinkedList would throw ConcurrentModificationException.
-                    for (PendingOperation pendingOperation : (List<PendingOperation>) CollectionUtil.snapshot((LinkedList) dataCollector3.queue)) {
-                        pendingOperation.getClass();
-                        if (intValue8 != 37383 || intValue9 == 54039) {
-                            MediaUtils2.logWithCaller("onOperationResultsEventReceived operationCode[], operationInfo[], result[]", Integer.valueOf(intValue8), Integer.valueOf(intValue9), operationResult);
-                            // Cancelling first stops the timer's scheduled tasks from running
-                            // after the result has arrived.
-                            Timer timer = pendingOperation.timer;
-                            if (timer != null) {
-                                timer.cancel();
-                            }
-                            DataCollector dataCollector4 = pendingOperation.owner;
-                            // Java monitors are reentrant, so this works when the owner is the
-                            // collector already locked.
-                            synchronized (dataCollector4) {
-                                ((LinkedList) dataCollector4.queue).remove(pendingOperation);
-                            }
-                            boolean z2 = operationResult == OperationResult.OK;
-                            DispatchAdapter dispatchAdapter6 = pendingOperation.callback;
-                            if (dispatchAdapter6 != null) {
-                                OneShotLatch oneShotLatch = (OneShotLatch) dispatchAdapter6.target;
-                                CountDownLatch countDownLatch = (CountDownLatch) dispatchAdapter6.argument;
-                                // The flag is written before countDown so that a thread released
-                                // by await sees it.
-                                oneShotLatch.acquired = z2;
-                                countDownLatch.countDown();
-                            }
-                        }
                     }
                 }
                 return;
