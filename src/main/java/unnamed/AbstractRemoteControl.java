@@ -28,9 +28,9 @@ public abstract class AbstractRemoteControl
     
     public abstract void resume();
     
-    public abstract void onStart();
+    public abstract void beginScrub();
     
-    public abstract void onStop();
+    public abstract void endScrub();
     
     public abstract boolean isActive();
     

@@ -5,8 +5,8 @@ import jp.co.draratro.playmemoriesmobile.proremote.ui.common.ui.parts.PlayerSeek
 /**
  * Plays a transfer screen's clip through the clip's player (TransferState.device, an
  * AbstractRemoteControl) and keeps the seek bar on the clip's range: a drag on the bar pauses the
- * clip, seeks to each position and plays on when the clip was playing. Every call does nothing
- * while the clip has no player.
+ * clip, scrubs (seeks to each position) and plays on when the clip was playing. Every call does
+ * nothing while the clip has no player.
  */
 public final class PlayerSeekBarPresenter implements ProgressListener2 {
     public static final Logger2 LOG = LoggerFactory.getLogger(PlayerSeekBarPresenter.class.getName());
@@ -66,6 +66,10 @@ public final class PlayerSeekBarPresenter implements ProgressListener2 {
     public void onShow() {
         resumeAfterSeek = isPlaying();
         release();
+        AbstractRemoteControl player = player();
+        if (player != null) {
+            player.beginScrub();
+        }
     }
 
     @Override
@@ -78,6 +82,10 @@ public final class PlayerSeekBarPresenter implements ProgressListener2 {
 
     @Override
     public void onHide() {
+        AbstractRemoteControl player = player();
+        if (player != null) {
+            player.endScrub();
+        }
         if (resumeAfterSeek) {
             startPlayback();
         }

@@ -11,8 +11,8 @@ import jp.co.draratro.playmemoriesmobile.proremote.ui.monitor.ui.layout.MonitorS
  * One callback class serves several owners. The mode picks the branch, and each branch casts owner
  * to its own type. A mode that does not match the owner's type fails with ClassCastException on
  * the first event that reads owner.
- * Modes 0 (CameraPreview) and 2 (VideoPlayerController), which nothing creates, wait in
- * SurfaceCallback.2.java (pending).
+ * Mode 0 (CameraPreview), which nothing creates, waits in SurfaceCallback.2.java (pending). Mode 2
+ * follows a clip player's (VideoPlayerController's) surface.
  */
 public final class SurfaceCallback implements SurfaceHolder.Callback {
     // Selects which kind of owner this callback serves.
@@ -59,6 +59,9 @@ public final class SurfaceCallback implements SurfaceHolder.Callback {
                     return;
                 }
                 return;
+            case 2:
+                VideoPlayerController.LOG.debug("surfaceChanged width=" + i2 + " height=" + i3);
+                return;
             case 3:
                 return;
             default:
@@ -84,6 +87,24 @@ public final class SurfaceCallback implements SurfaceHolder.Callback {
                     }
                     return;
                 }
+                return;
+            case 2:
+                Logger2 logger2 = VideoPlayerController.LOG;
+                logger2.debug("surfaceCreated");
+                VideoPlayerController videoPlayerController = (VideoPlayerController) this.owner;
+                int u2 = StringUtils2.ordinalOf(videoPlayerController.status);
+                // Status ordinal 0 moves to status 3, and ordinal 1 starts the player now that a
+                // surface exists. Any other ordinal is only logged as a warning.
+                if (u2 != 0) {
+                    if (u2 != 1) {
+                        logger2.warn("Warn surfaceCreated invalid Status:".concat(LogUtils.playerStateName(videoPlayerController.status)));
+                        return;
+                    } else {
+                        videoPlayerController.startPlayer();
+                        return;
+                    }
+                }
+                videoPlayerController.setStatus(3);
                 return;
             case 3:
                 return;
@@ -119,6 +140,26 @@ public final class SurfaceCallback implements SurfaceHolder.Callback {
         switch (this.mode) {
             case 1:
                 MonitorScreenLayout.LOG.debug("surfaceDestroyed");
+                return;
+            case 2:
+                VideoPlayerController.LOG.debug("surfaceDestroyed");
+                VideoPlayerController videoPlayerController = (VideoPlayerController) this.owner;
+                int u = StringUtils2.ordinalOf(videoPlayerController.status);
+                // Ordinal 2 goes to status 1. Ordinals 3 to 5 release the player and drop its
+                // reference before going to status 2. Other ordinals are ignored.
+                if (u != 2) {
+                    if (u == 3 || u == 4 || u == 5) {
+                        videoPlayerController.player.release();
+                        videoPlayerController.player = null;
+                        if (videoPlayerController.status == 6) {
+                            videoPlayerController.surfaceView.onEnabledChanged(false);
+                        }
+                        videoPlayerController.setStatus(2);
+                        return;
+                    }
+                    return;
+                }
+                videoPlayerController.setStatus(1);
                 return;
             case 3:
                 Logger2 logger = PlaybackController.LOG;

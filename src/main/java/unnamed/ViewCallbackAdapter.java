@@ -207,7 +207,7 @@ public final class ViewCallbackAdapter implements FocusBarListener, IVericCommon
             // The handler's target is written before the handler is handed to the task.
             VarHandle.storeStoreFence();
             mainActivityTask3.callback = handler;
-            mainActivityTask3.execute();
+            mainActivityTask3.start();
             return;
         }
 

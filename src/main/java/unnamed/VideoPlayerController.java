@@ -234,13 +234,13 @@ public final class VideoPlayerController extends AbstractRemoteControl implement
                     this.mediaFilePath,
                     this.mediaFilePath.startsWith("http") ? this.mediaReferer : "",
                     this.mediaFilePath.startsWith("http") ? this.mediaCookie : "",
-                    playbackSource.buildSource().getDuration(),
-                    playbackSource.buildSource().getBitrate(),
+                    playbackSource.buildSource().getFirstDigest(),
+                    playbackSource.buildSource().isEnabled(),
                     videoWidth != null ? videoWidth.intValue() : 0,
-                    videoHeight != null ? videoHeight.intValue() : playbackSource.buildSource().getMaxIndex() - 1,
-                    playbackSource.buildSource().getMaxIndex(),
+                    videoHeight != null ? videoHeight.intValue() : playbackSource.buildSource().getIntValue() - 1,
+                    playbackSource.buildSource().getIntValue(),
                     playbackSource.timestamp,
-                    playbackSource.buildSource().getSampleRate()), this);
+                    playbackSource.buildSource().getKey()), this);
             this.player = player;
             player.start();
         } catch (Exception exception) {
@@ -287,7 +287,7 @@ public final class VideoPlayerController extends AbstractRemoteControl implement
         PlayerEngine engine = player.engine;
         if (StringUtils2.getGroup(player.state) == 2) {
             engine.checkThread();
-            VideoFormat format = engine.videoFormat;
+            PlayerEngine.VideoFormat format = engine.videoFormat;
             int width;
             int height;
             if (format != null && (width = format.width) > 0 && (height = format.height) > 0) {
@@ -321,10 +321,10 @@ public final class VideoPlayerController extends AbstractRemoteControl implement
                 engine.checkThread();
                 engine.clearSurfaceHolder();
                 engine.setSurface(null);
-                engine.onSurfaceSizeChanged(0, 0);
+                engine.setSurfaceSize(0, 0);
             } else {
                 engine.clearSurfaceHolder();
-                engine.surfaceHolderAttached = true;
+                engine.useSurfaceHolder = true;
                 engine.surfaceHolder = holder;
                 // The callback is registered before the surface is checked, so a surface that
                 // becomes valid later still reaches the engine. Until then the engine gets no
@@ -334,10 +334,10 @@ public final class VideoPlayerController extends AbstractRemoteControl implement
                 if (surface != null && surface.isValid()) {
                     engine.setSurface(surface);
                     Rect surfaceFrame = holder.getSurfaceFrame();
-                    engine.onSurfaceSizeChanged(surfaceFrame.width(), surfaceFrame.height());
+                    engine.setSurfaceSize(surfaceFrame.width(), surfaceFrame.height());
                 } else {
                     engine.setSurface(null);
-                    engine.onSurfaceSizeChanged(0, 0);
+                    engine.setSurfaceSize(0, 0);
                 }
             }
             player.setState(4);

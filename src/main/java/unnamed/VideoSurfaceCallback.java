@@ -10,11 +10,11 @@ import android.view.TextureView;
  * changes to a single renderer.
  */
 public final class VideoSurfaceCallback implements SurfaceHolder.Callback, TextureView.SurfaceTextureListener {
-   public ConfigRepository renderer;
+   public PlayerEngine renderer;
 
    @Override
    public final void onSurfaceTextureAvailable(SurfaceTexture texture, int width, int height) {
-      ConfigRepository renderer = this.renderer;
+      PlayerEngine renderer = this.renderer;
       renderer.getClass();
       // The Surface is built around the texture here and also kept in renderer.surface after being
       // handed over.
@@ -26,7 +26,7 @@ public final class VideoSurfaceCallback implements SurfaceHolder.Callback, Textu
 
    @Override
    public final boolean onSurfaceTextureDestroyed(SurfaceTexture texture) {
-      ConfigRepository renderer = this.renderer;
+      PlayerEngine renderer = this.renderer;
       renderer.setSurface((Surface)null);
       renderer.setSurfaceSize(0, 0);
       // Returning true lets TextureView release the SurfaceTexture itself.
@@ -49,7 +49,7 @@ public final class VideoSurfaceCallback implements SurfaceHolder.Callback, Textu
 
    @Override
    public final void surfaceCreated(SurfaceHolder holder) {
-      ConfigRepository renderer = this.renderer;
+      PlayerEngine renderer = this.renderer;
       // A holder's surface is passed only when useSurfaceHolder is set, but destruction resets the
       // size to 0x0 either way.
       if (renderer.useSurfaceHolder) {
@@ -60,7 +60,7 @@ public final class VideoSurfaceCallback implements SurfaceHolder.Callback, Textu
 
    @Override
    public final void surfaceDestroyed(SurfaceHolder holder) {
-      ConfigRepository renderer = this.renderer;
+      PlayerEngine renderer = this.renderer;
       if (renderer.useSurfaceHolder) {
          renderer.setSurface((Surface)null);
       }

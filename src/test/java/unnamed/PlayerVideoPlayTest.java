@@ -1,0 +1,182 @@
+package unnamed;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertSame;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.media.MediaMetadataRetriever;
+import android.os.Bundle;
+import android.view.SurfaceHolder;
+import android.widget.Button;
+
+import androidx.annotation.NonNull;
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentManager;
+
+import java.io.File;
+import java.util.ArrayList;
+import java.util.HashMap;
+import java.util.Map;
+
+import jp.co.draratro.playmemoriesmobile.proremote.data.globaldata.classes.NetworkInterfaceType;
+import jp.co.draratro.playmemoriesmobile.proremote.ui.main.activities.MainActivity;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowLooper;
+import org.robolectric.shadows.ShadowMediaMetadataRetriever;
+import org.robolectric.shadows.ShadowMediaPlayer;
+import org.robolectric.shadows.ShadowSurfaceView;
+import org.robolectric.shadows.util.DataSource;
+
+/**
+ * The clip player (MainActivity's URI_PLAYER contents) plays a clip the phone recorded, with a
+ * camera connected that offers the clip browser. The platform's MediaPlayer (Robolectric's) plays
+ * the file; its metadata comes from the platform's retriever.
+ */
+@RunWith(RobolectricTestRunner.class)
+@Config(application = android.app.Application.class)
+public class PlayerVideoPlayTest {
+    private ConnectionManager2 previousManager;
+    private CameraDeviceRegistry previousRegistry;
+    private DeviceNameResolver previousResolver;
+
+    @Before
+    public void setUp() {
+        previousManager = ConnectionManager2.instance;
+        previousRegistry = CameraDeviceRegistry.INSTANCE;
+        previousResolver = DeviceNameResolver.instance;
+        PreferenceStore.init(RuntimeEnvironment.getApplication());
+        AppInitializer.init(RuntimeEnvironment.getApplication());
+        ConnectionManager2.init();
+        NetworkInterfaceMonitor.instance = new NetworkInterfaceMonitor();
+        NetworkInterfaceMonitor.instance.interfaceType = NetworkInterfaceType.USB_TETHERING;
+        PreferenceStore.put(PreferenceKey.SEARCH_NETWORK, NetworkInterfaceType.USB_TETHERING);
+        PreferenceStore.put(PreferenceKey.EULA_AGREED_VERSION, 1);
+        PreferenceStore.put(PreferenceKey.LAST_AGREE_PRIVACY_POLICY_VERSION, 1);
+        PreferenceStore.put(PreferenceKey.INITIAL_SUBSCRIPTION_GUIDE_CONFIRMED_VERSION, 1);
+        PreferenceStore.put(PreferenceKey.WHATS_NEW_CONFIRMED_VERSION, 1);
+        PreferenceStore.put(PreferenceKey.FEEDBACK_GUIDE_CONFIRMED_VERSION, 1);
+        PreferenceStore.put(PreferenceKey.PERMISSION_CHECKED, true);
+        PreferenceStore.put(PreferenceKey.LAST_EXECUTED_VERSION, 1);
+    }
+
+    @After
+    public void tearDown() {
+        ConnectionManager2.instance = previousManager;
+        CameraDeviceRegistry.INSTANCE = previousRegistry;
+        DeviceNameResolver.instance = previousResolver;
+    }
+
+    /** A camera connected as the device callback's onOpened records it, offering the clip browser. */
+    private static void connectCamera() {
+        CameraDeviceRegistry.INSTANCE = null;
+        DeviceNameResolver.instance = null;
+        FunctionTable table = new FunctionTable();
+        table.mainTable = FunctionTable.parse("[CAM-A1,CAMA1,0x1,-,true,-,1:CONSTANT_REC_CONTROL]");
+        table.fallbackTable = new HashMap();
+        DeviceNameResolver.getInstance().userStore = table;
+        ConnectionManager2.init();
+        ConnectionManager2 manager = ConnectionManager2.instance;
+        manager.connectorInfoMap.registerDevice("127.0.0.1", new ConnectionConfig("CAMA1", "Camera", "SN0001", "1.00", 3,
+                new HashMap(Map.of("key device info server type", "value pro camera remote control"))),
+                new ConnectionConfig("", "", "", "", 1, new HashMap()), false, false, null, null);
+        CameraDevice2 device = manager.getConnectionSettings("CAMA1", "SN0001");
+        CameraConfigBuilder connection = new CameraConfigBuilder(device);
+        manager.setConnected("CAMA1", "SN0001");
+        manager.setCommunicationData(device, connection);
+        CameraFocusStateReader camera = connection.pipeline.mCommunicationModule;
+        camera.callback = new CameraDeviceCallback(manager, connection);
+        camera.pending = true;
+    }
+
+    /**
+     * The player screen opens on the clip, loads its metadata, and its player opens the file on
+     * the video view's surface, goes to the first frame and plays; the play button then pauses it
+     * on a frame, ready.
+     */
+    @Test
+    public void playerScreenPlaysALocalMp4AndPauses() throws Exception {
+        String path = new File(RuntimeEnvironment.getApplication().getFilesDir(), "C0001.MP4").getAbsolutePath();
+        ShadowMediaMetadataRetriever.addMetadata(path, MediaMetadataRetriever.METADATA_KEY_DATE, "20261215T050000.000Z");
+        ShadowMediaMetadataRetriever.addMetadata(path, MediaMetadataRetriever.METADATA_KEY_VIDEO_CODEC_MIME_TYPE, "video/avc");
+        ShadowMediaMetadataRetriever.addMetadata(path, MediaMetadataRetriever.METADATA_KEY_VIDEO_FRAME_COUNT, "300");
+        ShadowMediaMetadataRetriever.addMetadata(path, MediaMetadataRetriever.METADATA_KEY_DURATION, "10010");
+        ShadowMediaMetadataRetriever.addMetadata(path, MediaMetadataRetriever.METADATA_KEY_VIDEO_WIDTH, "1920");
+        ShadowMediaMetadataRetriever.addMetadata(path, MediaMetadataRetriever.METADATA_KEY_VIDEO_HEIGHT, "1080");
+        ShadowMediaPlayer.addMediaInfo(DataSource.toDataSource(path), new ShadowMediaPlayer.MediaInfo(10010, 0));
+        MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
+        ShadowLooper.idleMainLooper();
+        connectCamera();
+
+        LocalStorageProxyConfig clip = new LocalStorageProxyConfig(path, new ArrayList(), new ArrayList(), "", "", "", 0.0,
+                "MP4", "", "localstorage", "", "", "42");
+        BuildMetadata play = new BuildMetadata();
+        play.label = path;
+        play.value = "";
+        play.description = "";
+        play.timestamp = 10010;
+        Bundle args = new Bundle();
+        args.putSerializable("PlayerClipInfo", clip);
+        args.putSerializable("PlayerPlayData", play);
+        ClipTransferFragment[] shown = new ClipTransferFragment[1];
+        activity.getSupportFragmentManager().registerFragmentLifecycleCallbacks(new FragmentManager.FragmentLifecycleCallbacks() {
+            @Override
+            public void onFragmentViewCreated(@NonNull FragmentManager fm, @NonNull Fragment f, @NonNull android.view.View v, Bundle state) {
+                if (f instanceof ClipTransferFragment) {
+                    shown[0] = (ClipTransferFragment) f;
+                }
+            }
+        }, false);
+        activity.switchContents(ContentsType.URI_PLAYER, args, true);
+        ShadowLooper.idleMainLooper();
+        assertEquals(ContentsType.URI_PLAYER, activity.currentContents);
+        ClipTransferFragment screen = shown[0];
+        PlayerSeekBarFragment view = (PlayerSeekBarFragment) screen.presenter;
+        VideoPlayerController player = (VideoPlayerController) ((TransferState) screen.model).device;
+        assertSame(view.player, player);
+
+        // The clip's metadata loads in the background; then the player has the clip's path.
+        for (int i = 0; i < 500 && ((TransferState) screen.model).clipXmlSource == null; i++) {
+            Thread.sleep(10);
+            ShadowLooper.idleMainLooper();
+        }
+        ShadowLooper.idleMainLooper();
+        assertEquals(path, player.mediaFilePath);
+        assertEquals(2, player.status);
+
+        // The video view's surface comes up: the player opens the file, shows frame 0 and plays.
+        ShadowSurfaceView.FakeSurfaceHolder holder = shadowOf(view.videoView).getFakeSurfaceHolder();
+        for (SurfaceHolder.Callback callback : new ArrayList<>(holder.getCallbacks())) {
+            callback.surfaceCreated(holder);
+        }
+        ShadowLooper.idleMainLooper();
+        assertEquals(6, player.status);
+        assertEquals(7, player.player.state);
+        assertTrue(player.player.engine.mediaPlayer.isPlaying());
+        Button button = view.controls.playButton;
+        assertEquals("Pause", button.getText().toString());
+
+        // One second in, the seek bar follows; the button pauses on the next frame, and the clip
+        // stands there ready.
+        ShadowLooper.idleMainLooper(1000, java.util.concurrent.TimeUnit.MILLISECONDS);
+        int frame = player.player.getLastPosition();
+        assertTrue("frame " + frame, frame >= 28 && frame <= 30);
+        assertEquals(frame, view.view.seekBar.getCurrentPosition());
+        button.performClick();
+        ShadowLooper.idleMainLooper();
+        assertFalse(player.player.engine.mediaPlayer.isPlaying());
+        assertEquals(6, player.player.state);
+        assertEquals(frame + 1, player.player.getLastPosition());
+        assertTrue(player.isReady());
+        assertEquals("Play", button.getText().toString());
+    }
+}
