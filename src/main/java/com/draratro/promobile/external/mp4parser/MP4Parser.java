@@ -16,10 +16,10 @@ public class MP4Parser {
 	}
 
 	// JNI native methods
-	private native String mp4Parse(String path);
+	private String mp4Parse(String path) { return Mp4ParserLibrary.mp4Parse(path); }
 
 	// Load the library.
 	static {
-		System.loadLibrary("mp4parser");
+		// libmp4parser cannot be had: its function is Mp4ParserLibrary's (stubs/).
 	}
 }
