@@ -2,10 +2,12 @@ package unnamed;
 
 /**
  * The media a VideoPlayer plays and the clip's time base, as VideoPlayerController.createPlayer
- * builds it from the clip's source (TransferState.buildSource): the path, and the referer and
- * cookie an HTTP path is fetched with ("" otherwise); the start timecode, the frame rate and the
- * timecode flag that the seek bar counts frames by; the played range in frames (rangeStart to
- * rangeEnd, which setRange moves), the clip's length in frames and in milliseconds.
+ * builds it from the clip's source (TransferState.buildSource): the path, and what the controller
+ * calls its referer and cookie, the user name and password that a camera's (HTTP) clip comes with
+ * (ListenerAdapter hands on the clip's getUserName and getPassword; "" for a file); the start
+ * timecode, the frame rate and the timecode flag that the seek bar counts frames by; the played
+ * range in frames (rangeStart to rangeEnd, which setRange moves), the clip's length in frames and
+ * in milliseconds.
  */
 public final class MediaInfo {
     public final String path;

@@ -3,12 +3,14 @@ package unnamed;
 import android.content.Context;
 import android.media.MediaPlayer;
 import android.net.Uri;
+import android.os.Handler;
 import android.os.Looper;
 import android.view.Surface;
 import android.view.SurfaceHolder;
 
 import java.io.IOException;
 import java.util.HashMap;
+import java.util.Map;
 
 /**
  * The engine under a VideoPlayer: the platform's MediaPlayer, the surface it draws on and the wish
@@ -66,24 +68,42 @@ public final class PlayerEngine implements MediaPlayer.OnPreparedListener, Media
     }
 
     /**
-     * Opens the media: an HTTP path is fetched with its referer and cookie (the ones that are not
-     * empty), any other path is a file. MediaPlayer then prepares it in the background.
+     * Opens the media; MediaPlayer then prepares it in the background. A path that is not HTTP is
+     * a file. An HTTP path is the camera's: the user name and password that come with it (the
+     * controller's referer and cookie) answer the camera's Basic or Digest challenge, as the
+     * program's other requests to the camera do (HttpRequestParams); that probe runs on a thread
+     * of its own and the media opens back on this one.
      */
     public void open(Context context, MediaInfo info) throws IOException {
         checkThread();
-        if (info.path.startsWith("http")) {
-            HashMap<String, String> headers = new HashMap<>();
-            if (!info.referer.isEmpty()) {
-                headers.put("Referer", info.referer);
-            }
-            if (!info.cookie.isEmpty()) {
-                headers.put("Cookie", info.cookie);
-            }
-            mediaPlayer.setDataSource(context, Uri.parse(info.path), headers);
-        } else {
+        if (!info.path.startsWith("http")) {
             mediaPlayer.setDataSource(info.path);
+            mediaPlayer.prepareAsync();
+            return;
         }
-        mediaPlayer.prepareAsync();
+        Handler handler = new Handler(looper);
+        new Thread(() -> {
+            Map<String, String> headers;
+            try {
+                headers = new HttpRequestParams(info.path, "GET", info.referer, info.cookie).getAuthorizationHeaders(10000, 10000);
+            } catch (Exception e) {
+                LOG.error(e.getMessage(), e);
+                headers = new HashMap<>();
+            }
+            Map<String, String> authorization = headers;
+            handler.post(() -> {
+                if (released) {
+                    return;
+                }
+                try {
+                    mediaPlayer.setDataSource(context, Uri.parse(info.path), authorization);
+                    mediaPlayer.prepareAsync();
+                } catch (IOException e) {
+                    LOG.error(e.getMessage(), e);
+                    player.onError(MediaPlayer.MEDIA_ERROR_UNKNOWN, MediaPlayer.MEDIA_ERROR_IO);
+                }
+            });
+        }, "PlayerEngine open").start();
     }
 
     /** The engine is used only on the thread that made it. */
