@@ -2,11 +2,13 @@ package unnamed;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.media.MediaMetadataRetriever;
+import android.media.MediaPlayer;
 import android.os.Bundle;
 import android.view.SurfaceHolder;
 import android.widget.Button;
@@ -19,6 +21,7 @@ import java.io.File;
 import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.Map;
+import java.util.concurrent.TimeUnit;
 
 import jp.co.draratro.playmemoriesmobile.proremote.data.globaldata.classes.NetworkInterfaceType;
 import jp.co.draratro.playmemoriesmobile.proremote.ui.main.activities.MainActivity;
@@ -98,13 +101,16 @@ public class PlayerVideoPlayTest {
         camera.pending = true;
     }
 
+    private MainActivity activity;
+    private ClipTransferFragment screen;
+    private PlayerSeekBarFragment view;
+    private VideoPlayerController player;
+
     /**
-     * The player screen opens on the clip, loads its metadata, and its player opens the file on
-     * the video view's surface, goes to the first frame and plays; the play button then pauses it
-     * on a frame, ready.
+     * Opens the player screen on a phone clip (300 frames at 29.97p, 10010 ms, which the platform's
+     * player plays as media says), waits for its metadata, and brings the video view's surface up.
      */
-    @Test
-    public void playerScreenPlaysALocalMp4AndPauses() throws Exception {
+    private void openPlayer(ShadowMediaPlayer.MediaInfo media) throws Exception {
         String path = new File(RuntimeEnvironment.getApplication().getFilesDir(), "C0001.MP4").getAbsolutePath();
         ShadowMediaMetadataRetriever.addMetadata(path, MediaMetadataRetriever.METADATA_KEY_DATE, "20261215T050000.000Z");
         ShadowMediaMetadataRetriever.addMetadata(path, MediaMetadataRetriever.METADATA_KEY_VIDEO_CODEC_MIME_TYPE, "video/avc");
@@ -112,8 +118,8 @@ public class PlayerVideoPlayTest {
         ShadowMediaMetadataRetriever.addMetadata(path, MediaMetadataRetriever.METADATA_KEY_DURATION, "10010");
         ShadowMediaMetadataRetriever.addMetadata(path, MediaMetadataRetriever.METADATA_KEY_VIDEO_WIDTH, "1920");
         ShadowMediaMetadataRetriever.addMetadata(path, MediaMetadataRetriever.METADATA_KEY_VIDEO_HEIGHT, "1080");
-        ShadowMediaPlayer.addMediaInfo(DataSource.toDataSource(path), new ShadowMediaPlayer.MediaInfo(10010, 0));
-        MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
+        ShadowMediaPlayer.addMediaInfo(DataSource.toDataSource(path), media);
+        activity = Robolectric.buildActivity(MainActivity.class).setup().get();
         ShadowLooper.idleMainLooper();
         connectCamera();
 
@@ -139,9 +145,9 @@ public class PlayerVideoPlayTest {
         activity.switchContents(ContentsType.URI_PLAYER, args, true);
         ShadowLooper.idleMainLooper();
         assertEquals(ContentsType.URI_PLAYER, activity.currentContents);
-        ClipTransferFragment screen = shown[0];
-        PlayerSeekBarFragment view = (PlayerSeekBarFragment) screen.presenter;
-        VideoPlayerController player = (VideoPlayerController) ((TransferState) screen.model).device;
+        screen = shown[0];
+        view = (PlayerSeekBarFragment) screen.presenter;
+        player = (VideoPlayerController) ((TransferState) screen.model).device;
         assertSame(view.player, player);
 
         // The clip's metadata loads in the background; then the player has the clip's path.
@@ -153,12 +159,21 @@ public class PlayerVideoPlayTest {
         assertEquals(path, player.mediaFilePath);
         assertEquals(2, player.status);
 
-        // The video view's surface comes up: the player opens the file, shows frame 0 and plays.
         ShadowSurfaceView.FakeSurfaceHolder holder = shadowOf(view.videoView).getFakeSurfaceHolder();
         for (SurfaceHolder.Callback callback : new ArrayList<>(holder.getCallbacks())) {
             callback.surfaceCreated(holder);
         }
         ShadowLooper.idleMainLooper();
+    }
+
+    /**
+     * The player screen opens on the clip, loads its metadata, and once the video view's surface
+     * is up its player opens the file, goes to the first frame and plays; the play button then
+     * pauses it on a frame, ready.
+     */
+    @Test
+    public void playerScreenPlaysALocalMp4AndPauses() throws Exception {
+        openPlayer(new ShadowMediaPlayer.MediaInfo(10010, 0));
         assertEquals(6, player.status);
         assertEquals(7, player.player.state);
         assertTrue(player.player.engine.mediaPlayer.isPlaying());
@@ -167,7 +182,7 @@ public class PlayerVideoPlayTest {
 
         // One second in, the seek bar follows; the button pauses on the next frame, and the clip
         // stands there ready.
-        ShadowLooper.idleMainLooper(1000, java.util.concurrent.TimeUnit.MILLISECONDS);
+        ShadowLooper.idleMainLooper(1000, TimeUnit.MILLISECONDS);
         int frame = player.player.getLastPosition();
         assertTrue("frame " + frame, frame >= 28 && frame <= 30);
         assertEquals(frame, view.view.seekBar.getCurrentPosition());
@@ -178,5 +193,56 @@ public class PlayerVideoPlayTest {
         assertEquals(frame + 1, player.player.getLastPosition());
         assertTrue(player.isReady());
         assertEquals("Play", button.getText().toString());
+    }
+
+    /**
+     * A drag on the seek bar pauses the clip; of the frames it passes while a seek runs only the
+     * last is sought, and the clip plays on from where the drag ended. At the end of its range the
+     * clip stops there, and playing again starts from the range's start.
+     */
+    @Test
+    public void seekBarDragSeeksToItsEndAndTheRangeEndStopsThePlay() throws Exception {
+        openPlayer(new ShadowMediaPlayer.MediaInfo(10010, 0));
+        shadowOf(player.player.engine.mediaPlayer).setSeekDelay(50);
+        ProgressListener2 drag = view.view.seekBar.seekController;
+        drag.onShow();
+        drag.onProgress(100);
+        drag.onProgress(120);
+        drag.onProgress(150);
+        assertEquals(150, player.player.pendingSeek);
+        drag.onHide();
+        ShadowLooper.idleMainLooper(200, TimeUnit.MILLISECONDS);
+        assertEquals(7, player.player.state);
+        assertTrue(player.player.engine.mediaPlayer.isPlaying());
+        assertEquals(5005, player.player.engine.mediaPlayer.getCurrentPosition(), 250);
+
+        ShadowLooper.idleMainLooper(6000, TimeUnit.MILLISECONDS);
+        assertEquals(8, player.player.state);
+        assertFalse(player.player.engine.mediaPlayer.isPlaying());
+        assertEquals(300, view.view.seekBar.getCurrentPosition());
+        assertTrue(player.isReady());
+        view.presenter.startPlayback();
+        ShadowLooper.idleMainLooper(200, TimeUnit.MILLISECONDS);
+        assertEquals(7, player.player.state);
+        assertTrue(player.player.getLastPosition() < 10);
+    }
+
+    /**
+     * The platform's player fails while the clip plays (an I/O error): the play ends and the
+     * screen goes back to the browser, which shows the player's error; the player is let go.
+     */
+    @Test
+    public void aPlaybackErrorEndsThePlayerScreenWithItsMessage() throws Exception {
+        ShadowMediaPlayer.MediaInfo media = new ShadowMediaPlayer.MediaInfo(10010, 0);
+        media.scheduleErrorAtOffset(500, MediaPlayer.MEDIA_ERROR_UNKNOWN, MediaPlayer.MEDIA_ERROR_IO);
+        openPlayer(media);
+        assertEquals(7, player.player.state);
+        ShadowLooper.idleMainLooper(1000, TimeUnit.MILLISECONDS);
+        // The error stopped the player (status 7); the screen then left and released it (8).
+        assertEquals(8, player.status);
+        assertNull(player.player);
+        assertEquals(ContentsType.BROWSER, activity.currentContents);
+        // The message the browser shows (forceStop hands the session's error on).
+        assertEquals(activity.getString(2131689802), screen.model.error);
     }
 }
