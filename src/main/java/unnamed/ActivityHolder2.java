@@ -11,6 +11,7 @@ import java.util.Set;
 import java.util.concurrent.locks.ReentrantLock;
 import java.util.function.Consumer;
 
+import jp.co.draratro.playmemoriesmobile.proremote.data.globaldata.classes.JobListType;
 import jp.co.draratro.playmemoriesmobile.proremote.data.globaldata.classes.NetworkInterfaceType;
 import jp.co.draratro.playmemoriesmobile.proremote.ui.account.activity.AfterSignInActivity;
 
@@ -22,12 +23,12 @@ import jp.co.draratro.playmemoriesmobile.proremote.ui.account.activity.AfterSign
  * Here: the subscription result for AccountController (kind 2) and AfterSignInActivity (kind 4),
  * the token refresh's error report (kind 7, DispatchRunnable2), the job list panels' selection
  * (kind 23), ConnectorViewModel's device connect result (kind 13), and the holders of the job
- * connector (kind 24) and of MainActivity's menu (kind 27), and the clip browser's sorter result
+ * connector (kind 24: the camera's transfer jobs to the screen) and of MainActivity's menu (kind 27), and the clip browser's sorter result
  * (kind 10, BrowserFragment2: accept), and the text download of the camera's media profile
  * (ClipLoader, fetchUrlText).
  * The other roles wait in ActivityHolder2.2.java (pending).
  */
-public class ActivityHolder2 implements TimestampedEventListener, ProgressListener, ConnectTaskCallback, Consumer {
+public class ActivityHolder2 implements TimestampedEventListener, ProgressListener, ConnectTaskCallback, Consumer, TransferJobsListener {
     /**
      * Set once in the constructor. The values 2, 14 and 16 select branches in this class; every
      * other value takes each switch's default branch.
@@ -383,5 +384,13 @@ public class ActivityHolder2 implements TimestampedEventListener, ProgressListen
      */
     public ActivityHolder2(int i) {
         this.kind = i;
+    }
+
+    /**
+     * Always sends under the TRANSFER list type.
+     */
+    @Override
+    public void sendTransferJobs(ArrayList arrayList) {
+        ((JobSender) target).sendJobs(JobListType.TRANSFER, arrayList);
     }
 }

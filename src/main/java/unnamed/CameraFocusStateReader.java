@@ -33,7 +33,7 @@ import android.util.Pair;
  * queue's timed slots, and keeps the keep-alive timers of the deliveries it started. As a
  * ClipListBuilder it also holds the camera's model (projectName) and serial (projectPath).
  */
-public class CameraFocusStateReader extends ClipListBuilder {
+public class CameraFocusStateReader extends ClipListBuilder implements ConnectionListener {
     /** AppLogger is a Logger2 and so a Logger3: callers read LOG as either. */
     public static final AppLogger LOG = LoggerFactory.getLogger(CameraFocusStateReader.class.getName());
 
@@ -142,6 +142,43 @@ public class CameraFocusStateReader extends ClipListBuilder {
             this.lastError = null;
             this.lock.notifyAll();
         }
+        // The session's FTP job list monitor hands each new job list here (DispatchRunnable4 kind 10).
+        RemoteControlSession session = store.ptpIpClient;
+        JobListMonitor monitor = session != null && session.session != null ? session.session.jobList : null;
+        if (monitor != null) {
+            synchronized (monitor) {
+                if (!monitor.pendingJobs.contains(this)) {
+                    monitor.pendingJobs.add(this);
+                }
+            }
+        }
+    }
+
+    /**
+     * The camera sent its FTP job list: the store keeps it, and the callback learns the clips'
+     * upload status (the store's job list, SlotStatusUpdater.onSlotsUpdated).
+     */
+    @Override
+    public void onConnectionEvent(EventArgs jobList) {
+        CameraPropertyStore store;
+        synchronized (this.lock) {
+            store = this.cameraSettings;
+        }
+        if (store == null) {
+            return;
+        }
+        synchronized (store) {
+            store.jobListInfo = jobList;
+        }
+        SlotStatusUpdater listener = this.callback;
+        if (listener != null) {
+            listener.onSlotsUpdated(store.getFtpJobList());
+        }
+    }
+
+    @Override
+    public void onStateEvent(ErrorCode3 error) {
+        LOG.warn("<onFtpJobListFailed> {}", error);
     }
 
     public void onConnectionResult(InitResult result) {
@@ -833,11 +870,18 @@ public class CameraFocusStateReader extends ClipListBuilder {
         }
     }
 
+    /**
+     * File transfer (ConnectionManager2.fillCommunicationInfo's ShootingFlags.isClosed, the
+     * "fileTransfer" of SupportedFunctions, the job list screen's JOBLIST mode): the camera's
+     * session takes the FTP job list (SDIO_GetFtpJobList).
+     */
     @Override
     public boolean isRecording() {
-        synchronized (this.lock) {
-            return this.cameraSettings != null && isRecording(this.cameraSettings);
+        RemoteControlSession session;
+        synchronized (this.sessionLock) {
+            session = this.ptpSession;
         }
+        return session != null && session.session != null && session.session.supportsOperation(PtpOperationCode.SDIO_GetFtpJobList);
     }
 
     /** Movie recording state codes 1 and 3 (of 255, 0, 1, 2, 3) are the recording ones. */

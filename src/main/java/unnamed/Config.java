@@ -4,7 +4,7 @@ import java.lang.invoke.VarHandle;
 import java.util.LinkedHashMap;
 import java.util.LinkedList;
 
-public final class Config extends BaseMonitorHandler implements DeviceInfoCallback {
+public final class Config extends BaseMonitorHandler implements DeviceInfoCallback, JobListMonitorListener {
 
     public Object deviceMap;
     public LinkedList listeners;
@@ -37,6 +37,25 @@ public final class Config extends BaseMonitorHandler implements DeviceInfoCallba
     public synchronized void addListener(final EventListener2 eventListener2) {
         Assertions.logMethodEntry();
         this.listeners.add(eventListener2);
+    }
+
+    /**
+     * The property cache as the FTP job list monitor's listener: once the job list was asked for
+     * (FtpJobListTask) the monitor hears the property changes, so a new sync id asks again, until
+     * the job list screen closes (CloseSessionTask).
+     */
+    @Override
+    public synchronized void onJobList(final JobListMonitor monitor) {
+        Assertions.logMethodEntry();
+        if (!this.listeners.contains(monitor)) {
+            this.listeners.add(monitor);
+        }
+    }
+
+    @Override
+    public synchronized void onJobsChanged(final JobListMonitor monitor) {
+        Assertions.logMethodEntry();
+        this.listeners.remove(monitor);
     }
 
     public synchronized DevicePropInfo getDeviceInfo(final CameraPropertyCode code) {

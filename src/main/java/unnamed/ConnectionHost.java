@@ -80,6 +80,12 @@ public abstract class ConnectionHost {
         this.entryListCache = new Config(sender, observer);
         this.clipFlagQueue = new DataCollector(sender, 3);
         this.eventListeners = new DataCollector(10);
+        // The FTP job list monitor asks through the same sender; while the job list screen shows,
+        // it listens to the property changes (its listener, the property cache) for a new sync id.
+        this.jobList = new JobListMonitor();
+        this.jobList.ftpContext = sender;
+        this.jobList.pendingJobs = new LinkedList();
+        this.jobList.listener = this.propertyCache;
     }
 
     /** The FTP job list the camera reported (the job list monitor's sync info), or null. */

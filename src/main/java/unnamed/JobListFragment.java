@@ -26,7 +26,7 @@ import jp.co.draratro.playmemoriesmobile.proremote.ui.joblist.ui.parts.JobListTa
  * and each handler branches on the current tab. Most members read presenter or connector, which
  * are only assigned in R.
  */
-public class JobListFragment extends BaseDeviceFragment {
+public class JobListFragment extends BaseDeviceFragment implements JobSender {
 
     public static final Logger3 LOGGER = LoggerFactory.getLogger(JobListFragment.class.getName());
 
@@ -457,9 +457,9 @@ public class JobListFragment extends BaseDeviceFragment {
 
         List list = new LinkedList<>();
         ConnectorDependencies connectorSender = jobConnector.manager;
-        CameraState2 cameraList = new ConnectionController(connectorSender.activity, connectorSender.owner).execute();
+        CameraState2 cameraList = new CameraListTask(connectorSender.activity, connectorSender.owner).execute();
 
-        // A failed query installs an empty camera list rather than keeping the previous one.
+        // A failed query installs an empty job list rather than keeping the previous one.
         jobConnector.setCameras(cameraList.success ? (List) cameraList.data : list);
 
         JobList2 jobList = jobConnector.jobList;
@@ -491,6 +491,16 @@ public class JobListFragment extends BaseDeviceFragment {
         FtpJobListTask ftpJobListTask = new FtpJobListTask(taskSender.activity, taskSender.owner);
         ftpJobListTask.session = null;
         ftpJobListTask.execute();
+    }
+
+    /** Lists the jobs in the tab of their type (the camera's transfer jobs, JobConnector.onListUpdated). */
+    @Override
+    public final void sendJobs(JobListType type, ArrayList jobs) {
+        ProgressView panel = type == JobListType.IMPORT ? presenter.importPanel : presenter.transferPanel;
+        if (panel != null) {
+            panel.setJobList(new JobList2(jobs, jobs.size()));
+            presenter.updateMenu(type);
+        }
     }
 
     public final void showConnectionError(CameraState2 result) {

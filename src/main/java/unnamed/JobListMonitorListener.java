@@ -1,10 +1,10 @@
 package unnamed;
 
 /**
- * Told about a camera's FTP job list monitor (JobListMonitor.listener): a new job list was asked
- * of the camera (FtpJobListTask, onJobList) and the jobs changed as the session closed
- * (CloseSessionTask, onJobsChanged). The job list screen's FTP tab is the listener that reads the
- * monitor's jobs again; nothing creates a monitor yet (ConnectionHost.jobList).
+ * The FTP job list monitor's listener (JobListMonitor.listener, the session's property cache
+ * Config): once FtpJobListTask asked the camera for its job list, onJobList lets the monitor hear
+ * the property changes (JobListMonitor.onMapUpdated asks again on a new sync id); onJobsChanged,
+ * from CloseSessionTask as the job list screen closes, stops that.
  */
 public interface JobListMonitorListener {
     void onJobList(JobListMonitor monitor);

@@ -25,7 +25,6 @@ import java.util.concurrent.CopyOnWriteArrayList;
 import java.util.concurrent.CountDownLatch;
 import java.util.concurrent.locks.ReentrantLock;
 
-import jp.co.draratro.playmemoriesmobile.proremote.data.globaldata.classes.JobListType;
 import jp.co.draratro.playmemoriesmobile.proremote.data.globaldata.classes.LineColor;
 import jp.co.draratro.playmemoriesmobile.proremote.data.globaldata.classes.NetworkInterfaceType;
 import jp.co.draratro.playmemoriesmobile.proremote.ui.account.activity.AfterSignInActivity;
@@ -974,13 +973,5 @@ public class ActivityHolder2 implements ResultListener, MenuCallback, ItemCallba
         if (it.hasNext()) {
             throw ConstantNames.unexpectedElement(it);
         }
-    }
-
-    /**
-     * Always sends under the TRANSFER list type.
-     */
-    @Override
-    public void sendTransferJobs(ArrayList arrayList) {
-        ((JobSender) target).sendJobs(JobListType.TRANSFER, arrayList);
     }
 }

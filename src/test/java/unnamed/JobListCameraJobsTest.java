@@ -1,0 +1,163 @@
+package unnamed;
+
+import static org.junit.Assert.assertArrayEquals;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+
+import android.os.Bundle;
+import android.widget.TextView;
+
+import java.nio.ByteBuffer;
+import java.nio.ByteOrder;
+import java.nio.charset.StandardCharsets;
+import java.util.Collections;
+import java.util.HashMap;
+import java.util.LinkedHashMap;
+import java.util.LinkedList;
+import java.util.concurrent.TimeUnit;
+
+import jp.co.draratro.playmemoriesmobile.proremote.data.globaldata.classes.JoblistStatus;
+import jp.co.draratro.playmemoriesmobile.proremote.data.globaldata.classes.NetworkInterfaceType;
+import jp.co.draratro.playmemoriesmobile.proremote.ui.main.activities.MainActivity;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowLooper;
+
+/**
+ * The job list screen's transfer tab (JOB_LIST) with a connected Wi-Fi camera whose session is a
+ * stand-in link: the screen asks the camera for its FTP job list, shows the jobs of the camera's
+ * reply, and its abort sends the job list control for the selected jobs.
+ */
+@RunWith(RobolectricTestRunner.class)
+@Config(application = android.app.Application.class)
+public class JobListCameraJobsTest {
+    private ConnectionManager2 previousManager;
+    private CameraDeviceRegistry previousRegistry;
+    private DeviceNameResolver previousResolver;
+
+    @Before
+    public void saveSingletons() {
+        previousManager = ConnectionManager2.instance;
+        previousRegistry = CameraDeviceRegistry.INSTANCE;
+        previousResolver = DeviceNameResolver.instance;
+    }
+
+    @After
+    public void restoreSingletons() {
+        ConnectionManager2.instance = previousManager;
+        CameraDeviceRegistry.INSTANCE = previousRegistry;
+        DeviceNameResolver.instance = previousResolver;
+    }
+
+    @Test
+    public void theCamerasFtpJobShowsInTheTransferTabAndAbortSuspendsIt() throws Exception {
+        PreferenceStore.init(RuntimeEnvironment.getApplication());
+        AppInitializer.init(RuntimeEnvironment.getApplication());
+        CameraDeviceRegistry.INSTANCE = null;
+        DeviceNameResolver.instance = null;
+        ConnectionManager2.init();
+        ConnectionManager2 manager = ConnectionManager2.instance;
+        // Past the start's gates, as MainContentsTest; the process start's event relay.
+        NetworkInterfaceMonitor.instance = new NetworkInterfaceMonitor();
+        NetworkInterfaceMonitor.instance.interfaceType = (NetworkInterfaceType) PreferenceStore.INSTANCE.get(PreferenceKey.SEARCH_NETWORK, MonitorConstants.DEFAULT_NETWORK_INTERFACE);
+        for (PreferenceKey key : new PreferenceKey[]{PreferenceKey.EULA_AGREED_VERSION, PreferenceKey.LAST_AGREE_PRIVACY_POLICY_VERSION,
+                PreferenceKey.INITIAL_SUBSCRIPTION_GUIDE_CONFIRMED_VERSION, PreferenceKey.WHATS_NEW_CONFIRMED_VERSION,
+                PreferenceKey.FEEDBACK_GUIDE_CONFIRMED_VERSION, PreferenceKey.LAST_EXECUTED_VERSION}) {
+            PreferenceStore.put(key, 1);
+        }
+        PreferenceStore.put(PreferenceKey.PERMISSION_CHECKED, true);
+        Bootstrap.start();
+        MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
+        ShadowLooper.idleMainLooper();
+
+        // The camera connected (CameraRecordStartTest): its session's device info lists the FTP job list.
+        FunctionTable table = new FunctionTable();
+        table.mainTable = FunctionTable.parse("[CAM-A1,CAMA1,0x1,-,true,-,1:CONSTANT_REC_CONTROL],[CAM-B2,CAMB2,0x2,-,false,-]");
+        table.fallbackTable = new HashMap();
+        manager.credentials.userStore = table;
+        manager.connectorInfoMap.registerDevice("127.0.0.1",
+                new ConnectionConfig("CAMA1", "Camera", "SN0001", "1.00", 3, new HashMap()),
+                new ConnectionConfig("", "", "", "", 1, new HashMap()), false, false, null, null);
+        CameraDevice2 device = manager.getConnectionSettings("CAMA1", "SN0001");
+        CameraConfigBuilder moduleData = new CameraConfigBuilder(device);
+        manager.setConnected("CAMA1", "SN0001");
+        manager.setCommunicationData(device, moduleData);
+        CameraRecordStartTest.CameraLink link = new CameraRecordStartTest.CameraLink();
+        LiveViewSession client = new LiveViewSession(false);
+        RetryingConnection connection = new RetryingConnection(false, client);
+        connection.attach(link, link);
+        connection.connected.set(true);
+        DeviceInfoDataset deviceInfo = new DeviceInfoDataset();
+        deviceInfo.values = new LinkedList(Collections.singletonList(PtpOperationCode.SDIO_GetFtpJobList));
+        connection.deviceInfoCache.deviceMap = deviceInfo;
+        client.session = connection;
+        CameraFocusStateReader camera = moduleData.pipeline.mCommunicationModule;
+        camera.ptpSession = client;
+        camera.callback = new CameraDeviceCallback(manager, moduleData);
+        camera.onInitialized(null, new LinkedHashMap(), new LinkedHashMap(), deviceInfo, null, new LinkedHashMap(), null, new LinkedHashMap());
+
+        activity.switchContents(ContentsType.JOB_LIST, new Bundle(), true);
+        ShadowLooper.idleMainLooper();
+        assertEquals(ContentsType.JOB_LIST, activity.currentContents);
+        JobListFragment screen = (JobListFragment) activity.getSupportFragmentManager().findFragmentById(2131296786);
+
+        // The screen's start asks for the job list; the camera has one job transferring, 1000 of 2048 bytes.
+        Transaction request = link.sent.poll(5, TimeUnit.SECONDS);
+        assertNotNull(request);
+        assertEquals(PtpOperationCode.SDIO_GetFtpJobList, request.kind);
+        byte[] reply = jobList(11, 0x200, 1000L, 2048L);
+        request.listener.onPacket(PtpOperationCode.SDIO_GetFtpJobList, 0, reply.length, reply);
+        request.listener.onItems(PtpOperationCode.SDIO_GetFtpJobList, Collections.emptyList());
+        TransferProgressView tab = (TransferProgressView) screen.presenter.transferPanel;
+        for (long end = System.currentTimeMillis() + 5000; tab.adapter.getCount() == 0 && System.currentTimeMillis() < end; ) {
+            Thread.sleep(20);
+            ShadowLooper.idleMainLooper();
+        }
+        assertEquals(1, tab.adapter.getCount());
+        JobItem job = (JobItem) tab.adapter.getItem(0);
+        assertEquals(JoblistStatus.TRANSFERRING, job.getStatus());
+        assertEquals("C0001", ((TextView) tab.adapter.getView(0, null, tab.listView)).getText().toString());
+        assertEquals(48, tab.progressBar.getProgress());
+
+        // The context menu's abort: the selected job is suspended by its id.
+        screen.onMessage("filelist select all");
+        screen.onMessage("abort");
+        Transaction control = link.sent.poll(5, TimeUnit.SECONDS);
+        assertNotNull(control);
+        assertEquals(PtpOperationCode.SDIO_ControlFtpJobList, control.kind);
+        assertArrayEquals(new int[]{FtpJobControl.Suspend.code}, control.args);
+        ByteBuffer data = ByteBuffer.wrap(control.data).order(ByteOrder.LITTLE_ENDIAN);
+        data.position(data.getInt());
+        assertEquals(101, data.getShort());
+        data.getShort();
+        assertEquals(1, data.getInt());
+        assertEquals(8, data.getInt());
+        assertEquals(11, data.getInt());
+        control.listener.onItems(PtpOperationCode.SDIO_ControlFtpJobList, Collections.emptyList());
+    }
+
+    /** An SDIO_GetFtpJobList dataset (version 101, sync id 3) with one job of slot A on server 7. */
+    private static byte[] jobList(int jobId, int status, long transferred, long size) {
+        ByteBuffer data = ByteBuffer.allocate(96).order(ByteOrder.LITTLE_ENDIAN);
+        data.putInt(8).putInt(0);
+        data.putShort((short) 101).putShort((short) 0).putInt(3).putInt(1);
+        int entry = data.position();
+        data.putInt(0).putInt(jobId).putInt(7).putInt(2).putInt(status).putInt(0).putLong(size).putLong(transferred);
+        for (String text : new String[] {"C0001", "C0001.MP4", "C0001M01.XML"}) {
+            byte[] bytes = (text + "\0").getBytes(StandardCharsets.US_ASCII);
+            data.put((byte) bytes.length).put(bytes);
+        }
+        data.putInt(entry, data.position() - entry);
+        byte[] bytes = new byte[data.position()];
+        data.flip();
+        data.get(bytes);
+        return bytes;
+    }
+}
