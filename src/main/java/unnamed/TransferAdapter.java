@@ -11,6 +11,8 @@ import java.util.ArrayList;
 import java.util.HashSet;
 import java.util.Set;
 
+import jp.co.draratro.playmemoriesmobile.proremote.data.globaldata.classes.JobListType;
+
 /**
  * Rows of a job list panel: one checkable row a job, named by its source. A tap checks or unchecks
  * the job (while the jobs are selectable) and tells the panel's listener. The check marks follow
@@ -28,12 +30,20 @@ public final class TransferAdapter extends BaseAdapter {
         this.listener = listener;
     }
 
+    /**
+     * A job's check mark key: an import job's key, or a transfer job's id in the camera's job list,
+     * since each job list the camera sends is built anew with new keys.
+     */
+    private static String keyOf(JobItem job) {
+        return JobListType.TRANSFER.equals(job.getJobListType()) ? "transfer " + job.getInternalJobId() : job.getKey();
+    }
+
     /** Shows the given jobs; checks of jobs no longer listed are dropped. */
     public final void setJobList(JobList2 jobs) {
         this.jobList = jobs;
         Set<String> keys = new HashSet<>();
         for (Object item : jobs.items) {
-            keys.add(((JobItem) item).getKey());
+            keys.add(keyOf((JobItem) item));
         }
         selectedKeys.retainAll(keys);
     }
@@ -43,7 +53,7 @@ public final class TransferAdapter extends BaseAdapter {
         ArrayList selected = new ArrayList();
         if (jobList != null) {
             for (Object item : jobList.items) {
-                if (selectedKeys.contains(((JobItem) item).getKey())) {
+                if (selectedKeys.contains(keyOf((JobItem) item))) {
                     selected.add(item);
                 }
             }
@@ -55,7 +65,7 @@ public final class TransferAdapter extends BaseAdapter {
         selectedKeys.clear();
         if (selected && jobList != null) {
             for (Object item : jobList.items) {
-                selectedKeys.add(((JobItem) item).getKey());
+                selectedKeys.add(keyOf((JobItem) item));
             }
         }
     }
@@ -86,7 +96,7 @@ public final class TransferAdapter extends BaseAdapter {
         CheckedTextView row = (CheckedTextView) (convertView != null ? convertView
                 : LayoutInflater.from(context).inflate(android.R.layout.simple_list_item_multiple_choice, parent, false));
         JobItem job = (JobItem) getItem(position);
-        String key = job.getKey();
+        String key = keyOf(job);
         row.setText(job.getSourceName());
         row.setChecked(selectedKeys.contains(key));
         row.setEnabled(selectable);

@@ -10,6 +10,7 @@ import android.widget.TextView;
 import java.nio.ByteBuffer;
 import java.nio.ByteOrder;
 import java.nio.charset.StandardCharsets;
+import java.util.ArrayList;
 import java.util.Collections;
 import java.util.HashMap;
 import java.util.LinkedHashMap;
@@ -112,22 +113,27 @@ public class JobListCameraJobsTest {
         Transaction request = link.sent.poll(5, TimeUnit.SECONDS);
         assertNotNull(request);
         assertEquals(PtpOperationCode.SDIO_GetFtpJobList, request.kind);
-        byte[] reply = jobList(11, 0x200, 1000L, 2048L);
-        request.listener.onPacket(PtpOperationCode.SDIO_GetFtpJobList, 0, reply.length, reply);
-        request.listener.onItems(PtpOperationCode.SDIO_GetFtpJobList, Collections.emptyList());
         TransferProgressView tab = (TransferProgressView) screen.presenter.transferPanel;
-        for (long end = System.currentTimeMillis() + 5000; tab.adapter.getCount() == 0 && System.currentTimeMillis() < end; ) {
-            Thread.sleep(20);
-            ShadowLooper.idleMainLooper();
-        }
+        answer(request, 3, 1000L, tab, 48);
         assertEquals(1, tab.adapter.getCount());
         JobItem job = (JobItem) tab.adapter.getItem(0);
         assertEquals(JoblistStatus.TRANSFERRING, job.getStatus());
         assertEquals("C0001", ((TextView) tab.adapter.getView(0, null, tab.listView)).getText().toString());
-        assertEquals(48, tab.progressBar.getProgress());
-
-        // The context menu's abort: the selected job is suspended by its id.
         screen.onMessage("filelist select all");
+
+        // While the screen shows, a new sync id of the camera's job list (a property change) asks
+        // again; the new list keeps the job checked.
+        LinkedHashMap changed = new LinkedHashMap();
+        changed.put(CameraPropertyCode.SyncIDForFTPJobList, new DevicePropInfo(CameraPropertyCode.SyncIDForFTPJobList, ValueType.UINT32, null, null, 0L, 4L, null, null, null, 0L, 0L, 0L, null, null));
+        for (Object listener : new ArrayList(connection.propertyCache.listeners)) {
+            ((ResultListener) listener).onMapUpdated(changed);
+        }
+        Transaction again = link.sent.poll(5, TimeUnit.SECONDS);
+        assertNotNull(again);
+        assertEquals(PtpOperationCode.SDIO_GetFtpJobList, again.kind);
+        answer(again, 4, 1536L, tab, 75);
+
+        // The context menu's abort: the checked job is suspended by its id.
         screen.onMessage("abort");
         Transaction control = link.sent.poll(5, TimeUnit.SECONDS);
         assertNotNull(control);
@@ -143,13 +149,16 @@ public class JobListCameraJobsTest {
         control.listener.onItems(PtpOperationCode.SDIO_ControlFtpJobList, Collections.emptyList());
     }
 
-    /** An SDIO_GetFtpJobList dataset (version 101, sync id 3) with one job of slot A on server 7. */
-    private static byte[] jobList(int jobId, int status, long transferred, long size) {
+    /**
+     * Answers a job list request with the camera's list (version 101) of one job, id 11 of slot A
+     * on server 7, transferring 2048 bytes, and waits until the transfer tab shows its progress.
+     */
+    private static void answer(Transaction request, int syncId, long transferred, TransferProgressView tab, int percent) throws Exception {
         ByteBuffer data = ByteBuffer.allocate(96).order(ByteOrder.LITTLE_ENDIAN);
         data.putInt(8).putInt(0);
-        data.putShort((short) 101).putShort((short) 0).putInt(3).putInt(1);
+        data.putShort((short) 101).putShort((short) 0).putInt(syncId).putInt(1);
         int entry = data.position();
-        data.putInt(0).putInt(jobId).putInt(7).putInt(2).putInt(status).putInt(0).putLong(size).putLong(transferred);
+        data.putInt(0).putInt(11).putInt(7).putInt(2).putInt(0x200).putInt(0).putLong(2048L).putLong(transferred);
         for (String text : new String[] {"C0001", "C0001.MP4", "C0001M01.XML"}) {
             byte[] bytes = (text + "\0").getBytes(StandardCharsets.US_ASCII);
             data.put((byte) bytes.length).put(bytes);
@@ -158,6 +167,12 @@ public class JobListCameraJobsTest {
         byte[] bytes = new byte[data.position()];
         data.flip();
         data.get(bytes);
-        return bytes;
+        request.listener.onPacket(PtpOperationCode.SDIO_GetFtpJobList, 0, bytes.length, bytes);
+        request.listener.onItems(PtpOperationCode.SDIO_GetFtpJobList, Collections.emptyList());
+        for (long end = System.currentTimeMillis() + 5000; tab.progressBar.getProgress() != percent && System.currentTimeMillis() < end; ) {
+            Thread.sleep(20);
+            ShadowLooper.idleMainLooper();
+        }
+        assertEquals(percent, tab.progressBar.getProgress());
     }
 }
