@@ -91,6 +91,24 @@ public class JobListFragment extends BaseDeviceFragment implements JobSender {
     }
 
     /**
+     * The transfer tab's start (MenuItemAction UploadStart): the camera resumes the given jobs by
+     * their ids (SyncTask, as the abort suspends them). The result comes back through
+     * RequestCallback kind 0.
+     */
+    public final void resumeTransferJobs(List jobs) {
+        presenter.selectAllTransferJobs(false);
+        createContextMenu().createBlankPanel().show();
+        ConnectorDependencies commandSender = getSessionInfo();
+        SyncTask task = new SyncTask(commandSender.activity, commandSender.owner);
+        task.pendingItems = toJobIdList(jobs);
+        task.suspend = false;
+        RequestCallback callback = new RequestCallback(0);
+        callback.target = this;
+        task.callback = callback;
+        task.start();
+    }
+
+    /**
      * Keeps input order and duplicates. An empty input gives an empty list.
      */
     public static LinkedList<Long> toJobIdList(List<JobItem> jobItems) {

@@ -4,9 +4,9 @@ import android.view.View;
 
 /**
  * A button of the job list screen's bottom menu; the kind is the JobMenuType's ordinal.
- * UploadStart (0) and DownloadStart (2) ask the presenter's callback to start the selected jobs of
- * the tab shown; UploadDelete (1) and DownloadDelete (3) ask the user to confirm deleting the
- * selected transfer or import jobs.
+ * UploadStart (0) has the camera resume the selected transfer jobs; DownloadStart (2) asks the
+ * presenter's callback to start the selected import jobs; UploadDelete (1) and DownloadDelete (3)
+ * ask the user to confirm deleting the selected transfer or import jobs.
  */
 public final class MenuItemAction implements View.OnClickListener {
 
@@ -23,6 +23,8 @@ public final class MenuItemAction implements View.OnClickListener {
         JobListFragment fragment = (JobListFragment) presenter.functionFragment;
         switch (kind) {
             case 0:
+                fragment.resumeTransferJobs(presenter.getSelectedTransferJobs());
+                return;
             case 2:
                 presenter.callback.onJobStartExec();
                 return;

@@ -10,11 +10,13 @@ import jp.co.draratro.playmemoriesmobile.proremote.ui.main.activities.MainActivi
  */
 public final class SyncTask extends BackgroundTask {
     public LinkedList pendingItems;
+    /** Suspends the jobs (the transfer tab's abort); false resumes them (the transfer tab's start). */
+    public boolean suspend = true;
 
     @Override
     public final Object doInBackground() {
 
-        FtpJobControlResult result = state.getWirelessPtpManager(null).cameraSettings.suspendResumeFtpJobs(true, pendingItems);
+        FtpJobControlResult result = state.getWirelessPtpManager(null).cameraSettings.suspendResumeFtpJobs(suspend, pendingItems);
 
         return CameraFocusStateReader.mapStatusCode(result);
     }

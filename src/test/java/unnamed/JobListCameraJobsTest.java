@@ -5,6 +5,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 
 import android.os.Bundle;
+import android.view.View;
 import android.widget.TextView;
 
 import java.nio.ByteBuffer;
@@ -34,7 +35,7 @@ import org.robolectric.shadows.ShadowLooper;
 /**
  * The job list screen's transfer tab (JOB_LIST) with a connected Wi-Fi camera whose session is a
  * stand-in link: the screen asks the camera for its FTP job list, shows the jobs of the camera's
- * reply, and its abort sends the job list control for the selected jobs.
+ * replies, and its abort and start send the job list controls for the checked job.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = android.app.Application.class)
@@ -114,7 +115,7 @@ public class JobListCameraJobsTest {
         assertNotNull(request);
         assertEquals(PtpOperationCode.SDIO_GetFtpJobList, request.kind);
         TransferProgressView tab = (TransferProgressView) screen.presenter.transferPanel;
-        answer(request, 3, 1000L, tab, 48);
+        answer(request, 3, 0x200, 1000L, tab, 48);
         assertEquals(1, tab.adapter.getCount());
         JobItem job = (JobItem) tab.adapter.getItem(0);
         assertEquals(JoblistStatus.TRANSFERRING, job.getStatus());
@@ -123,22 +124,39 @@ public class JobListCameraJobsTest {
 
         // While the screen shows, a new sync id of the camera's job list (a property change) asks
         // again; the new list keeps the job checked.
+        answer(askedAgain(connection, link, 4), 4, 0x200, 1536L, tab, 75);
+
+        // The context menu's abort: the checked job is suspended by its id.
+        screen.onMessage("abort");
+        controlsJob11(link, FtpJobControl.Suspend);
+
+        // The camera lists the job aborted; the bottom menu's start has the camera resume it.
+        answer(askedAgain(connection, link, 5), 5, 0x800, 1024L, tab, 50);
+        assertEquals(JoblistStatus.ABORTED, ((JobItem) tab.adapter.getItem(0)).getStatus());
+        screen.onMessage("filelist select all");
+        ((View) screen.presenter.menu.buttons.get(JobMenuType.UploadStart.label)).performClick();
+        controlsJob11(link, FtpJobControl.Resume);
+    }
+
+    /** A new sync id of the camera's job list (a property change): the job list is asked again. */
+    private static Transaction askedAgain(RetryingConnection connection, CameraRecordStartTest.CameraLink link, long syncId) throws Exception {
         LinkedHashMap changed = new LinkedHashMap();
-        changed.put(CameraPropertyCode.SyncIDForFTPJobList, new DevicePropInfo(CameraPropertyCode.SyncIDForFTPJobList, ValueType.UINT32, null, null, 0L, 4L, null, null, null, 0L, 0L, 0L, null, null));
+        changed.put(CameraPropertyCode.SyncIDForFTPJobList, new DevicePropInfo(CameraPropertyCode.SyncIDForFTPJobList, ValueType.UINT32, null, null, 0L, syncId, null, null, null, 0L, 0L, 0L, null, null));
         for (Object listener : new ArrayList(connection.propertyCache.listeners)) {
             ((ResultListener) listener).onMapUpdated(changed);
         }
         Transaction again = link.sent.poll(5, TimeUnit.SECONDS);
         assertNotNull(again);
         assertEquals(PtpOperationCode.SDIO_GetFtpJobList, again.kind);
-        answer(again, 4, 1536L, tab, 75);
+        return again;
+    }
 
-        // The context menu's abort: the checked job is suspended by its id.
-        screen.onMessage("abort");
+    /** The camera receives the job list control for job 11 alone, and takes it. */
+    private static void controlsJob11(CameraRecordStartTest.CameraLink link, FtpJobControl expected) throws Exception {
         Transaction control = link.sent.poll(5, TimeUnit.SECONDS);
         assertNotNull(control);
         assertEquals(PtpOperationCode.SDIO_ControlFtpJobList, control.kind);
-        assertArrayEquals(new int[]{FtpJobControl.Suspend.code}, control.args);
+        assertArrayEquals(new int[]{expected.code}, control.args);
         ByteBuffer data = ByteBuffer.wrap(control.data).order(ByteOrder.LITTLE_ENDIAN);
         data.position(data.getInt());
         assertEquals(101, data.getShort());
@@ -151,14 +169,14 @@ public class JobListCameraJobsTest {
 
     /**
      * Answers a job list request with the camera's list (version 101) of one job, id 11 of slot A
-     * on server 7, transferring 2048 bytes, and waits until the transfer tab shows its progress.
+     * on server 7, of 2048 bytes, and waits until the transfer tab shows its progress.
      */
-    private static void answer(Transaction request, int syncId, long transferred, TransferProgressView tab, int percent) throws Exception {
+    private static void answer(Transaction request, int syncId, int status, long transferred, TransferProgressView tab, int percent) throws Exception {
         ByteBuffer data = ByteBuffer.allocate(96).order(ByteOrder.LITTLE_ENDIAN);
         data.putInt(8).putInt(0);
         data.putShort((short) 101).putShort((short) 0).putInt(syncId).putInt(1);
         int entry = data.position();
-        data.putInt(0).putInt(11).putInt(7).putInt(2).putInt(0x200).putInt(0).putLong(2048L).putLong(transferred);
+        data.putInt(0).putInt(11).putInt(7).putInt(2).putInt(status).putInt(0).putLong(2048L).putLong(transferred);
         for (String text : new String[] {"C0001", "C0001.MP4", "C0001M01.XML"}) {
             byte[] bytes = (text + "\0").getBytes(StandardCharsets.US_ASCII);
             data.put((byte) bytes.length).put(bytes);
