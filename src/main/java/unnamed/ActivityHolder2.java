@@ -23,9 +23,10 @@ import jp.co.draratro.playmemoriesmobile.proremote.ui.account.activity.AfterSign
  * Here: the subscription result for AccountController (kind 2) and AfterSignInActivity (kind 4),
  * the token refresh's error report (kind 7, DispatchRunnable2), the job list panels' selection
  * (kind 23), ConnectorViewModel's device connect result (kind 13), and the holders of the job
- * connector (kind 24: the camera's transfer jobs to the screen) and of MainActivity's menu (kind 27), and the clip browser's sorter result
+ * connector (kind 24) and of MainActivity's menu (kind 27), and the clip browser's sorter result
  * (kind 10, BrowserFragment2: accept), and the text download of the camera's media profile
- * (ClipLoader, fetchUrlText).
+ * (ClipLoader, fetchUrlText). Kind 24 hands the camera's transfer jobs to the job list screen
+ * (sendTransferJobs).
  * The other roles wait in ActivityHolder2.2.java (pending).
  */
 public class ActivityHolder2 implements TimestampedEventListener, ProgressListener, ConnectTaskCallback, Consumer, TransferJobsListener {

@@ -26,7 +26,7 @@ public final class JobConnector extends BaseSession2 {
         super(manager, context);
     }
 
-    /** The camera's FTP jobs (TransferJobInfo) become the transfer job list, as the camera's jobs. */
+    /** The camera's FTP jobs (TransferJobInfo) become the transfer job list, jobs of the connected camera. */
     public void setCameras(List jobs) {
         CameraDevice2 camera = this.connectedCamera;
         ArrayList<JoblistData> list = new ArrayList<>();
