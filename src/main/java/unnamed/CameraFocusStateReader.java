@@ -142,7 +142,9 @@ public class CameraFocusStateReader extends ClipListBuilder implements Connectio
             this.lastError = null;
             this.lock.notifyAll();
         }
-        // The session's FTP job list monitor hands each new job list here (DispatchRunnable4 kind 10).
+        // The session's FTP job list monitor hands each new job list here (DispatchRunnable4 kind 10);
+        // a camera that takes the job list is asked for it once, as the store's job list
+        // (jobListInfo, the uploaded check of StaticRemoteSession) is the monitor's.
         RemoteControlSession session = store.ptpIpClient;
         JobListMonitor monitor = session != null && session.session != null ? session.session.jobList : null;
         if (monitor != null) {
@@ -150,6 +152,9 @@ public class CameraFocusStateReader extends ClipListBuilder implements Connectio
                 if (!monitor.pendingJobs.contains(this)) {
                     monitor.pendingJobs.add(this);
                 }
+            }
+            if (jobListInfo == null && session.session.supportsOperation(PtpOperationCode.SDIO_GetFtpJobList)) {
+                new DataCollector(monitor.ftpContext, 4).getFtpJobList(monitor);
             }
         }
     }

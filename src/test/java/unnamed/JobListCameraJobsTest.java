@@ -105,33 +105,37 @@ public class JobListCameraJobsTest {
         camera.callback = new CameraDeviceCallback(manager, moduleData);
         camera.onInitialized(null, new LinkedHashMap(), new LinkedHashMap(), deviceInfo, null, new LinkedHashMap(), null, new LinkedHashMap());
 
+        // The initialized camera is asked for its job list: one job transferring, 1000 of 2048 bytes.
+        answer(asked(link), 3, 0x200, 1000L);
+        for (long end = System.currentTimeMillis() + 5000; camera.cameraSettings.getFtpJobList().isEmpty() && System.currentTimeMillis() < end; ) {
+            Thread.sleep(20);
+        }
+        // The screen's start shows the camera's job list, and asks for it again.
         activity.switchContents(ContentsType.JOB_LIST, new Bundle(), true);
         ShadowLooper.idleMainLooper();
         assertEquals(ContentsType.JOB_LIST, activity.currentContents);
         JobListFragment screen = (JobListFragment) activity.getSupportFragmentManager().findFragmentById(2131296786);
-
-        // The screen's start asks for the job list; the camera has one job transferring, 1000 of 2048 bytes.
-        Transaction request = link.sent.poll(5, TimeUnit.SECONDS);
-        assertNotNull(request);
-        assertEquals(PtpOperationCode.SDIO_GetFtpJobList, request.kind);
         TransferProgressView tab = (TransferProgressView) screen.presenter.transferPanel;
-        answer(request, 3, 0x200, 1000L, tab, 48);
         assertEquals(1, tab.adapter.getCount());
         JobItem job = (JobItem) tab.adapter.getItem(0);
         assertEquals(JoblistStatus.TRANSFERRING, job.getStatus());
         assertEquals("C0001", ((TextView) tab.adapter.getView(0, null, tab.listView)).getText().toString());
+        assertEquals(48, tab.progressBar.getProgress());
+        Transaction request = asked(link);
         screen.onMessage("filelist select all");
 
-        // While the screen shows, a new sync id of the camera's job list (a property change) asks
-        // again; the new list keeps the job checked.
-        answer(askedAgain(connection, link, 4), 4, 0x200, 1536L, tab, 75);
+        // The camera's reply goes on to the screen; the new list keeps the job checked.
+        answer(request, 4, 0x200, 1536L);
+        showsProgress(tab, 75);
 
         // The context menu's abort: the checked job is suspended by its id.
         screen.onMessage("abort");
         controlsJob11(link, FtpJobControl.Suspend);
 
-        // The camera lists the job aborted; the bottom menu's start has the camera resume it.
-        answer(askedAgain(connection, link, 5), 5, 0x800, 1024L, tab, 50);
+        // While the screen shows, a new sync id of the camera's job list (a property change) asks
+        // again: the camera lists the job aborted; the bottom menu's start has the camera resume it.
+        answer(askedAgain(connection, link, 5), 5, 0x800, 1024L);
+        showsProgress(tab, 50);
         assertEquals(JoblistStatus.ABORTED, ((JobItem) tab.adapter.getItem(0)).getStatus());
         screen.onMessage("filelist select all");
         ((View) screen.presenter.menu.buttons.get(JobMenuType.UploadStart.label)).performClick();
@@ -145,10 +149,14 @@ public class JobListCameraJobsTest {
         for (Object listener : new ArrayList(connection.propertyCache.listeners)) {
             ((ResultListener) listener).onMapUpdated(changed);
         }
-        Transaction again = link.sent.poll(5, TimeUnit.SECONDS);
-        assertNotNull(again);
-        assertEquals(PtpOperationCode.SDIO_GetFtpJobList, again.kind);
-        return again;
+        return asked(link);
+    }
+
+    private static Transaction asked(CameraRecordStartTest.CameraLink link) throws Exception {
+        Transaction request = link.sent.poll(5, TimeUnit.SECONDS);
+        assertNotNull(request);
+        assertEquals(PtpOperationCode.SDIO_GetFtpJobList, request.kind);
+        return request;
     }
 
     /** The camera receives the job list control for job 11 alone, and takes it. */
@@ -169,9 +177,9 @@ public class JobListCameraJobsTest {
 
     /**
      * Answers a job list request with the camera's list (version 101) of one job, id 11 of slot A
-     * on server 7, of 2048 bytes, and waits until the transfer tab shows its progress.
+     * on server 7, of 2048 bytes.
      */
-    private static void answer(Transaction request, int syncId, int status, long transferred, TransferProgressView tab, int percent) throws Exception {
+    private static void answer(Transaction request, int syncId, int status, long transferred) {
         ByteBuffer data = ByteBuffer.allocate(96).order(ByteOrder.LITTLE_ENDIAN);
         data.putInt(8).putInt(0);
         data.putShort((short) 101).putShort((short) 0).putInt(syncId).putInt(1);
@@ -187,6 +195,10 @@ public class JobListCameraJobsTest {
         data.get(bytes);
         request.listener.onPacket(PtpOperationCode.SDIO_GetFtpJobList, 0, bytes.length, bytes);
         request.listener.onItems(PtpOperationCode.SDIO_GetFtpJobList, Collections.emptyList());
+    }
+
+    /** Waits until the transfer tab shows the given progress (the camera's list reaches it on the main thread). */
+    private static void showsProgress(TransferProgressView tab, int percent) throws Exception {
         for (long end = System.currentTimeMillis() + 5000; tab.progressBar.getProgress() != percent && System.currentTimeMillis() < end; ) {
             Thread.sleep(20);
             ShadowLooper.idleMainLooper();
