@@ -83,6 +83,7 @@ final public class CallbackForwarder implements Consumer, JobListListener, Chang
                 BaseDeviceFragment fragment = (JobListFragment) ((ComponentHolder) this.target).context;
                 Logger3 logger = JobListFragment.LOGGER;
                 fragment.dismissProgressDialog();
+                ((JobListFragment) fragment).presenter.setImportSelectable(true);
                 return;
         }
     }

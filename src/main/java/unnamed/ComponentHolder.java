@@ -47,7 +47,7 @@ public final class ComponentHolder implements CancellableJob, DeviceTabCallback 
     }
 
     /**
-     * Both job kinds turn off further selection of that kind, show the progress panel, and start
+     * Both job kinds turn off selection of that kind until the result, show the progress panel, and start
      * the job with a callback owned by this holder. The result is always true, including for other
      * list types.
      */
@@ -69,7 +69,7 @@ public final class ComponentHolder implements CancellableJob, DeviceTabCallback 
                     listener.owner = this;
                     VarHandle.storeStoreFence();
                     job.callback = listener;
-                    job.execute();
+                    job.start();
                     return true;
                 }
             case IMPORT:
@@ -83,7 +83,7 @@ public final class ComponentHolder implements CancellableJob, DeviceTabCallback 
                     forwarder.target = this;
                     VarHandle.storeStoreFence();
                     importJob.callback = forwarder;
-                    importJob.execute();
+                    importJob.start();
                     return true;
                 }
             default:

@@ -70,7 +70,10 @@ public final class DialogListener implements OnApplyWindowInsetsListener, Overla
         if (this.kind == 24) {
             // The transfer tab's "delete complete" (TransferJob, owner the ComponentHolder of its
             // dialog): the result shows as the abort's does (RequestCallback kind 0).
-            ((JobListFragment) ((ComponentHolder) this.owner).context).showConnectionError((CameraState2) result);
+            JobListFragment fragment = (JobListFragment) ((ComponentHolder) this.owner).context;
+            fragment.showConnectionError((CameraState2) result);
+            // The delete is done: the transfer jobs can be checked again.
+            fragment.presenter.setTransferSelectable(true);
             return;
         }
         ShootingStateUpdater updater = (ShootingStateUpdater) this.owner;

@@ -35,7 +35,7 @@ import org.robolectric.shadows.ShadowLooper;
 /**
  * The job list screen's transfer tab (JOB_LIST) with a connected Wi-Fi camera whose session is a
  * stand-in link: the screen asks the camera for its FTP job list, shows the jobs of the camera's
- * replies, and its abort and start send the job list controls for the checked job.
+ * replies, and its abort, start and delete send the job list controls the camera receives.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = android.app.Application.class)
@@ -59,7 +59,7 @@ public class JobListCameraJobsTest {
     }
 
     @Test
-    public void theCamerasFtpJobShowsInTheTransferTabAndAbortSuspendsIt() throws Exception {
+    public void theCamerasFtpJobShowsInTheTransferTabAndItsActionsReachTheCamera() throws Exception {
         PreferenceStore.init(RuntimeEnvironment.getApplication());
         AppInitializer.init(RuntimeEnvironment.getApplication());
         CameraDeviceRegistry.INSTANCE = null;
@@ -140,6 +140,24 @@ public class JobListCameraJobsTest {
         screen.onMessage("filelist select all");
         ((View) screen.presenter.menu.buttons.get(JobMenuType.UploadStart.label)).performClick();
         controlsJob11(link, FtpJobControl.Resume);
+
+        // The job completed; the context menu's "delete complete", confirmed, has the camera delete
+        // the finished jobs, and its result lets the jobs be checked again.
+        answer(askedAgain(connection, link, 6), 6, 0x400, 2048L);
+        showsProgress(tab, 100);
+        screen.onMessage("delete complete");
+        ShadowLooper.idleMainLooper();
+        activity.findViewById(2131297969).performClick();
+        assertEquals(false, tab.adapter.selectable);
+        Transaction delete = link.sent.poll(5, TimeUnit.SECONDS);
+        assertNotNull(delete);
+        assertArrayEquals(new int[]{FtpJobControl.Delete.code, SelectionMode.FinishedAll.code}, delete.args);
+        delete.listener.onItems(PtpOperationCode.SDIO_ControlFtpJobList, Collections.emptyList());
+        for (long end = System.currentTimeMillis() + 5000; !tab.adapter.selectable && System.currentTimeMillis() < end; ) {
+            Thread.sleep(20);
+            ShadowLooper.idleMainLooper();
+        }
+        assertEquals(true, tab.adapter.selectable);
     }
 
     /** A new sync id of the camera's job list (a property change): the job list is asked again. */
