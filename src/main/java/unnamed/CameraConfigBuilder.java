@@ -286,6 +286,8 @@ public final class CameraConfigBuilder
             CameraStatusFocusDistance pfocusDistance = new CameraStatusFocusDistance();
             pfocusDistance.distance = 0.0;
             pfocusDistance.unit = 1;
+            // The range the status copy reads, as the other range fields start.
+            pfocusDistance.valueMinMax = new Pair<>(-1L, 1L);
             pfocus.distance = pfocusDistance;
 
             pfocus.touchSpotStatus = 1;
@@ -664,6 +666,85 @@ public final class CameraConfigBuilder
             framing.editable = false;
 
             cameraSettings.framing = framing;
+        }
+
+        {
+            // The parts the status copy (CameraStatus2's copy constructor, which each listener's
+            // status goes through) reads and the blocks above leave unset: each starts empty.
+            cameraSettings.shutter.slow.valueList = new ArrayList<>();
+            cameraSettings.shutter.slow.extendedValueList = new ArrayList<>();
+            cameraSettings.shutter.speed.valueList = new ArrayList<>();
+            cameraSettings.shutter.speed.extendedValueList = new ArrayList<>();
+            cameraSettings.shutter.angle.valueList = new ArrayList<>();
+            cameraSettings.shutter.angle.extendedValueList = new ArrayList<>();
+            cameraSettings.gain.baseIso = new BaseIsoStatus();
+            cameraSettings.gain.baseIso.valueList = new ArrayList<>();
+            cameraSettings.gain.baseIso.displayValueMap = new HashMap<>();
+            cameraSettings.gain.dualGain = new DualGainStatus();
+            cameraSettings.gamma.settingStatus = new ExposureBarSettingStatus();
+            cameraSettings.gamma.settingStatus.valueList = new ArrayList<>();
+            cameraSettings.gamma.settingStatus.displayValues = new ArrayList<>();
+            cameraSettings.gamma.gammaValueA = new CameraStatusGammaValue();
+            cameraSettings.gamma.gammaValueB = new CameraStatusGammaValue();
+            cameraSettings.gamma.gammaValueC = new CameraStatusGammaValue();
+            cameraSettings.gamma.gammaValueD = new CameraStatusGammaValue();
+            cameraSettings.gamma.gammaBarList = new ArrayList<>();
+            cameraSettings.gamma.gammaValueG = new CameraStatusGammaValue();
+            cameraSettings.gamma.gammaValueH = new CameraStatusGammaValue();
+            cameraSettings.gamma.categoryStatus = new ExposureBarCategoryStatus();
+            cameraSettings.gamma.categoryStatus.valueList = new ArrayList<>();
+            cameraSettings.gamma.userValue = new Mlut3dUserValue();
+            cameraSettings.gamma.userValue.valueList = new ArrayList<>();
+            cameraSettings.gamma.userValue.displayValueMap = new HashMap<>();
+            cameraSettings.gamma.sceneFile.displayValueMap = new HashMap<>();
+            cameraSettings.gamma.detailSetting = new GammaDetailSetting();
+            cameraSettings.gamma.detailSetting.valueList = new ArrayList<>();
+            cameraSettings.gamma.selectStatus = new GammaSelectStatus();
+            cameraSettings.gamma.selectStatus.valueList = new ArrayList<>();
+            cameraSettings.gamma.lookupStatus = new GammaLookupStatus();
+            cameraSettings.gamma.lookupStatus.valueList = new ArrayList<>();
+            cameraSettings.gamma.lookupStatus.displayValueMap = new HashMap<>();
+            cameraSettings.gamma.lookupStatus.labelMap = new HashMap<>();
+            cameraSettings.gamma.lookupTableStatus = new GammaLookupTableStatus();
+            cameraSettings.gamma.lookupTableStatus.valueList = new ArrayList<>();
+            cameraSettings.gamma.lookupTableStatus.displayValueMap = new HashMap<>();
+            cameraSettings.gamma.lookupTableStatus.labelMap = new HashMap<>();
+            cameraSettings.gamma.lookupTableStatus.minValueMap = new HashMap<>();
+            cameraSettings.gamma.lookupTableStatus.maxValueMap = new HashMap<>();
+            cameraSettings.gamma.toggleStatus = new GammaToggleStatus();
+            cameraSettings.gamma.optionStatus = new GammaOptionStatus();
+            cameraSettings.gamma.optionStatus.valueList = new ArrayList<>();
+            cameraSettings.gamma.rangeOptionStatus = new GammaRangeOptionStatus();
+            cameraSettings.gamma.rangeOptionStatus.valueList = new ArrayList<>();
+            cameraSettings.gamma.choiceStatus = new GammaChoiceStatus();
+            cameraSettings.gamma.choiceStatus.valueList = new ArrayList<>();
+            cameraSettings.gamma.gammaItemList = new ArrayList<>();
+            cameraSettings.gamma.presetStatus = new GammaPresetStatus();
+            cameraSettings.gamma.presetStatus.valueList = new ArrayList<>();
+            cameraSettings.gamma.curveStatus = new GammaCurveStatus();
+            cameraSettings.gamma.curveStatus.valueList = new ArrayList<>();
+            cameraSettings.others.autoPowerOffTemperature = new AutoPowerOffTemperatureStatus();
+            cameraSettings.others.autoPowerOffTemperature.valueList = new ArrayList<>();
+            cameraSettings.others.expCtrlType = new ExposureControlType();
+            cameraSettings.others.expCtrlType.valueList = new ArrayList<>();
+            cameraSettings.others.dRangeOptimizer = new DRangeOptimizerStatus();
+            cameraSettings.others.dRangeOptimizer.valueList = new ArrayList<>();
+            cameraSettings.others.expMeterMode = new ExposureMeterModeStatus();
+            cameraSettings.others.expMeterMode.valueList = new ArrayList<>();
+            cameraSettings.others.shootingMode = new ShootingModeStatus();
+            cameraSettings.others.shootingMode.valueList = new ArrayList<>();
+            cameraSettings.others.cinematicVlogSetting = new CinematicVlogStatus();
+            cameraSettings.imageStabilization.steadyType = new SteadyShotTypeStatus();
+            cameraSettings.imageStabilization.steadyType.valueList = new ArrayList<>();
+            cameraSettings.advFocus.focusArea = new FocusAreaState();
+            cameraSettings.advFocus.focusArea.valueList = new ArrayList<>();
+            cameraSettings.advFocus.lensInfoA = new CameraStatusAdvancedLensInformation();
+            cameraSettings.advFocus.lensInfoB = new CameraStatusAdvancedLensInformation();
+            cameraSettings.advFocus.transition = new AFTransitionState();
+            cameraSettings.advFocus.transition.valueList = new ArrayList<>();
+            cameraSettings.advFocus.subjShift = new AFSubjShiftState();
+            cameraSettings.advFocus.subjShift.valueList = new ArrayList<>();
+            cameraSettings.advFocus.afAssist.valueList = new ArrayList<>();
         }
 
         // Attached only after every camera block above has been filled in.

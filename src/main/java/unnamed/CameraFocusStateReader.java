@@ -137,6 +137,7 @@ public class CameraFocusStateReader extends ClipListBuilder {
         if (deviceInfo != null) {
             store.connectedDeviceName = deviceInfo.name;
         }
+        watchStatus(store);
         synchronized (this.lock) {
             this.cameraSettings = store;
             this.lastError = null;
@@ -556,6 +557,79 @@ public class CameraFocusStateReader extends ClipListBuilder {
         if (listener != null && status != null) {
             listener.onDeviceChanged(status);
         }
+    }
+
+    /**
+     * A later property descriptions answer (asked again on the camera's property change event,
+     * CameraEventHandler kind 3) reaches readChanges, so the monitor follows the camera.
+     */
+    private void watchStatus(final CameraPropertyStore store) {
+        RemoteControlSession session = store.ptpIpClient;
+        if (session == null || session.session == null) {
+            return;
+        }
+        Config properties = session.session.propertyCache;
+        synchronized (properties) {
+            properties.listeners.add(new ResultListener() {
+                @Override
+                public void onMapUpdated(LinkedHashMap changed) {
+                    readChanges(store, changed);
+                }
+
+                @Override
+                public void onEvent3(ErrorCode3 code) {
+                    LOG.warn("<property change read failed> {}", code);
+                }
+            });
+        }
+    }
+
+    /**
+     * The camera's changed properties go into its property store (the session's cache updates
+     * only the properties it already holds), the connector status is read again from the store
+     * (readStatus) and the device callback tells the screens, as refreshStreamSettings does. A
+     * closed reader's store changes nothing.
+     */
+    public final void readChanges(CameraPropertyStore store, LinkedHashMap changed) {
+        synchronized (this.lock) {
+            if (this.cameraSettings != store) {
+                return;
+            }
+        }
+        ConnectorStatus status = this.connectorStatus;
+        if (status == null) {
+            return;
+        }
+        synchronized (store) {
+            store.propertyMap.putAll(changed);
+        }
+        synchronized (ConnectorStatus.class) {
+            readStatus(status, store);
+        }
+        // The device callback reads the camera device's status, which a camera reached without
+        // one (unpaired) does not have.
+        if (status.cameraDeviceStatus != null) {
+            refreshStreamSettings();
+        }
+    }
+
+    /**
+     * Reads what the monitor shows of the camera into the connector status: whether the camera
+     * records (and has a recording state at all, which is when it can record), and its exposure
+     * compensation in the PTP unit (1/1000 EV) with the values it takes.
+     */
+    public void readStatus(ConnectorStatus status, CameraPropertyStore store) {
+        CameraDeviceStatus device = status.cameraDeviceStatus;
+        if (device != null) {
+            device.recording = isRecording(store);
+            device.recordingEnabled = store.isEnabled(CameraPropertyCode.MovieRecordingState);
+        }
+        Ev ev = status.monitorStatus.cameraStatus.ev;
+        Long bias = store.getCurrentValue(CameraPropertyCode.ExposureBiasCompensation);
+        ev.value = bias != null ? bias : 0L;
+        ev.currentValue = ev.value;
+        ev.valueList = store.getAvailableValues(CameraPropertyCode.ExposureBiasCompensation);
+        ev.isAvailable = store.isSettable(CameraPropertyCode.ExposureBiasCompensation);
     }
 
     /** The dynamic range optimizer by DroMode name, coded as parseDroMode reads it. */

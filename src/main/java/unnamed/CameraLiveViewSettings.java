@@ -522,4 +522,157 @@ public final class CameraLiveViewSettings extends CameraFocusStateReader {
         }
         return false;
     }
+
+    /** The base's status, then the shutter part this camera reports (readShutterSettings). */
+    @Override
+    public void readStatus(ConnectorStatus status, CameraPropertyStore store) {
+        super.readStatus(status, store);
+        readShutterSettings(status.monitorStatus.cameraStatus.shutter, store);
+    }
+
+    public final void readShutterSettings(CameraStatusShutter status, CameraPropertyStore ptpWrapper) {
+        status.isLockChangeSpeedOrAngleMode = !ptpWrapper.isSettable(CameraPropertyCode.ShutterModeSetting);
+        var shutterModeStatus = status.shutterMode;
+        shutterModeStatus.mode = ptpWrapper.getShutterMode();
+        shutterModeStatus.modeList = ptpWrapper.getShutterModes();
+        shutterModeStatus.available = isSettingAvailable(CameraSettingKey.SHUTTER_MODE.getKey(), ptpWrapper);
+        shutterModeStatus.enabled2 = ptpWrapper.isSettable(CameraPropertyCode.ShutterMode);
+        shutterModeStatus.enabled = ptpWrapper.isEnabled(CameraPropertyCode.ShutterMode);
+
+        var highResSS = status.highResSSSetting;
+        highResSS.isAvailable = isSettingAvailable(CameraSettingKey.HIGH_RES_SS_SETTING.getKey(), ptpWrapper);
+        highResSS.isHighResSS = ptpWrapper.isHighResolutionShutterOn();
+        highResSS.enabled2 = ptpWrapper.isSettable(CameraPropertyCode.HighResolutionSSSetting);
+        highResSS.enabled = ptpWrapper.isEnabled(CameraPropertyCode.HighResolutionSSSetting);
+
+        // シャッターモード設定情報の取得
+        Long controlledShutterModeSetting = ptpWrapper.getCurrentValue(CameraPropertyCode.ShutterModeSetting);
+        ShutterModeType shutterType;
+        if (controlledShutterModeSetting != null) {
+            int settingCode = controlledShutterModeSetting.intValue();
+            int setting = 1;
+            boolean matched = false;
+            for (int candidate : StringUtils2.values(3)) {
+                // Only the low byte is compared. An unmatched code keeps the fallback candidate 1,
+                // which is then reported as Auto.
+                if (ShutterModeSettingCodec.toCode(candidate) == (settingCode & 0xff)) {
+                    setting = candidate;
+                    matched = true;
+                    break;
+                }
+            }
+            if (!matched) {
+                LogUtils.logWithPrefix(settingCode, "]", new StringBuilder("unknown value ["));
+            }
+            shutterType = StringUtils2.ordinal(setting) == 2 ? ShutterModeType.Manual : ShutterModeType.Auto;
+        } else {
+            shutterType = null;
+        }
+        // Unless the setting is enabled and Auto, the reported mode is replaced by a step mode.
+        // This means a decoded Manual value is never reported as is. AngleStep needs ShutterMode
+        // enabled and set to Angle, and ShutterAngle enabled. Every other case gives SpeedStep.
+        if (!(ptpWrapper.isEnabled(CameraPropertyCode.ShutterModeSetting) && shutterType.equals(ShutterModeType.Auto))) {
+            if (ptpWrapper.isEnabled(CameraPropertyCode.ShutterMode) && ptpWrapper.getShutterMode().equals(SpeedOrAngle.Angle)
+                    && ptpWrapper.isEnabled(CameraPropertyCode.ShutterAngle)) {
+                shutterType = ShutterModeType.AngleStep;
+            } else {
+                shutterType = ShutterModeType.SpeedStep;
+            }
+        }
+        var shutterModeSetting = status.shutterModeStatus;
+        shutterModeSetting.mode = shutterType;
+        var modeList = new ArrayList<ShutterModeType>();
+        // Choices are offered only when ShutterModeSetting can be set. The list is then Auto plus
+        // exactly one step type, and it is left empty otherwise.
+        if (ptpWrapper.isSettable(CameraPropertyCode.ShutterModeSetting)) {
+            modeList.add(ShutterModeType.Auto);
+            if (ptpWrapper.isEnabled(CameraPropertyCode.ShutterMode)) {
+                switch (ptpWrapper.getShutterMode()) {
+                    case Angle:
+                        modeList.add(ShutterModeType.AngleStep);
+                        break;
+                    case Speed:
+                        modeList.add(ShutterModeType.SpeedStep);
+                        break;
+                }
+            } else {
+                modeList.add(ShutterModeType.SpeedStep);
+            }
+        }
+        shutterModeSetting.modeList = modeList;
+        shutterModeSetting.isManualSupported = true;
+        shutterModeSetting.isStepContinuousSupported = false;
+        shutterModeSetting.enabled = ptpWrapper.isEnabled(CameraPropertyCode.ShutterModeSetting);
+
+        var shutterSpeedDenominator = status.off;
+        Long offShutterSpeed = ptpWrapper.getCurrentValue(CameraPropertyCode.ShutterSpeed);
+        shutterSpeedDenominator.extendedValue = offShutterSpeed != null ? CameraPropertyStore.toRational(offShutterSpeed) : null;
+        shutterSpeedDenominator.enabled2 = ptpWrapper.isSettable(CameraPropertyCode.ShutterSetting);
+
+        var shutterAngle = status.angle;
+        Long angleValue = ptpWrapper.getCurrentValue(CameraPropertyCode.ShutterAngle);
+        // A missing angle reads as 0. The slow frames and speed fields below use the same default.
+        shutterAngle.value = angleValue != null ? angleValue.longValue() : 0L;
+        shutterAngle.valueList = ptpWrapper.getShutterAngles();
+        shutterAngle.enabled2 = ptpWrapper.isSettable(CameraPropertyCode.ShutterAngle);
+        shutterAngle.enabled = ptpWrapper.isEnabled(CameraPropertyCode.ShutterAngle);
+
+        status.isHighResolutionShutterSpeedSetting = ptpWrapper.isEnabled(CameraPropertyCode.HighResolutionShutterSpeed);
+        // ハイレゾのみ定義されており、ミリ秒で
+        var shutterSpeedNumerator = status.speed;
+        var isEnabled = ptpWrapper.isEnabled(CameraPropertyCode.HighResolutionShutterSpeed);
+        // The high-resolution branch fills value in milliseconds. The other branch fills
+        // extendedValue and extendedValueList from ShutterSpeed. Readers must check which fields
+        // were filled.
+        if (isEnabled) {
+            Long highResolutionShutterSpeed = ptpWrapper.getCurrentValue(CameraPropertyCode.HighResolutionShutterSpeed);
+            long speedValue;
+            if (highResolutionShutterSpeed != null) {
+                long raw = highResolutionShutterSpeed;
+                // 上位32bitが分母、下位32bitが分子
+                int denominator = (int) ((raw & 0xffffffff00000000L) >> 32);
+                // The numerator is cast to int before dividing, so a lower word with its top bit
+                // set counts as negative.
+                double ratio = denominator > 0 ? (double) (int) (raw & 0xffffffffL) / denominator : 0.0;
+                speedValue = BigDecimal.valueOf(ratio).multiply(BigDecimal.valueOf(1000L)).longValue();
+            } else {
+                speedValue = 0L;
+            }
+            shutterSpeedNumerator.value = speedValue;
+            shutterSpeedNumerator.enabled2 = ptpWrapper.isEnabled(CameraPropertyCode.HighResolutionShutterSpeed);
+            shutterSpeedNumerator.enabled = ptpWrapper.isEnabled(CameraPropertyCode.HighResolutionShutterSpeed);
+        } else {
+            Long shutterSpeed = ptpWrapper.getCurrentValue(CameraPropertyCode.ShutterSpeed);
+            shutterSpeedNumerator.extendedValue = shutterSpeed != null ? CameraPropertyStore.toRational(shutterSpeed) : null;
+            ArrayList rationalList = new ArrayList<>();
+            // Values that are null, or that toRational cannot convert, are dropped from the
+            // choices.
+            for (Long speed : (LinkedList<Long>) ptpWrapper.getAvailableValues(CameraPropertyCode.ShutterSpeed)) {
+                if (speed != null) {
+                    var rational = CameraPropertyStore.toRational(speed);
+                    if (rational != null) {
+                        rationalList.add(rational);
+                    }
+                }
+            }
+            shutterSpeedNumerator.extendedValueList = rationalList;
+            shutterSpeedNumerator.enabled2 = ptpWrapper.isSettable(CameraPropertyCode.ShutterSpeed);
+            shutterSpeedNumerator.enabled = ptpWrapper.isEnabled(CameraPropertyCode.ShutterSpeed);
+        }
+
+        var shutterSlow = status.slow;
+        Long slowFrames = ptpWrapper.getCurrentValue(CameraPropertyCode.ShutterSlowFrames);
+        shutterSlow.value = slowFrames != null ? slowFrames.longValue() : 0L;
+        shutterSlow.valueList = ptpWrapper.getAvailableValues(CameraPropertyCode.ShutterSlowFrames);
+        shutterSlow.enabled2 = ptpWrapper.isSettable(CameraPropertyCode.ShutterSlowFrames);
+        shutterSlow.enabled = ptpWrapper.isShutterSlowOn();
+
+        var shutterAuto = status.auto;
+        Long autoShutterSpeed = ptpWrapper.getCurrentValue(CameraPropertyCode.ShutterSpeed);
+        shutterAuto.extendedValue = autoShutterSpeed != null ? CameraPropertyStore.toRational(autoShutterSpeed) : null;
+        shutterAuto.enabled2 = ptpWrapper.isSettable(CameraPropertyCode.ShutterModeSetting);
+
+        // This uses the same check as shutterAuto.enabled2, so both switch together.
+        shutterModeSetting.enabled2 = ptpWrapper.isSettable(CameraPropertyCode.ShutterModeSetting);
+    }
 }

@@ -54,10 +54,23 @@ public final class ScreenState extends BaseSession2 {
     /** Keeps the device and status of the last connection event (both null clear them) and what they tell. */
     @Override
     public void onEvent(CameraDevice2 device, ConnectorStatus status) {
+        boolean wasRecording = isRecording();
         this.device = device;
         this.connectorStatus = status;
         this.ready = device != null && status != null;
         this.recordAvailable = status != null && status.cameraDeviceStatus != null && status.cameraDeviceStatus.recordingEnabled;
+        // The REC button follows the camera's recording, unless this device records.
+        final MonitorFragment target = this.fragment;
+        final boolean recording = isRecording();
+        if (target != null && this.ready && recording != wasRecording && !target.isThisDeviceActive()) {
+            final boolean able = this.recordAvailable;
+            target.post(() -> {
+                if (target.monitorLayoutController != null) {
+                    target.monitorLayoutController.updateRecordingState(recording, able, PreferenceStore.getBoolean(PreferenceKey.MONITOR_LOCK, false),
+                            PreferenceStore.getBoolean(PreferenceKey.MONITOR_REC_LOCK, false), this.forMonitorOnly, true, recording, false, this.recordingStateDirty);
+                }
+            });
+        }
     }
 
     /** The recorded time of the camera's rec time status (in seconds), as hh:mm:ss. */

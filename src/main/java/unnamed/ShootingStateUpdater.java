@@ -744,7 +744,10 @@ public final class ShootingStateUpdater extends BaseSession2 implements Consumer
             return;
         }
         final CameraStatus2 last = force || this.appliedStatus == null ? new CameraStatus2() : this.appliedStatus;
-        this.appliedStatus = status;
+        // A copy: the reader changes the connection's status in place.
+        this.appliedStatus = new CameraStatus2(status);
+        readShutter(status.shutter);
+        readExposure(status.ev);
         if (changed(last.iris, status.iris) || changed(last.advIris, status.advIris)) {
             pushControl(FocusType.IRIS, this.irisUi, false);
         }
@@ -784,6 +787,54 @@ public final class ShootingStateUpdater extends BaseSession2 implements Consumer
         if (changed(last.others, status.others)) {
             pushControl(FocusType.OTHER_SETTINGS, this.otherSettings, false);
         }
+    }
+
+    /**
+     * A connection event with the camera's status (as the camera's reader reads each property
+     * change into it): the controls take the camera's state and the changed ones are shown
+     * (applyStatus), and the time code and media slots follow the monitor status.
+     */
+    @Override
+    public void onEvent(CameraDevice2 device, ConnectorStatus status) {
+        if (status == null || status.monitorStatus == null || status.monitorStatus.cameraStatus == null) {
+            return;
+        }
+        applyStatus(status.monitorStatus.cameraStatus, status.monitorStatus, false);
+        updateStatus(status.monitorStatus);
+    }
+
+    /**
+     * The shutter control (and the overlay's shutter, zoomUiState) from the camera's shutter
+     * status: settable while the camera's speed is, its mode, and the speed as the monitor writes
+     * it: 1/250 for a fraction, 2.5 for a speed in seconds, "-" (not shown) while none is known.
+     */
+    public final void readShutter(CameraStatusShutter status) {
+        if (status == null || status.speed == null) {
+            return;
+        }
+        this.shutter.isAvailable = status.speed.enabled2;
+        if (status.shutterModeStatus != null) {
+            this.shutter.mode = status.shutterModeStatus.mode;
+        }
+        android.util.Pair speed = status.speed.extendedValue;
+        if (speed == null) {
+            this.shutter.shutterText = "-";
+        } else if (speed.first == NumberKind.FractionNumber) {
+            this.shutter.shutterText = "1/" + speed.second;
+        } else {
+            this.shutter.shutterText = String.valueOf(speed.second);
+        }
+        this.zoomUiState = this.shutter;
+    }
+
+    /** The EV control from the camera's exposure compensation, which counts in 1/1000 EV. */
+    public final void readExposure(Ev ev) {
+        if (ev == null) {
+            return;
+        }
+        this.exposureValue.isAvailable = ev.isAvailable;
+        this.exposureValue.numerator = ev.value;
+        this.exposureValue.denominator = 1000L;
     }
 
     /**

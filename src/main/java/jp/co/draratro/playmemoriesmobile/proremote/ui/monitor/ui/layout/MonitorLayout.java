@@ -1407,6 +1407,8 @@ public abstract class MonitorLayout extends ConstraintLayout implements Lifecycl
         colorState = data;
         ModeOption mode = data.mMode == null ? ModeOption.Manual : data.mMode;
         modeChangeLayout.setupModes(List.of(ModeOption.values()), mode.ordinal(), ControlItem.NONE, false, (index, state) -> {
+            // The row reports the mode it was set up with at once; only another mode is a toggle.
+            if (index == mode.ordinal()) return;
             presenter.onSettingsUpdate(FocusType.GAIN);
             colorState.mMode = ModeOption.values()[index];
             colorState.mIsAuto = colorState.mMode == ModeOption.Auto;

@@ -1,0 +1,190 @@
+package unnamed;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+
+import android.os.Bundle;
+import android.view.View;
+
+import androidx.annotation.NonNull;
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentManager;
+
+import java.nio.ByteBuffer;
+import java.nio.ByteOrder;
+import java.util.Collections;
+import java.util.EnumSet;
+import java.util.HashMap;
+import java.util.Map;
+import java.util.concurrent.BlockingQueue;
+import java.util.concurrent.ConcurrentHashMap;
+import java.util.concurrent.LinkedBlockingQueue;
+import java.util.concurrent.TimeUnit;
+
+import jp.co.draratro.playmemoriesmobile.proremote.data.globaldata.classes.NetworkInterfaceType;
+import jp.co.draratro.playmemoriesmobile.proremote.ui.main.activities.MainActivity;
+import jp.co.draratro.playmemoriesmobile.proremote.ui.monitor.ui.layout.landscape.MonitorCameraControlLandscapeLayout;
+import jp.co.draratro.playmemoriesmobile.proremote.ui.monitor.ui.layout.landscape.MonitorLandscapeLayout;
+import jp.co.draratro.playmemoriesmobile.proremote.ui.monitor.ui.parts.MonitorCameraControlParts;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowLooper;
+
+/**
+ * The camera's state reaches the monitor's controls: a property change event makes the session
+ * read the changed properties (real property description bytes), the camera's reader reads them
+ * into its connector status, and the monitor screen's sessions show them (the REC button follows
+ * the camera's recording, the shutter button its speed).
+ */
+@RunWith(RobolectricTestRunner.class)
+@Config(application = android.app.Application.class)
+public class MonitorCameraStatusTest {
+
+    /** The camera end of the link: keeps each request and the event listeners the session subscribes. */
+    static final class CameraLink implements Connection, PermissionObserver {
+        final BlockingQueue<Transaction> sent = new LinkedBlockingQueue<>();
+        final Map<Object, EventListener2> events = new ConcurrentHashMap<>();
+
+        @Override public void submit(Transaction transaction) { sent.add(transaction); }
+        @Override public void enqueue(Transaction transaction) { sent.add(transaction); }
+        @Override public void onResult(EnumSet codes, EventListener2 listener) {
+            for (Object code : codes) {
+                events.put(code, listener);
+            }
+        }
+        @Override public void onCancel() { }
+        @Override public void onRequest(EnumSet codes, EventListener2 listener) { }
+
+        /** Answers the next property description request with these UINT32 properties (code, current value). */
+        void answerProperties(long... codeAndValue) throws InterruptedException {
+            Transaction request;
+            do {
+                request = sent.poll(5, TimeUnit.SECONDS);
+                assertNotNull(request);
+            } while (request.kind != PtpOperationCode.SDIO_GetAllExtDevicePropInfo);
+            ByteBuffer data = ByteBuffer.allocate(8 + codeAndValue.length / 2 * 15).order(ByteOrder.LITTLE_ENDIAN);
+            data.putLong(codeAndValue.length / 2);
+            for (int i = 0; i < codeAndValue.length; i += 2) {
+                // code, UINT32, GetSet, enabled (True), default, current, no form
+                data.putShort((short) codeAndValue[i]).putShort((short) 6).put((byte) 1).put((byte) 1)
+                        .putInt(0).putInt((int) codeAndValue[i + 1]).put((byte) 0);
+            }
+            byte[] bytes = data.array();
+            request.listener.onPacket(request.kind, 0, bytes.length, bytes);
+            request.listener.onItems(request.kind, Collections.emptyList());
+        }
+    }
+
+    @Test
+    public void aPropertyChangeShowsOnTheMonitorControls() throws Exception {
+        PreferenceStore.init(RuntimeEnvironment.getApplication());
+        AppInitializer.init(RuntimeEnvironment.getApplication());
+        ConnectionManager2 previousManager = ConnectionManager2.instance;
+        CameraDeviceRegistry previousRegistry = CameraDeviceRegistry.INSTANCE;
+        DeviceNameResolver previousResolver = DeviceNameResolver.instance;
+        HandlerStateListener previousRelay = HandlerStateListener.sharedInstance;
+        try {
+            // Past the start gates.
+            ConnectionManager2.init();
+            NetworkInterfaceMonitor.instance = new NetworkInterfaceMonitor();
+            NetworkInterfaceMonitor.instance.interfaceType = (NetworkInterfaceType) PreferenceStore.INSTANCE.get(PreferenceKey.SEARCH_NETWORK, MonitorConstants.DEFAULT_NETWORK_INTERFACE);
+            for (PreferenceKey gate : new PreferenceKey[]{PreferenceKey.EULA_AGREED_VERSION, PreferenceKey.LAST_AGREE_PRIVACY_POLICY_VERSION,
+                    PreferenceKey.INITIAL_SUBSCRIPTION_GUIDE_CONFIRMED_VERSION, PreferenceKey.WHATS_NEW_CONFIRMED_VERSION,
+                    PreferenceKey.FEEDBACK_GUIDE_CONFIRMED_VERSION, PreferenceKey.LAST_EXECUTED_VERSION}) {
+                PreferenceStore.put(gate, 1);
+            }
+            PreferenceStore.put(PreferenceKey.PERMISSION_CHECKED, true);
+            MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
+            ShadowLooper.idleMainLooper();
+
+            // The monitor screen (built; it leaves for the connector: no camera yet).
+            MonitorFragment[] shown = new MonitorFragment[1];
+            activity.getSupportFragmentManager().registerFragmentLifecycleCallbacks(new FragmentManager.FragmentLifecycleCallbacks() {
+                @Override
+                public void onFragmentViewCreated(@NonNull FragmentManager fm, @NonNull Fragment f, @NonNull View v, Bundle state) {
+                    if (f instanceof MonitorFragment) {
+                        shown[0] = (MonitorFragment) f;
+                    }
+                }
+            }, false);
+            activity.switchContents(ContentsType.MONITOR, new Bundle(), true);
+            ShadowLooper.idleMainLooper();
+            MonitorFragment monitor = shown[0];
+
+            // The connected Wi-Fi camera and its reader, as the connection manager opens it.
+            CameraDeviceRegistry.INSTANCE = null;
+            DeviceNameResolver.instance = null;
+            FunctionTable table = new FunctionTable();
+            table.mainTable = FunctionTable.parse("[CAM-A1,CAMA1,0x1,-,true,-,1:CONSTANT_REC_CONTROL],[CAM-B2,CAMB2,0x2,-,false,-]");
+            table.fallbackTable = new HashMap();
+            DeviceNameResolver.getInstance().userStore = table;
+            ConnectionManager2.init();
+            ConnectionManager2 manager = ConnectionManager2.instance;
+            // A paired camera: its camera device is the one the wireless module reaches.
+            ConnectionConfig paired = new ConnectionConfig("CAMA1", "Camera", "SN0001", "1.00", 3, new HashMap());
+            manager.connectorInfoMap.registerDevice("127.0.0.1", paired, paired, true, false, null, null);
+            CameraDevice2 device = manager.getConnectionSettings("CAMA1", "SN0001");
+            CameraConfigBuilder moduleData = new CameraConfigBuilder(device);
+            moduleData.pendingPipeline = moduleData.pipeline;
+            CameraFocusStateReader camera = moduleData.pipeline.mCommunicationModule;
+            camera.callback = new CameraDeviceCallback(manager, moduleData);
+            manager.setConnected("CAMA1", "SN0001");
+            manager.setCommunicationData(device, moduleData);
+            Bootstrap.start();
+
+
+            // Its session over the link, started as far as the initializer's callback.
+            CameraLink link = new CameraLink();
+            LiveViewSession session = new LiveViewSession(false);
+            RetryingConnection connection = new RetryingConnection(false, session);
+            connection.attach(link, link);
+            connection.connected.set(true);
+            session.session = connection;
+            session.operationMode = ConnectionMode.REMOTE_CONTROL_MODE;
+            camera.openingSession = session;
+            session.addListener(camera);
+            SupportedCodes supported = new SupportedCodes();
+            supported.first = EnumSet.of(CameraPropertyCode.LiveViewStatus);
+            supported.second = EnumSet.noneOf(SdiControlCode.class);
+            connection.callback.onModelError(supported);
+
+            // Shutter 1/60 (numerator 1, denominator 60), not recording: the session is initialized.
+            link.answerProperties(CameraPropertyCode.ShutterSpeed.code, 0x0001003C, CameraPropertyCode.MovieRecordingState.code, 0);
+            for (int i = 0; i < 100 && camera.cameraSettings == null; i++) {
+                Thread.sleep(50);
+            }
+            assertNotNull(camera.cameraSettings);
+
+            // The camera starts recording at 1/250: its change event, and the changed properties.
+            link.events.get(PtpEventCode.SDIE_ObjectPropChanged).onEvent(Collections.singletonList(CameraPropertyCode.MovieRecordingState.code));
+            link.answerProperties(CameraPropertyCode.ShutterSpeed.code, 0x000100FA, CameraPropertyCode.MovieRecordingState.code, 1);
+            ConnectorStatus status = moduleData.settings;
+            for (int i = 0; i < 100 && !status.cameraDeviceStatus.recording; i++) {
+                Thread.sleep(50);
+            }
+            assertTrue(status.cameraDeviceStatus.recording);
+
+            // The screen hears the status as the device callback's relay hands it on.
+            ShadowLooper.idleMainLooper();
+            MonitorCameraControlLandscapeLayout control = (MonitorCameraControlLandscapeLayout) ((MonitorLandscapeLayout) monitor.monitorLayoutController.primaryLayout).cameraControl;
+            assertFalse(control.recButton.isSelected());
+            monitor.onCaptureResult(device, status.getConfiguration(), false);
+            ShadowLooper.idleMainLooper();
+            assertTrue(control.recButton.isSelected());
+            MonitorCameraControlParts shutter = control.functionList.findCameraControlParts(ControlButton.SHUTTER);
+            assertEquals("1/250", shutter.valueText.getText().toString());
+        } finally {
+            ConnectionManager2.instance = previousManager;
+            CameraDeviceRegistry.INSTANCE = previousRegistry;
+            DeviceNameResolver.instance = previousResolver;
+            HandlerStateListener.sharedInstance = previousRelay;
+        }
+    }
+}
