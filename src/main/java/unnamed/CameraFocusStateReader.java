@@ -615,8 +615,8 @@ public class CameraFocusStateReader extends ClipListBuilder {
 
     /**
      * Reads what the monitor shows of the camera into the connector status: whether the camera
-     * records (and has a recording state at all, which is when it can record), and its exposure
-     * compensation in the PTP unit (1/1000 EV) with the values it takes.
+     * records (and has a recording state at all, which is when it can record), its exposure
+     * compensation in the PTP unit (1/1000 EV) and its f-number, with the values each takes.
      */
     public void readStatus(ConnectorStatus status, CameraPropertyStore store) {
         CameraDeviceStatus device = status.cameraDeviceStatus;
@@ -630,6 +630,12 @@ public class CameraFocusStateReader extends ClipListBuilder {
         ev.currentValue = ev.value;
         ev.valueList = store.getAvailableValues(CameraPropertyCode.ExposureBiasCompensation);
         ev.isAvailable = store.isSettable(CameraPropertyCode.ExposureBiasCompensation);
+        // The PTP f-number counts in 1/100 (280 is F2.8).
+        IrisValueStatus iris = status.monitorStatus.cameraStatus.iris.irisValueStatus;
+        Long fNumber = store.getCurrentValue(CameraPropertyCode.FNumber);
+        iris.value = fNumber != null ? fNumber / 100.0 : 0.0;
+        iris.valueList = store.getAvailableValues(CameraPropertyCode.FNumber);
+        iris.enabled2 = store.isSettable(CameraPropertyCode.FNumber);
     }
 
     /** The dynamic range optimizer by DroMode name, coded as parseDroMode reads it. */

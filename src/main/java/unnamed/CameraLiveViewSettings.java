@@ -523,11 +523,12 @@ public final class CameraLiveViewSettings extends CameraFocusStateReader {
         return false;
     }
 
-    /** The base's status, then the shutter part this camera reports (readShutterSettings). */
+    /** The base's status, then the shutter and focus mode parts this camera reports. */
     @Override
     public void readStatus(ConnectorStatus status, CameraPropertyStore store) {
         super.readStatus(status, store);
         readShutterSettings(status.monitorStatus.cameraStatus.shutter, store);
+        applyFocusSettings(status.monitorStatus.cameraStatus.focus, store);
     }
 
     public final void readShutterSettings(CameraStatusShutter status, CameraPropertyStore ptpWrapper) {
@@ -674,5 +675,11 @@ public final class CameraLiveViewSettings extends CameraFocusStateReader {
 
         // This uses the same check as shutterAuto.enabled2, so both switch together.
         shutterModeSetting.enabled2 = ptpWrapper.isSettable(CameraPropertyCode.ShutterModeSetting);
+    }
+
+    public final void applyFocusSettings(CameraFocusStatus focusStatus, CameraPropertyStore ptpWrapper) {
+        var modeStatus = focusStatus.mode;
+        modeStatus.mode = ptpWrapper.getFocusModeNow();
+        modeStatus.enabled2 = ptpWrapper.isSettable(CameraPropertyCode.FocusMode);
     }
 }

@@ -748,6 +748,8 @@ public final class ShootingStateUpdater extends BaseSession2 implements Consumer
         this.appliedStatus = new CameraStatus2(status);
         readShutter(status.shutter);
         readExposure(status.ev);
+        readIris(status.iris);
+        readFocus(status.focus);
         if (changed(last.iris, status.iris) || changed(last.advIris, status.advIris)) {
             pushControl(FocusType.IRIS, this.irisUi, false);
         }
@@ -825,6 +827,29 @@ public final class ShootingStateUpdater extends BaseSession2 implements Consumer
             this.shutter.shutterText = String.valueOf(speed.second);
         }
         this.zoomUiState = this.shutter;
+    }
+
+    /**
+     * The iris control from the camera's f-number: usable while the camera takes one, labelled
+     * as the monitor writes f-numbers (F2.8, F11), in third steps unless the iris holds another.
+     */
+    public final void readIris(Iris iris) {
+        if (iris == null || iris.irisValueStatus == null) {
+            return;
+        }
+        this.irisUi.enabled = iris.irisValueStatus.enabled2;
+        if (iris.irisValueStatus.value > 0.0) {
+            ExposureStep step = this.irisUi.exposureStep != null ? this.irisUi.exposureStep : ExposureStep.EXPOSURE_STEP_ONE_THIRD;
+            this.irisUi.label = AdvancedIrisData.formatFNumber(iris.irisValueStatus.value, step);
+        }
+    }
+
+    /** The focus control is usable while the camera lets its focus mode be set. */
+    public final void readFocus(CameraFocusStatus focus) {
+        if (focus == null || focus.mode == null) {
+            return;
+        }
+        this.afSettings.enabled = focus.mode.enabled2;
     }
 
     /** The EV control from the camera's exposure compensation, which counts in 1/1000 EV. */

@@ -6,6 +6,7 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
 import android.os.Bundle;
+import android.os.Looper;
 import android.view.View;
 
 import androidx.annotation.NonNull;
@@ -34,6 +35,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.Shadows;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowLooper;
 
@@ -62,25 +64,37 @@ public class MonitorCameraStatusTest {
         @Override public void onCancel() { }
         @Override public void onRequest(EnumSet codes, EventListener2 listener) { }
 
-        /** Answers the next property description request with these UINT32 properties (code, current value). */
-        void answerProperties(long... codeAndValue) throws InterruptedException {
+        /** Answers the next property description request with these properties (code, value type, current value). */
+        void answerProperties(long... codeTypeValue) throws InterruptedException {
             Transaction request;
             do {
                 request = sent.poll(5, TimeUnit.SECONDS);
                 assertNotNull(request);
             } while (request.kind != PtpOperationCode.SDIO_GetAllExtDevicePropInfo);
-            ByteBuffer data = ByteBuffer.allocate(8 + codeAndValue.length / 2 * 15).order(ByteOrder.LITTLE_ENDIAN);
-            data.putLong(codeAndValue.length / 2);
-            for (int i = 0; i < codeAndValue.length; i += 2) {
-                // code, UINT32, GetSet, enabled (True), default, current, no form
-                data.putShort((short) codeAndValue[i]).putShort((short) 6).put((byte) 1).put((byte) 1)
-                        .putInt(0).putInt((int) codeAndValue[i + 1]).put((byte) 0);
+            ByteBuffer data = ByteBuffer.allocate(1024).order(ByteOrder.LITTLE_ENDIAN);
+            data.putLong(codeTypeValue.length / 3);
+            for (int i = 0; i < codeTypeValue.length; i += 3) {
+                // code, value type, GetSet, enabled (True), default and current value, no form
+                data.putShort((short) codeTypeValue[i]).putShort((short) codeTypeValue[i + 1]).put((byte) 1).put((byte) 1);
+                for (int value = 0; value < 2; value++) {
+                    long v = value == 0 ? 0 : codeTypeValue[i + 2];
+                    if (codeTypeValue[i + 1] == UINT8) {
+                        data.put((byte) v);
+                    } else if (codeTypeValue[i + 1] == UINT16) {
+                        data.putShort((short) v);
+                    } else {
+                        data.putInt((int) v);
+                    }
+                }
+                data.put((byte) 0);
             }
-            byte[] bytes = data.array();
+            byte[] bytes = java.util.Arrays.copyOf(data.array(), data.position());
             request.listener.onPacket(request.kind, 0, bytes.length, bytes);
             request.listener.onItems(request.kind, Collections.emptyList());
         }
     }
+
+    static final long UINT8 = 2, UINT16 = 4, UINT32 = 6;
 
     @Test
     public void aPropertyChangeShowsOnTheMonitorControls() throws Exception {
@@ -155,31 +169,38 @@ public class MonitorCameraStatusTest {
             supported.second = EnumSet.noneOf(SdiControlCode.class);
             connection.callback.onModelError(supported);
 
-            // Shutter 1/60 (numerator 1, denominator 60), not recording: the session is initialized.
-            link.answerProperties(CameraPropertyCode.ShutterSpeed.code, 0x0001003C, CameraPropertyCode.MovieRecordingState.code, 0);
+            // Shutter 1/60 (numerator 1, denominator 60), not recording, no f-number: the session is initialized.
+            link.answerProperties(CameraPropertyCode.ShutterSpeed.code, UINT32, 0x0001003C, CameraPropertyCode.MovieRecordingState.code, UINT8, 0);
             for (int i = 0; i < 100 && camera.cameraSettings == null; i++) {
                 Thread.sleep(50);
             }
             assertNotNull(camera.cameraSettings);
 
-            // The camera starts recording at 1/250: its change event, and the changed properties.
+            // The camera starts recording at 1/250 and F4: its change event, and the changed properties.
             link.events.get(PtpEventCode.SDIE_ObjectPropChanged).onEvent(Collections.singletonList(CameraPropertyCode.MovieRecordingState.code));
-            link.answerProperties(CameraPropertyCode.ShutterSpeed.code, 0x000100FA, CameraPropertyCode.MovieRecordingState.code, 1);
+            link.answerProperties(CameraPropertyCode.ShutterSpeed.code, UINT32, 0x000100FA, CameraPropertyCode.MovieRecordingState.code, UINT8, 1,
+                    CameraPropertyCode.FNumber.code, UINT16, 400);
             ConnectorStatus status = moduleData.settings;
             for (int i = 0; i < 100 && !status.cameraDeviceStatus.recording; i++) {
                 Thread.sleep(50);
             }
             assertTrue(status.cameraDeviceStatus.recording);
 
-            // The screen hears the status as the device callback's relay hands it on.
+            // The device callback's relay posts the status to the main thread, where the screen hears it.
+            for (int i = 0; i < 100 && Shadows.shadowOf(Looper.getMainLooper()).isIdle(); i++) {
+                Thread.sleep(50);
+            }
             ShadowLooper.idleMainLooper();
             MonitorCameraControlLandscapeLayout control = (MonitorCameraControlLandscapeLayout) ((MonitorLandscapeLayout) monitor.monitorLayoutController.primaryLayout).cameraControl;
             assertFalse(control.recButton.isSelected());
+            MonitorCameraControlParts iris = control.functionList.findCameraControlParts(ControlButton.IRIS);
             monitor.onCaptureResult(device, status.getConfiguration(), false);
             ShadowLooper.idleMainLooper();
             assertTrue(control.recButton.isSelected());
             MonitorCameraControlParts shutter = control.functionList.findCameraControlParts(ControlButton.SHUTTER);
             assertEquals("1/250", shutter.valueText.getText().toString());
+            assertTrue(iris.isEnabled());
+            assertEquals("F4", monitor.exposureController2.irisUi.label);
         } finally {
             ConnectionManager2.instance = previousManager;
             CameraDeviceRegistry.INSTANCE = previousRegistry;

@@ -12,7 +12,7 @@ import java.util.List;
 // The rest of CameraLiveViewSettings: its overrides of status and setting hooks that the base
 // (CameraFocusStateReader) does not declare and that no file calls (the base's status building
 // that called them is held by no file). They go back unchanged into CameraLiveViewSettings once
-// the base declares them. readShutterSettings is in the class (its readStatus calls it).
+// the base declares them. readShutterSettings and applyFocusSettings are in the class (its readStatus calls them).
 public final class CameraLiveViewSettings extends CameraFocusStateReader {
     @Override
     public final boolean isDeviceLogAvailable() {
@@ -236,13 +236,6 @@ public final class CameraLiveViewSettings extends CameraFocusStateReader {
         status.isAvailableSAndQMode = isSettingAvailable(CameraSettingKey.EXPOSURE_PROGRAM_MODE.getKey(), ptpWrapper);
         status.isControlExposureProgramMode = true;
         status.isAvailableSAndQFrameRate = isSettingAvailable(CameraSettingKey.S_AND_Q_FRAME_RATE.getKey(), ptpWrapper);
-    }
-
-    @Override
-    public final void applyFocusSettings(CameraFocusStatus focusStatus, CameraPropertyStore ptpWrapper) {
-        var modeStatus = focusStatus.mode;
-        modeStatus.mode = ptpWrapper.getFocusModeNow();
-        modeStatus.enabled2 = ptpWrapper.isSettable(CameraPropertyCode.FocusMode);
     }
 
     @Override
