@@ -7,6 +7,8 @@ import java.io.File;
 import java.io.FileInputStream;
 import java.io.OutputStream;
 import java.net.HttpURLConnection;
+import java.nio.ByteBuffer;
+import java.nio.ByteOrder;
 import java.util.Iterator;
 import java.util.UUID;
 
@@ -19,7 +21,10 @@ import jp.co.draratro.playmemoriesmobile.proremote.ui.eula.ui.parts.EulaLayout;
  * (ServiceLogManager.sendNotice runs it on the uploader's thread) and posts kind 22 to the handler
  * in payload, which gives the outcome to the uploader's callback; kind 13 tells the session
  * initializer's callback of a failed session start step (SessionController in target, the error in
- * payload). target and payload hold the kind's arguments.
+ * payload); kind 17 parses one live view frame of the downloader's decoder thread (DispatchRunnable2
+ * kind 21 in target, the frame's pooled buffer in payload), gives the buffer back to the pool and
+ * hands the picture and its metadata to the stream callback the session's download was started for
+ * (RemoteControlSession.attachStream). target and payload hold the kind's arguments.
  */
 public final class DispatchRunnable3 implements Runnable {
     public final int kind;
@@ -45,6 +50,16 @@ public final class DispatchRunnable3 implements Runnable {
                     ((ModelCallback) ((SessionController) target).callback).onModelChanged((ErrorCode3) payload);
                 }
                 return;
+			case 17: {
+				final byte[] array = (byte[]) payload;
+				// The frame is parsed as little-endian, and the raw bytes are queued before the
+				// parsed packet is dispatched.
+				final FocusMetadata parse = FocusMetadata.parse(ByteBuffer.wrap(array).order(ByteOrder.LITTLE_ENDIAN), false);
+				final LiveViewDownloader liveViewDownloader = (LiveViewDownloader) ((DispatchRunnable2) target).payload;
+				((LayoutBinder) liveViewDownloader.config).enqueueImageData(array);
+				((StreamCallback) ((MonitorHostAdapter) liveViewDownloader.factories).host).onFrame(parse.liveViewImage, parse);
+				break;
+			}
             case 22:
                 ((LogUploader) this.target).callback.accept((Boolean) this.payload);
                 return;

@@ -87,6 +87,7 @@ public final class MotionJpegPlayer extends MonitorJpegBasePlayer {
                 synchronized (settings) {
                     RemoteControlSession session = settings.session;
                     if (session != null) {
+                        session.attachStream(streamCallback, id);
                         return;
                     }
                 }
@@ -122,6 +123,7 @@ public final class MotionJpegPlayer extends MonitorJpegBasePlayer {
                     synchronized (settings) {
                         RemoteControlSession session = settings.session;
                         if (session != null) {
+                            session.attachStream(null, null);
                         }
                     }
                 } else {

@@ -924,6 +924,19 @@ public abstract class RemoteControlSession extends BaseMonitorHandler implements
     public abstract void onDownloadResult(MonitorHostAdapter contentType, String msg);
 
     /**
+     * MotionJpegPlayer's motion JPEG live view at the camera's live view URL: the session downloads
+     * the URL's frames (onDownloadResult) and each frame goes to the callback (DispatchRunnable3
+     * kind 17, through the receiver's host). A null callback stops and drops the download.
+     */
+    public final void attachStream(StreamCallback callback, String url) {
+        MonitorHostAdapter receiver = null;
+        if (callback != null) {
+            receiver = new MonitorHostAdapter(callback);
+        }
+        onDownloadResult(receiver, url);
+    }
+
+    /**
      * Only UsbSetupError is distinguished here. Every other error becomes InitializationFailed.
      */
     @Override

@@ -382,7 +382,8 @@ public class DelayedTask implements Runnable {
 			case 12:
 				((CompletionSink) data).complete((Completion) target);
 				break;
-			// Kind 13 (SessionController's failed step) stands in DispatchRunnable3.java.
+			// Kind 13 (SessionController's failed step) and kind 17 (a live view frame of the
+			// downloader's decoder thread) stand in DispatchRunnable3.java.
 			case 14: {
 				final SoftInputRequest softInputRequest = (SoftInputRequest) target;
 				final InputMethodManager imm = (InputMethodManager) data;
@@ -395,16 +396,6 @@ public class DelayedTask implements Runnable {
 				else if (focusView != null) {
 					focusView.post((Runnable) this);
 				}
-				break;
-			}
-			case 17: {
-				final byte[] array = (byte[]) data;
-				// The frame is parsed as little-endian, and the raw bytes are queued before the
-				// parsed packet is dispatched.
-				final FocusMetadata parse = FocusMetadata.parse(ByteBuffer.wrap(array).order(ByteOrder.LITTLE_ENDIAN), false);
-				final LiveViewDownloader liveViewDownloader = (LiveViewDownloader) ((DispatchRunnable2) target).payload;
-				((LayoutBinder) liveViewDownloader.config).enqueueImageData(array);
-				((MonitorHostAdapter) liveViewDownloader.factories).dispatchPacket(parse);
 				break;
 			}
 			case 18:

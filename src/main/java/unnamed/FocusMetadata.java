@@ -72,7 +72,7 @@ public final class FocusMetadata extends MetadataPacket {
         buf.get(liveViewImage, 0, liveViewImageSize);
 
         if(debugEnabled) {
-            DebugLog.logDebugCall(buf.capacity(), liveViewImageOffset, LabelFormatter.formatLabel(liveViewImageSize, "liveViewImageSize:"), focalFrameInfoOffset, LabelFormatter.formatLabel(focalFrameInfoSize, "focalFrameInfoSize:"), LabelFormatter.formatLabel(offsetToFocusMapData, "offsetToFocusMapData:"), LabelFormatter.formatLabel(focusMapDataSize, "focusMapDataSize:"));
+            DebugLog.logDebugCall(buf.capacity(), liveViewImageOffset, "liveViewImageSize:" + liveViewImageSize, focalFrameInfoOffset, "focalFrameInfoSize:" + focalFrameInfoSize, "offsetToFocusMapData:" + offsetToFocusMapData, "focusMapDataSize:" + focusMapDataSize);
         }
 
         ((Buffer) buf).position(focalFrameInfoOffset);
@@ -106,7 +106,7 @@ public final class FocusMetadata extends MetadataPacket {
             }
         }
         if(afLockStatus == null) {
-            Checks.warn("undefined AF lock status [" + NumberText.format(afLockStatusValue) + "]");
+            Checks.warn("undefined AF lock status [" + HexUtil.longToHexString(afLockStatusValue) + "]");
             afLockStatus = AfLockStatus.Undefined;
         }
 
@@ -121,8 +121,8 @@ public final class FocusMetadata extends MetadataPacket {
         // Unknown codes fall back to the first status
         var levelStatus = 1;
         var levelStatusFound = false;
-        for(final var candidate : SharedUtils.entries(3)) {
-            if(SharedUtils.codeOf(candidate) == levelCode) {
+        for(final var candidate : StringUtils2.enumValues(3)) {
+            if(StringUtils2.codeOf(candidate) == levelCode) {
                 levelStatus = candidate;
                 levelStatusFound = true;
                 break;
@@ -130,7 +130,7 @@ public final class FocusMetadata extends MetadataPacket {
         }
         // An unknown level code is only warned about. Parsing continues with status 1.
         if(!levelStatusFound) {
-            LogMessages.warnUndefined(levelCode, "]", new StringBuilder("undefined level status ["));
+            LogUtils.logWithPrefix(levelCode, "]", new StringBuilder("undefined level status ["));
         }
 
         final var levelValue = buf.getInt();
@@ -145,9 +145,9 @@ public final class FocusMetadata extends MetadataPacket {
         if(debugEnabled && levelStatus == 3) {
             // The range checks run only when debug logging is on, so out-of-range degrees are kept
             // as read otherwise.
-            Checks.checkArgument(-180 <= xAxisDegree && xAxisDegree <= 180, "-180 <= xAxisDegree && xAxisDegree <= 180 [" + xAxisDegree + "]");
-            Checks.checkArgument(-180 <= yAxisDegree && yAxisDegree <= 180, "-180 <= yAxisDegree && yAxisDegree <= 180 [" + yAxisDegree + "]");
-            Checks.checkArgument(-180 <= zAxisDegree && zAxisDegree <= 180, "-180 <= zAxisDegree && zAxisDegree <= 180 [" + zAxisDegree + "]");
+            Checks.checkState(-180 <= xAxisDegree && xAxisDegree <= 180, "-180 <= xAxisDegree && xAxisDegree <= 180 [" + xAxisDegree + "]");
+            Checks.checkState(-180 <= yAxisDegree && yAxisDegree <= 180, "-180 <= yAxisDegree && yAxisDegree <= 180 [" + yAxisDegree + "]");
+            Checks.checkState(-180 <= zAxisDegree && zAxisDegree <= 180, "-180 <= zAxisDegree && zAxisDegree <= 180 [" + zAxisDegree + "]");
         }
 
         final var levelInfo = new LevelInfo(4);
@@ -187,8 +187,8 @@ public final class FocusMetadata extends MetadataPacket {
             final var frameType = buf.getShort() & 0xFFFF;
             var afRangeFrameType = 1;
             var afRangeFrameTypeFound = false;
-            for(final var candidate : SharedUtils.entries(4)) {
-                if(SharedUtils.codeOf(candidate) == frameType) {
+            for(final var candidate : StringUtils2.enumValues(4)) {
+                if(StringUtils2.codeOf(candidate) == frameType) {
                     afRangeFrameType = candidate;
                     afRangeFrameTypeFound = true;
                     break;
@@ -196,7 +196,7 @@ public final class FocusMetadata extends MetadataPacket {
             }
             // An unknown frame type keeps the default 1 after the warning.
             if(!afRangeFrameTypeFound) {
-                LogMessages.warnUndefined(frameType, "]", new StringBuilder("undefined AF range frame type ["));
+                LogUtils.logWithPrefix(frameType, "]", new StringBuilder("undefined AF range frame type ["));
             }
 
             // Skip reserved
@@ -210,10 +210,10 @@ public final class FocusMetadata extends MetadataPacket {
             if(debugEnabled) {
                 // Numerators are coordinates over the denominators. For example, 320 over 640 lies
                 // halfway across.
-                Checks.checkArgument(xNumerator <= xDenominator, SharedUtils.buildRangeMessage(xNumerator, "xNumerator <= xDenominator [", " <= ").append(xDenominator).append("]").toString());
-                Checks.checkArgument(yNumerator <= yDenominator, SharedUtils.buildRangeMessage(yNumerator, "yNumerator <= yDenominator [", " <= ").append(yDenominator).append("]").toString());
-                Checks.checkArgument(0 < height, "0 < height [" + height + "]");
-                Checks.checkArgument(0 < width, "0 < width [" + width + "]");
+                Checks.checkState(xNumerator <= xDenominator, StringUtils2.newBuilder(xNumerator, "xNumerator <= xDenominator [", " <= ").append(xDenominator).append("]").toString());
+                Checks.checkState(yNumerator <= yDenominator, StringUtils2.newBuilder(yNumerator, "yNumerator <= yDenominator [", " <= ").append(yDenominator).append("]").toString());
+                Checks.checkState(0 < height, "0 < height [" + height + "]");
+                Checks.checkState(0 < width, "0 < width [" + width + "]");
             }
 
             // Arguments follow the read order, with height before width.
@@ -267,21 +267,21 @@ public final class FocusMetadata extends MetadataPacket {
             final var trackingTargetType = buf.getShort() & 0xFFFF;
             var trackingTargetTypeParsed = 1;
             var trackingTargetTypeFound = false;
-            for(final var candidate : SharedUtils.entries(5)) {
-                if(SharedUtils.codeOf(candidate) == trackingTargetType) {
+            for(final var candidate : StringUtils2.enumValues(5)) {
+                if(StringUtils2.codeOf(candidate) == trackingTargetType) {
                     trackingTargetTypeParsed = candidate;
                     trackingTargetTypeFound = true;
                     break;
                 }
             }
             if(!trackingTargetTypeFound) {
-                LogMessages.warnUndefined(trackingTargetType, "]", new StringBuilder("undefined operation direction type ["));
+                LogUtils.logWithPrefix(trackingTargetType, "]", new StringBuilder("undefined operation direction type ["));
             }
 
             final var trackingFrameStatus = buf.getShort() & 0xFFFF;
             var trackingFrameStatusParsed = 1;
             var trackingFrameStatusFound = false;
-            for(final var candidate : SharedUtils.entries(2)) {
+            for(final var candidate : StringUtils2.enumValues(2)) {
                 // Status 1 is encoded as 0, status 2 as 3
                 final int statusCode;
                 if(candidate == 1) {
@@ -300,7 +300,7 @@ public final class FocusMetadata extends MetadataPacket {
                 }
             }
             if(!trackingFrameStatusFound) {
-                LogMessages.warnUndefined(trackingFrameStatus, "]", new StringBuilder("undefined operation direction status ["));
+                LogUtils.logWithPrefix(trackingFrameStatus, "]", new StringBuilder("undefined operation direction status ["));
             }
 
             // Skip reserved
@@ -310,8 +310,8 @@ public final class FocusMetadata extends MetadataPacket {
             final var yNumerator = buf.getInt() & 0xFFFFFFFFL;
 
             if(debugEnabled) {
-                Checks.checkArgument(xNumerator <= xxDenominator, SharedUtils.buildRangeMessage(xNumerator, "xNumerator <= xDenominator [", " <= ").append(xxDenominator).append("]").toString());
-                Checks.checkArgument(yNumerator <= yyDenominator, SharedUtils.buildRangeMessage(yNumerator, "yNumerator <= yDenominator [", " <= ").append(yyDenominator).append("]").toString());
+                Checks.checkState(xNumerator <= xxDenominator, StringUtils2.newBuilder(xNumerator, "xNumerator <= xDenominator [", " <= ").append(xxDenominator).append("]").toString());
+                Checks.checkState(yNumerator <= yyDenominator, StringUtils2.newBuilder(yNumerator, "yNumerator <= yDenominator [", " <= ").append(yyDenominator).append("]").toString());
             }
 
             // Tracking targets are points, so height and width are zero.
