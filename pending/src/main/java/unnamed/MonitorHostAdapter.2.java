@@ -201,6 +201,9 @@ public final class MonitorHostAdapter implements FocusBarListener, PlaybackListe
         ((MediaCodec)this.host).setParameters(bundle);
     }
 
+    // Another version's frame hand-over (PlayerRegistry, PlayerEntry and the players' render
+    // methods exist in no file): in the build, DispatchRunnable3 kind 17 gives each live view frame
+    // to the receiver's host, MotionJpegPlayer's StreamCallback (onFrame), which does this job.
     /**
      * Runs under the entries lock, so players cannot be added or removed during a dispatch.
      * Players that take metadata keep the last non-null frame info, and the others render with
