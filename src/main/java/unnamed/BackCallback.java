@@ -2,6 +2,8 @@ package unnamed;
 
 import android.window.OnBackInvokedCallback;
 
+import jp.co.draratro.playmemoriesmobile.proremote.ui.main.activities.MainActivity;
+
 public final class BackCallback implements OnBackInvokedCallback {
     public Object target;
     public final int kind;
@@ -12,9 +14,8 @@ public final class BackCallback implements OnBackInvokedCallback {
 
     /**
      * kind picks the cast applied to target, so target must be set to the matching type before a
-     * back event, or the cast throws. Any kind other than 0 to 3 runs target as a Runnable. Kinds 0
-     * (BackCallback2) and 2 (MainActivity) wait in BackCallback.2.java (pending) until their targets
-     * are built.
+     * back event, or the cast throws. Any kind other than 0 to 3 runs target as a Runnable. Kind 0
+     * (BackCallback2) waits in BackCallback.2.java (pending) until its target is built.
      */
     @Override
     public final void onBackInvoked() {
@@ -23,6 +24,11 @@ public final class BackCallback implements OnBackInvokedCallback {
         switch (kind) {
             case 1:
                 ((BaseBindingActivity) target).handleBackPressed();
+                return;
+            case 2:
+                MainActivity mainActivity = (MainActivity) target;
+                Logger2 log = MainActivity.log;
+                mainActivity.handleBackPress();
                 return;
             case 3:
                 ((BackListener) target).onBack();

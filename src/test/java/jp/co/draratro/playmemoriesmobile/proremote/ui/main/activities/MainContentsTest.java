@@ -20,14 +20,17 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowLooper;
+import org.robolectric.util.ReflectionHelpers;
 
 import java.util.List;
+import java.util.Map;
 
 import jp.co.draratro.playmemoriesmobile.proremote.R;
 import jp.co.draratro.playmemoriesmobile.proremote.data.globaldata.classes.NetworkInterfaceType;
 import jp.co.draratro.playmemoriesmobile.proremote.ui.monitor.ui.layout.MonitorScreenLayout;
 import unnamed.AccountSettingsFragment;
 import unnamed.AppInitializer;
+import unnamed.BackCallback;
 import unnamed.ConnectionManager2;
 import unnamed.ContentsType;
 import unnamed.EulaFragment;
@@ -158,5 +161,28 @@ public class MainContentsTest {
         assertNotNull(player.presenter.playbackPresenter);
         // Without a camera there is nothing to browse, so the player leaves for the connector.
         assertEquals(ContentsType.CONNECTOR, activity.currentContents);
+    }
+
+    /** Back on the main screen with nothing open asks before leaving, through the back callback the screen registers. */
+    @Test
+    public void backAsksBeforeLeaving() {
+        // The callbacks reach the platform's dispatcher only when the app opts in to them.
+        RuntimeEnvironment.getApplication().getApplicationInfo().setEnableOnBackInvokedCallback(true);
+        activity = Robolectric.buildActivity(MainActivity.class).setup().get();
+        ShadowLooper.idleMainLooper();
+        int popups = activity.popupContainer.getChildCount();
+
+        BackCallback callback = null;
+        Object dispatcher = ReflectionHelpers.getField(activity.getOnBackInvokedDispatcher(), "mActualDispatcher");
+        for (Object registered : ReflectionHelpers.<Map<Object, Integer>>getField(dispatcher, "mAllCallbacks").keySet()) {
+            if (registered instanceof BackCallback) {
+                callback = (BackCallback) registered;
+            }
+        }
+        callback.onBackInvoked();
+        ShadowLooper.idleMainLooper();
+
+        // The leave confirmation panel stands over the screen.
+        assertEquals(popups + 1, activity.popupContainer.getChildCount());
     }
 }
