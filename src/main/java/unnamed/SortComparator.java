@@ -3,6 +3,8 @@ package unnamed;
 import java.io.File;
 import java.util.Comparator;
 
+import kotlin.comparisons.ComparisonsKt;
+
 /**
  * One shared comparator type whose ordering is chosen by kind. Kinds without a case of their own
  * fall back to natural String order, so they need String arguments.
@@ -105,6 +107,10 @@ public final class SortComparator implements Comparator {
                 }
                 return leftRank - rightRank;
             }
+            case 5:
+                return ComparisonsKt.compareValues(((ConnectorDevice) first).connectorInfo.getName(true), ((ConnectorDevice) second).connectorInfo.getName(true));
+            case 6:
+                return ComparisonsKt.compareValues(((ConnectorDevice) first).connectorInfo.getName(true), ((ConnectorDevice) second).connectorInfo.getName(true));
             default:
                 return ((String) first).compareTo((String) second);
         }

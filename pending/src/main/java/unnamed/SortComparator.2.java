@@ -7,8 +7,7 @@ import java.util.Comparator;
 import java.util.WeakHashMap;
 
 // The rest of SortComparator: its kinds that are copied library code (kotlin-reflect declaration
-// order, a media player's buffer and item orders, a layout solver's rows) and the connector kinds
-// 5 and 6, which wait on the sort key of CameraDevice2 (format(boolean)).
+// order, a media player's buffer and item orders, a layout solver's rows).
 /**
  * One shared comparator type whose ordering is chosen by kind. Kinds without a case of their own
  * fall back to natural String order, so they need String arguments.
@@ -84,10 +83,6 @@ public final class SortComparator implements Comparator {
                 Content rightName = ReflectionUtils.qualifiedNameOf((Node) second);
                 return Diagnostics.compareValues(leftName.path.value, rightName.path.value);
             }
-            case 5:
-                return Diagnostics.compareValues(((ConnectorDevice) first).connectorInfo.format(true), ((ConnectorDevice) second).connectorInfo.format(true));
-            case 6:
-                return Diagnostics.compareValues(((ConnectorDevice) first).connectorInfo.format(true), ((ConnectorDevice) second).connectorInfo.format(true));
             case 7: {
                 View view = (View) first;
                 View view2 = (View) second;

@@ -22,6 +22,7 @@ import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.util.ReflectionHelpers;
 
+import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 
@@ -32,6 +33,9 @@ import unnamed.AccountSettingsFragment;
 import unnamed.AppInitializer;
 import unnamed.BackCallback;
 import unnamed.ConnectionManager2;
+import unnamed.ConnectionConfig;
+import unnamed.ConnectorDevice;
+import unnamed.ConnectorFragment;
 import unnamed.ContentsType;
 import unnamed.EulaFragment;
 import unnamed.FileListFragment;
@@ -184,5 +188,30 @@ public class MainContentsTest {
 
         // The leave confirmation panel stands over the screen.
         assertEquals(popups + 1, activity.popupContainer.getChildCount());
+    }
+
+    /** The connector screen lists the registered cameras by the name it shows. */
+    @Test
+    public void connectorListsCamerasByName() {
+        ConnectionManager2.instance.connectorInfoMap.registerDevice("192.0.2.2",
+                new ConnectionConfig("ZV-E1", "Camera", "SN0002", "1.00", 3, new HashMap()),
+                new ConnectionConfig("", "", "", "", 1, new HashMap()), false, false, null, null);
+        ConnectionManager2.instance.connectorInfoMap.registerDevice("192.0.2.1",
+                new ConnectionConfig("ILME-FX3", "Camera", "SN0001", "1.00", 3, new HashMap()),
+                new ConnectionConfig("", "", "", "", 1, new HashMap()), false, false, null, null);
+        activity = Robolectric.buildActivity(MainActivity.class).setup().get();
+        ShadowLooper.idleMainLooper();
+
+        ConnectorFragment connector = null;
+        for (Fragment fragment : activity.getSupportFragmentManager().getFragments()) {
+            if (fragment instanceof ConnectorFragment) {
+                connector = (ConnectorFragment) fragment;
+            }
+        }
+        // Searching over Wi-Fi with Bluetooth, cameras not paired yet stand in the pairing list.
+        List<ConnectorDevice> listed = connector.viewModel.secondaryDevices.getValue();
+        assertEquals(2, listed.size());
+        assertEquals("ILME-FX3", listed.get(0).connectorInfo.getName(true));
+        assertEquals("ZV-E1", listed.get(1).connectorInfo.getName(true));
     }
 }
