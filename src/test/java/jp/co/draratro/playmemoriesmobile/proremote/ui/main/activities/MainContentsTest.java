@@ -20,15 +20,22 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowLooper;
+import org.robolectric.util.ReflectionHelpers;
 
+import java.util.HashMap;
 import java.util.List;
+import java.util.Map;
 
 import jp.co.draratro.playmemoriesmobile.proremote.R;
 import jp.co.draratro.playmemoriesmobile.proremote.data.globaldata.classes.NetworkInterfaceType;
 import jp.co.draratro.playmemoriesmobile.proremote.ui.monitor.ui.layout.MonitorScreenLayout;
 import unnamed.AccountSettingsFragment;
 import unnamed.AppInitializer;
+import unnamed.BackCallback;
 import unnamed.ConnectionManager2;
+import unnamed.ConnectionConfig;
+import unnamed.ConnectorDevice;
+import unnamed.ConnectorFragment;
 import unnamed.ContentsType;
 import unnamed.EulaFragment;
 import unnamed.FileListFragment;
@@ -158,5 +165,53 @@ public class MainContentsTest {
         assertNotNull(player.presenter.playbackPresenter);
         // Without a camera there is nothing to browse, so the player leaves for the connector.
         assertEquals(ContentsType.CONNECTOR, activity.currentContents);
+    }
+
+    /** Back on the main screen with nothing open asks before leaving, through the back callback the screen registers. */
+    @Test
+    public void backAsksBeforeLeaving() {
+        // The callbacks reach the platform's dispatcher only when the app opts in to them.
+        RuntimeEnvironment.getApplication().getApplicationInfo().setEnableOnBackInvokedCallback(true);
+        activity = Robolectric.buildActivity(MainActivity.class).setup().get();
+        ShadowLooper.idleMainLooper();
+        int popups = activity.popupContainer.getChildCount();
+
+        BackCallback callback = null;
+        Object dispatcher = ReflectionHelpers.getField(activity.getOnBackInvokedDispatcher(), "mActualDispatcher");
+        for (Object registered : ReflectionHelpers.<Map<Object, Integer>>getField(dispatcher, "mAllCallbacks").keySet()) {
+            if (registered instanceof BackCallback) {
+                callback = (BackCallback) registered;
+            }
+        }
+        callback.onBackInvoked();
+        ShadowLooper.idleMainLooper();
+
+        // The leave confirmation panel stands over the screen.
+        assertEquals(popups + 1, activity.popupContainer.getChildCount());
+    }
+
+    /** The connector screen lists the registered cameras by the name it shows. */
+    @Test
+    public void connectorListsCamerasByName() {
+        ConnectionManager2.instance.connectorInfoMap.registerDevice("192.0.2.2",
+                new ConnectionConfig("ZV-E1", "Camera", "SN0002", "1.00", 3, new HashMap()),
+                new ConnectionConfig("", "", "", "", 1, new HashMap()), false, false, null, null);
+        ConnectionManager2.instance.connectorInfoMap.registerDevice("192.0.2.1",
+                new ConnectionConfig("ILME-FX3", "Camera", "SN0001", "1.00", 3, new HashMap()),
+                new ConnectionConfig("", "", "", "", 1, new HashMap()), false, false, null, null);
+        activity = Robolectric.buildActivity(MainActivity.class).setup().get();
+        ShadowLooper.idleMainLooper();
+
+        ConnectorFragment connector = null;
+        for (Fragment fragment : activity.getSupportFragmentManager().getFragments()) {
+            if (fragment instanceof ConnectorFragment) {
+                connector = (ConnectorFragment) fragment;
+            }
+        }
+        // Searching over Wi-Fi with Bluetooth, cameras not paired yet stand in the pairing list.
+        List<ConnectorDevice> listed = connector.viewModel.secondaryDevices.getValue();
+        assertEquals(2, listed.size());
+        assertEquals("ILME-FX3", listed.get(0).connectorInfo.getName(true));
+        assertEquals("ZV-E1", listed.get(1).connectorInfo.getName(true));
     }
 }
