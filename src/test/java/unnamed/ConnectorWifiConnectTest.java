@@ -1,6 +1,8 @@
 package unnamed;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
 
 import java.io.DataInputStream;
 import java.io.DataOutputStream;
@@ -11,7 +13,9 @@ import java.net.Socket;
 import java.nio.ByteBuffer;
 import java.nio.ByteOrder;
 import java.nio.charset.StandardCharsets;
+import java.time.Duration;
 import java.util.HashMap;
+import java.util.concurrent.CountDownLatch;
 import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
 import java.util.concurrent.Future;
@@ -25,6 +29,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowSystemClock;
 
 import jp.co.draratro.playmemoriesmobile.proremote.ui.main.activities.MainActivity;
 
@@ -44,7 +49,10 @@ public class ConnectorWifiConnectTest {
     private DeviceNameResolver previousResolver;
     private final ExecutorService runner = Executors.newSingleThreadExecutor();
     private ServerSocket camera;
+    /** The event channel the code opened to the camera, once accepted. */
+    private Socket events;
     private ConnectionManager2 manager;
+    private Future<Object> result;
 
     @Before
     public void setUp() throws Exception {
@@ -83,6 +91,9 @@ public class ConnectorWifiConnectTest {
     @After
     public void tearDown() throws Exception {
         runner.shutdownNow();
+        if (events != null) {
+            events.close();
+        }
         if (camera != null) {
             camera.close();
         }
@@ -156,74 +167,248 @@ public class ConnectorWifiConnectTest {
     }
 
     /**
-     * Once the camera acks the command channel (Init Command Ack) and the event channel the code
-     * then opens (Init Event Ack), the PTP session starts: the OpenSession request (session 1)
-     * arrives on the command channel, and once the camera answered the session's steps the
-     * session is open and asks for the device info, then for the property descriptions; once
-     * these came the session is initialized.
+     * The camera acks the command channel (Init Command Ack, connection number 7) and the event
+     * channel the code then opens (Init Event Ack, once the Init Event Request carried the number
+     * back); the PTP session starts: the OpenSession request (session 1) arrives on the command
+     * channel. Returns its transaction; the event channel stays open in {@link #events}.
+     */
+    private int openChannels(DataInputStream in, DataOutputStream out) throws Exception {
+        readPacket(in, PacketType.InitCommandRequestPacket);
+        // Init Command Ack: connection number 7, the camera's GUID, its name "C", its version.
+        ByteBuffer ack = ByteBuffer.allocate(40).order(ByteOrder.LITTLE_ENDIAN);
+        ack.putInt(40).putInt(PacketType.InitCommandAck.code).putInt(7).put(new byte[16]).putChar('C').putChar((char) 0).putInt(65536);
+        out.write(ack.array());
+        out.flush();
+        events = camera.accept();
+        events.setSoTimeout(10000);
+        ByteBuffer request = readPacket(new DataInputStream(events.getInputStream()), PacketType.InitEventRequestPacket);
+        assertEquals(7, request.getInt());
+        ByteBuffer eventAck = ByteBuffer.allocate(8).order(ByteOrder.LITTLE_ENDIAN);
+        eventAck.putInt(8).putInt(PacketType.InitEventAckPacket.code);
+        events.getOutputStream().write(eventAck.array());
+        events.getOutputStream().flush();
+
+        ByteBuffer open = readPacket(in, PacketType.OperationRequestPacket);
+        open.getInt();                                          // the data phase
+        assertEquals(PtpOperationCode.OpenSession.code, open.getShort() & 0xFFFF);
+        int transaction = open.getInt();
+        assertEquals(1, open.getInt());
+        return transaction;
+    }
+
+    /** Answers a request with its response code alone. */
+    private static void respond(DataOutputStream out, int transaction, ErrorCode3 code) throws Exception {
+        ByteBuffer response = ByteBuffer.allocate(14).order(ByteOrder.LITTLE_ENDIAN);
+        response.putInt(14).putInt(PacketType.OperationResponsePacket.code).putShort((short) code.code).putInt(transaction);
+        out.write(response.array());
+        out.flush();
+    }
+
+    /** Reads the next operation request, checks its code and returns its transaction. */
+    private static int expectRequest(DataInputStream in, PtpOperationCode expected) throws Exception {
+        ByteBuffer next = readPacket(in, PacketType.OperationRequestPacket);
+        next.getInt();
+        assertEquals(expected.code, next.getShort() & 0xFFFF);
+        return next.getInt();
+    }
+
+    /**
+     * The camera answers each step of the session start OK (the extended device info lists the
+     * live view status); the session is open and asks for the device info, whose transaction this
+     * returns.
+     */
+    private static int answerSessionSteps(DataInputStream in, DataOutputStream out, int transaction) throws Exception {
+        int operation = PtpOperationCode.OpenSession.code;
+        for (int step = 0; operation != PtpOperationCode.GetDeviceInfo.code && step < 8; step++) {
+            if (operation == PtpOperationCode.SDIO_GetExtDeviceInfo.code) {
+                ByteBuffer info = ByteBuffer.allocate(14).order(ByteOrder.LITTLE_ENDIAN);
+                info.putShort((short) 300).putInt(1).putShort((short) CameraPropertyCode.LiveViewStatus.code).putInt(1).putShort((short) SdiControlCode.values()[0].code);
+                answer(out, transaction, info.array());
+            } else {
+                respond(out, transaction, ErrorCode3.OK);
+            }
+            ByteBuffer next = readPacket(in, PacketType.OperationRequestPacket);
+            next.getInt();
+            operation = next.getShort() & 0xFFFF;
+            transaction = next.getInt();
+        }
+        assertEquals(PtpOperationCode.GetDeviceInfo.code, operation);
+        return transaction;
+    }
+
+    /**
+     * After the session's steps, the session asks for the device info (answered with an empty
+     * dataset), the display string lists (one list, entry "A") and the property descriptions
+     * (properties: a count and the descriptions): the session is initialized and the connect ends
+     * as connected (code 1). Returns the camera's manager (the reader that builds the property store).
+     */
+    private CameraFocusStateReader initialize(DataInputStream in, DataOutputStream out, int transaction, byte[] properties) throws Exception {
+        transaction = answerSessionSteps(in, out, transaction);
+        CameraFocusStateReader reader = manager.activePtpManager;
+        answer(out, transaction, new byte[35]);
+        // The display string lists: at offset 8 one list (type 1, UINT16) of one entry, value 5, text "A".
+        ByteBuffer lists = ByteBuffer.allocate(26).order(ByteOrder.LITTLE_ENDIAN);
+        lists.putInt(8).putInt(18).putShort((short) 1).putShort((short) 0).putInt(1).putShort((short) ValueType.UINT16.code)
+                .putShort((short) 1).putShort((short) 5).putShort((short) 2).put((byte) 'A').put((byte) 0);
+        answer(out, expectRequest(in, PtpOperationCode.SDIO_GetDisplayStringList), lists.array());
+        answer(out, expectRequest(in, PtpOperationCode.SDIO_GetAllExtDevicePropInfo), properties);
+        assertEquals(1, ((DeviceConnectInfo) result.get(10, TimeUnit.SECONDS)).status);
+        return reader;
+    }
+
+    /**
+     * Once both channels are acked and the session's steps answered, the session asks for the
+     * device info, the display string lists and the property descriptions; once these came the
+     * session is initialized, and the camera's property store holds the display strings.
      */
     @Test
-    public void afterBothChannelsAreAckedTheSessionOpensAndIsInitializedWithTheDeviceInfoAndTheProperties() throws Exception {
-        Future<Object> result = connect();
+    public void afterBothChannelsAreAckedTheSessionOpensAndIsInitializedWithTheDeviceInfoTheDisplayStringsAndTheProperties() throws Exception {
+        result = connect();
         try (Socket channel = camera.accept()) {
             channel.setSoTimeout(10000);
             DataInputStream in = new DataInputStream(channel.getInputStream());
             DataOutputStream out = new DataOutputStream(channel.getOutputStream());
-            readPacket(in, PacketType.InitCommandRequestPacket);
-            // Init Command Ack: connection number 7, the camera's GUID, its name "C", its version.
-            ByteBuffer ack = ByteBuffer.allocate(40).order(ByteOrder.LITTLE_ENDIAN);
-            ack.putInt(40).putInt(PacketType.InitCommandAck.code).putInt(7).put(new byte[16]).putChar('C').putChar((char) 0).putInt(65536);
-            out.write(ack.array());
-            out.flush();
-            try (Socket events = camera.accept()) {
-                ByteBuffer request = readPacket(new DataInputStream(events.getInputStream()), PacketType.InitEventRequestPacket);
-                assertEquals(7, request.getInt());
-                ByteBuffer eventAck = ByteBuffer.allocate(8).order(ByteOrder.LITTLE_ENDIAN);
-                eventAck.putInt(8).putInt(PacketType.InitEventAckPacket.code);
-                events.getOutputStream().write(eventAck.array());
-                events.getOutputStream().flush();
-
-                ByteBuffer open = readPacket(in, PacketType.OperationRequestPacket);
-                open.getInt();                                          // the data phase
-                assertEquals(PtpOperationCode.OpenSession.code, open.getShort() & 0xFFFF);
-                int transaction = open.getInt();
-                assertEquals(1, open.getInt());
-                // The camera answers each step OK; the extended device info lists the live view
-                // status. The session start then ends in the initializer's callback, which asks for
-                // the device info.
-                int operation = PtpOperationCode.OpenSession.code;
-                for (int step = 0; operation != PtpOperationCode.GetDeviceInfo.code && step < 8; step++) {
-                    if (operation == PtpOperationCode.SDIO_GetExtDeviceInfo.code) {
-                        ByteBuffer info = ByteBuffer.allocate(14).order(ByteOrder.LITTLE_ENDIAN);
-                        info.putShort((short) 300).putInt(1).putShort((short) CameraPropertyCode.LiveViewStatus.code).putInt(1).putShort((short) SdiControlCode.values()[0].code);
-                        ByteBuffer data = ByteBuffer.allocate(20 + 12 + 14).order(ByteOrder.LITTLE_ENDIAN);
-                        data.putInt(20).putInt(PacketType.StartDataPacket.code).putInt(transaction).putLong(14);
-                        data.putInt(26).putInt(PacketType.EndDataPacket.code).putInt(transaction).put(info.array());
-                        out.write(data.array());
-                    }
-                    ByteBuffer ok = ByteBuffer.allocate(14).order(ByteOrder.LITTLE_ENDIAN);
-                    ok.putInt(14).putInt(PacketType.OperationResponsePacket.code).putShort((short) ErrorCode3.OK.code).putInt(transaction);
-                    out.write(ok.array());
-                    out.flush();
-                    ByteBuffer next = readPacket(in, PacketType.OperationRequestPacket);
-                    next.getInt();
-                    operation = next.getShort() & 0xFFFF;
-                    transaction = next.getInt();
-                }
-                assertEquals(PtpOperationCode.GetDeviceInfo.code, operation);
-                // An empty device info dataset (no operations, empty strings): the session then
-                // asks for all the property descriptions.
-                answer(out, transaction, new byte[35]);
-                ByteBuffer next = readPacket(in, PacketType.OperationRequestPacket);
-                next.getInt();
-                assertEquals(PtpOperationCode.SDIO_GetAllExtDevicePropInfo.code, next.getShort() & 0xFFFF);
-                // An empty property list: the session is initialized, the camera's reader builds
-                // its property store, and the connect ends as connected (code 1).
-                answer(out, next.getInt(), new byte[8]);
-                assertEquals(1, ((DeviceConnectInfo) result.get(10, TimeUnit.SECONDS)).status);
-            }
+            CameraPropertyStore store = initialize(in, out, openChannels(in, out), new byte[8]).cameraSettings;
+            DisplayStringList list = (DisplayStringList) store.displayLists.values().iterator().next();
+            assertEquals("A", ((DisplayString) list.items.get(0)).text);
             manager.cancelOpening();
-            result.get(10, TimeUnit.SECONDS);
+        }
+    }
+
+    /**
+     * A camera that answers OpenSession with SessionAlreadyOpen gets CloseSession (the session
+     * terminator); once the camera closed it, the session is terminated and the connect ends as
+     * failed (code 3).
+     */
+    @Test
+    public void aSessionTheCameraAlreadyHasOpenIsClosedAndTheConnectFails() throws Exception {
+        result = connect();
+        try (Socket channel = camera.accept()) {
+            channel.setSoTimeout(10000);
+            DataInputStream in = new DataInputStream(channel.getInputStream());
+            DataOutputStream out = new DataOutputStream(channel.getOutputStream());
+            respond(out, openChannels(in, out), ErrorCode3.SessionAlreadyOpen);
+            respond(out, expectRequest(in, PtpOperationCode.CloseSession), ErrorCode3.OK);
+            assertEquals(3, ((DeviceConnectInfo) result.get(10, TimeUnit.SECONDS)).status);
+        }
+    }
+
+    /**
+     * Once connected, the session probes the camera on the event channel (20 s after the last
+     * answer); an answered probe keeps the connection and the next probe follows 20 s later; a
+     * camera that leaves the probe unanswered for 10 s has the transaction timed out: the
+     * camera's manager closes the connection.
+     */
+    @Test
+    public void anAnsweredProbeKeepsTheConnectionAndAnUnansweredOneClosesIt() throws Exception {
+        result = connect();
+        try (Socket channel = camera.accept()) {
+            channel.setSoTimeout(10000);
+            DataInputStream in = new DataInputStream(channel.getInputStream());
+            DataOutputStream out = new DataOutputStream(channel.getOutputStream());
+            CameraFocusStateReader reader = initialize(in, out, openChannels(in, out), new byte[8]);
+            DataInputStream eventsIn = new DataInputStream(events.getInputStream());
+            Thread.sleep(500);
+            ShadowSystemClock.advanceBy(Duration.ofSeconds(20));
+            readPacket(eventsIn, PacketType.ProbeRequestPacket);
+            ByteBuffer probeResponse = ByteBuffer.allocate(8).order(ByteOrder.LITTLE_ENDIAN);
+            probeResponse.putInt(8).putInt(PacketType.ProbeResponsePacket.code);
+            events.getOutputStream().write(probeResponse.array());
+            events.getOutputStream().flush();
+            Thread.sleep(500);
+            ShadowSystemClock.advanceBy(Duration.ofSeconds(10));
+            Thread.sleep(500);
+            assertTrue(reader.isConnected());
+            ShadowSystemClock.advanceBy(Duration.ofSeconds(10));
+            readPacket(eventsIn, PacketType.ProbeRequestPacket);
+            Thread.sleep(500);
+            ShadowSystemClock.advanceBy(Duration.ofSeconds(10));
+            assertEquals(-1, in.read());
+            assertFalse(reader.isConnected());
+        }
+    }
+
+    /**
+     * With the lens information enabled (LensInformationEnableStatus 1), a lens information
+     * change event brings the requests for the follow focus position tables, in feet, then in
+     * meters; each answer is kept by the session's lens information.
+     */
+    @Test
+    public void aLensInformationChangeAsksForTheFocusPositionTables() throws Exception {
+        result = connect();
+        try (Socket channel = camera.accept()) {
+            channel.setSoTimeout(10000);
+            DataInputStream in = new DataInputStream(channel.getInputStream());
+            DataOutputStream out = new DataOutputStream(channel.getOutputStream());
+            ByteBuffer properties = ByteBuffer.allocate(17).order(ByteOrder.LITTLE_ENDIAN);
+            properties.putLong(1).putShort((short) CameraPropertyCode.LensInformationEnableStatus.code).putShort((short) ValueType.UINT8.code)
+                    .put((byte) FormFlag.Get.code).put((byte) GetSetFlag.True.ordinal()).put((byte) 1).put((byte) 1).put((byte) FormType.None.code);
+            CameraFocusStateReader reader = initialize(in, out, openChannels(in, out), properties.array());
+            ByteBuffer event = ByteBuffer.allocate(14).order(ByteOrder.LITTLE_ENDIAN);
+            event.putInt(14).putInt(PacketType.EventPacket.code).putShort((short) PtpEventCode.SDIE_LensInformationChanged.code).putInt(0);
+            events.getOutputStream().write(event.array());
+            events.getOutputStream().flush();
+            // A table dataset at offset 8: version 1, no tables.
+            byte[] table = ByteBuffer.allocate(12).order(ByteOrder.LITTLE_ENDIAN).putInt(8).putInt(4).putShort((short) 1).putShort((short) 0).array();
+            for (FocusPositionTableType type : new FocusPositionTableType[] {FocusPositionTableType.FollowFocusPositionConversionTableFeet, FocusPositionTableType.FollowFocusPositionConversionTableMeter}) {
+                ByteBuffer request = readPacket(in, PacketType.OperationRequestPacket);
+                request.getInt();
+                assertEquals(PtpOperationCode.SDIO_GetLensInformation.code, request.getShort() & 0xFFFF);
+                int transaction = request.getInt();
+                assertEquals(type.code, request.getInt());
+                answer(out, transaction, table);
+            }
+            FocusController2 lens = reader.ptpSession.session.lensInformation;
+            synchronized (lens) {
+                assertEquals(1, ((FocusLensProfileValue) lens.mCallbacks.get(FocusPositionTableType.FollowFocusPositionConversionTableFeet)).profileType);
+            }
+        }
+    }
+
+    /** A camera that refuses the device info fails the session: the connect ends as failed (code 4). */
+    @Test
+    public void aRefusedDeviceInfoFailsTheConnect() throws Exception {
+        result = connect();
+        try (Socket channel = camera.accept()) {
+            channel.setSoTimeout(10000);
+            DataInputStream in = new DataInputStream(channel.getInputStream());
+            DataOutputStream out = new DataOutputStream(channel.getOutputStream());
+            respond(out, answerSessionSteps(in, out, openChannels(in, out)), ErrorCode3.GeneralError);
+            assertEquals(4, ((DeviceConnectInfo) result.get(10, TimeUnit.SECONDS)).status);
+        }
+    }
+
+    /**
+     * A clip flag (SDIO_ControlDevice) waits for the camera's operation results event: the event
+     * releases the waiting caller with the result (a result code no constant holds: not acquired).
+     */
+    @Test
+    public void theOperationResultsEventReleasesAWaitingClipFlag() throws Exception {
+        result = connect();
+        try (Socket channel = camera.accept()) {
+            channel.setSoTimeout(10000);
+            DataInputStream in = new DataInputStream(channel.getInputStream());
+            DataOutputStream out = new DataOutputStream(channel.getOutputStream());
+            CameraFocusStateReader reader = initialize(in, out, openChannels(in, out), new byte[8]);
+            OneShotLatch success = new OneShotLatch();
+            success.acquired = true;
+            CountDownLatch done = new CountDownLatch(1);
+            DispatchAdapter waiting = new DispatchAdapter(17);
+            waiting.target = success;
+            waiting.argument = done;
+            reader.ptpSession.setClipFlag(ClipFlagValue.Ok, waiting);
+            int transaction = expectRequest(in, PtpOperationCode.SDIO_ControlDevice);
+            readPacket(in, PacketType.StartDataPacket);
+            readPacket(in, PacketType.EndDataPacket);
+            respond(out, transaction, ErrorCode3.OK);
+            assertEquals(1, done.getCount());
+            ByteBuffer event = ByteBuffer.allocate(26).order(ByteOrder.LITTLE_ENDIAN);
+            event.putInt(26).putInt(PacketType.EventPacket.code).putShort((short) PtpEventCode.SDIE_OperationResults.code).putInt(0)
+                    .putInt(SdiControlCode.SetClipFlag.code).putInt(1).putInt(0);
+            events.getOutputStream().write(event.array());
+            events.getOutputStream().flush();
+            assertTrue(done.await(5, TimeUnit.SECONDS));
+            assertFalse(success.acquired);
         }
     }
 }
