@@ -31,6 +31,7 @@ import jp.co.draratro.playmemoriesmobile.proremote.ui.permission.activity.Permis
 import jp.co.draratro.playmemoriesmobile.proremote.ui.privacypolicy.activity.PrivacyPolicyActivity;
 import jp.co.draratro.playmemoriesmobile.proremote.ui.termsofservice.activity.TermsOfServiceActivity;
 import jp.co.draratro.playmemoriesmobile.proremote.ui.whatsnew.activity.WhatsNewActivity;
+import unnamed.AppConfig;
 import unnamed.AppVersions;
 import unnamed.ConnectorFragment;
 import unnamed.ConnectorViewModel;
@@ -70,6 +71,7 @@ public class MainActivityGatesTest {
             assertEquals(taps[i], screens[i], screen.getClass());
         }
         server.stop();
+        AppConfig.instance = null;
         assertEquals(1, PreferenceStore.instance.get(PreferenceKey.EULA_AGREED_VERSION, 0));
         assertEquals(TermsServerStandIn.PRIVACY_POLICY_VERSION, AppVersions.getPrivacyPolicyVersion());
         MainActivity main = (MainActivity) screen;
