@@ -114,7 +114,8 @@ public class CameraFocusStateReader extends ClipListBuilder {
     /**
      * The session is initialized: its caches become the camera's property store, in the order the
      * store keeps them (supported codes, property descriptors, display lists, device info, FTP job
-     * list, range lists, FTP entry lists). The parameter info has no reader in the store.
+     * list, range lists, FTP entry lists), and its media slots the drives of the status. The
+     * parameter info has no reader in the store.
      */
     public void onInitialized(SupportedCodes supportedCodes, LinkedHashMap propertyInfo, LinkedHashMap displayLists, DeviceInfoDataset deviceInfo,
                               EventArgs jobListInfo, LinkedHashMap rangeLists, DevicePropInfo parameterInfo, LinkedHashMap entryLists) {
@@ -137,10 +138,52 @@ public class CameraFocusStateReader extends ClipListBuilder {
         if (deviceInfo != null) {
             store.connectedDeviceName = deviceInfo.name;
         }
+        updateDrives(store);
         synchronized (this.lock) {
             this.cameraSettings = store;
             this.lastError = null;
             this.lock.notifyAll();
+        }
+    }
+
+    /** The media slots' properties, in the slot list's order: status, remaining shooting time, clip index URL. */
+    private static final CameraPropertyCode[][] SLOT_CODES = {
+            {CameraPropertyCode.MediaSLOT1Status, CameraPropertyCode.MediaSLOT1RemainingShootingTime, CameraPropertyCode.MediaSLOT1ProfileUrl},
+            {CameraPropertyCode.MediaSLOT2Status, CameraPropertyCode.MediaSLOT2RemainingShootingTime, CameraPropertyCode.MediaSLOT2ProfileUrl},
+            {CameraPropertyCode.MediaSLOT3Status, CameraPropertyCode.MediaSLOT3RemainingShootingTime, CameraPropertyCode.MediaSLOT3ProfileUrl}};
+
+    /**
+     * The camera's media slots become the drives of its status, which the clip list reads
+     * (ClipLoader.collectProjectClips, DriveLoadTask, ClipListBuilder): one drive a slot the camera
+     * supports, in the order and under the names of getMediaSlotInfos (extslota, extslotb, intsd),
+     * with its clip index URL (Media SLOTn ProfileUrl, empty while the camera gives none), its
+     * remaining shooting time in seconds and the main and proxy tracks. The camera device's drive
+     * status, where there is one, gets a copy.
+     */
+    public final void updateDrives(CameraPropertyStore store) {
+        ConnectorStatus status = this.connectorStatus;
+        if (status == null) {
+            return;
+        }
+        String[] names = {"extslota", "extslotb", "intsd"};
+        DriveStatus drives = new DriveStatus();
+        for (int i = 0; i < names.length; i++) {
+            if (store.isOperationSupported(SLOT_CODES[i][0])) {
+                ProjectInfo drive = new ProjectInfo();
+                drive.name = names[i];
+                String url = store.getStringValue(SLOT_CODES[i][2]);
+                drive.url = url != null ? url : "";
+                drive.remainingSeconds = store.getLongValue(SLOT_CODES[i][1]);
+                drive.tracks.add("main");
+                drive.tracks.add("proxy");
+                drives.entries.add(drive);
+            }
+        }
+        synchronized (ConnectorStatus.class) {
+            status.wirelessModuleStatus.driveStatus = drives;
+            if (status.cameraDeviceStatus != null) {
+                status.cameraDeviceStatus.driveStatus = new DriveStatus(drives);
+            }
         }
     }
 

@@ -16,11 +16,16 @@ import java.io.File;
 import java.io.OutputStream;
 import java.net.InetAddress;
 import java.net.InetSocketAddress;
+import java.nio.ByteBuffer;
+import java.nio.ByteOrder;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.util.ArrayList;
 import java.util.Arrays;
+import java.util.Collections;
+import java.util.EnumSet;
 import java.util.HashMap;
+import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
 
@@ -217,15 +222,37 @@ public class PlayerCameraClipsTest {
         return JoblistStatus.WAIT.equals(job.getStatus()) || JoblistStatus.TRANSFERRING.equals(job.getStatus());
     }
 
-    /** The connected camera as its connection makes it: its drives list and its credentials. */
+    /**
+     * The connected camera as its connection makes it, with its credentials: its drives come from
+     * the camera's property descriptions reply (SDIO_GetAllExtDevicePropInfo) once the session is
+     * initialized: slot 1 with its clip index URL and remaining time, slot 2 with no URL.
+     */
     private CameraFocusStateReader camera() {
         ConnectorStatus status = new ConnectorStatus();
         status.wirelessModuleStatus = new WirelessModuleStatus();
-        status.wirelessModuleStatus.driveStatus = new DriveStatus();
-        status.wirelessModuleStatus.driveStatus.entries.add(drive("extslota", root + "/MEDIAPRO.XML"));
-        status.wirelessModuleStatus.driveStatus.entries.add(drive("extslotb", ""));
-        return new CameraFocusStateReader(new CommunicationSettingData(0, "admin", "pw", "ILME-FX6", "0012", "1.0",
+        CameraFocusStateReader camera = new CameraFocusStateReader(new CommunicationSettingData(0, "admin", "pw", "ILME-FX6", "0012", "1.0",
                 "127.0.0.1", 0, null, null), status, null, null);
+        String url = root + "/MEDIAPRO.XML\0";
+        ByteBuffer reply = ByteBuffer.allocate(256).order(ByteOrder.LITTLE_ENDIAN).putLong(4);
+        reply.putShort((short) 0xd248).putShort((short) 2).put((byte) 0).put((byte) 2).put((byte) 0).put((byte) 1).put((byte) 0);
+        reply.putShort((short) 0xd24a).putShort((short) 6).put((byte) 0).put((byte) 2).putInt(0).putInt(7200).put((byte) 0);
+        reply.putShort((short) 0xd031).putShort((short) 0xffff).put((byte) 0).put((byte) 2).put((byte) 0).put((byte) url.length())
+                .put(url.getBytes(StandardCharsets.UTF_16LE)).put((byte) 0);
+        reply.putShort((short) 0xd032).putShort((short) 0xffff).put((byte) 0).put((byte) 2).put((byte) 0).put((byte) 0).put((byte) 0);
+        byte[] bytes = Arrays.copyOf(reply.array(), reply.position());
+        CameraFtpSendTest.CameraLink link = new CameraFtpSendTest.CameraLink();
+        unnamed.Config properties = new unnamed.Config(link, link);
+        properties.deviceMap = new LinkedHashMap();
+        DataCollector collector = new DataCollector(link, 1);
+        collector.getAllDevicePropInfo(false, properties);
+        collector.onPacket(PtpOperationCode.SDIO_GetAllExtDevicePropInfo, 0, bytes.length, bytes);
+        collector.onItems(PtpOperationCode.SDIO_GetAllExtDevicePropInfo, Collections.emptyList());
+        SupportedCodes supported = new SupportedCodes();
+        supported.first = EnumSet.of(CameraPropertyCode.MediaSLOT1Status, CameraPropertyCode.MediaSLOT2Status);
+        camera.onInitialized(supported, (LinkedHashMap) properties.deviceMap, new LinkedHashMap(), null, null, new LinkedHashMap(), null,
+                new LinkedHashMap());
+        assertEquals(7200L, status.wirelessModuleStatus.driveStatus.findSlot(false, "extslota").remainingSeconds);
+        return camera;
     }
 
     private static ProjectInfo drive(String name, String url) {
