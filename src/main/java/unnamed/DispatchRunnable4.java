@@ -26,8 +26,9 @@ import kotlin.io.CloseableKt;
  * One Runnable whose kind selects the action. owner, payload and extra hold that action's
  * arguments and must have the types its case casts them to. Kind 9 reads the agreement text of
  * a region for EulaLayout; the listener kinds hand a Config's, the FTP job list monitor's, the
- * lens information's or a session's results on; 17 is the probe timeout. Kinds 2, 7, 8, 15, 16,
- * 19 and above wait in DispatchRunnable4.2.java (pending) until their types are built.
+ * lens information's or a session's results on (7 and 8: the display string lists' values and
+ * errors to their ValueObservers); 17 is the probe timeout. Kinds 2, 15, 16, 19 and above wait
+ * in DispatchRunnable4.2.java (pending) until their types are built.
  */
 public final class DispatchRunnable4 implements Runnable {
 
@@ -118,6 +119,18 @@ public final class DispatchRunnable4 implements Runnable {
                 for (ResultListener listener : (LinkedList<ResultListener>) payload) {
                     if (((Config) owner).disposed) break;
                     listener.onEvent3((ErrorCode3) extra);
+                }
+                break;
+            case 7:
+                for (ValueObserver listener : (LinkedList<ValueObserver>) payload) {
+                    if (((Config) owner).disposed) break;
+                    listener.onPropertiesChanged((LinkedHashMap) extra);
+                }
+                break;
+            case 8:
+                for (ValueObserver listener : (LinkedList<ValueObserver>) payload) {
+                    if (((Config) owner).disposed) break;
+                    listener.onInitError((ErrorCode3) extra);
                 }
                 break;
             case 10:

@@ -4,9 +4,9 @@ import java.util.LinkedHashMap;
 
 /**
  * What a remote-control session (RemoteControlSession) hears from its PTP parts besides the
- * connection, result, state, metadata, model and command callbacks: a changed property
- * descriptor, the changed properties and the lens information, and the errors of the connection,
- * of the disconnect and of the initialization.
+ * connection, result, state, metadata, model, display list (ValueObserver) and command
+ * callbacks: a changed property descriptor and the lens information, and the errors of the
+ * connection and of the disconnect.
  */
 public interface EventObserver {
     void onCameraInfoChanged(DevicePropInfo info);
@@ -14,10 +14,6 @@ public interface EventObserver {
     void onConnectionError(ErrorCode3 error);
 
     void onDisconnectError(ErrorCode3 error);
-
-    void onPropertiesChanged(LinkedHashMap properties);
-
-    void onInitError(ErrorCode3 error);
 
     void onLensInfoUpdated(LinkedHashMap lensInfo);
 }

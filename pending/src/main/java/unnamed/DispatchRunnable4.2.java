@@ -24,9 +24,7 @@ import jp.co.draratro.playmemoriesmobile.proremote.ui.monitor.ui.layout.MonitorW
 import kotlin.io.CloseableKt;
 
 // The rest of DispatchRunnable4: the kinds whose types are still missing or pending. They go back
-// into DispatchRunnable4.java as their classes are built. Kinds 7 and 8 (a display string list
-// Config's values and errors) wait for their listener type, ValueObserver (onValues, onError),
-// which no file defines and no file implements or adds to a Config.
+// into DispatchRunnable4.java as their classes are built.
 public final class DispatchRunnable4 implements Runnable {
 
     @Override
@@ -43,18 +41,6 @@ public final class DispatchRunnable4 implements Runnable {
                         BleCommandBase command = it.next();
                         command.onDataReceived((byte[]) payload, (UUID) extra);
                     }
-                }
-                break;
-            case 7:
-                for (ValueObserver listener : (LinkedList<ValueObserver>) payload) {
-                    if (((CancelToken) owner).closed) break;
-                    listener.onValues((LinkedHashMap) extra);
-                }
-                break;
-            case 8:
-                for (ValueObserver listener : (LinkedList<ValueObserver>) payload) {
-                    if (((CancelToken) owner).closed) break;
-                    listener.onError((ErrorCode3) extra);
                 }
                 break;
             case 15:
