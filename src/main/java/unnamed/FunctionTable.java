@@ -13,15 +13,16 @@ public final class FunctionTable extends JsonHelper {
     public static final Logger2 logger = LoggerFactory.create(FunctionTable.class.getName());
 
     /**
-     * Removes all space separators, then splits records on "],". Each record drops its first
+     * Removes all space separators and the last record's closing "]", then splits records on "],"
+     * (so every record loses its closing bracket). Each record drops its first
      * character and splits on commas. Fields 0 and 1 are keys, 2 is the code, 4 is the supported
      * flag ("true" only), and fields from 6 on are "version:function" pairs. Fields 3 and 5 are
-     * ignored, and fewer than five fields throws. Example: "[A,B,C,D,true,E,1:f,1:g" maps A and B
+     * ignored, and fewer than five fields throws. Example: "[A,B,C,D,true,E,1:f,1:g]" maps A and B
      * to one capability with functions {1=[f,g]}.
      */
     public static HashMap parse(String str) {
         HashMap hashMap = new HashMap();
-        for (String str2 : str.replaceAll("\\p{Z}", "").split("],")) {
+        for (String str2 : str.replaceAll("\\p{Z}|]$", "").split("],")) {
             String[] split = str2.substring(1).split(",");
             String str3 = split[0];
             String str4 = split[1];

@@ -2,6 +2,10 @@ package unnamed;
 
 import static org.junit.Assert.assertEquals;
 
+import java.util.HashMap;
+import java.util.List;
+import java.util.Map;
+
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
@@ -39,6 +43,16 @@ public class ConnectorCredentialsTest {
         assertEquals("cam-a1", resolver.resolveName("CAMA1"));
         assertEquals("admin", resolver.getAdminRole("CAMC3"));
         assertEquals("cam-c3", resolver.resolveName("CAMC3"));
+    }
+
+    /** Each record's functions by minimum version, the last record's as whole as the others'. */
+    @Test
+    public void everyRecordOfTheTableKeepsItsFunctions() {
+        HashMap table = FunctionTable.parse("[CAM-A1,CAMA1,0x1,-,true,-,1:CONSTANT_REC_CONTROL],[CAM-B2,CAMB2,0x2,-,true,-,2:CONSTANT_REC_CONTROL]");
+        assertEquals(Map.of("1", List.of("CONSTANT_REC_CONTROL")), ((DeviceCapability) table.get("CAMA1")).functions);
+        assertEquals(Map.of("2", List.of("CONSTANT_REC_CONTROL")), ((DeviceCapability) table.get("CAM-B2")).functions);
+        assertEquals(Map.of("1", List.of("CONSTANT_REC_CONTROL")),
+                ((DeviceCapability) FunctionTable.parse("[CAM-A1,CAMA1,0x1,-,true,-,1:CONSTANT_REC_CONTROL]").get("CAMA1")).functions);
     }
 
     @Test
