@@ -139,10 +139,36 @@ public class CameraFocusStateReader extends ClipListBuilder {
             store.connectedDeviceName = deviceInfo.name;
         }
         updateDrives(store);
+        watchDrives(store);
         synchronized (this.lock) {
             this.cameraSettings = store;
             this.lastError = null;
             this.lock.notifyAll();
+        }
+    }
+
+    /**
+     * A later property descriptions answer (asked again on the camera's property change event,
+     * CameraEventHandler kind 3) updates the store's properties in place; the drives then follow
+     * it, so a card put in or taken out shows in the clip list.
+     */
+    private void watchDrives(final CameraPropertyStore store) {
+        RemoteControlSession session = store.ptpIpClient;
+        if (session == null || session.session == null) {
+            return;
+        }
+        Config properties = session.session.propertyCache;
+        synchronized (properties) {
+            properties.listeners.add(new ResultListener() {
+                @Override
+                public void onMapUpdated(LinkedHashMap changed) {
+                    updateDrives(store);
+                }
+
+                @Override
+                public void onEvent3(ErrorCode3 code) {
+                }
+            });
         }
     }
 

@@ -104,11 +104,12 @@ public class PlayerCameraClipsTest {
     /**
      * The camera's drives list gives each project's clip index URL; the clip list is filled from
      * the index the camera serves there, one clip a material, in the index's order, with paths on
-     * the camera. A drive without a URL lists no clips.
+     * the camera. A drive without a URL lists no clips until the camera reports a card's.
      */
     @Test
-    public void cameraClipListFillsFromTheCardsClipIndex() {
-        HashMap projects = ClipLoader.collectProjectClips(RuntimeEnvironment.getApplication(), camera(), false, null);
+    public void cameraClipListFillsFromTheCardsClipIndex() throws Exception {
+        CameraFocusStateReader camera = camera();
+        HashMap projects = ClipLoader.collectProjectClips(RuntimeEnvironment.getApplication(), camera, false, null);
 
         assertEquals(2, projects.size());
         assertNull(projects.get("extslotb"));
@@ -125,6 +126,14 @@ public class PlayerCameraClipsTest {
         MediaClip second = (MediaClip) clips.get(1);
         assertEquals(1, second.index);
         assertEquals(2.0, second.length, 0.0);
+
+        // A card put in slot 2: the answer to the property change event gives its clip index URL.
+        properties(camera, true, 1, profileUrl(0xd032, root + "/MEDIAPRO.XML"));
+        for (int i = 0; i < 200 && camera.connectorStatus.wirelessModuleStatus.driveStatus.findSlot(false, "extslotb").url.isEmpty(); i++) {
+            Thread.sleep(25);
+        }
+        projects = ClipLoader.collectProjectClips(RuntimeEnvironment.getApplication(), camera, false, null);
+        assertEquals(2, ((List) ((Map) projects.get("extslotb")).get(ProxyResolution.HighRes)).size());
     }
 
     /**
@@ -224,7 +233,7 @@ public class PlayerCameraClipsTest {
 
     /**
      * The connected camera as its connection makes it, with its credentials: its drives come from
-     * the camera's property descriptions reply (SDIO_GetAllExtDevicePropInfo) once the session is
+     * the camera's property descriptions reply (SDIO_GetAllExtDevicePropInfo) once its session is
      * initialized: slot 1 with its clip index URL and remaining time, slot 2 with no URL.
      */
     private CameraFocusStateReader camera() {
@@ -232,27 +241,43 @@ public class PlayerCameraClipsTest {
         status.wirelessModuleStatus = new WirelessModuleStatus();
         CameraFocusStateReader camera = new CameraFocusStateReader(new CommunicationSettingData(0, "admin", "pw", "ILME-FX6", "0012", "1.0",
                 "127.0.0.1", 0, null, null), status, null, null);
-        String url = root + "/MEDIAPRO.XML\0";
-        ByteBuffer reply = ByteBuffer.allocate(256).order(ByteOrder.LITTLE_ENDIAN).putLong(4);
-        reply.putShort((short) 0xd248).putShort((short) 2).put((byte) 0).put((byte) 2).put((byte) 0).put((byte) 1).put((byte) 0);
-        reply.putShort((short) 0xd24a).putShort((short) 6).put((byte) 0).put((byte) 2).putInt(0).putInt(7200).put((byte) 0);
-        reply.putShort((short) 0xd031).putShort((short) 0xffff).put((byte) 0).put((byte) 2).put((byte) 0).put((byte) url.length())
-                .put(url.getBytes(StandardCharsets.UTF_16LE)).put((byte) 0);
-        reply.putShort((short) 0xd032).putShort((short) 0xffff).put((byte) 0).put((byte) 2).put((byte) 0).put((byte) 0).put((byte) 0);
-        byte[] bytes = Arrays.copyOf(reply.array(), reply.position());
         CameraFtpSendTest.CameraLink link = new CameraFtpSendTest.CameraLink();
-        unnamed.Config properties = new unnamed.Config(link, link);
-        properties.deviceMap = new LinkedHashMap();
-        DataCollector collector = new DataCollector(link, 1);
-        collector.getAllDevicePropInfo(false, properties);
-        collector.onPacket(PtpOperationCode.SDIO_GetAllExtDevicePropInfo, 0, bytes.length, bytes);
-        collector.onItems(PtpOperationCode.SDIO_GetAllExtDevicePropInfo, Collections.emptyList());
+        camera.ptpSession = new LiveViewSession(false);
+        camera.ptpSession.session = new RetryingConnection(false, camera.ptpSession);
+        camera.ptpSession.session.attach(link, link);
+        ByteBuffer slots = ByteBuffer.allocate(32).order(ByteOrder.LITTLE_ENDIAN);
+        slots.putShort((short) 0xd248).putShort((short) 2).put((byte) 0).put((byte) 2).put((byte) 0).put((byte) 1).put((byte) 0);
+        slots.putShort((short) 0xd24a).putShort((short) 6).put((byte) 0).put((byte) 2).putInt(0).putInt(7200).put((byte) 0);
+        properties(camera, false, 4, Arrays.copyOf(slots.array(), slots.position()), profileUrl(0xd031, root + "/MEDIAPRO.XML"),
+                profileUrl(0xd032, ""));
         SupportedCodes supported = new SupportedCodes();
         supported.first = EnumSet.of(CameraPropertyCode.MediaSLOT1Status, CameraPropertyCode.MediaSLOT2Status);
-        camera.onInitialized(supported, (LinkedHashMap) properties.deviceMap, new LinkedHashMap(), null, null, new LinkedHashMap(), null,
-                new LinkedHashMap());
+        camera.onInitialized(supported, (LinkedHashMap) camera.ptpSession.session.propertyCache.deviceMap, new LinkedHashMap(), null, null,
+                new LinkedHashMap(), null, new LinkedHashMap());
         assertEquals(7200L, status.wirelessModuleStatus.driveStatus.findSlot(false, "extslota").remainingSeconds);
         return camera;
+    }
+
+    /** The camera's answer to the session's property descriptions request: count entries, as bytes. */
+    private static void properties(CameraFocusStateReader camera, boolean changed, int count, byte[]... entries) {
+        ByteBuffer reply = ByteBuffer.allocate(512).order(ByteOrder.LITTLE_ENDIAN).putLong(count);
+        for (byte[] entry : entries) {
+            reply.put(entry);
+        }
+        byte[] bytes = Arrays.copyOf(reply.array(), reply.position());
+        ConnectionHost session = camera.ptpSession.session;
+        DataCollector collector = new DataCollector(session.sender, 1);
+        collector.getAllDevicePropInfo(changed, session.propertyCache);
+        collector.onPacket(PtpOperationCode.SDIO_GetAllExtDevicePropInfo, 0, bytes.length, bytes);
+        collector.onItems(PtpOperationCode.SDIO_GetAllExtDevicePropInfo, Collections.emptyList());
+    }
+
+    /** A slot's clip index URL property (a PTP string: its length in characters, then UTF-16LE). */
+    private static byte[] profileUrl(int code, String url) {
+        byte[] text = url.isEmpty() ? new byte[0] : (url + "\0").getBytes(StandardCharsets.UTF_16LE);
+        ByteBuffer entry = ByteBuffer.allocate(9 + text.length).order(ByteOrder.LITTLE_ENDIAN);
+        entry.putShort((short) code).putShort((short) 0xffff).put((byte) 0).put((byte) 2).put((byte) 0).put((byte) (text.length / 2)).put(text);
+        return entry.put((byte) 0).array();
     }
 
     private static ProjectInfo drive(String name, String url) {
