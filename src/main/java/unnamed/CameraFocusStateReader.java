@@ -659,8 +659,8 @@ public class CameraFocusStateReader extends ClipListBuilder implements Connectio
             properties.listeners.add(new ResultListener() {
                 @Override
                 public void onMapUpdated(LinkedHashMap changed) {
-                    readChanges(store, changed);
                     updateDrives(store);
+                    readChanges(store, changed);
                 }
 
                 @Override
