@@ -259,7 +259,8 @@ public class ConnectorWifiConnectTest {
     /**
      * Once both channels are acked and the session's steps answered, the session asks for the
      * device info, the display string lists and the property descriptions; once these came the
-     * session is initialized, and the camera's property store holds the display strings.
+     * session is initialized, and the camera's property store holds the display strings; a display
+     * list change event asks for them again.
      */
     @Test
     public void afterBothChannelsAreAckedTheSessionOpensAndIsInitializedWithTheDeviceInfoTheDisplayStringsAndTheProperties() throws Exception {
@@ -271,6 +272,12 @@ public class ConnectorWifiConnectTest {
             CameraPropertyStore store = initialize(in, out, openChannels(in, out), new byte[8]).cameraSettings;
             DisplayStringList list = (DisplayStringList) store.displayLists.values().iterator().next();
             assertEquals("A", ((DisplayString) list.items.get(0)).text);
+            // A display list change event asks for the lists again.
+            ByteBuffer event = ByteBuffer.allocate(18).order(ByteOrder.LITTLE_ENDIAN);
+            event.putInt(18).putInt(PacketType.EventPacket.code).putShort((short) PtpEventCode.SDIE_DisplayListChangedEvent.code).putInt(0).putInt(1);
+            events.getOutputStream().write(event.array());
+            events.getOutputStream().flush();
+            expectRequest(in, PtpOperationCode.SDIO_GetDisplayStringList);
             manager.cancelOpening();
         }
     }
