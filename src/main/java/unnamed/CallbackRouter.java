@@ -108,8 +108,12 @@ public final class CallbackRouter implements CancellableJob, Cache, Consumer, Op
             operation.errorHandler.onModelError(result);
             // The display string lists, asked for whole before the properties (as the other
             // version's init callback does), so that they stand in the cache once the session is
-            // initialized; a change event asks again.
+            // initialized; a change event asks again. The session observes them (a failed request
+            // fails the initialization).
             Config displayLists = operation.auxiliaryCache;
+            synchronized (displayLists) {
+                displayLists.listeners.add(operation.errorHandler);
+            }
             new DataCollector(displayLists.sender, 2).getDisplayStringList(DisplayListKey.AllDisplayList, displayLists);
             CameraEventHandler displayListHandler = new CameraEventHandler(4);
             displayListHandler.target = displayLists;

@@ -372,6 +372,20 @@ public class ConnectorWifiConnectTest {
         }
     }
 
+    /** A camera that refuses the display string lists fails the session: the connect ends as failed (code 4). */
+    @Test
+    public void aRefusedDisplayStringListFailsTheConnect() throws Exception {
+        result = connect();
+        try (Socket channel = camera.accept()) {
+            channel.setSoTimeout(10000);
+            DataInputStream in = new DataInputStream(channel.getInputStream());
+            DataOutputStream out = new DataOutputStream(channel.getOutputStream());
+            answer(out, answerSessionSteps(in, out, openChannels(in, out)), new byte[35]);
+            respond(out, expectRequest(in, PtpOperationCode.SDIO_GetDisplayStringList), ErrorCode3.GeneralError);
+            assertEquals(4, ((DeviceConnectInfo) result.get(10, TimeUnit.SECONDS)).status);
+        }
+    }
+
     /** A camera that refuses the device info fails the session: the connect ends as failed (code 4). */
     @Test
     public void aRefusedDeviceInfoFailsTheConnect() throws Exception {
