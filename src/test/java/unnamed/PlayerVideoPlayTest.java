@@ -8,7 +8,10 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.media.MediaMetadataRetriever;
+import android.content.Context;
 import android.media.MediaPlayer;
+import android.net.Uri;
+import android.util.Base64;
 import android.os.Bundle;
 import android.view.SurfaceHolder;
 import android.widget.Button;
@@ -17,7 +20,13 @@ import androidx.annotation.NonNull;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
 
+import com.sun.net.httpserver.HttpServer;
+
 import java.io.File;
+import java.io.OutputStream;
+import java.net.InetAddress;
+import java.net.InetSocketAddress;
+import java.nio.charset.StandardCharsets;
 import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.Map;
@@ -34,6 +43,8 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
+import org.robolectric.annotation.Implementation;
+import org.robolectric.annotation.Implements;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowMediaMetadataRetriever;
 import org.robolectric.shadows.ShadowMediaPlayer;
@@ -108,7 +119,7 @@ public class PlayerVideoPlayTest {
 
     /**
      * Opens the player screen on a phone clip (300 frames at 29.97p, 10010 ms, which the platform's
-     * player plays as media says), waits for its metadata, and brings the video view's surface up.
+     * player plays as media says) and brings the video view's surface up.
      */
     private void openPlayer(ShadowMediaPlayer.MediaInfo media) throws Exception {
         String path = new File(RuntimeEnvironment.getApplication().getFilesDir(), "C0001.MP4").getAbsolutePath();
@@ -119,16 +130,23 @@ public class PlayerVideoPlayTest {
         ShadowMediaMetadataRetriever.addMetadata(path, MediaMetadataRetriever.METADATA_KEY_VIDEO_WIDTH, "1920");
         ShadowMediaMetadataRetriever.addMetadata(path, MediaMetadataRetriever.METADATA_KEY_VIDEO_HEIGHT, "1080");
         ShadowMediaPlayer.addMediaInfo(DataSource.toDataSource(path), media);
+        openPlayer(new LocalStorageProxyConfig(path, new ArrayList(), new ArrayList(), "", "", "", 0.0,
+                "MP4", "", "localstorage", "", "", "42"));
+        ShadowLooper.idleMainLooper();
+    }
+
+    /**
+     * Opens the player screen on a clip as the browser does (the play data of ListenerAdapter), waits
+     * for the clip's metadata, and brings the video view's surface up.
+     */
+    private void openPlayer(MediaClip clip) throws Exception {
         activity = Robolectric.buildActivity(MainActivity.class).setup().get();
         ShadowLooper.idleMainLooper();
         connectCamera();
-
-        LocalStorageProxyConfig clip = new LocalStorageProxyConfig(path, new ArrayList(), new ArrayList(), "", "", "", 0.0,
-                "MP4", "", "localstorage", "", "", "42");
         BuildMetadata play = new BuildMetadata();
-        play.label = path;
-        play.value = "";
-        play.description = "";
+        play.label = clip.getPath(false);
+        play.value = clip.getUserName();
+        play.description = clip.getPassword();
         play.timestamp = 10010;
         Bundle args = new Bundle();
         args.putSerializable("PlayerClipInfo", clip);
@@ -151,19 +169,18 @@ public class PlayerVideoPlayTest {
         assertSame(view.player, player);
 
         // The clip's metadata loads in the background; then the player has the clip's path.
-        for (int i = 0; i < 500 && ((TransferState) screen.model).clipXmlSource == null; i++) {
+        for (int i = 0; i < 500 && !screen.model.isReady(); i++) {
             Thread.sleep(10);
             ShadowLooper.idleMainLooper();
         }
         ShadowLooper.idleMainLooper();
-        assertEquals(path, player.mediaFilePath);
+        assertEquals(clip.getPath(false), player.mediaFilePath);
         assertEquals(2, player.status);
 
         ShadowSurfaceView.FakeSurfaceHolder holder = shadowOf(view.videoView).getFakeSurfaceHolder();
         for (SurfaceHolder.Callback callback : new ArrayList<>(holder.getCallbacks())) {
             callback.surfaceCreated(holder);
         }
-        ShadowLooper.idleMainLooper();
     }
 
     /**
@@ -245,4 +262,74 @@ public class PlayerVideoPlayTest {
         // The message the browser shows (forceStop hands the session's error on).
         assertEquals(activity.getString(2131689802), screen.model.error);
     }
+
+    /** The platform's player as Robolectric plays it, keeping the headers a clip is opened with. */
+    @Implements(MediaPlayer.class)
+    public static class HeaderRecordingMediaPlayer extends ShadowMediaPlayer {
+        static volatile Map<String, String> headers;
+
+        @Implementation
+        @Override
+        protected void setDataSource(Context context, Uri uri, Map<String, String> headers) throws java.io.IOException {
+            HeaderRecordingMediaPlayer.headers = headers;
+            super.setDataSource(context, uri, headers);
+        }
+    }
+
+    /**
+     * A camera's proxy clip plays from the camera: its NRT XML and its MP4 are fetched with the
+     * clip's user name and password, answering the camera's Basic challenge.
+     */
+    @Test
+    @Config(shadows = HeaderRecordingMediaPlayer.class)
+    public void cameraProxyClipPlaysWithTheCamerasCredentials() throws Exception {
+        String expected = "Basic " + Base64.encodeToString("admin:pw".getBytes(StandardCharsets.UTF_8), Base64.NO_WRAP);
+        HttpServer server = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), 0), 0);
+        server.createContext("/", exchange -> {
+            boolean xml = exchange.getRequestURI().getPath().endsWith("M01.XML");
+            byte[] body = xml ? NRT.getBytes(StandardCharsets.UTF_8) : new byte[0];
+            if (!expected.equals(exchange.getRequestHeaders().getFirst("Authorization"))) {
+                exchange.getResponseHeaders().add("WWW-Authenticate", "Basic realm=\"camera\"");
+                exchange.sendResponseHeaders(401, -1);
+            } else {
+                exchange.sendResponseHeaders(200, body.length);
+                try (OutputStream out = exchange.getResponseBody()) {
+                    out.write(body);
+                }
+            }
+            exchange.close();
+        });
+        server.start();
+        try {
+            String root = "http://127.0.0.1:" + server.getAddress().getPort() + "/A/PRIVATE/M4ROOT";
+            ChunkClip clip = new ChunkClip(25.0, ProxyResolution.Proxy, root + "/Sub/C0001S03.MP4", root + "/Clip/C0001M01.XML",
+                    null, "extslota", "admin", "pw", "-", "600", "25p", "MP4", "OK", "MP4", "AVC_Proxy_1280_720", "U1", null,
+                    new ArrayList(), new ArrayList(), null);
+            ShadowMediaPlayer.addMediaInfo(DataSource.toDataSource(RuntimeEnvironment.getApplication(), Uri.parse(clip.getPath(false))),
+                    new ShadowMediaPlayer.MediaInfo(24000, 0));
+            openPlayer(clip);
+            for (int i = 0; i < 500 && (player.player == null || player.player.state != 7); i++) {
+                Thread.sleep(10);
+                ShadowLooper.idleMainLooper();
+            }
+            assertEquals(7, player.player.state);
+            assertEquals(599, player.player.info.rangeEnd);
+            assertEquals(expected, HeaderRecordingMediaPlayer.headers.get("Authorization"));
+        } finally {
+            server.stop(0);
+        }
+    }
+
+    private static final String NRT = "<?xml version=\"1.0\" encoding=\"UTF-8\"?>\n"
+            + "<NonRealTimeMeta xmlns=\"urn:schemas-professionalDisc:nonRealTimeMeta:ver.2.00\"\n"
+            + "    xmlns:lib=\"urn:schemas-professionalDisc:lib:ver.2.00\">\n"
+            + "  <TargetMaterial umidRef=\"U1\" status=\"OK\"/>\n"
+            + "  <Duration value=\"600\"/>\n"
+            + "  <CreationDate value=\"2026-12-15T09:00:00+09:00\"/>\n"
+            + "  <LtcChangeTable tcFps=\"25\" halfStep=\"false\">\n"
+            + "    <LtcChange frameCount=\"0\" value=\"00000001\" status=\"increment\"/>\n"
+            + "    <LtcChange frameCount=\"599\" value=\"24230000\" status=\"end\"/>\n"
+            + "  </LtcChangeTable>\n"
+            + "  <VideoFormat><VideoFrame videoCodec=\"AVC_1280_720\" formatFps=\"25p\"/></VideoFormat>\n"
+            + "</NonRealTimeMeta>\n";
 }
