@@ -3,6 +3,7 @@ package unnamed;
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 
 import android.os.Bundle;
 import android.view.View;
@@ -158,16 +159,27 @@ public class JobListCameraJobsTest {
             ShadowLooper.idleMainLooper();
         }
         assertEquals(true, tab.adapter.selectable);
+
+        // Once the screen is closed, a new sync id asks no more.
+        activity.switchContents(ContentsType.SETTINGS, new Bundle(), true);
+        ShadowLooper.idleMainLooper();
+        syncIdChanged(connection, 7);
+        assertNull(link.sent.poll(300, TimeUnit.MILLISECONDS));
     }
 
     /** A new sync id of the camera's job list (a property change): the job list is asked again. */
     private static Transaction askedAgain(RetryingConnection connection, CameraRecordStartTest.CameraLink link, long syncId) throws Exception {
+        syncIdChanged(connection, syncId);
+        return asked(link);
+    }
+
+    /** The property cache's listeners hear the camera's new job list sync id. */
+    private static void syncIdChanged(RetryingConnection connection, long syncId) {
         LinkedHashMap changed = new LinkedHashMap();
         changed.put(CameraPropertyCode.SyncIDForFTPJobList, new DevicePropInfo(CameraPropertyCode.SyncIDForFTPJobList, ValueType.UINT32, null, null, 0L, syncId, null, null, null, 0L, 0L, 0L, null, null));
         for (Object listener : new ArrayList(connection.propertyCache.listeners)) {
             ((ResultListener) listener).onMapUpdated(changed);
         }
-        return asked(link);
     }
 
     private static Transaction asked(CameraRecordStartTest.CameraLink link) throws Exception {
