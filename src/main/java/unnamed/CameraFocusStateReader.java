@@ -711,6 +711,9 @@ public class CameraFocusStateReader extends ClipListBuilder implements Connectio
             device.recording = isRecording(store);
             device.recordingEnabled = store.isEnabled(CameraPropertyCode.MovieRecordingState);
         }
+        if (status.monitorStatus == null || status.monitorStatus.cameraStatus == null) {
+            return;
+        }
         Ev ev = status.monitorStatus.cameraStatus.ev;
         Long bias = store.getCurrentValue(CameraPropertyCode.ExposureBiasCompensation);
         ev.value = bias != null ? bias : 0L;
