@@ -703,7 +703,7 @@ public class CameraFocusStateReader extends ClipListBuilder implements Connectio
     /**
      * Reads what the monitor shows of the camera into the connector status: whether the camera
      * records (and has a recording state at all, which is when it can record), its exposure
-     * compensation in the PTP unit (1/1000 EV) and its f-number, with the values each takes.
+     * compensation in the PTP unit (1/1000 EV), its f-number, with the values each takes, and its ISO.
      */
     public void readStatus(ConnectorStatus status, CameraPropertyStore store) {
         CameraDeviceStatus device = status.cameraDeviceStatus;
@@ -726,6 +726,10 @@ public class CameraFocusStateReader extends ClipListBuilder implements Connectio
         iris.value = fNumber != null ? fNumber / 100.0 : 0.0;
         iris.valueList = store.getAvailableValues(CameraPropertyCode.FNumber);
         iris.enabled2 = store.isSettable(CameraPropertyCode.FNumber);
+        // The ISO (AUTO reads as 0), valid while the camera reports one.
+        NumValue iso = status.monitorStatus.cameraStatus.gain.isoValue.isoValue;
+        iso.value = store.getIsoInfo(CameraPropertyCode.ISOSensitivity).value;
+        iso.valid = store.isEnabled(CameraPropertyCode.ISOSensitivity);
     }
 
     /** The dynamic range optimizer by DroMode name, coded as parseDroMode reads it. */

@@ -1,6 +1,9 @@
 package unnamed;
 
-public final class IsoValue {
+import android.content.Context;
+
+/** An ISO as the monitor shows it: its number, or AUTO (the overlay's rule). */
+public final class IsoValue implements LabelProvider {
     public long value;
 
     public boolean isAuto;
@@ -34,5 +37,10 @@ public final class IsoValue {
     public String toString() {
         return StringBuilderUtil.appendAndBuild(new StringBuilder("GainData.IsoValue(mValue=").append(this.value)
                 .append(", mIsAuto=").append(this.isAuto).append(", mIsExtended="), this.isExtended, ")");
+    }
+
+    @Override
+    public String provideLabel(Context context) {
+        return this.isAuto ? context.getString(2131689946) : String.valueOf(this.value);
     }
 }

@@ -750,6 +750,7 @@ public final class ShootingStateUpdater extends BaseSession2 implements Consumer
         readExposure(status.ev);
         readIris(status.iris);
         readFocus(status.focus);
+        readIso(status.gain);
         if (changed(last.iris, status.iris) || changed(last.advIris, status.advIris)) {
             pushControl(FocusType.IRIS, this.irisUi, false);
         }
@@ -842,6 +843,25 @@ public final class ShootingStateUpdater extends BaseSession2 implements Consumer
             ExposureStep step = this.irisUi.exposureStep != null ? this.irisUi.exposureStep : ExposureStep.EXPOSURE_STEP_ONE_THIRD;
             this.irisUi.label = AdvancedIrisData.formatFNumber(iris.irisValueStatus.value, step);
         }
+    }
+
+    /**
+     * The gain control (and the overlay's ISO, isoUiState) in ISO mode from the camera's ISO:
+     * usable while the camera reports one; 0 is AUTO.
+     */
+    public final void readIso(CameraGainStatus gain) {
+        if (gain == null || gain.isoValue == null || gain.isoValue.isoValue == null) {
+            return;
+        }
+        NumValue iso = gain.isoValue.isoValue;
+        IsoValue shown = new IsoValue();
+        shown.value = iso.value;
+        shown.isAuto = iso.valid && iso.value == 0L;
+        this.gain.mType = SensitivityType.ISO;
+        this.gain.mCurrentIsoValue = shown;
+        this.gain.mIsEnableIso = iso.valid;
+        this.gain.enabled = iso.valid;
+        this.isoUiState = this.gain;
     }
 
     /** The focus control is usable while the camera lets its focus mode be set. */

@@ -176,10 +176,10 @@ public class MonitorCameraStatusTest {
             }
             assertNotNull(camera.cameraSettings);
 
-            // The camera starts recording at 1/250 and F4: its change event, and the changed properties.
+            // The camera starts recording at 1/250, F4, ISO 800: its change event, and the changed properties.
             link.events.get(PtpEventCode.SDIE_ObjectPropChanged).onEvent(Collections.singletonList(CameraPropertyCode.MovieRecordingState.code));
             link.answerProperties(CameraPropertyCode.ShutterSpeed.code, UINT32, 0x000100FA, CameraPropertyCode.MovieRecordingState.code, UINT8, 1,
-                    CameraPropertyCode.FNumber.code, UINT16, 400);
+                    CameraPropertyCode.FNumber.code, UINT16, 400, CameraPropertyCode.ISOSensitivity.code, UINT32, 800);
             ConnectorStatus status = moduleData.settings;
             for (int i = 0; i < 100 && !status.cameraDeviceStatus.recording; i++) {
                 Thread.sleep(50);
@@ -201,6 +201,7 @@ public class MonitorCameraStatusTest {
             assertEquals("1/250", shutter.valueText.getText().toString());
             assertTrue(iris.isEnabled());
             assertEquals("F4", monitor.exposureController2.irisUi.label);
+            assertEquals("800", ((MonitorLandscapeLayout) monitor.monitorLayoutController.primaryLayout).itemButton2.buttonText.getText().toString());
         } finally {
             ConnectionManager2.instance = previousManager;
             CameraDeviceRegistry.INSTANCE = previousRegistry;
