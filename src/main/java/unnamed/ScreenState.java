@@ -55,19 +55,21 @@ public final class ScreenState extends BaseSession2 {
     @Override
     public void onEvent(CameraDevice2 device, ConnectorStatus status) {
         boolean wasRecording = isRecording();
+        final boolean wasReady = this.ready;
         this.device = device;
         this.connectorStatus = status;
         this.ready = device != null && status != null;
         this.recordAvailable = status != null && status.cameraDeviceStatus != null && status.cameraDeviceStatus.recordingEnabled;
-        // The REC button follows the camera's recording, unless this device records.
+        // The REC button follows the camera's recording, unless this device records; only a change
+        // after the first status is a start or stop (the auto snapshot's edge).
         final MonitorFragment target = this.fragment;
         final boolean recording = isRecording();
-        if (target != null && this.ready && recording != wasRecording && !target.isThisDeviceActive()) {
+        if (target != null && this.ready && (recording != wasRecording || !wasReady) && !target.isThisDeviceActive()) {
             final boolean able = this.recordAvailable;
             target.post(() -> {
                 if (target.monitorLayoutController != null) {
                     target.monitorLayoutController.updateRecordingState(recording, able, PreferenceStore.getBoolean(PreferenceKey.MONITOR_LOCK, false),
-                            PreferenceStore.getBoolean(PreferenceKey.MONITOR_REC_LOCK, false), this.forMonitorOnly, true, recording, false, this.recordingStateDirty);
+                            PreferenceStore.getBoolean(PreferenceKey.MONITOR_REC_LOCK, false), this.forMonitorOnly, wasReady, recording, false, this.recordingStateDirty);
                 }
             });
         }
