@@ -43,7 +43,7 @@ import org.robolectric.shadows.ShadowLooper;
  * The camera's state reaches the monitor's controls: a property change event makes the session
  * read the changed properties (real property description bytes), the camera's reader reads them
  * into its connector status, and the monitor screen's sessions show them (the REC button follows
- * the camera's recording, the shutter button its speed).
+ * the camera's recording, the shutter button its speed, the iris its f-number, the gain its ISO).
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = android.app.Application.class)
