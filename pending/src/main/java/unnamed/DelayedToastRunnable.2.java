@@ -6,15 +6,14 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 
 import java.util.ArrayList;
-import java.util.Collection;
 import java.util.List;
 
 import jp.co.draratro.playmemoriesmobile.proremote.ui.common.ui.parts.ToastView;
 
 /**
- * The rest of DelayedToastRunnable: the jobs whose types exist nowhere yet (ActiveCallback,
- * BaseTask, RequestContext, the player's seek items, a recycler view's internals). Kind 2, the
- * toast's dismissal, stands in DelayedToastRunnable.java.
+ * The rest of DelayedToastRunnable: the jobs whose types exist nowhere yet (BaseTask,
+ * RequestContext, the player's seek items, a recycler view's internals). Kinds 0 (the GATT service
+ * discovery's result) and 2 (the toast's dismissal) stand in DelayedToastRunnable.java.
  *
  * A single Runnable for several posted jobs; kind picks the job, and the type that target must
  * have is fixed by that kind.
@@ -46,15 +45,6 @@ public final class DelayedToastRunnable implements Runnable {
    @Override
    public final void run() {
       switch(this.kind) {
-      case 0:
-         // Iteration runs under the runner's monitor, which holds off changes to active only if
-         // the code that changes it locks the same object.
-         synchronized((BondCommandRunner)((CallbackHolder)this.target).target) {
-            for (ActiveCallback callback : (Collection<ActiveCallback>)((BondCommandRunner)((CallbackHolder)this.target).target).active.values()) {
-               callback.dispatch(this.argument);
-            }
-         }
-         break;
       case 1: {
          ArrayList targets = (ArrayList)this.target;
          int size = targets.size();
