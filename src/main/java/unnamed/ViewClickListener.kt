@@ -1,10 +1,18 @@
 package unnamed
 
 import android.view.View
+import jp.co.draratro.playmemoriesmobile.proremote.ui.common.ui.parts.AlsaceTitleValueView
+import jp.co.draratro.playmemoriesmobile.proremote.ui.common.ui.parts.cliplist.ClipListItemGrid
+import jp.co.draratro.playmemoriesmobile.proremote.ui.common.ui.parts.cliplist.ClipListItemList
+import jp.co.draratro.playmemoriesmobile.proremote.ui.eula.activity.EulaActivity
+import jp.co.draratro.playmemoriesmobile.proremote.ui.feedbackguide.FeedbackGuideActivity
 import jp.co.draratro.playmemoriesmobile.proremote.ui.monitor.ui.layout.MonitorAdvancedFocusLayout
 import jp.co.draratro.playmemoriesmobile.proremote.ui.monitor.ui.layout.landscape.MonitorIrisFocusControlLandscapeLayout
 import jp.co.draratro.playmemoriesmobile.proremote.ui.monitor.ui.layout.landscape.MonitorRecStatusLandscapeLayout
 import jp.co.draratro.playmemoriesmobile.proremote.ui.monitor.ui.layout.portrait.MonitorRecStatusPortraitLayout
+import jp.co.draratro.playmemoriesmobile.proremote.ui.monitor.ui.parts.MonitorCameraControlItemButton
+import jp.co.draratro.playmemoriesmobile.proremote.ui.monitor.ui.parts.MonitorFramingPresetList
+import jp.co.draratro.playmemoriesmobile.proremote.ui.monitor.ui.parts.MonitorFramingPresetView
 
 /**
  * One click listener class shared by many views, where kind selects the branch. target must hold
@@ -23,6 +31,50 @@ class ViewClickListener : View.OnClickListener {
     override fun onClick(v: View) {
         val l = target
         when (kind) {
+            0 -> {
+                val toggle = l as AlsaceTitleValueView
+                toggle.setChecked(!toggle.checked)
+                return
+            }
+            4 -> {
+                ClipListItemGrid.toggleSelection(l as ClipListItemGrid)
+                return
+            }
+            5 -> {
+                (l as ClipListItemList).toggleSelection()
+                return
+            }
+            9 -> {
+                val eulaActivity = l as EulaActivity
+                eulaActivity.handleBackPressed()
+                return
+            }
+            10 -> {
+                val feedbackGuideActivity = l as FeedbackGuideActivity
+                val a = AppVersions.getVersionCode(feedbackGuideActivity)
+                // The current version code is stored before the guide closes, so this version's
+                // guide counts as confirmed.
+                PreferenceStore.put(PreferenceKey.FEEDBACK_GUIDE_CONFIRMED_VERSION, a)
+                feedbackGuideActivity.navigateToMain()
+                return
+            }
+            12 -> {
+                (l as ControlPanel).dismiss(false)
+                return
+            }
+            16 -> {
+                val handler2 = l as MonitorCameraControlItemButton
+                handler2.clickHandler.onItemClick(handler2)
+                return
+            }
+            17 -> {
+                val callback = (l as MonitorFramingPresetView).callback
+                if (callback != null) {
+                    val presetListener = (callback as MonitorFramingPresetList).callback
+                    presetListener?.onPresetClicked()
+                }
+                return
+            }
             18 -> {
                 val irisFocusControlLandscapeLayout = l as MonitorIrisFocusControlLandscapeLayout
                 // The panel's REC button (phones): the monitor layout that listens to the advanced

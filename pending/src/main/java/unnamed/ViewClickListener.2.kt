@@ -46,11 +46,6 @@ class ViewClickListener : View.OnClickListener {
     override fun onClick(v: View) {
         val l = target
         when (kind) {
-            0 -> {
-                val toggle = l as AlsaceTitleValueView
-                toggle.setChecked(!toggle.checked)
-                return
-            }
             1 -> {
                 val listenContent = l as MonitorSettingsView
                 // A popup is built only when none is stored, so repeated taps don't stack menus.
@@ -132,14 +127,6 @@ class ViewClickListener : View.OnClickListener {
                 }
                 return
             }
-            4 -> {
-                ClipListItemGrid.toggleSelection(l as ClipListItemGrid)
-                return
-            }
-            5 -> {
-                (l as ClipListItemList).toggleSelection()
-                return
-            }
             6 -> {
                 val items = (l as ListenerAdapter).target as ListItemBase
                 val b = items.viewModel
@@ -163,20 +150,6 @@ class ViewClickListener : View.OnClickListener {
                 val render = l as QrCameraScanner
                 render.applySelection()
                 render.close(false)
-                return
-            }
-            9 -> {
-                val eulaActivity = l as EulaActivity
-                eulaActivity.handleBackPressed()
-                return
-            }
-            10 -> {
-                val feedbackGuideActivity = l as FeedbackGuideActivity
-                val a = AppVersions.getVersionCode(feedbackGuideActivity)
-                // The current version code is stored before the guide closes, so this version's
-                // guide counts as confirmed.
-                PreferenceStore.put(PreferenceKey.FEEDBACK_GUIDE_CONFIRMED_VERSION, a)
-                feedbackGuideActivity.navigateToMain()
                 return
             }
             11 -> {
@@ -207,10 +180,6 @@ class ViewClickListener : View.OnClickListener {
                     popupMenu3.setCenter(panel2.touchPoint)
                     popupMenu3.show()
                 }
-                return
-            }
-            12 -> {
-                (l as ControlPanel).dismiss(false)
                 return
             }
             13 -> {
@@ -328,19 +297,6 @@ class ViewClickListener : View.OnClickListener {
                 // Toggles between X1 and X2; any scale other than X1 switches to X1.
                 graphView.applyVectorScopeScale(if (graphView.vectorScopeScale ==
                     VectorScopeScale.X1) VectorScopeScale.X2 else VectorScopeScale.X1, true)
-                return
-            }
-            16 -> {
-                val handler2 = l as MonitorCameraControlItemButton
-                handler2.clickHandler.onItemClick(handler2)
-                return
-            }
-            17 -> {
-                val callback = (l as MonitorFramingPresetView).callback
-                if (callback != null) {
-                    val presetListener = (callback as MonitorFramingPresetList).callback
-                    presetListener?.onPresetClicked()
-                }
                 return
             }
             19 -> {

@@ -5,6 +5,7 @@ import static org.junit.Assert.assertNotNull;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
+import android.content.Intent;
 import android.os.Looper;
 
 import com.airbnb.lottie.LottieAnimationView;
@@ -13,10 +14,14 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 
 import jp.co.draratro.playmemoriesmobile.proremote.R;
+import unnamed.AppVersions;
+import unnamed.PreferenceKey;
+import unnamed.PreferenceStore;
 
 @RunWith(RobolectricTestRunner.class)
 @Config(application = Application.class)
@@ -34,6 +39,21 @@ public class FeedbackGuideActivityTest {
         }
         assertNotNull(view.getComposition());
         assertEquals(100, view.getComposition().getBounds().width());
+        screen.destroy();
+    }
+
+    /** The guide's button marks this version's guide as seen and goes on to the main screen. */
+    @Test
+    public void buttonConfirmsTheGuideAndGoesToTheMainScreen() {
+        PreferenceStore.init(RuntimeEnvironment.getApplication());
+        ActivityController<FeedbackGuideActivity> screen = Robolectric.buildActivity(FeedbackGuideActivity.class).setup();
+        FeedbackGuideActivity activity = screen.get();
+
+        activity.findViewById(R.id.action_button).performClick();
+
+        assertEquals(AppVersions.getVersionCode(activity), ((Integer) PreferenceStore.INSTANCE.get(PreferenceKey.FEEDBACK_GUIDE_CONFIRMED_VERSION, 0)).intValue());
+        Intent next = shadowOf(activity).getNextStartedActivity();
+        assertEquals("jp.co.draratro.playmemoriesmobile.proremote.ui.main.activities.MainActivity", next.getComponent().getClassName());
         screen.destroy();
     }
 }
