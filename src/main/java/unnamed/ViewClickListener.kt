@@ -91,6 +91,16 @@ class ViewClickListener : View.OnClickListener {
                 (l as MonitorRecStatusPortraitLayout).animator.onStatusClicked()
                 return
             }
+            29 -> {
+                val wi = l as ReturnCaGuidePanel
+                // The stored flag is the inverse of the checkbox, so a ticked box stores false.
+                // The current-session flag is always set to false.
+                val b6 = !wi.doNotShowAgain.isChecked
+                PreferenceStore.put(PreferenceKey.SHOW_RETURN_CA_GUIDE_DIALOG, b6)
+                PreferenceStore.put(PreferenceKey.SHOW_RETURN_CA_GUIDE_DIALOG_CURRENT, false)
+                wi.dismiss(false)
+                return
+            }
         }
     }
 }

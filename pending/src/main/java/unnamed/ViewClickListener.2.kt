@@ -456,16 +456,6 @@ class ViewClickListener : View.OnClickListener {
                 privacyPolicyLayout.showPage(privacyPolicyLayout.pageIndex)
                 return
             }
-            else -> {
-                val wi = l as ReturnCaGuidePanel
-                // The stored flag is the inverse of the checkbox, so a ticked box stores false.
-                // The current-session flag is always set to false.
-                val b6 = !wi.doNotShowAgain.isChecked
-                PreferenceStore.put(PreferenceKey.SHOW_RETURN_CA_GUIDE_DIALOG, b6)
-                PreferenceStore.put(PreferenceKey.SHOW_RETURN_CA_GUIDE_DIALOG_CURRENT, false)
-                wi.close(false)
-                return
-            }
         }
     }
 }

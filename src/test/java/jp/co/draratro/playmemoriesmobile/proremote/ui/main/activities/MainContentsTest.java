@@ -47,6 +47,7 @@ import unnamed.PlayerClipInfoFragment;
 import unnamed.PreferenceKey;
 import unnamed.PreferenceStore;
 import unnamed.ProxyResolution;
+import unnamed.ReturnCaGuidePanel;
 import unnamed.VibrationSettingsFragment;
 
 /**
@@ -213,5 +214,25 @@ public class MainContentsTest {
         assertEquals(2, listed.size());
         assertEquals("ILME-FX3", listed.get(0).connectorInfo.getName(true));
         assertEquals("ZV-E1", listed.get(1).connectorInfo.getName(true));
+    }
+
+    /** The guide back to the linked app: its button stores "don't show again" when ticked and closes the guide. */
+    @Test
+    public void returnGuideButtonStoresTheChoiceAndCloses() {
+        ConnectorFragment connector = null;
+        for (Fragment fragment : activity.getSupportFragmentManager().getFragments()) {
+            if (fragment instanceof ConnectorFragment) {
+                connector = (ConnectorFragment) fragment;
+            }
+        }
+        ReturnCaGuidePanel guide = connector.createContextMenu().createCheckPanel();
+        guide.show();
+        int popups = activity.popupContainer.getChildCount();
+        guide.doNotShowAgain.setChecked(true);
+
+        guide.touchTarget.findViewById(R.id.button_0742).performClick();
+
+        assertEquals(false, PreferenceStore.getBoolean(PreferenceKey.SHOW_RETURN_CA_GUIDE_DIALOG, true));
+        assertEquals(popups - 1, activity.popupContainer.getChildCount());
     }
 }
