@@ -39,8 +39,8 @@ public final class CallbackRouter implements CancellableJob, Cache, Consumer, Op
     /**
      * Kind 1: a step of the session start failed. Up to seven failures, a USB setup error starts
      * the session over; any other error, or the eighth failure, goes to the remote-control
-     * session. (A session already open, ordinal 30, first closes it: that branch waits in
-     * CallbackRouter.2.java with the session terminator, CallbackHolder kind 8.)
+     * session. A session the camera already has open (ordinal 30) is closed by the session
+     * terminator (CallbackHolder kind 8), which then tells the remote-control session.
      */
     @Override
     public void onModelChanged(ErrorCode3 code) {
@@ -59,6 +59,12 @@ public final class CallbackRouter implements CancellableJob, Cache, Consumer, Op
             int count = code.ordinal();
 
             switch (count) {
+                case 30:
+                    l.initStarted.set(true);
+
+                    CallbackHolder cls = new CallbackHolder(l.sender);
+                    cls.setTerminatorCallback((CommandListener) l.errorHandler);
+                    break;
                 case 33:
                     ConnectionHost.retryInit(l);
                     break;
@@ -71,9 +77,12 @@ public final class CallbackRouter implements CancellableJob, Cache, Consumer, Op
 
     /**
      * Kind 1: the session start ended with what the camera supports. A camera without the live
-     * view status is refused (DispatchRunnable kind 4); otherwise the device info is asked for and
-     * its changes subscribed to, the session counts as connected and initialized, and the
-     * remote-control session keeps the result.
+     * view status is refused (DispatchRunnable kind 4); otherwise the device info is asked for (a
+     * failure reaches the remote-control session through a ConnectionListener2) and its changes
+     * subscribed to, the session counts as connected and initialized, the
+     * remote-control session keeps the result, and the display string lists and the property
+     * descriptions are asked for (and asked again on their change events), as is the lens
+     * information on its change event; the operation results are subscribed to.
      */
     @Override
     public synchronized void onModelError(SupportedCodes result) {
@@ -87,6 +96,9 @@ public final class CallbackRouter implements CancellableJob, Cache, Consumer, Op
             ThreadUtil.executeOnPool(runnable);
         } else {
             Config token = ((ConnectionHost) this.target).deviceInfoCache;
+            ConnectionListener2 deviceInfoListener = new ConnectionListener2();
+            deviceInfoListener.owner = operation;
+            token.addListener(deviceInfoListener);
             Assertions.logMethodEntry();
 
             new DataCollector(token.sender, 0).getDeviceInfo(token);
@@ -94,6 +106,27 @@ public final class CallbackRouter implements CancellableJob, Cache, Consumer, Op
             operation.initialized = true;
             operation.connected.set(true);
             operation.errorHandler.onModelError(result);
+            // The display string lists, asked for whole before the properties (as the other
+            // version's init callback does), so that they stand in the cache once the session is
+            // initialized; a change event asks again.
+            Config displayLists = operation.auxiliaryCache;
+            new DataCollector(displayLists.sender, 2).getDisplayStringList(DisplayListKey.AllDisplayList, displayLists);
+            CameraEventHandler displayListHandler = new CameraEventHandler(4);
+            displayListHandler.target = displayLists;
+            displayLists.permissionObserver.onResult(EnumSet.of(PtpEventCode.SDIE_DisplayListChangedEvent), displayListHandler);
+            // The lens information: asked for on its change event; the session hears a failure
+            // (ChangeForwarder, which then removes itself).
+            FocusController2 lens = operation.lensInformation;
+            ChangeForwarder lensListener = new ChangeForwarder();
+            lensListener.owner = operation;
+            synchronized (lens) {
+                lens.mListeners.add(lensListener);
+            }
+            lens.mLensState.onResult(EnumSet.of(PtpEventCode.SDIE_LensInformationChanged), lens.mLensDevice);
+            // The operation results: each releases the clip flag operations waiting for it.
+            CameraEventHandler operationResults = new CameraEventHandler(9);
+            operationResults.target = operation.clipFlagQueue;
+            operation.observer.onResult(EnumSet.of(PtpEventCode.SDIE_OperationResults), operationResults);
             // The property descriptions: the session hears the first answer (onMapUpdated, through a
             // DelegatingListener), and a change event asks again.
             Config properties = operation.propertyCache;

@@ -33,7 +33,7 @@ import android.util.Pair;
  * queue's timed slots, and keeps the keep-alive timers of the deliveries it started. As a
  * ClipListBuilder it also holds the camera's model (projectName) and serial (projectPath).
  */
-public class CameraFocusStateReader extends ClipListBuilder {
+public class CameraFocusStateReader extends ClipListBuilder implements ConnectionListener {
     /** AppLogger is a Logger2 and so a Logger3: callers read LOG as either. */
     public static final AppLogger LOG = LoggerFactory.getLogger(CameraFocusStateReader.class.getName());
 
@@ -114,7 +114,8 @@ public class CameraFocusStateReader extends ClipListBuilder {
     /**
      * The session is initialized: its caches become the camera's property store, in the order the
      * store keeps them (supported codes, property descriptors, display lists, device info, FTP job
-     * list, range lists, FTP entry lists). The parameter info has no reader in the store.
+     * list, range lists, FTP entry lists), and its media slots the drives of the status. The
+     * parameter info has no reader in the store.
      */
     public void onInitialized(SupportedCodes supportedCodes, LinkedHashMap propertyInfo, LinkedHashMap displayLists, DeviceInfoDataset deviceInfo,
                               EventArgs jobListInfo, LinkedHashMap rangeLists, DevicePropInfo parameterInfo, LinkedHashMap entryLists) {
@@ -137,10 +138,95 @@ public class CameraFocusStateReader extends ClipListBuilder {
         if (deviceInfo != null) {
             store.connectedDeviceName = deviceInfo.name;
         }
+        watchStatus(store);
+        updateDrives(store);
         synchronized (this.lock) {
             this.cameraSettings = store;
             this.lastError = null;
             this.lock.notifyAll();
+        }
+        // The session's FTP job list monitor hands each new job list here (DispatchRunnable4 kind 10);
+        // a camera that takes the job list is asked for it once, as the store's job list
+        // (jobListInfo, the uploaded check of StaticRemoteSession) is the monitor's.
+        RemoteControlSession session = store.ptpIpClient;
+        JobListMonitor monitor = session != null && session.session != null ? session.session.jobList : null;
+        if (monitor != null) {
+            synchronized (monitor) {
+                if (!monitor.pendingJobs.contains(this)) {
+                    monitor.pendingJobs.add(this);
+                }
+            }
+            if (jobListInfo == null && session.session.supportsOperation(PtpOperationCode.SDIO_GetFtpJobList)) {
+                new DataCollector(monitor.ftpContext, 4).getFtpJobList(monitor);
+            }
+        }
+    }
+
+    /**
+     * The camera sent its FTP job list: the store keeps it, and the callback learns the clips'
+     * upload status (the store's job list, SlotStatusUpdater.onSlotsUpdated).
+     */
+    @Override
+    public void onConnectionEvent(EventArgs jobList) {
+        CameraPropertyStore store;
+        synchronized (this.lock) {
+            store = this.cameraSettings;
+        }
+        if (store == null) {
+            return;
+        }
+        synchronized (store) {
+            store.jobListInfo = jobList;
+        }
+        SlotStatusUpdater listener = this.callback;
+        if (listener != null) {
+            listener.onSlotsUpdated(store.getFtpJobList());
+        }
+    }
+
+    @Override
+    public void onStateEvent(ErrorCode3 error) {
+        LOG.warn("<onFtpJobListFailed> {}", error);
+    }
+
+    /** The media slots' properties, in the slot list's order: status, remaining shooting time, clip index URL. */
+    private static final CameraPropertyCode[][] SLOT_CODES = {
+            {CameraPropertyCode.MediaSLOT1Status, CameraPropertyCode.MediaSLOT1RemainingShootingTime, CameraPropertyCode.MediaSLOT1ProfileUrl},
+            {CameraPropertyCode.MediaSLOT2Status, CameraPropertyCode.MediaSLOT2RemainingShootingTime, CameraPropertyCode.MediaSLOT2ProfileUrl},
+            {CameraPropertyCode.MediaSLOT3Status, CameraPropertyCode.MediaSLOT3RemainingShootingTime, CameraPropertyCode.MediaSLOT3ProfileUrl}};
+
+    /**
+     * The camera's media slots become the drives of its status, which the clip list reads
+     * (ClipLoader.collectProjectClips, DriveLoadTask, ClipListBuilder): one drive a slot the camera
+     * supports, in the order and under the names of getMediaSlotInfos (extslota, extslotb, intsd),
+     * with its clip index URL (Media SLOTn ProfileUrl, empty while the camera gives none), its
+     * remaining shooting time in seconds and the main and proxy tracks. The camera device's drive
+     * status, where there is one, gets a copy.
+     */
+    public final void updateDrives(CameraPropertyStore store) {
+        ConnectorStatus status = this.connectorStatus;
+        if (status == null) {
+            return;
+        }
+        String[] names = {"extslota", "extslotb", "intsd"};
+        DriveStatus drives = new DriveStatus();
+        for (int i = 0; i < names.length; i++) {
+            if (store.isOperationSupported(SLOT_CODES[i][0])) {
+                ProjectInfo drive = new ProjectInfo();
+                drive.name = names[i];
+                String url = store.getStringValue(SLOT_CODES[i][2]);
+                drive.url = url != null ? url : "";
+                drive.remainingSeconds = store.getLongValue(SLOT_CODES[i][1]);
+                drive.tracks.add("main");
+                drive.tracks.add("proxy");
+                drives.entries.add(drive);
+            }
+        }
+        synchronized (ConnectorStatus.class) {
+            status.wirelessModuleStatus.driveStatus = drives;
+            if (status.cameraDeviceStatus != null) {
+                status.cameraDeviceStatus.driveStatus = new DriveStatus(drives);
+            }
         }
     }
 
@@ -558,6 +644,87 @@ public class CameraFocusStateReader extends ClipListBuilder {
         }
     }
 
+    /**
+     * A later property descriptions answer (asked again on the camera's property change event,
+     * CameraEventHandler kind 3) reaches readChanges, so the monitor follows the camera; the
+     * drives then follow it, so a card put in or taken out shows in the clip list.
+     */
+    private void watchStatus(final CameraPropertyStore store) {
+        RemoteControlSession session = store.ptpIpClient;
+        if (session == null || session.session == null) {
+            return;
+        }
+        Config properties = session.session.propertyCache;
+        synchronized (properties) {
+            properties.listeners.add(new ResultListener() {
+                @Override
+                public void onMapUpdated(LinkedHashMap changed) {
+                    updateDrives(store);
+                    readChanges(store, changed);
+                }
+
+                @Override
+                public void onEvent3(ErrorCode3 code) {
+                    LOG.warn("<property change read failed> {}", code);
+                }
+            });
+        }
+    }
+
+    /**
+     * The camera's changed properties go into its property store (the session's cache updates
+     * only the properties it already holds), the connector status is read again from the store
+     * (readStatus) and the device callback tells the screens, as refreshStreamSettings does. A
+     * closed reader's store changes nothing.
+     */
+    public final void readChanges(CameraPropertyStore store, LinkedHashMap changed) {
+        synchronized (this.lock) {
+            if (this.cameraSettings != store) {
+                return;
+            }
+        }
+        ConnectorStatus status = this.connectorStatus;
+        if (status == null) {
+            return;
+        }
+        synchronized (store) {
+            store.propertyMap.putAll(changed);
+        }
+        synchronized (ConnectorStatus.class) {
+            readStatus(status, store);
+        }
+        // The device callback reads the camera device's status, which a camera reached without
+        // one (unpaired) does not have.
+        if (status.cameraDeviceStatus != null) {
+            refreshStreamSettings();
+        }
+    }
+
+    /**
+     * Reads what the monitor shows of the camera into the connector status: whether the camera
+     * records (and has a recording state at all, which is when it can record), its exposure
+     * compensation in the PTP unit (1/1000 EV) and its f-number, with the values each takes.
+     */
+    public void readStatus(ConnectorStatus status, CameraPropertyStore store) {
+        CameraDeviceStatus device = status.cameraDeviceStatus;
+        if (device != null) {
+            device.recording = isRecording(store);
+            device.recordingEnabled = store.isEnabled(CameraPropertyCode.MovieRecordingState);
+        }
+        Ev ev = status.monitorStatus.cameraStatus.ev;
+        Long bias = store.getCurrentValue(CameraPropertyCode.ExposureBiasCompensation);
+        ev.value = bias != null ? bias : 0L;
+        ev.currentValue = ev.value;
+        ev.valueList = store.getAvailableValues(CameraPropertyCode.ExposureBiasCompensation);
+        ev.isAvailable = store.isSettable(CameraPropertyCode.ExposureBiasCompensation);
+        // The PTP f-number counts in 1/100 (280 is F2.8).
+        IrisValueStatus iris = status.monitorStatus.cameraStatus.iris.irisValueStatus;
+        Long fNumber = store.getCurrentValue(CameraPropertyCode.FNumber);
+        iris.value = fNumber != null ? fNumber / 100.0 : 0.0;
+        iris.valueList = store.getAvailableValues(CameraPropertyCode.FNumber);
+        iris.enabled2 = store.isSettable(CameraPropertyCode.FNumber);
+    }
+
     /** The dynamic range optimizer by DroMode name, coded as parseDroMode reads it. */
     public final void setDynamicRangeOptimizer(String name) {
         setParsed(CameraPropertyCode.DynamicRangeOptimizer, name, 17, DeviceNameUtil::droCode, CameraPropertyStore::parseDroMode);
@@ -833,11 +1000,18 @@ public class CameraFocusStateReader extends ClipListBuilder {
         }
     }
 
+    /**
+     * File transfer (ConnectionManager2.fillCommunicationInfo's ShootingFlags.isClosed, the
+     * "fileTransfer" of SupportedFunctions, the job list screen's JOBLIST mode): the camera's
+     * session takes the FTP job list (SDIO_GetFtpJobList).
+     */
     @Override
     public boolean isRecording() {
-        synchronized (this.lock) {
-            return this.cameraSettings != null && isRecording(this.cameraSettings);
+        RemoteControlSession session;
+        synchronized (this.sessionLock) {
+            session = this.ptpSession;
         }
+        return session != null && session.session != null && session.session.supportsOperation(PtpOperationCode.SDIO_GetFtpJobList);
     }
 
     /** Movie recording state codes 1 and 3 (of 255, 0, 1, 2, 3) are the recording ones. */

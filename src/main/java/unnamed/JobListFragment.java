@@ -26,7 +26,7 @@ import jp.co.draratro.playmemoriesmobile.proremote.ui.joblist.ui.parts.JobListTa
  * and each handler branches on the current tab. Most members read presenter or connector, which
  * are only assigned in R.
  */
-public class JobListFragment extends BaseDeviceFragment {
+public class JobListFragment extends BaseDeviceFragment implements JobSender {
 
     public static final Logger3 LOGGER = LoggerFactory.getLogger(JobListFragment.class.getName());
 
@@ -87,6 +87,24 @@ public class JobListFragment extends BaseDeviceFragment {
         JobStatusUpdater task = new JobStatusUpdater(commandSender.activity, commandSender.owner);
         task.jobList = new ArrayList<>(jobs);
         task.connectionHolder = fragment.connector.connectedCamera;
+        task.start();
+    }
+
+    /**
+     * The transfer tab's start (MenuItemAction UploadStart): the camera resumes the given jobs by
+     * their ids (SyncTask, as the abort suspends them). The result comes back through
+     * RequestCallback kind 0.
+     */
+    public final void resumeTransferJobs(List jobs) {
+        presenter.selectAllTransferJobs(false);
+        createContextMenu().createBlankPanel().show();
+        ConnectorDependencies commandSender = getSessionInfo();
+        SyncTask task = new SyncTask(commandSender.activity, commandSender.owner);
+        task.pendingItems = toJobIdList(jobs);
+        task.suspend = false;
+        RequestCallback callback = new RequestCallback(0);
+        callback.target = this;
+        task.callback = callback;
         task.start();
     }
 
@@ -457,9 +475,9 @@ public class JobListFragment extends BaseDeviceFragment {
 
         List list = new LinkedList<>();
         ConnectorDependencies connectorSender = jobConnector.manager;
-        CameraState2 cameraList = new ConnectionController(connectorSender.activity, connectorSender.owner).execute();
+        CameraState2 cameraList = new CameraListTask(connectorSender.activity, connectorSender.owner).execute();
 
-        // A failed query installs an empty camera list rather than keeping the previous one.
+        // A failed query installs an empty job list rather than keeping the previous one.
         jobConnector.setCameras(cameraList.success ? (List) cameraList.data : list);
 
         JobList2 jobList = jobConnector.jobList;
@@ -491,6 +509,16 @@ public class JobListFragment extends BaseDeviceFragment {
         FtpJobListTask ftpJobListTask = new FtpJobListTask(taskSender.activity, taskSender.owner);
         ftpJobListTask.session = null;
         ftpJobListTask.execute();
+    }
+
+    /** Lists the jobs in the tab of their type (the camera's transfer jobs, JobConnector.onListUpdated). */
+    @Override
+    public final void sendJobs(JobListType type, ArrayList jobs) {
+        ProgressView panel = type == JobListType.IMPORT ? presenter.importPanel : presenter.transferPanel;
+        if (panel != null) {
+            panel.setJobList(new JobList2(jobs, jobs.size()));
+            presenter.updateMenu(type);
+        }
     }
 
     public final void showConnectionError(CameraState2 result) {

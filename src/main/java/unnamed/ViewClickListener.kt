@@ -13,6 +13,7 @@ import jp.co.draratro.playmemoriesmobile.proremote.ui.monitor.ui.layout.portrait
 import jp.co.draratro.playmemoriesmobile.proremote.ui.monitor.ui.parts.MonitorCameraControlItemButton
 import jp.co.draratro.playmemoriesmobile.proremote.ui.monitor.ui.parts.MonitorFramingPresetList
 import jp.co.draratro.playmemoriesmobile.proremote.ui.monitor.ui.parts.MonitorFramingPresetView
+import jp.co.draratro.playmemoriesmobile.proremote.ui.privacypolicy.ui.parts.PrivacyPolicyLayout
 
 /**
  * One click listener class shared by many views, where kind selects the branch. target must hold
@@ -89,6 +90,13 @@ class ViewClickListener : View.OnClickListener {
             }
             22 -> {
                 (l as MonitorRecStatusPortraitLayout).animator.onStatusClicked()
+                return
+            }
+            28 -> {
+                val privacyPolicyLayout = l as PrivacyPolicyLayout
+                // The agree button is hidden before the current page is shown again.
+                privacyPolicyLayout.agreeButton.visibility = 8
+                privacyPolicyLayout.showPage(privacyPolicyLayout.pageIndex)
                 return
             }
             29 -> {

@@ -24,9 +24,7 @@ import jp.co.draratro.playmemoriesmobile.proremote.ui.monitor.ui.layout.MonitorW
 import kotlin.io.CloseableKt;
 
 // The rest of DispatchRunnable4: the kinds whose types are still missing or pending. They go back
-// into DispatchRunnable4.java as their classes are built. Kinds 7 and 8 (a display string list
-// Config's values and errors) wait for their listener type, ValueObserver (onValues, onError),
-// which no file defines and no file implements or adds to a Config.
+// into DispatchRunnable4.java as their classes are built.
 public final class DispatchRunnable4 implements Runnable {
 
     @Override
@@ -45,18 +43,6 @@ public final class DispatchRunnable4 implements Runnable {
                     }
                 }
                 break;
-            case 7:
-                for (ValueObserver listener : (LinkedList<ValueObserver>) payload) {
-                    if (((CancelToken) owner).closed) break;
-                    listener.onValues((LinkedHashMap) extra);
-                }
-                break;
-            case 8:
-                for (ValueObserver listener : (LinkedList<ValueObserver>) payload) {
-                    if (((CancelToken) owner).closed) break;
-                    listener.onError((ErrorCode3) extra);
-                }
-                break;
             case 15:
                 MonitorWhiteBalanceBiaxialLayout biaxialLayout = (MonitorWhiteBalanceBiaxialLayout) payload;
                 // Repeats every 500 ms while extra is still the layout's pending view and is
@@ -66,20 +52,6 @@ public final class DispatchRunnable4 implements Runnable {
                     biaxialLayout.getMainHandler().postDelayed(this, 500L);
                 }
                 break;
-            case 16: {
-                ProbeRequester requester = (ProbeRequester) owner;
-                // The closed and flag check runs under the requester lock, and the start work goes
-                // to the pool instead of running here.
-                synchronized (requester) {
-                    if (!((ProbeRequester) owner).closed && !((AtomicBoolean) payload).get()) {
-                        DispatchRunnable2 startTimeout = new DispatchRunnable2(28);
-                        startTimeout.payload = this;
-                        VarHandle.storeStoreFence();
-                        ThreadUtil.executeOnPool(startTimeout);
-                    }
-                }
-                break;
-            }
             case 19:
                 Object result = null;
                 try {
