@@ -51,4 +51,14 @@ public class ToastAndSwitchTest {
         assertEquals(1, clicks[0]);
         assertTrue(aSwitch.isChecked());
     }
+
+    /** A title-value row's check icon toggles the row's check on each tap. */
+    @Test
+    public void titleValueCheckIconTogglesTheCheck() {
+        AlsaceTitleValueView row = new AlsaceTitleValueView(context);
+        row.iconView.performClick();
+        assertTrue(row.checked);
+        row.iconView.performClick();
+        assertFalse(row.checked);
+    }
 }

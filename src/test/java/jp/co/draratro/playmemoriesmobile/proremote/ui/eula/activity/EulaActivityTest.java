@@ -1,0 +1,33 @@
+package jp.co.draratro.playmemoriesmobile.proremote.ui.eula.activity;
+
+import static org.junit.Assert.assertTrue;
+
+import android.app.Application;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.annotation.Config;
+
+import jp.co.draratro.playmemoriesmobile.proremote.R;
+import unnamed.PreferenceStore;
+
+@RunWith(RobolectricTestRunner.class)
+@Config(application = Application.class)
+public class EulaActivityTest {
+
+    /** The licence page's app bar button goes back: the page closes. */
+    @Test
+    public void appBarButtonClosesThePage() {
+        PreferenceStore.init(RuntimeEnvironment.getApplication());
+        ActivityController<EulaActivity> screen = Robolectric.buildActivity(EulaActivity.class).setup();
+
+        screen.get().findViewById(R.id.app_bar_button).performClick();
+
+        assertTrue(screen.get().isFinishing());
+        screen.destroy();
+    }
+}
