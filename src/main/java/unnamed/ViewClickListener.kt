@@ -92,6 +92,45 @@ class ViewClickListener : View.OnClickListener {
                 (l as MonitorRecStatusPortraitLayout).animator.onStatusClicked()
                 return
             }
+            26 -> {
+                val handler3 = l as ProviderHolder
+                val adapter = handler3.viewModelA
+                val cVar2 = adapter.value
+                val options3 = ArrayList<Any>()
+                // Only selected items are deleted. With none selected, nothing is removed or saved
+                // and no event is sent.
+                val iterator5 = (cVar2 as Iterable<CheckedItem>).iterator()
+                while (iterator5.hasNext()) {
+                    val next3 = iterator5.next()
+                    if (next3.checked) {
+                        options3.add(next3)
+                    }
+                }
+                val list2 = ArrayList<PairedDeviceEntry>(options3.size)
+                val iterator6 = options3.iterator()
+                while (iterator6.hasNext()) {
+                    list2.add(((iterator6.next() as CheckedItem).device))
+                }
+                if (list2.isNotEmpty()) {
+                    AppLogger.of(handler3).info("delete paring device")
+                    val h2 = list2.iterator()
+                    while (h2.hasNext()) {
+                        // Devices are removed by id. The store is then saved once and the list
+                        // rebuilt from what remains, with every item unselected.
+                        BlePairingDeviceStore.pairedDevices.remove(h2.next().address)
+                    }
+                    BlePairingDeviceStore.INSTANCE.saveDeviceList()
+                    val busInputStatus = BlePairingDeviceStore.getPairedDeviceList()
+                    val list3 = ArrayList<CheckedItem>(busInputStatus.size)
+                    val h3 = busInputStatus.iterator()
+                    while (h3.hasNext()) {
+                        list3.add(CheckedItem(h3.next() as PairedDeviceEntry, false))
+                    }
+                    adapter.value = list3
+                    handler3.viewModelC.value = Unit
+                }
+                return
+            }
             28 -> {
                 val privacyPolicyLayout = l as PrivacyPolicyLayout
                 // The agree button is hidden before the current page is shown again.

@@ -30,8 +30,9 @@ import jp.co.draratro.playmemoriesmobile.proremote.ui.monitor.ui.parts.MonitorCa
 import jp.co.draratro.playmemoriesmobile.proremote.ui.monitor.ui.parts.MonitorFramingPresetList
 import jp.co.draratro.playmemoriesmobile.proremote.ui.monitor.ui.parts.MonitorFramingPresetView
 
-// The rest of ViewClickListener.onClick: the kinds whose targets are still pending or missing.
-// Each branch goes back into the when of ViewClickListener.kt when its target is built.
+// The rest of ViewClickListener.onClick: the kinds whose targets are still pending or missing, and
+// kinds that built code creates (1, 2, 3, 7, 11, 14, 19, 24, 25) whose bodies name members the
+// build's classes lack. Each branch goes back into the when of ViewClickListener.kt.
 class ViewClickListener : View.OnClickListener {
     val kind: Int
     @JvmField
@@ -402,45 +403,6 @@ class ViewClickListener : View.OnClickListener {
                 val cVar = a5.host.controller
                 cVar.pendingFlag = true
                 cVar.exposureHandler.launch(arrayOf("image/*"))
-                return
-            }
-            26 -> {
-                val handler3 = l as ProviderHolder
-                val adapter = handler3.viewModelA
-                val cVar2 = adapter.value
-                val options3 = ArrayList<Any>()
-                // Only selected items are deleted. With none selected, nothing is removed or saved
-                // and no event is sent.
-                val iterator5 = (cVar2 as Iterable<CheckedItem>).iterator()
-                while (iterator5.hasNext()) {
-                    val next3 = iterator5.next()
-                    if (next3.checked) {
-                        options3.add(next3)
-                    }
-                }
-                val list2 = ArrayList<PairedDeviceEntry>(options3.size)
-                val iterator6 = options3.iterator()
-                while (iterator6.hasNext()) {
-                    list2.add(((iterator6.next() as CheckedItem).device))
-                }
-                if (list2.isNotEmpty()) {
-                    LogHolder.of(handler3).log("delete paring device")
-                    val h2 = list2.iterator()
-                    while (h2.hasNext()) {
-                        // Devices are removed by id. The store is then saved once and the list
-                        // rebuilt from what remains, with every item unselected.
-                        BlePairingDeviceStore.pairedDevices.remove(h2.next().address)
-                    }
-                    BlePairingDeviceStore.INSTANCE.saveDeviceList()
-                    val busInputStatus = BlePairingDeviceStore.getPairedDeviceList()
-                    val list3 = ArrayList<CheckedItem>(busInputStatus.size)
-                    val h3 = busInputStatus.iterator()
-                    while (h3.hasNext()) {
-                        list3.add(CheckedItem(h3.next() as PairedDeviceEntry, false))
-                    }
-                    adapter.value = list3
-                    handler3.viewModelC.value = Unit
-                }
                 return
             }
             27 -> {

@@ -22,6 +22,8 @@ import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.util.ReflectionHelpers;
 
+import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
@@ -32,6 +34,8 @@ import jp.co.draratro.playmemoriesmobile.proremote.ui.monitor.ui.layout.MonitorS
 import unnamed.AccountSettingsFragment;
 import unnamed.AppInitializer;
 import unnamed.BackCallback;
+import unnamed.BlePairingDeviceStore;
+import unnamed.CheckedItem;
 import unnamed.ConnectionManager2;
 import unnamed.ConnectionConfig;
 import unnamed.ConnectorDevice;
@@ -43,6 +47,7 @@ import unnamed.MonitorFragment;
 import unnamed.Mp4ContentItem;
 import unnamed.MonitorConstants;
 import unnamed.NetworkInterfaceMonitor;
+import unnamed.PairedDeviceEntry;
 import unnamed.PlayerClipInfoFragment;
 import unnamed.PreferenceKey;
 import unnamed.PreferenceStore;
@@ -234,5 +239,26 @@ public class MainContentsTest {
 
         assertEquals(false, PreferenceStore.getBoolean(PreferenceKey.SHOW_RETURN_CA_GUIDE_DIALOG, true));
         assertEquals(popups - 1, activity.popupContainer.getChildCount());
+    }
+
+    /** The paired cameras' delete removes the checked ones from the store and lists the rest. */
+    @Test
+    public void pairedCamerasDeleteRemovesTheCheckedOnes() {
+        BlePairingDeviceStore.pairedDevices.put("00:11:22:33:44:01", new PairedDeviceEntry("00:11:22:33:44:01", "CAM-A", false));
+        BlePairingDeviceStore.pairedDevices.put("00:11:22:33:44:02", new PairedDeviceEntry("00:11:22:33:44:02", "CAM-B", false));
+        FileListFragment list = (FileListFragment) open(ContentsType.PAIRED_DEVICE, new Bundle());
+        List<CheckedItem> rows = (List<CheckedItem>) list.viewModel.viewModelA.getValue();
+        assertEquals(2, rows.size());
+        // What ticking the first row does.
+        list.viewModel.viewModelA.setValue(Arrays.asList(new CheckedItem(rows.get(0).device, true), rows.get(1)));
+
+        ((View) list.contentUiController.controller.dynamicMenu.buttons.get("delete")).performClick();
+
+        PairedDeviceEntry kept = rows.get(1).device;
+        assertEquals(Arrays.asList(kept.address), new ArrayList<>(BlePairingDeviceStore.pairedDevices.keySet()));
+        rows = (List<CheckedItem>) list.viewModel.viewModelA.getValue();
+        assertEquals(1, rows.size());
+        assertEquals(kept.address, rows.get(0).device.address);
+        BlePairingDeviceStore.pairedDevices.clear();
     }
 }
