@@ -1,6 +1,7 @@
 package jp.co.draratro.playmemoriesmobile.proremote.ui.monitor.ui.parts;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 import static org.junit.Assert.fail;
 
@@ -68,5 +69,21 @@ public class MonitorControlPartsTest {
         } catch (IllegalStateException e) {
             assertTrue(e.getMessage(), e.getMessage().startsWith("Missing required view with ID: "));
         }
+    }
+
+    /** A camera control item button hands a tap on its inner container to its click handler. */
+    @Test
+    public void itemButtonHandsATapToItsHandler() {
+        MonitorCameraControlItemButton button = new MonitorCameraControlItemButton(context);
+        LinearLayout container = add(button, new LinearLayout(context), 2131297415);
+        add(button, new StrokedTextView(context), 2131297416);
+        add(button, new StrokedTextView(context), 2131297417);
+        button.onFinishInflate();
+        MonitorCameraControlItemButton[] tapped = {null};
+        button.clickHandler = b -> tapped[0] = b;
+
+        container.performClick();
+
+        assertSame(button, tapped[0]);
     }
 }
