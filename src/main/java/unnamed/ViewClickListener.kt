@@ -1,11 +1,18 @@
 package unnamed
 
 import android.view.View
+import jp.co.draratro.playmemoriesmobile.proremote.ui.common.ui.parts.AlsaceTitleValueView
+import jp.co.draratro.playmemoriesmobile.proremote.ui.common.ui.parts.cliplist.ClipListItemGrid
+import jp.co.draratro.playmemoriesmobile.proremote.ui.common.ui.parts.cliplist.ClipListItemList
+import jp.co.draratro.playmemoriesmobile.proremote.ui.eula.activity.EulaActivity
 import jp.co.draratro.playmemoriesmobile.proremote.ui.feedbackguide.FeedbackGuideActivity
 import jp.co.draratro.playmemoriesmobile.proremote.ui.monitor.ui.layout.MonitorAdvancedFocusLayout
 import jp.co.draratro.playmemoriesmobile.proremote.ui.monitor.ui.layout.landscape.MonitorIrisFocusControlLandscapeLayout
 import jp.co.draratro.playmemoriesmobile.proremote.ui.monitor.ui.layout.landscape.MonitorRecStatusLandscapeLayout
 import jp.co.draratro.playmemoriesmobile.proremote.ui.monitor.ui.layout.portrait.MonitorRecStatusPortraitLayout
+import jp.co.draratro.playmemoriesmobile.proremote.ui.monitor.ui.parts.MonitorCameraControlItemButton
+import jp.co.draratro.playmemoriesmobile.proremote.ui.monitor.ui.parts.MonitorFramingPresetList
+import jp.co.draratro.playmemoriesmobile.proremote.ui.monitor.ui.parts.MonitorFramingPresetView
 import jp.co.draratro.playmemoriesmobile.proremote.ui.privacypolicy.ui.parts.PrivacyPolicyLayout
 
 /**
@@ -25,6 +32,24 @@ class ViewClickListener : View.OnClickListener {
     override fun onClick(v: View) {
         val l = target
         when (kind) {
+            0 -> {
+                val toggle = l as AlsaceTitleValueView
+                toggle.setChecked(!toggle.checked)
+                return
+            }
+            4 -> {
+                ClipListItemGrid.toggleSelection(l as ClipListItemGrid)
+                return
+            }
+            5 -> {
+                (l as ClipListItemList).toggleSelection()
+                return
+            }
+            9 -> {
+                val eulaActivity = l as EulaActivity
+                eulaActivity.handleBackPressed()
+                return
+            }
             10 -> {
                 val feedbackGuideActivity = l as FeedbackGuideActivity
                 val a = AppVersions.getVersionCode(feedbackGuideActivity)
@@ -32,6 +57,23 @@ class ViewClickListener : View.OnClickListener {
                 // guide counts as confirmed.
                 PreferenceStore.put(PreferenceKey.FEEDBACK_GUIDE_CONFIRMED_VERSION, a)
                 feedbackGuideActivity.navigateToMain()
+                return
+            }
+            12 -> {
+                (l as ControlPanel).dismiss(false)
+                return
+            }
+            16 -> {
+                val handler2 = l as MonitorCameraControlItemButton
+                handler2.clickHandler.onItemClick(handler2)
+                return
+            }
+            17 -> {
+                val callback = (l as MonitorFramingPresetView).callback
+                if (callback != null) {
+                    val presetListener = (callback as MonitorFramingPresetList).callback
+                    presetListener?.onPresetClicked()
+                }
                 return
             }
             18 -> {
@@ -50,11 +92,60 @@ class ViewClickListener : View.OnClickListener {
                 (l as MonitorRecStatusPortraitLayout).animator.onStatusClicked()
                 return
             }
+            26 -> {
+                val handler3 = l as ProviderHolder
+                val adapter = handler3.viewModelA
+                val cVar2 = adapter.value
+                val options3 = ArrayList<Any>()
+                // Only selected items are deleted. With none selected, nothing is removed or saved
+                // and no event is sent.
+                val iterator5 = (cVar2 as Iterable<CheckedItem>).iterator()
+                while (iterator5.hasNext()) {
+                    val next3 = iterator5.next()
+                    if (next3.checked) {
+                        options3.add(next3)
+                    }
+                }
+                val list2 = ArrayList<PairedDeviceEntry>(options3.size)
+                val iterator6 = options3.iterator()
+                while (iterator6.hasNext()) {
+                    list2.add(((iterator6.next() as CheckedItem).device))
+                }
+                if (list2.isNotEmpty()) {
+                    AppLogger.of(handler3).info("delete paring device")
+                    val h2 = list2.iterator()
+                    while (h2.hasNext()) {
+                        // Devices are removed by id. The store is then saved once and the list
+                        // rebuilt from what remains, with every item unselected.
+                        BlePairingDeviceStore.pairedDevices.remove(h2.next().address)
+                    }
+                    BlePairingDeviceStore.INSTANCE.saveDeviceList()
+                    val busInputStatus = BlePairingDeviceStore.getPairedDeviceList()
+                    val list3 = ArrayList<CheckedItem>(busInputStatus.size)
+                    val h3 = busInputStatus.iterator()
+                    while (h3.hasNext()) {
+                        list3.add(CheckedItem(h3.next() as PairedDeviceEntry, false))
+                    }
+                    adapter.value = list3
+                    handler3.viewModelC.value = Unit
+                }
+                return
+            }
             28 -> {
                 val privacyPolicyLayout = l as PrivacyPolicyLayout
                 // The agree button is hidden before the current page is shown again.
                 privacyPolicyLayout.agreeButton.visibility = 8
                 privacyPolicyLayout.showPage(privacyPolicyLayout.pageIndex)
+                return
+            }
+            29 -> {
+                val wi = l as ReturnCaGuidePanel
+                // The stored flag is the inverse of the checkbox, so a ticked box stores false.
+                // The current-session flag is always set to false.
+                val b6 = !wi.doNotShowAgain.isChecked
+                PreferenceStore.put(PreferenceKey.SHOW_RETURN_CA_GUIDE_DIALOG, b6)
+                PreferenceStore.put(PreferenceKey.SHOW_RETURN_CA_GUIDE_DIALOG_CURRENT, false)
+                wi.dismiss(false)
                 return
             }
         }

@@ -30,8 +30,9 @@ import jp.co.draratro.playmemoriesmobile.proremote.ui.monitor.ui.parts.MonitorCa
 import jp.co.draratro.playmemoriesmobile.proremote.ui.monitor.ui.parts.MonitorFramingPresetList
 import jp.co.draratro.playmemoriesmobile.proremote.ui.monitor.ui.parts.MonitorFramingPresetView
 
-// The rest of ViewClickListener.onClick: the kinds whose targets are still pending or missing.
-// Each branch goes back into the when of ViewClickListener.kt when its target is built.
+// The rest of ViewClickListener.onClick: the kinds whose targets are still pending or missing, and
+// kinds that built code creates (1, 2, 3, 7, 11, 14, 19, 24, 25) whose bodies name members the
+// build's classes lack. Each branch goes back into the when of ViewClickListener.kt.
 class ViewClickListener : View.OnClickListener {
     val kind: Int
     @JvmField
@@ -44,11 +45,6 @@ class ViewClickListener : View.OnClickListener {
     override fun onClick(v: View) {
         val l = target
         when (kind) {
-            0 -> {
-                val toggle = l as AlsaceTitleValueView
-                toggle.setChecked(!toggle.checked)
-                return
-            }
             1 -> {
                 val listenContent = l as MonitorSettingsView
                 // A popup is built only when none is stored, so repeated taps don't stack menus.
@@ -130,14 +126,6 @@ class ViewClickListener : View.OnClickListener {
                 }
                 return
             }
-            4 -> {
-                ClipListItemGrid.toggleSelection(l as ClipListItemGrid)
-                return
-            }
-            5 -> {
-                (l as ClipListItemList).toggleSelection()
-                return
-            }
             6 -> {
                 val items = (l as ListenerAdapter).target as ListItemBase
                 val b = items.viewModel
@@ -161,11 +149,6 @@ class ViewClickListener : View.OnClickListener {
                 val render = l as QrCameraScanner
                 render.applySelection()
                 render.close(false)
-                return
-            }
-            9 -> {
-                val eulaActivity = l as EulaActivity
-                eulaActivity.handleBackPressed()
                 return
             }
             11 -> {
@@ -196,10 +179,6 @@ class ViewClickListener : View.OnClickListener {
                     popupMenu3.setCenter(panel2.touchPoint)
                     popupMenu3.show()
                 }
-                return
-            }
-            12 -> {
-                (l as ControlPanel).dismiss(false)
                 return
             }
             13 -> {
@@ -319,19 +298,6 @@ class ViewClickListener : View.OnClickListener {
                     VectorScopeScale.X1) VectorScopeScale.X2 else VectorScopeScale.X1, true)
                 return
             }
-            16 -> {
-                val handler2 = l as MonitorCameraControlItemButton
-                handler2.clickHandler.onItemClick(handler2)
-                return
-            }
-            17 -> {
-                val callback = (l as MonitorFramingPresetView).callback
-                if (callback != null) {
-                    val presetListener = (callback as MonitorFramingPresetList).callback
-                    presetListener?.onPresetClicked()
-                }
-                return
-            }
             19 -> {
                 val landscapeLayout = l as MonitorLandscapeLayout
                 landscapeLayout.onScreenTapped()
@@ -439,57 +405,8 @@ class ViewClickListener : View.OnClickListener {
                 cVar.exposureHandler.launch(arrayOf("image/*"))
                 return
             }
-            26 -> {
-                val handler3 = l as ProviderHolder
-                val adapter = handler3.viewModelA
-                val cVar2 = adapter.value
-                val options3 = ArrayList<Any>()
-                // Only selected items are deleted. With none selected, nothing is removed or saved
-                // and no event is sent.
-                val iterator5 = (cVar2 as Iterable<CheckedItem>).iterator()
-                while (iterator5.hasNext()) {
-                    val next3 = iterator5.next()
-                    if (next3.checked) {
-                        options3.add(next3)
-                    }
-                }
-                val list2 = ArrayList<PairedDeviceEntry>(options3.size)
-                val iterator6 = options3.iterator()
-                while (iterator6.hasNext()) {
-                    list2.add(((iterator6.next() as CheckedItem).device))
-                }
-                if (list2.isNotEmpty()) {
-                    LogHolder.of(handler3).log("delete paring device")
-                    val h2 = list2.iterator()
-                    while (h2.hasNext()) {
-                        // Devices are removed by id. The store is then saved once and the list
-                        // rebuilt from what remains, with every item unselected.
-                        BlePairingDeviceStore.pairedDevices.remove(h2.next().address)
-                    }
-                    BlePairingDeviceStore.INSTANCE.saveDeviceList()
-                    val busInputStatus = BlePairingDeviceStore.getPairedDeviceList()
-                    val list3 = ArrayList<CheckedItem>(busInputStatus.size)
-                    val h3 = busInputStatus.iterator()
-                    while (h3.hasNext()) {
-                        list3.add(CheckedItem(h3.next() as PairedDeviceEntry, false))
-                    }
-                    adapter.value = list3
-                    handler3.viewModelC.value = Unit
-                }
-                return
-            }
             27 -> {
                 (l as ActionPanel).presenter.onActionClicked()
-                return
-            }
-            else -> {
-                val wi = l as ReturnCaGuidePanel
-                // The stored flag is the inverse of the checkbox, so a ticked box stores false.
-                // The current-session flag is always set to false.
-                val b6 = !wi.doNotShowAgain.isChecked
-                PreferenceStore.put(PreferenceKey.SHOW_RETURN_CA_GUIDE_DIALOG, b6)
-                PreferenceStore.put(PreferenceKey.SHOW_RETURN_CA_GUIDE_DIALOG_CURRENT, false)
-                wi.close(false)
                 return
             }
         }
