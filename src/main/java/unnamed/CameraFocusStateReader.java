@@ -646,8 +646,8 @@ public class CameraFocusStateReader extends ClipListBuilder implements Connectio
 
     /**
      * A later property descriptions answer (asked again on the camera's property change event,
-     * CameraEventHandler kind 3) reaches readChanges, so the monitor follows the camera; the
-     * drives then follow it, so a card put in or taken out shows in the clip list.
+     * CameraEventHandler kind 3) reaches readChanges, so the monitor follows the camera and the
+     * drives follow it (a card put in or taken out shows in the clip list).
      */
     private void watchStatus(final CameraPropertyStore store) {
         RemoteControlSession session = store.ptpIpClient;
@@ -660,7 +660,6 @@ public class CameraFocusStateReader extends ClipListBuilder implements Connectio
                 @Override
                 public void onMapUpdated(LinkedHashMap changed) {
                     readChanges(store, changed);
-                    updateDrives(store);
                 }
 
                 @Override
@@ -673,9 +672,10 @@ public class CameraFocusStateReader extends ClipListBuilder implements Connectio
 
     /**
      * The camera's changed properties go into its property store (the session's cache updates
-     * only the properties it already holds), the connector status is read again from the store
-     * (readStatus) and the device callback tells the screens, as refreshStreamSettings does. A
-     * closed reader's store changes nothing.
+     * only the properties it already holds), the drives (updateDrives) and the connector status
+     * (readStatus) are read again from the store and the device callback tells the screens, as
+     * refreshStreamSettings does, so the monitor's slot times read the new drives. A closed
+     * reader's store changes nothing.
      */
     public final void readChanges(CameraPropertyStore store, LinkedHashMap changed) {
         synchronized (this.lock) {
@@ -690,6 +690,7 @@ public class CameraFocusStateReader extends ClipListBuilder implements Connectio
         synchronized (store) {
             store.propertyMap.putAll(changed);
         }
+        updateDrives(store);
         synchronized (ConnectorStatus.class) {
             readStatus(status, store);
         }

@@ -232,13 +232,19 @@ public class PlayerCameraClipsTest {
     }
 
     /**
-     * The connected camera as its connection makes it, with its credentials: its drives come from
-     * the camera's property descriptions reply (SDIO_GetAllExtDevicePropInfo) once its session is
-     * initialized: slot 1 with its clip index URL and remaining time, slot 2 with no URL.
+     * The connected camera as its connection makes it, with its credentials and the monitor's
+     * status of its exposure and iris: its drives come from the camera's property descriptions
+     * reply (SDIO_GetAllExtDevicePropInfo) once its session is initialized: slot 1 with its clip
+     * index URL and remaining time, slot 2 with no URL.
      */
     private CameraFocusStateReader camera() {
         ConnectorStatus status = new ConnectorStatus();
         status.wirelessModuleStatus = new WirelessModuleStatus();
+        status.monitorStatus = new MonitorStatus();
+        status.monitorStatus.cameraStatus = new CameraStatus2();
+        status.monitorStatus.cameraStatus.ev = new Ev();
+        status.monitorStatus.cameraStatus.iris = new Iris();
+        status.monitorStatus.cameraStatus.iris.irisValueStatus = new IrisValueStatus();
         CameraFocusStateReader camera = new CameraFocusStateReader(new CommunicationSettingData(0, "admin", "pw", "ILME-FX6", "0012", "1.0",
                 "127.0.0.1", 0, null, null), status, null, null);
         CameraFtpSendTest.CameraLink link = new CameraFtpSendTest.CameraLink();
