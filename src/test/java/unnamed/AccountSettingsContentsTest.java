@@ -131,6 +131,8 @@ public class AccountSettingsContentsTest {
             String path = exchange.getRequestURI().getPath();
             requests.add(exchange.getRequestMethod() + " " + path + " " + exchange.getRequestHeaders().getFirst("Authorization"));
             byte[] body = answers.getOrDefault(path, "").getBytes(StandardCharsets.UTF_8);
+            // No kept-alive connection: the client resends a request once on a reused connection that the server closed.
+            exchange.getResponseHeaders().add("Connection", "close");
             exchange.sendResponseHeaders(200, body.length == 0 ? -1 : body.length);
             if (body.length > 0) {
                 try (OutputStream out = exchange.getResponseBody()) {
