@@ -10,6 +10,7 @@ import android.content.Context;
 import android.graphics.Typeface;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.FrameLayout;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
 
@@ -19,7 +20,9 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 
+import jp.co.draratro.playmemoriesmobile.proremote.ui.common.ui.parts.AlphaImageView;
 import jp.co.draratro.playmemoriesmobile.proremote.ui.common.ui.parts.StrokedTextView;
+import unnamed.PresetListCallback;
 
 @RunWith(RobolectricTestRunner.class)
 @Config(application = Application.class)
@@ -85,5 +88,30 @@ public class MonitorControlPartsTest {
         container.performClick();
 
         assertSame(button, tapped[0]);
+    }
+
+    /** A framing preset's delete icon tells the preset list's listener that the preset was tapped. */
+    @Test
+    public void presetDeleteIconReachesTheListListener() {
+        MonitorFramingPresetView preset = new MonitorFramingPresetView(context);
+        add(preset, new AlphaImageView(context), 2131297532);
+        FrameLayout deleteIcon = add(preset, new FrameLayout(context), 2131297533);
+        add(preset, new View(context), 2131297540);
+        add(preset, new View(context), 2131297541);
+        add(preset, new AlphaImageView(context), 2131297542);
+        add(preset, new View(context), 2131297543);
+        preset.onFinishInflate();
+        MonitorFramingPresetList list = new MonitorFramingPresetList(context);
+        preset.callback = list;
+        int[] clicked = {0};
+        list.callback = new PresetListCallback() {
+            @Override public void onPresetSelected(int index) { }
+            @Override public void onPresetMoved(int fromIndex, int toIndex) { }
+            @Override public void onPresetClicked() { clicked[0]++; }
+        };
+
+        deleteIcon.performClick();
+
+        assertEquals(1, clicked[0]);
     }
 }
