@@ -145,6 +145,13 @@ public class CameraFocusStateReader extends ClipListBuilder implements Connectio
             this.lastError = null;
             this.lock.notifyAll();
         }
+        // The camera's first answer reaches a paired camera's connector status too (as readChanges'
+        // later ones do): a monitor opened now shows it.
+        if (this.connectorStatus != null && this.connectorStatus.cameraDeviceStatus != null) {
+            synchronized (ConnectorStatus.class) {
+                readStatus(this.connectorStatus, store);
+            }
+        }
         // The session's FTP job list monitor hands each new job list here (DispatchRunnable4 kind 10);
         // a camera that takes the job list is asked for it once, as the store's job list
         // (jobListInfo, the uploaded check of StaticRemoteSession) is the monitor's.

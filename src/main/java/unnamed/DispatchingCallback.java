@@ -70,8 +70,8 @@ public final class DispatchingCallback implements Consumer, OnApplyWindowInsetsL
 
     @Override
     public void accept(Object item) {
-        if (this.kind == 13) {
-            // The player's clip load hands its result over as a task result.
+        if (this.kind == 0 || this.kind == 13) {
+            // The monitor's stream config (0) and the player's clip load hand their result over as a task result.
             this.onResult(item);
             return;
         }

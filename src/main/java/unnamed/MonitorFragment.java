@@ -2028,6 +2028,7 @@ public class MonitorFragment extends BaseDeviceFragment {
         insetsHandler.target = layoutController;
         ViewCompat.setOnApplyWindowInsetsListener(monitorRoot, insetsHandler);
         this.monitorLayoutController.setRecording(false);
+        this.monitorLayoutController.screenLayout.setAssist(this.cameraState.assistSettings);
 
         // The overlay image is loaded in the background only when the overlay assist is enabled.
         if (this.cameraState.assistSettings.isEnabled(AssistType.OVERLAY))

@@ -51,10 +51,14 @@ public final class ScreenState extends BaseSession2 {
         return ((Number) PreferenceStore.instance.get(PreferenceKey.MONITOR_SCREEN_DEGREE, 0.0f)).floatValue();
     }
 
+    private boolean recordingSeen;
+
     /** Keeps the device and status of the last connection event (both null clear them) and what they tell. */
     @Override
     public void onEvent(CameraDevice2 device, ConnectorStatus status) {
-        boolean wasRecording = isRecording();
+        // The recording state last seen: the first status (ConnectionQueryTask's) is the reader's
+        // own object, which later property answers change in place.
+        boolean wasRecording = this.recordingSeen;
         final boolean wasReady = this.ready;
         this.device = device;
         this.connectorStatus = status;
@@ -64,6 +68,7 @@ public final class ScreenState extends BaseSession2 {
         // after the first status is a start or stop (the auto snapshot's edge).
         final MonitorFragment target = this.fragment;
         final boolean recording = isRecording();
+        this.recordingSeen = recording;
         if (target != null && this.ready && (recording != wasRecording || !wasReady) && !target.isThisDeviceActive()) {
             final boolean able = this.recordAvailable;
             target.post(() -> {

@@ -40,7 +40,8 @@ import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowLooper;
 
 /**
- * The camera's state reaches the monitor's controls: a property change event makes the session
+ * The camera's state reaches the monitor's controls. The camera connects first, then the user opens
+ * the monitor, which shows the camera's first answer; a property change event makes the session
  * read the changed properties (real property description bytes), the camera's reader reads them
  * into its connector status, and the monitor screen's sessions show them (the REC button follows
  * the camera's recording, the shutter button its speed, the iris its f-number, the gain its ISO).
@@ -100,6 +101,7 @@ public class MonitorCameraStatusTest {
     public void aPropertyChangeShowsOnTheMonitorControls() throws Exception {
         PreferenceStore.init(RuntimeEnvironment.getApplication());
         AppInitializer.init(RuntimeEnvironment.getApplication());
+        StorageDir.initialize(RuntimeEnvironment.getApplication());
         ConnectionManager2 previousManager = ConnectionManager2.instance;
         CameraDeviceRegistry previousRegistry = CameraDeviceRegistry.INSTANCE;
         DeviceNameResolver previousResolver = DeviceNameResolver.instance;
@@ -117,20 +119,6 @@ public class MonitorCameraStatusTest {
             PreferenceStore.put(PreferenceKey.PERMISSION_CHECKED, true);
             MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
             ShadowLooper.idleMainLooper();
-
-            // The monitor screen (built; it leaves for the connector: no camera yet).
-            MonitorFragment[] shown = new MonitorFragment[1];
-            activity.getSupportFragmentManager().registerFragmentLifecycleCallbacks(new FragmentManager.FragmentLifecycleCallbacks() {
-                @Override
-                public void onFragmentViewCreated(@NonNull FragmentManager fm, @NonNull Fragment f, @NonNull View v, Bundle state) {
-                    if (f instanceof MonitorFragment) {
-                        shown[0] = (MonitorFragment) f;
-                    }
-                }
-            }, false);
-            activity.switchContents(ContentsType.MONITOR, new Bundle(), true);
-            ShadowLooper.idleMainLooper();
-            MonitorFragment monitor = shown[0];
 
             // The connected Wi-Fi camera and its reader, as the connection manager opens it.
             CameraDeviceRegistry.INSTANCE = null;
@@ -176,6 +164,24 @@ public class MonitorCameraStatusTest {
             }
             assertNotNull(camera.cameraSettings);
 
+            // The user opens the monitor with the camera connected.
+            MonitorFragment[] shown = new MonitorFragment[1];
+            activity.getSupportFragmentManager().registerFragmentLifecycleCallbacks(new FragmentManager.FragmentLifecycleCallbacks() {
+                @Override
+                public void onFragmentViewCreated(@NonNull FragmentManager fm, @NonNull Fragment f, @NonNull View v, Bundle state) {
+                    if (f instanceof MonitorFragment) {
+                        shown[0] = (MonitorFragment) f;
+                    }
+                }
+            }, false);
+            activity.switchContents(ContentsType.MONITOR, new Bundle(), true);
+            ShadowLooper.idleMainLooper();
+            MonitorFragment monitor = shown[0];
+            MonitorCameraControlLandscapeLayout control = (MonitorCameraControlLandscapeLayout) ((MonitorLandscapeLayout) monitor.monitorLayoutController.primaryLayout).cameraControl;
+            MonitorCameraControlParts shutter = control.functionList.findCameraControlParts(ControlButton.SHUTTER);
+            assertFalse(control.recButton.isSelected());
+            assertEquals("1/60", shutter.valueText.getText().toString());
+
             // The camera starts recording at 1/250, F4, ISO 800: its change event, and the changed properties.
             link.events.get(PtpEventCode.SDIE_ObjectPropChanged).onEvent(Collections.singletonList(CameraPropertyCode.MovieRecordingState.code));
             link.answerProperties(CameraPropertyCode.ShutterSpeed.code, UINT32, 0x000100FA, CameraPropertyCode.MovieRecordingState.code, UINT8, 1,
@@ -191,13 +197,8 @@ public class MonitorCameraStatusTest {
                 Thread.sleep(50);
             }
             ShadowLooper.idleMainLooper();
-            MonitorCameraControlLandscapeLayout control = (MonitorCameraControlLandscapeLayout) ((MonitorLandscapeLayout) monitor.monitorLayoutController.primaryLayout).cameraControl;
-            assertFalse(control.recButton.isSelected());
             MonitorCameraControlParts iris = control.functionList.findCameraControlParts(ControlButton.IRIS);
-            monitor.onCaptureResult(device, status.getConfiguration(), false);
-            ShadowLooper.idleMainLooper();
             assertTrue(control.recButton.isSelected());
-            MonitorCameraControlParts shutter = control.functionList.findCameraControlParts(ControlButton.SHUTTER);
             assertEquals("1/250", shutter.valueText.getText().toString());
             assertTrue(iris.isEnabled());
             assertEquals("F4", monitor.exposureController2.irisUi.label);
