@@ -18,6 +18,10 @@ class ActionLogConfigParser : ClipSorter, DeviceTabCallback {
 		DeviceTab.LOGGER.info("on device tab selected devicename=$deviceName slotname=$slotName isUserControl=$isUserControl")
 	}
 
+	override fun onTabClick() {
+		DeviceTab.LOGGER.info("on tab click")
+	}
+
 	override fun onPlayClip(clip: MediaClip) {
 	}
 

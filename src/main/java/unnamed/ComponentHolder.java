@@ -180,6 +180,12 @@ public final class ComponentHolder implements CancellableJob, DeviceTabCallback 
         openBrowserTab(deviceName, slotName, byUser);
     }
 
+    /** The browser's device tab guidance: shows what the camera and local tabs hold. */
+    @Override
+    public void onTabClick() {
+        ((BrowserFragment) this.secondary).showCameraOrLocalFragment();
+    }
+
     /**
      * A module equal to the string used for the CAMERA tab maps slot tags to "extslota" or
      * "extslotb" with HighRes quality, and any other tag gives "". The module used for the LOCAL

@@ -10,4 +10,7 @@ public interface DeviceTabCallback {
      * @param byUser true when a tap made the change, false when selectDevice did
      */
     void onDeviceTabSelected(String deviceName, String slotName, boolean byUser);
+
+    /** The tab's guidance was tapped (DeviceTab's guidance layout). */
+    void onTabClick();
 }

@@ -4,6 +4,7 @@ import android.view.View
 import jp.co.draratro.playmemoriesmobile.proremote.ui.common.ui.parts.AlsaceTitleValueView
 import jp.co.draratro.playmemoriesmobile.proremote.ui.common.ui.parts.cliplist.ClipListItemGrid
 import jp.co.draratro.playmemoriesmobile.proremote.ui.common.ui.parts.cliplist.ClipListItemList
+import jp.co.draratro.playmemoriesmobile.proremote.ui.common.ui.parts.devicetab.DeviceTab
 import jp.co.draratro.playmemoriesmobile.proremote.ui.eula.activity.EulaActivity
 import jp.co.draratro.playmemoriesmobile.proremote.ui.feedbackguide.FeedbackGuideActivity
 import jp.co.draratro.playmemoriesmobile.proremote.ui.monitor.ui.layout.MonitorAdvancedFocusLayout
@@ -37,12 +38,20 @@ class ViewClickListener : View.OnClickListener {
                 toggle.setChecked(!toggle.checked)
                 return
             }
+            2 -> {
+                (l as BrowserFragment).showCameraOrLocalFragment()
+                return
+            }
             4 -> {
                 ClipListItemGrid.toggleSelection(l as ClipListItemGrid)
                 return
             }
             5 -> {
                 (l as ClipListItemList).toggleSelection()
+                return
+            }
+            7 -> {
+                (l as DeviceTab).callback.onTabClick()
                 return
             }
             9 -> {
@@ -90,6 +99,18 @@ class ViewClickListener : View.OnClickListener {
             }
             22 -> {
                 (l as MonitorRecStatusPortraitLayout).animator.onStatusClicked()
+                return
+            }
+            25 -> {
+                val a5 = (l as AssistStatusHolder).listener
+                // pendingFlag is set before launch, so a second tap while the picker is open
+                // returns here.
+                if (a5 == null || a5.host.fragment.pendingFlag) {
+                    return
+                }
+                val cVar = a5.host.fragment
+                cVar.pendingFlag = true
+                cVar.exposureHandler.launch(arrayOf("image/*"))
                 return
             }
             26 -> {

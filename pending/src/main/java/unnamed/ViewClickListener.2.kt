@@ -82,10 +82,6 @@ class ViewClickListener : View.OnClickListener {
                 }
                 return
             }
-            2 -> {
-                (l as BrowserFragment).onButtonClick()
-                return
-            }
             3 -> {
                 val panel = l as CenterMarkerPanel
                 if (panel.parentPanel == null) {
@@ -139,10 +135,6 @@ class ViewClickListener : View.OnClickListener {
                 if (ListItemBase.getLinkedAppState().isLinkedCreatorsApp()) {
                     items.showReturnCaGuide()
                 }
-                return
-            }
-            7 -> {
-                (l as DeviceTab).tabClickListener.onTabClick()
                 return
             }
             8 -> {
@@ -391,18 +383,6 @@ class ViewClickListener : View.OnClickListener {
                         }
                     }
                 }
-                return
-            }
-            25 -> {
-                val a5 = (l as AssistStatusHolder).listener
-                // pendingFlag is set before launch, so a second tap while the picker is open
-                // returns here.
-                if (a5 == null || a5.host.controller.pendingFlag) {
-                    return
-                }
-                val cVar = a5.host.controller
-                cVar.pendingFlag = true
-                cVar.exposureHandler.launch(arrayOf("image/*"))
                 return
             }
             27 -> {

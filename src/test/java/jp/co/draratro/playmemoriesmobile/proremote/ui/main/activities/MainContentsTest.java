@@ -30,11 +30,13 @@ import java.util.Map;
 
 import jp.co.draratro.playmemoriesmobile.proremote.R;
 import jp.co.draratro.playmemoriesmobile.proremote.data.globaldata.classes.NetworkInterfaceType;
+import jp.co.draratro.playmemoriesmobile.proremote.ui.common.ui.parts.devicetab.DeviceTab;
 import jp.co.draratro.playmemoriesmobile.proremote.ui.monitor.ui.layout.MonitorScreenLayout;
 import unnamed.AccountSettingsFragment;
 import unnamed.AppInitializer;
 import unnamed.BackCallback;
 import unnamed.BlePairingDeviceStore;
+import unnamed.BrowserFragment2;
 import unnamed.CheckedItem;
 import unnamed.ConnectionManager2;
 import unnamed.ConnectionConfig;
@@ -261,4 +263,27 @@ public class MainContentsTest {
         assertEquals(kept.address, rows.get(0).device.address);
         BlePairingDeviceStore.pairedDevices.clear();
     }
+
+    /** The browser's guidance texts (the device tab's and the one beside the clips) open the camera-or-local explanation. */
+    @Test
+    public void browserGuidanceTapsExplainTheTabs() {
+        int[] popups = new int[3];
+        // Tapped while the browser is up (without a camera it then leaves for the connector).
+        activity.getSupportFragmentManager().registerFragmentLifecycleCallbacks(new FragmentManager.FragmentLifecycleCallbacks() {
+            @Override
+            public void onFragmentViewCreated(@NonNull FragmentManager fm, @NonNull Fragment f, @NonNull View page, Bundle state) {
+                if (f instanceof BrowserFragment2) {
+                    popups[0] = activity.popupContainer.getChildCount();
+                    ((DeviceTab) page.findViewById(2131296502)).guidanceLayout.performClick();
+                    popups[1] = activity.popupContainer.getChildCount();
+                    page.findViewById(2131296508).performClick();
+                    popups[2] = activity.popupContainer.getChildCount();
+                }
+            }
+        }, false);
+        open(ContentsType.BROWSER, new Bundle());
+        assertEquals(popups[0] + 1, popups[1]);
+        assertEquals(popups[0] + 2, popups[2]);
+    }
+
 }
