@@ -35,6 +35,8 @@ import jp.co.draratro.playmemoriesmobile.proremote.ui.monitor.ui.layout.MonitorS
 import unnamed.AccountSettingsFragment;
 import unnamed.AppInitializer;
 import unnamed.BackCallback;
+import unnamed.AssistHost;
+import unnamed.AssistStatusHolder;
 import unnamed.BlePairingDeviceStore;
 import unnamed.BrowserFragment2;
 import unnamed.CheckedItem;
@@ -45,6 +47,7 @@ import unnamed.ConnectorFragment;
 import unnamed.ContentsType;
 import unnamed.EulaFragment;
 import unnamed.FileListFragment;
+import unnamed.HostAwareListener;
 import unnamed.MonitorFragment;
 import unnamed.Mp4ContentItem;
 import unnamed.MonitorConstants;
@@ -286,4 +289,32 @@ public class MainContentsTest {
         assertEquals(popups[0] + 2, popups[2]);
     }
 
+    /** A tap on the overlay panel asks for the overlay image once, until the picker answers. */
+    @Test
+    public void overlayPanelTapPicksAnImage() {
+        boolean[] pending = new boolean[1];
+        // Tapped while the monitor is up (without a camera it then leaves for the connector).
+        activity.getSupportFragmentManager().registerFragmentLifecycleCallbacks(new FragmentManager.FragmentLifecycleCallbacks() {
+            @Override
+            public void onFragmentViewCreated(@NonNull FragmentManager fm, @NonNull Fragment f, @NonNull View v, Bundle state) {
+                if (f instanceof MonitorFragment) {
+                    MonitorFragment monitor = (MonitorFragment) f;
+                    // The overlay panel as the assist settings open it (AssistSettingsPanel, AssistType.OVERLAY).
+                    AssistStatusHolder panel = monitor.getLayoutBinder().createOverlayPanel();
+                    AssistHost host = new AssistHost();
+                    host.fragment = monitor;
+                    panel.listener = new HostAwareListener();
+                    panel.listener.host = host;
+                    View root = panel.touchTarget.findViewById(2131297194);
+                    root.performClick();
+                    pending[0] = monitor.pendingFlag;
+                    root.performClick();
+                }
+            }
+        }, false);
+        open(ContentsType.MONITOR, new Bundle());
+        assertTrue(pending[0]);
+        assertEquals(android.content.Intent.ACTION_OPEN_DOCUMENT, org.robolectric.Shadows.shadowOf(activity).getNextStartedActivity().getAction());
+        assertEquals(null, org.robolectric.Shadows.shadowOf(activity).getNextStartedActivity());
+    }
 }
