@@ -45,8 +45,14 @@ public final class DialogListener implements OnApplyWindowInsetsListener, Overla
     @Override
     public void handleDismiss(boolean animate) {
         switch (this.kind) {
+            case 3:
+                ((MonitorSettingsView) this.owner).popup = null;
+                return;
             case 5:
                 ((BrowserFragment2) this.target).transferTargetDialog = null;
+                return;
+            case 7:
+                ((CenterMarkerPanel) this.owner).parentPanel = null;
                 return;
             default:
                 ((AdvancedFocusBarController) this.controller).selectionDialog = null;

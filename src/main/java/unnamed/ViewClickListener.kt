@@ -1,6 +1,9 @@
 package unnamed
 
 import android.view.View
+import java.lang.invoke.VarHandle
+import jp.co.draratro.playmemoriesmobile.proremote.data.globaldata.classes.AspectMarkerRatio
+import jp.co.draratro.playmemoriesmobile.proremote.data.globaldata.classes.CenterMarkerType
 import jp.co.draratro.playmemoriesmobile.proremote.ui.common.ui.parts.AlsaceTitleValueView
 import jp.co.draratro.playmemoriesmobile.proremote.ui.common.ui.parts.cliplist.ClipListItemGrid
 import jp.co.draratro.playmemoriesmobile.proremote.ui.common.ui.parts.cliplist.ClipListItemList
@@ -38,8 +41,85 @@ class ViewClickListener : View.OnClickListener {
                 toggle.setChecked(!toggle.checked)
                 return
             }
+            1 -> {
+                val listenContent = l as MonitorSettingsView
+                // A popup is built only when none is stored, so repeated taps don't stack menus.
+                // While popup stays set, clicks on this branch do nothing.
+                if (listenContent.popup == null) {
+                    val ratios = MonitorSettingsView.getAspectMarkerRatios()
+                    val options = MonitorSettingsView.getAspectMarkerRatios()
+                    val list = ArrayList<String?>(options.size)
+                    val iterator = options.iterator()
+                    while (iterator.hasNext()) {
+                        list.add(((iterator.next() as AspectMarkerRatio).getString()))
+                    }
+                    // Labels are made from the same ratio order as ratios, so an item position
+                    // maps straight back to a ratio. indexOf gives -1 when the current ratio is
+                    // not in the list.
+                    val index = ratios.indexOf(listenContent.aspectRatio)
+                    val popupMenu = listenContent.host.createContextMenu().createRecyclerPanel(false)
+                    popupMenu.setItems(list)
+                    popupMenu.setSelectedIndex(index)
+                    val t = BaseLookCallback(0)
+                    t.owner = listenContent
+                    t.values = ratios
+                    VarHandle.storeStoreFence()
+                    popupMenu.callback = t
+                    val t2 = DialogListener(3)
+                    t2.owner = listenContent
+                    VarHandle.storeStoreFence()
+                    popupMenu.presenter = t2
+                    popupMenu.prepare()
+                    popupMenu.setStartOffset(listenContent.parentLayout.context.resources.getDimensionPixelSize(2131165296), 0)
+                    popupMenu.updateLayout()
+                    listenContent.popup = popupMenu
+                    popupMenu.setCenter(listenContent.markerPoint)
+                    popupMenu.show()
+                }
+                return
+            }
             2 -> {
                 (l as BrowserFragment).showCameraOrLocalFragment()
+                return
+            }
+            3 -> {
+                val panel = l as CenterMarkerPanel
+                if (panel.parentPanel == null) {
+                    val centerMarkerPanelCenterMarkerPanelBinding = panel.binding
+                    val values = ArrayList<CenterMarkerType>()
+                    values.add(CenterMarkerType.OPEN_CROSS)
+                    values.add(CenterMarkerType.DOT)
+                    // labels must keep the same order as values, because the selection index comes
+                    // from values but is shown against labels.
+                    val labels = ArrayList<CenterMarkerType>()
+                    labels.add(CenterMarkerType.OPEN_CROSS)
+                    labels.add(CenterMarkerType.DOT)
+                    val labels2 = ArrayList<String?>(labels.size)
+                    val iterator2 = labels.iterator()
+                    while (iterator2.hasNext()) {
+                        labels2.add(((iterator2.next() as CenterMarkerType)
+                            .getString(panel.parentLayout.context)))
+                    }
+                    val index2 = values.indexOf(panel.centerMarkerType)
+                    val popupMenu2 = panel.host.createContextMenu().createRecyclerPanel(false)
+                    popupMenu2.setItems(labels2)
+                    popupMenu2.setSelectedIndex(index2)
+                    val t3 = BaseLookCallback(2)
+                    t3.owner = panel
+                    t3.values = values
+                    VarHandle.storeStoreFence()
+                    popupMenu2.callback = t3
+                    val t4 = DialogListener(7)
+                    t4.owner = panel
+                    VarHandle.storeStoreFence()
+                    popupMenu2.presenter = t4
+                    popupMenu2.prepare()
+                    popupMenu2.setStartOffset(panel.parentLayout.context.resources.getDimensionPixelSize(2131165338), 0)
+                    popupMenu2.updateLayout()
+                    panel.parentPanel = popupMenu2
+                    popupMenu2.setCenter(panel.touchPoint)
+                    popupMenu2.show()
+                }
                 return
             }
             4 -> {

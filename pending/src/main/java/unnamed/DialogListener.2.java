@@ -9,12 +9,6 @@ public final class DialogListener implements OverlayPresenter {
     @Override
     public void handleDismiss(boolean animate) {
         switch (this.kind) {
-            case 3:
-                ((MonitorSettingsView) this.owner).popup = null;
-                return;
-            case 7:
-                ((CenterMarkerPanel) this.owner).parentPanel = null;
-                return;
             case 22:
                 ((FocusMapPanel) this.owner).dismissListener = null;
                 return;
