@@ -75,6 +75,17 @@ public final class BaseLookCallback implements OnItemActionListener {
                 }
                 return;
             }
+            case 3: {
+                // The focus map type list (ViewClickListener kind 11): values holds the types'
+                // labels in row order, so the picked row's label names the type.
+                FocusMapPanel panel = (FocusMapPanel) this.owner;
+                for (FocusMapType type : FocusMapType.values()) {
+                    if (type.getString(panel.host.requireContext()).equals(this.values.get(position))) {
+                        FocusMapPanel.applyFocusMapType(panel, type);
+                    }
+                }
+                return;
+            }
             case 4: {
                 MonitorFragment screen = this.host;
                 screen.touchFunctionDialog.dismiss(false);

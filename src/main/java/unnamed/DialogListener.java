@@ -54,6 +54,9 @@ public final class DialogListener implements OnApplyWindowInsetsListener, Overla
             case 7:
                 ((CenterMarkerPanel) this.owner).parentPanel = null;
                 return;
+            case 22:
+                ((FocusMapPanel) this.owner).dismissListener = null;
+                return;
             default:
                 ((AdvancedFocusBarController) this.controller).selectionDialog = null;
                 return;

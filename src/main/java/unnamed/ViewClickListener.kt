@@ -4,6 +4,7 @@ import android.view.View
 import java.lang.invoke.VarHandle
 import jp.co.draratro.playmemoriesmobile.proremote.data.globaldata.classes.AspectMarkerRatio
 import jp.co.draratro.playmemoriesmobile.proremote.data.globaldata.classes.CenterMarkerType
+import jp.co.draratro.playmemoriesmobile.proremote.data.globaldata.classes.FocusMapType
 import jp.co.draratro.playmemoriesmobile.proremote.ui.common.ui.parts.AlsaceTitleValueView
 import jp.co.draratro.playmemoriesmobile.proremote.ui.common.ui.parts.cliplist.ClipListItemGrid
 import jp.co.draratro.playmemoriesmobile.proremote.ui.common.ui.parts.cliplist.ClipListItemList
@@ -146,6 +147,36 @@ class ViewClickListener : View.OnClickListener {
                 // guide counts as confirmed.
                 PreferenceStore.put(PreferenceKey.FEEDBACK_GUIDE_CONFIRMED_VERSION, a)
                 feedbackGuideActivity.navigateToMain()
+                return
+            }
+            11 -> {
+                val panel2 = l as FocusMapPanel
+                if (panel2.dismissListener == null) {
+                    val options2 = ArrayList<String?>()
+                    options2.add(FocusMapType.HIGH_RESOLUTION.getString(panel2.host.requireContext()))
+                    options2.add(FocusMapType.LOW_RESOLUTION.getString(panel2.host.requireContext()))
+                    // The current type is found by comparing localized strings, so the labels and
+                    // the lookup must use the same context.
+                    val index3 = options2.indexOf(panel2.focusMapType.getString(panel2.host.requireContext()))
+                    val popupMenu3 = panel2.host.createContextMenu().createRecyclerPanel(false)
+                    popupMenu3.setItems(options2)
+                    popupMenu3.setSelectedIndex(index3)
+                    val t5 = BaseLookCallback(3)
+                    t5.values = options2
+                    t5.owner = panel2
+                    VarHandle.storeStoreFence()
+                    popupMenu3.callback = t5
+                    val t6 = DialogListener(22)
+                    t6.owner = panel2
+                    VarHandle.storeStoreFence()
+                    popupMenu3.presenter = t6
+                    popupMenu3.prepare()
+                    popupMenu3.setStartOffset(panel2.host.requireContext().resources.getDimensionPixelSize(2131165529), 0)
+                    popupMenu3.updateLayout()
+                    panel2.dismissListener = popupMenu3
+                    popupMenu3.setCenter(panel2.touchPoint)
+                    popupMenu3.show()
+                }
                 return
             }
             12 -> {

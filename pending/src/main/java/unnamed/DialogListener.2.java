@@ -9,9 +9,6 @@ public final class DialogListener implements OverlayPresenter {
     @Override
     public void handleDismiss(boolean animate) {
         switch (this.kind) {
-            case 22:
-                ((FocusMapPanel) this.owner).dismissListener = null;
-                return;
         }
     }
 

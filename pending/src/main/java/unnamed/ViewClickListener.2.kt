@@ -66,36 +66,6 @@ class ViewClickListener : View.OnClickListener {
                 render.close(false)
                 return
             }
-            11 -> {
-                val panel2 = l as FocusMapPanel
-                if (panel2.popup == null) {
-                    val options2 = ArrayList<String>()
-                    options2.add(FocusMapType.HIGH_RESOLUTION.getString(panel2.host.context))
-                    options2.add(FocusMapType.LOW_RESOLUTION.getString(panel2.host.context))
-                    // The current type is found by comparing localized strings, so the labels and
-                    // the lookup must use the same context.
-                    val index3 = options2.indexOf(panel2.focusMapType.getString(panel2.host.context))
-                    val popupMenu3 = panel2.host.createContextMenu().createRecyclerPanel(false)
-                    popupMenu3.setItems(options2)
-                    popupMenu3.setSelectedIndex(index3)
-                    val t5 = BaseLookCallback(3)
-                    t5.values = options2
-                    t5.owner = panel2
-                    VarHandle.storeStoreFence()
-                    popupMenu3.callback = t5
-                    val t6 = DialogListener(22)
-                    t6.owner = panel2
-                    VarHandle.storeStoreFence()
-                    popupMenu3.presenter = t6
-                    popupMenu3.prepare()
-                    popupMenu3.setStartOffset(panel2.host.context.resources.getDimensionPixelSize(2131165529), 0)
-                    popupMenu3.build()
-                    panel2.popup = popupMenu3
-                    popupMenu3.setCenter(panel2.touchPoint)
-                    popupMenu3.show()
-                }
-                return
-            }
             13 -> {
                 val passwordField = l as EditDialogPanel
                 val editText = passwordField.input
