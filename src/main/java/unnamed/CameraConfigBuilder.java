@@ -342,7 +342,7 @@ public final class CameraConfigBuilder
             pwhiteBalance.mode = WhiteBalanceMode.Auto;
 
             WhiteBalancePresetStatus pwhiteBalancePresetStatus = new WhiteBalancePresetStatus();
-            pwhiteBalancePresetStatus.whiteBalance = Kind.AWB;
+            pwhiteBalancePresetStatus.whiteBalance = WhiteBalanceMode.AWB;
             pwhiteBalancePresetStatus.whiteBalanceList = new ArrayList<>();
             pwhiteBalance.preset = pwhiteBalancePresetStatus;
 

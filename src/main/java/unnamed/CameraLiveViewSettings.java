@@ -529,6 +529,88 @@ public final class CameraLiveViewSettings extends CameraFocusStateReader {
         super.readStatus(status, store);
         readShutterSettings(status.monitorStatus.cameraStatus.shutter, store);
         applyFocusSettings(status.monitorStatus.cameraStatus.focus, store);
+        applyWhiteBalanceSettings(status.monitorStatus.cameraStatus.wb, store);
+    }
+
+    public final void applyWhiteBalanceSettings(WhiteBalance status, CameraPropertyStore ptpWrapper) {
+        status.isPushAwbEnabled = false;
+
+        var presetStatus = status.preset;
+        Long whiteBalance = ptpWrapper.getCurrentValue(CameraPropertyCode.WhiteBalance);
+        presetStatus.whiteBalance = whiteBalance != null
+                ? CameraPropertyStore.parseWhiteBalance(whiteBalance)
+                : WhiteBalanceMode.Undefined;
+        var whiteBalanceList = new LinkedList<WhiteBalanceMode>();
+        for (Long value : (LinkedList<Long>) ptpWrapper.getAvailableValues(CameraPropertyCode.WhiteBalance)) {
+            whiteBalanceList.add(CameraPropertyStore.parseWhiteBalance(value));
+        }
+        presetStatus.whiteBalanceList = whiteBalanceList;
+        presetStatus.enabled2 = ptpWrapper.isEnabled(CameraPropertyCode.WhiteBalance);
+
+        var gmFineTuning = status.biaxialFineTuningGMDirection;
+        Long gmValue = ptpWrapper.getCurrentValue(CameraPropertyCode.BiaxialFineTuningGMDirection);
+        gmFineTuning.value = gmValue != null ? gmValue.longValue() : 0L;
+        gmFineTuning.enabled2 = ptpWrapper.isSettable(CameraPropertyCode.BiaxialFineTuningGMDirection);
+        var gmMinimum = ptpWrapper.getRangeValue(CameraPropertyCode.BiaxialFineTuningGMDirection);
+        // Without a range, GM defaults to minimum -1, maximum 1 and step 1. AB below uses the same
+        // defaults.
+        gmFineTuning.minimum = gmMinimum != null ? gmMinimum.minimum : -1L;
+        var gmMaximum = ptpWrapper.getRangeValue(CameraPropertyCode.BiaxialFineTuningGMDirection);
+        gmFineTuning.maximum = gmMaximum != null ? gmMaximum.maximum : 1L;
+        var gmStep = ptpWrapper.getRangeValue(CameraPropertyCode.BiaxialFineTuningGMDirection);
+        gmFineTuning.step = gmStep != null ? gmStep.step : 1L;
+        gmFineTuning.enabled = ptpWrapper.isEnabled(CameraPropertyCode.BiaxialFineTuningGMDirection);
+        gmFineTuning.available = isSettingAvailable(CameraSettingKey.BIAXIAL_FINE_TUNING_GM_DIRECTION.getKey(), ptpWrapper);
+
+        var abFineTuning = status.biaxialFineTuningABDirection;
+        Long abValue = ptpWrapper.getCurrentValue(CameraPropertyCode.BiaxialFineTuningABDirection);
+        abFineTuning.value = abValue != null ? abValue.longValue() : 0L;
+        abFineTuning.enabled2 = ptpWrapper.isSettable(CameraPropertyCode.BiaxialFineTuningABDirection);
+        var abMinimum = ptpWrapper.getRangeValue(CameraPropertyCode.BiaxialFineTuningABDirection);
+        abFineTuning.minimum = abMinimum != null ? abMinimum.minimum : -1L;
+        var abMaximum = ptpWrapper.getRangeValue(CameraPropertyCode.BiaxialFineTuningABDirection);
+        abFineTuning.maximum = abMaximum != null ? abMaximum.maximum : 1L;
+        var abStep = ptpWrapper.getRangeValue(CameraPropertyCode.BiaxialFineTuningABDirection);
+        abFineTuning.step = abStep != null ? abStep.step : 1L;
+        abFineTuning.enabled = ptpWrapper.isEnabled(CameraPropertyCode.BiaxialFineTuningABDirection);
+        abFineTuning.available = isSettingAvailable(CameraSettingKey.BIAXIAL_FINE_TUNING_AB_DIRECTION.getKey(), ptpWrapper);
+
+        var wbSwitch = status.wbSwitch;
+        wbSwitch.valueList = ptpWrapper.getWhiteBalanceSwitchList();
+        Long switchValue = ptpWrapper.getCurrentValue(CameraPropertyCode.WhiteBalanceSwitch);
+        wbSwitch.value = switchValue != null ? CameraPropertyStore.parseMemorySlot(switchValue) : MemoryMode.Undefined;
+        wbSwitch.enabled2 = ptpWrapper.isSettable(CameraPropertyCode.WhiteBalanceSwitch);
+        wbSwitch.enabled = ptpWrapper.isEnabled(CameraPropertyCode.WhiteBalanceSwitch);
+        wbSwitch.available = isSettingAvailable(CameraSettingKey.WB_SWITCH.getKey(), ptpWrapper);
+
+        var colorTemperature = status.atw;
+        Long currentWhiteBalance = ptpWrapper.getCurrentValue(CameraPropertyCode.WhiteBalance);
+        colorTemperature.isAwb = (currentWhiteBalance != null
+                ? CameraPropertyStore.parseWhiteBalance(currentWhiteBalance)
+                : WhiteBalanceMode.Undefined) == WhiteBalanceMode.AWB;
+        colorTemperature.enabled2 = ptpWrapper.isEnabled(CameraPropertyCode.WhiteBalance);
+
+        var colorTemperatureRange = colorTemperature.colorTemperature;
+        colorTemperatureRange.value = ptpWrapper.getColorTemperature();
+        // Without a range the builder's pair stays (the status copy reads it).
+        colorTemperatureRange.valueMinMax = ptpWrapper.getRangeValue(CameraPropertyCode.ColorTemperature) != null
+                ? CameraFocusStateReader.toLongPair(ptpWrapper.getRangeValue(CameraPropertyCode.ColorTemperature)) : colorTemperatureRange.valueMinMax;
+        var colorTemperatureStep = ptpWrapper.getRangeValue(CameraPropertyCode.ColorTemperature);
+        // Without a range, the step is reported as -1.
+        colorTemperatureRange.step = colorTemperatureStep != null ? colorTemperatureStep.step : -1L;
+        colorTemperatureRange.enabled2 = ptpWrapper.isSettable(CameraPropertyCode.ColorTemperature);
+
+        var wbTint = colorTemperature.tintRange;
+        // Tint is marked enabled and writable even though isTintEnabled is set to false below.
+        wbTint.enabled = true;
+        wbTint.enabled2 = true;
+
+        status.isAbsoluteControl = true;
+        status.isPresetEnabled = true;
+        status.isTintEnabled = false;
+        // This overwrites the value set at 299 with the color temperature flag. Both come from the
+        // same property check.
+        presetStatus.enabled2 = colorTemperature.enabled2;
     }
 
     public final void readShutterSettings(CameraStatusShutter status, CameraPropertyStore ptpWrapper) {

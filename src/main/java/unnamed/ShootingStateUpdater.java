@@ -751,6 +751,7 @@ public final class ShootingStateUpdater extends BaseSession2 implements Consumer
         readIris(status.iris);
         readFocus(status.focus);
         readIso(status.gain);
+        readWhiteBalance(status.wb);
         if (changed(last.iris, status.iris) || changed(last.advIris, status.advIris)) {
             pushControl(FocusType.IRIS, this.irisUi, false);
         }
@@ -862,6 +863,25 @@ public final class ShootingStateUpdater extends BaseSession2 implements Consumer
         this.gain.mIsEnableIso = iso.valid;
         this.gain.enabled = iso.valid;
         this.isoUiState = this.gain;
+    }
+
+    /**
+     * The white balance control: the camera's preset (the monitor's preset of the same name;
+     * Invalid for Undefined, Auto and Preset, which no preset names), usable while the camera
+     * reports its white balance.
+     */
+    public final void readWhiteBalance(WhiteBalance wb) {
+        if (wb == null || wb.preset == null || wb.preset.whiteBalance == null) {
+            return;
+        }
+        WhiteBalancePreset shown = WhiteBalancePreset.Invalid;
+        for (WhiteBalancePreset preset : WhiteBalancePreset.values()) {
+            if (preset.name().equals(wb.preset.whiteBalance.name())) {
+                shown = preset;
+            }
+        }
+        this.whiteBalanceSettings.focusState = shown;
+        this.whiteBalanceSettings.available = wb.preset.enabled2;
     }
 
     /** The focus control is usable while the camera lets its focus mode be set. */

@@ -7,7 +7,7 @@ import java.util.AbstractList;
  * consistent with it.
  */
 public final class WhiteBalancePresetStatus extends CameraStatusBase {
-    public Kind whiteBalance;
+    public WhiteBalanceMode whiteBalance;
     public AbstractList whiteBalanceList;
 
     /**
@@ -26,7 +26,7 @@ public final class WhiteBalancePresetStatus extends CameraStatusBase {
             if (obj instanceof WhiteBalancePresetStatus) {
                 WhiteBalancePresetStatus status = (WhiteBalancePresetStatus)obj;
                 if (super.equals(obj)) {
-                    Kind whiteBalance = this.whiteBalance;
+                    WhiteBalanceMode whiteBalance = this.whiteBalance;
                     Object otherWhiteBalance = status.whiteBalance;
                     if (whiteBalance == null ? otherWhiteBalance == null : whiteBalance.equals(otherWhiteBalance)) {
                         AbstractList whiteBalanceList = this.whiteBalanceList;
@@ -51,7 +51,7 @@ public final class WhiteBalancePresetStatus extends CameraStatusBase {
     @Override
     public final int hashCode() {
         int result = super.hashCode();
-        Kind whiteBalance = this.whiteBalance;
+        WhiteBalanceMode whiteBalance = this.whiteBalance;
         // A null field hashes as 43, and fields are combined with multiplier 59.
         int whiteBalanceHash = whiteBalance != null ? whiteBalance.hashCode() : 43;
 

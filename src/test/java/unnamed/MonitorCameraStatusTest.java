@@ -44,7 +44,8 @@ import org.robolectric.shadows.ShadowLooper;
  * the monitor, which shows the camera's first answer; a property change event makes the session
  * read the changed properties (real property description bytes), the camera's reader reads them
  * into its connector status, and the monitor screen's sessions show them (the REC button follows
- * the camera's recording, the shutter button its speed, the iris its f-number, the gain its ISO).
+ * the camera's recording, the shutter button its speed, the iris its f-number, the gain its ISO,
+ * the white balance its preset).
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = android.app.Application.class)
@@ -185,7 +186,8 @@ public class MonitorCameraStatusTest {
             // The camera starts recording at 1/250, F4, ISO 800: its change event, and the changed properties.
             link.events.get(PtpEventCode.SDIE_ObjectPropChanged).onEvent(Collections.singletonList(CameraPropertyCode.MovieRecordingState.code));
             link.answerProperties(CameraPropertyCode.ShutterSpeed.code, UINT32, 0x000100FA, CameraPropertyCode.MovieRecordingState.code, UINT8, 1,
-                    CameraPropertyCode.FNumber.code, UINT16, 400, CameraPropertyCode.ISOSensitivity.code, UINT32, 800);
+                    CameraPropertyCode.FNumber.code, UINT16, 400, CameraPropertyCode.ISOSensitivity.code, UINT32, 800,
+                    CameraPropertyCode.WhiteBalance.code, UINT16, 4);
             ConnectorStatus status = moduleData.settings;
             for (int i = 0; i < 100 && !status.cameraDeviceStatus.recording; i++) {
                 Thread.sleep(50);
@@ -203,6 +205,7 @@ public class MonitorCameraStatusTest {
             assertTrue(iris.isEnabled());
             assertEquals("F4", monitor.exposureController2.irisUi.label);
             assertEquals("800", ((MonitorLandscapeLayout) monitor.monitorLayoutController.primaryLayout).itemButton2.buttonText.getText().toString());
+            assertEquals(WhiteBalancePreset.Daylight, ((ShootingSettings) monitor.monitorLayoutController.primaryLayout.getControlByType(7)).focusState);
         } finally {
             ConnectionManager2.instance = previousManager;
             CameraDeviceRegistry.INSTANCE = previousRegistry;

@@ -143,13 +143,13 @@ class MonitorWhiteBalanceBiaxialLayout : ConstraintLayout {
             scrollPanelView.width == 0 ||
             scrollPanelView.height == 0
         ) {
-            // Views are not measured yet; retry once they are.
-            post(
+            // Views are not measured yet (or the panel is hidden); retry a frame later.
+            postDelayed(
                 LayoutSizeUpdater(1).apply {
                     width = clampedX
                     height = clampedY
                     target = this@MonitorWhiteBalanceBiaxialLayout
-                }
+                }, 16L
             )
             return
         }
