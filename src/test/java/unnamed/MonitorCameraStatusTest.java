@@ -195,7 +195,8 @@ public class MonitorCameraStatusTest {
             assertTrue(status.cameraDeviceStatus.recording);
 
             // The device callback's relay posts the status to the main thread, where the screen hears it.
-            for (int i = 0; i < 100 && Shadows.shadowOf(Looper.getMainLooper()).isIdle(); i++) {
+            for (int i = 0; i < 100 && !control.recButton.isSelected(); i++) {
+                ShadowLooper.idleMainLooper();
                 Thread.sleep(50);
             }
             ShadowLooper.idleMainLooper();
