@@ -370,8 +370,14 @@ public abstract class OverlayPopup {
         return getCenterPoint();
     }
 
+    /**
+     * The owners' layout listeners call this after every layout: a point it already stands on is
+     * left alone, since centring again asks for another layout (and so another call, forever).
+     */
     public final void setCenter2(Point centerPosition) {
-        setCenter(centerPosition);
+        if (!centerPosition.equals(((CenteredConstraintLayout) this.contentView).center)) {
+            setCenter(centerPosition);
+        }
     }
 
     public final String getString2(int resourceId, Object... formatArgs) {

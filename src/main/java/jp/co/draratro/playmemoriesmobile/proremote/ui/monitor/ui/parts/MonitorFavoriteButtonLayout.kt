@@ -44,7 +44,7 @@ class MonitorFavoriteButtonLayout : ConstraintLayout {
     private val licensePBadge: AlphaImageViewLight
         get() = binding.cameraControlLicensePBadge as AlphaImageViewLight
 
-    fun setImageDrawable(d: Drawable) {
+    fun setImageDrawable(d: Drawable?) {
         favoriteButtonImage.setImageDrawable(d)
     }
 

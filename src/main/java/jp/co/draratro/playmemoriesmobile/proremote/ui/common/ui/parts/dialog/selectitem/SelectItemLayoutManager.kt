@@ -18,12 +18,13 @@ class SelectItemLayoutManager(
     override fun onLayoutCompleted(state: RecyclerView.State?) {
         super.onLayoutCompleted(state)
 
-        // Waits for a layout that has items. The posted scroll runs after the current layout pass
-        // and reads the position at run time. The position is not cleared here, so every
-        // qualifying layout posts the scroll again.
+        // Waits for a layout that has items. The posted scroll runs after the current layout pass.
+        // The position is cleared once posted: the scroll's own layout would post it again, forever.
         if (pendingScrollPosition != -1 && state != null && state.itemCount > 0) {
+            val position = pendingScrollPosition
+            pendingScrollPosition = -1
             ThreadUtil.postOnMain {
-                scrollToPosition(pendingScrollPosition)
+                scrollToPosition(position)
             }
         }
     }
