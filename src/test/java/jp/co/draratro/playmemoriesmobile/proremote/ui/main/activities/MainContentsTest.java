@@ -317,4 +317,79 @@ public class MainContentsTest {
         assertEquals(android.content.Intent.ACTION_OPEN_DOCUMENT, org.robolectric.Shadows.shadowOf(activity).getNextStartedActivity().getAction());
         assertEquals(null, org.robolectric.Shadows.shadowOf(activity).getNextStartedActivity());
     }
+    /**
+     * The monitor menu's assist mode with the given row offered (as a camera that offers it
+     * reports it): the row's settings popup opens (the row's tap) and its value tap (tapValue)
+     * opens that value's list.
+     */
+    private MonitorFragment openAssistValueList(jp.co.draratro.playmemoriesmobile.proremote.data.globaldata.classes.AssistType type, java.util.function.Consumer<MonitorFragment> tapValue) {
+        MonitorFragment[] monitor = new MonitorFragment[1];
+        activity.getSupportFragmentManager().registerFragmentLifecycleCallbacks(new FragmentManager.FragmentLifecycleCallbacks() {
+            @Override
+            public void onFragmentViewCreated(@NonNull FragmentManager fm, @NonNull Fragment f, @NonNull View v, Bundle state) {
+                if (f instanceof MonitorFragment) {
+                    monitor[0] = (MonitorFragment) f;
+                    // A camera on the HDMI/UVC input keeps the monitor open without a network camera.
+                    monitor[0].cameraState.hdmiUvcMode = true;
+                    monitor[0].cameraState.assistSettings.get(type).visible = true;
+                    monitor[0].onAction("assist mode");
+                    String name = type.getString(monitor[0].requireContext());
+                    for (Object item : (List) monitor[0].focusMapOverlay.itemsLiveData.getValue()) {
+                        if (((unnamed.AssistItem2) item).name.equals(name)) {
+                            monitor[0].focusMapOverlay.openAssistSettings((unnamed.AssistItem2) item);
+                        }
+                    }
+                    tapValue.accept(monitor[0]);
+                }
+            }
+        }, false);
+        open(ContentsType.MONITOR, new Bundle());
+        assertSame(monitor[0], activity.getSupportFragmentManager().findFragmentById(2131296786));
+        return monitor[0];
+    }
+
+    /** Taps the first shown row of the list whose entry (values in row order) is not current; returns that entry. */
+    private static Object tapOtherRow(unnamed.SelectItemDialogPresenter list, List values, Object current) {
+        androidx.recyclerview.widget.RecyclerView rows = list.binding.selectItemView;
+        for (int i = 0; i < rows.getChildCount(); i++) {
+            Object value = values.get(rows.getChildAdapterPosition(rows.getChildAt(i)));
+            if (value != current) {
+                rows.getChildAt(i).performClick();
+                return value;
+            }
+        }
+        throw new AssertionError("the list shows no other entry");
+    }
+
+    /** The aspect marker's value tap opens its ratio list; a tapped ratio becomes the assist settings' aspect marker and closes the list. */
+    @Test
+    public void assistModeOpensTheAspectMarkerRatios() {
+        MonitorFragment monitor = openAssistValueList(jp.co.draratro.playmemoriesmobile.proremote.data.globaldata.classes.AssistType.ASPECT_MARKER,
+                m -> ((jp.co.draratro.playmemoriesmobile.proremote.ui.common.ui.parts.AlsaceTitleValueView) m.cameraConnection.binding.aspectRatioView).valueText.performClick());
+        Object ratio = tapOtherRow(monitor.cameraConnection.popup, unnamed.MonitorSettingsView.getAspectMarkerRatios(), monitor.cameraState.assistSettings.aspectMarker.ratio);
+        assertSame(ratio, monitor.cameraState.assistSettings.aspectMarker.ratio);
+        assertEquals(null, monitor.cameraConnection.popup);
+    }
+
+    /** The center marker's value tap opens its type list; a tapped type becomes the assist settings' center marker and closes the list. */
+    @Test
+    public void assistModeOpensTheCenterMarkerTypes() {
+        MonitorFragment monitor = openAssistValueList(jp.co.draratro.playmemoriesmobile.proremote.data.globaldata.classes.AssistType.CENTER_MARKER,
+                m -> ((jp.co.draratro.playmemoriesmobile.proremote.ui.common.ui.parts.AlsaceTitleValueView) m.cameraController.binding.valueView).valueText.performClick());
+        List types = Arrays.asList(jp.co.draratro.playmemoriesmobile.proremote.data.globaldata.classes.CenterMarkerType.OPEN_CROSS, jp.co.draratro.playmemoriesmobile.proremote.data.globaldata.classes.CenterMarkerType.DOT);
+        Object type = tapOtherRow(monitor.cameraController.parentPanel, types, monitor.cameraState.assistSettings.centerMarker.centerMarkerType);
+        assertSame(type, monitor.cameraState.assistSettings.centerMarker.centerMarkerType);
+        assertEquals(null, monitor.cameraController.parentPanel);
+    }
+
+    /** The focus map's value tap opens its resolution list; a tapped resolution becomes the assist settings' focus map type and closes the list. */
+    @Test
+    public void assistModeOpensTheFocusMapResolutions() {
+        MonitorFragment monitor = openAssistValueList(jp.co.draratro.playmemoriesmobile.proremote.data.globaldata.classes.AssistType.FOCUS_MAP,
+                m -> ((jp.co.draratro.playmemoriesmobile.proremote.ui.common.ui.parts.AlsaceTitleValueView) m.frameSettings.views.focusMapValue).valueText.performClick());
+        List types = Arrays.asList(jp.co.draratro.playmemoriesmobile.proremote.data.globaldata.classes.FocusMapType.HIGH_RESOLUTION, jp.co.draratro.playmemoriesmobile.proremote.data.globaldata.classes.FocusMapType.LOW_RESOLUTION);
+        Object type = tapOtherRow(monitor.frameSettings.dismissListener, types, monitor.cameraState.assistSettings.focusMap.mode);
+        assertSame(type, monitor.cameraState.assistSettings.focusMap.mode);
+        assertEquals(null, monitor.frameSettings.dismissListener);
+    }
 }
