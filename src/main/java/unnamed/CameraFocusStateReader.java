@@ -736,8 +736,38 @@ public class CameraFocusStateReader extends ClipListBuilder implements Connectio
         iris.enabled2 = store.isSettable(CameraPropertyCode.FNumber);
         // The ISO (AUTO reads as 0), valid while the camera reports one.
         NumValue iso = status.monitorStatus.cameraStatus.gain.isoValue.isoValue;
-        iso.value = store.getIsoInfo(CameraPropertyCode.ISOSensitivity).value;
+        iso.value = getIsoSensitivity(store).value;
         iso.valid = store.isEnabled(CameraPropertyCode.ISOSensitivity);
+        // The gain's mode (getGainControlSetting: 1 Auto, 2 Manual; 0 without the setting), its
+        // unit (1 ISO, 2 dB), the gain in dB (set and current, as the ISO's two values; the status
+        // copy reads value from the first) and the exposure index, in EI mode while the camera has one.
+        CameraGainStatus gain = status.monitorStatus.cameraStatus.gain;
+        gain.mode.mode = store.isEnabled(CameraPropertyCode.GainControlSetting) ? store.getGainControlSetting() : 0;
+        gain.type.gainType = getGainUnit(store);
+        readNumber(gain.dbValue.minValue, store, CameraPropertyCode.GaindBValue);
+        readNumber(gain.dbValue.maxValue, store, CameraPropertyCode.GaindBCurrentValue);
+        gain.dbValue.value = gain.dbValue.minValue.value;
+        Long exposureIndex = store.getCurrentValue(CameraPropertyCode.ExposureIndex);
+        gain.eiGain.value = exposureIndex != null ? exposureIndex : 0L;
+        gain.eiGain.isAvailable = store.isEnabled(CameraPropertyCode.ExposureIndex);
+    }
+
+    /** A number of the camera (0 while it has none), valid while the camera reports it enabled. */
+    private static void readNumber(NumValue number, CameraPropertyStore store, CameraPropertyCode code) {
+        Long value = store.getCurrentValue(code);
+        number.value = value != null ? value : 0L;
+        number.valid = store.isEnabled(code);
+    }
+
+    /** The camera's gain unit (CameraGainTypeStatus.gainType): its GainUnitSetting, 2 dB, else 1 ISO. */
+    public int getGainUnit(CameraPropertyStore store) {
+        Long unit = store.getCurrentValue(CameraPropertyCode.GainUnitSetting);
+        return unit != null && (unit & 0xff) == 2 ? 2 : 1;
+    }
+
+    /** The ISO the monitor shows: the camera's ISO setting. */
+    public CameraGainIso getIsoSensitivity(CameraPropertyStore store) {
+        return store.getIsoInfo(CameraPropertyCode.ISOSensitivity);
     }
 
     /** The dynamic range optimizer by DroMode name, coded as parseDroMode reads it. */
@@ -798,8 +828,9 @@ public class CameraFocusStateReader extends ClipListBuilder implements Connectio
         setFlag(CameraPropertyCode.NDFilterModeSetting, on);
     }
 
+    /** Auto (on) or Manual, in the table getGainControlSetting reads (raw 1 Auto, 2 Manual). */
     public final void setGainControlSetting(boolean on) {
-        setFlag(CameraPropertyCode.GainControlSetting, on);
+        setLong(CameraPropertyCode.GainControlSetting, EnableStatusCodec.gainControlCode(on ? 2 : 3));
     }
 
     public final void setWhiteBalanceModeSetting(boolean on) {

@@ -523,6 +523,24 @@ public final class CameraLiveViewSettings extends CameraFocusStateReader {
         return false;
     }
 
+    @Override
+    public final int getGainUnit(CameraPropertyStore ptpWrapper) {
+        return 0x01;
+    }
+
+    @Override
+    public final CameraGainIso getIsoSensitivity(CameraPropertyStore ptpWrapper) {
+        CameraGainIso gainIso;
+        if (ptpWrapper.isEnabled(CameraPropertyCode.GainControlSetting) && ptpWrapper.getGainControlSetting() == 1) {
+            // The current ISO value is preferred only when gain control is enabled and set to 1. A
+            // null result falls back to the ISOSensitivity property.
+            gainIso = ptpWrapper.getIsoInfo(CameraPropertyCode.ISOCurrentSensitivity);
+        } else {
+            gainIso = null;
+        }
+        return gainIso == null ? ptpWrapper.getIsoInfo(CameraPropertyCode.ISOSensitivity) : gainIso;
+    }
+
     /** The base's status, then the shutter and focus mode parts this camera reports. */
     @Override
     public void readStatus(ConnectorStatus status, CameraPropertyStore store) {

@@ -15,6 +15,9 @@ public interface MonitorLayoutPresenter {
 
     void onRemoteChanged(FocusType focusType, BaseState state);
 
+    /* The gain's auto/manual row toggled: the camera's gain control setting is sent (GAIN_MODE). */
+    void setFocusFrame(ModeOption modeOption);
+
     void setAudioMonitor(boolean enabled);
 
     void setFocusBar(int first, int second, AdvancedFocusBarType barType, boolean enabled);

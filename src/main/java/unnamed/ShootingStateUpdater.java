@@ -751,6 +751,7 @@ public final class ShootingStateUpdater extends BaseSession2 implements Consumer
         readIris(status.iris);
         readFocus(status.focus);
         readIso(status.gain);
+        readGain(status.gain);
         readWhiteBalance(status.wb);
         if (changed(last.iris, status.iris) || changed(last.advIris, status.advIris)) {
             pushControl(FocusType.IRIS, this.irisUi, false);
@@ -863,6 +864,30 @@ public final class ShootingStateUpdater extends BaseSession2 implements Consumer
         this.gain.mIsEnableIso = iso.valid;
         this.gain.enabled = iso.valid;
         this.isoUiState = this.gain;
+    }
+
+    /**
+     * The gain control's auto/manual mode (none while the camera has no gain control setting) and,
+     * for a camera in gain (dB) or exposure index (EI) mode, its value as the overlay reads it: the
+     * gain with its unit (6dB), the exposure index as a number (800); a gain is usable while the
+     * camera reports it. A camera in neither mode keeps the ISO readIso took.
+     */
+    public final void readGain(CameraGainStatus gain) {
+        if (gain == null || gain.mode == null || gain.type == null || gain.dbValue == null || gain.eiGain == null) {
+            return;
+        }
+        this.gain.mMode = gain.mode.mode == 1 ? ModeOption.Auto : gain.mode.mode == 2 ? ModeOption.Manual : null;
+        this.gain.mIsAuto = this.gain.mMode == ModeOption.Auto;
+        boolean ei = gain.eiGain.isAvailable;
+        boolean db = !ei && gain.type.gainType == 2;
+        this.gain.mCurrentEIValue = ei ? String.valueOf(gain.eiGain.value) : null;
+        this.gain.mCurrentGainValue = db ? gain.dbValue.value + "dB" : null;
+        this.gain.mIsEnableEI = ei;
+        this.gain.mIsEnableGain = db && gain.dbValue.minValue.valid;
+        if (ei || db) {
+            this.gain.mType = ei ? SensitivityType.EI : SensitivityType.GAIN;
+            this.gain.enabled = ei || this.gain.mIsEnableGain;
+        }
     }
 
     /**

@@ -12,7 +12,8 @@ import java.util.List;
 // The rest of CameraLiveViewSettings: its overrides of status and setting hooks that the base
 // (CameraFocusStateReader) does not declare and that no file calls (the base's status building
 // that called them is held by no file). They go back unchanged into CameraLiveViewSettings once
-// the base declares them. readShutterSettings and applyFocusSettings are in the class (its readStatus calls them).
+// the base declares them. readShutterSettings and applyFocusSettings are in the class (its readStatus calls them),
+// and so are getGainUnit and getIsoSensitivity (the base's readStatus calls them).
 public final class CameraLiveViewSettings extends CameraFocusStateReader {
     @Override
     public final boolean isDeviceLogAvailable() {
@@ -25,28 +26,10 @@ public final class CameraLiveViewSettings extends CameraFocusStateReader {
     }
 
     @Override
-    public final int getGainUnit(CameraPropertyStore ptpWrapper) {
-        return 0x01;
-    }
-
-    @Override
     public final void readCameraSettings(OtherSettings otherSettings, CameraPropertyStore ptpWrapper) {
         super.readCameraSettings(otherSettings, ptpWrapper);
         // The shooting mode is always marked unavailable after the base class has read it.
         otherSettings.shootingMode.isAvailable = false;
-    }
-
-    @Override
-    public final CameraGainIso getIsoSensitivity(CameraPropertyStore ptpWrapper) {
-        CameraGainIso gainIso;
-        if (ptpWrapper.isEnabled(CameraPropertyCode.GainControlSetting) && ptpWrapper.getGainControlSetting() == 1) {
-            // The current ISO value is preferred only when gain control is enabled and set to 1. A
-            // null result falls back to the ISOSensitivity property.
-            gainIso = ptpWrapper.getIsoInfo(CameraPropertyCode.ISOCurrentSensitivity);
-        } else {
-            gainIso = null;
-        }
-        return gainIso == null ? ptpWrapper.getIsoInfo(CameraPropertyCode.ISOSensitivity) : gainIso;
     }
 
     @Override

@@ -1412,6 +1412,7 @@ public abstract class MonitorLayout extends ConstraintLayout implements Lifecycl
             presenter.onSettingsUpdate(FocusType.GAIN);
             colorState.mMode = ModeOption.values()[index];
             colorState.mIsAuto = colorState.mMode == ModeOption.Auto;
+            presenter.setFocusFrame(colorState.mMode);
             presenter.onRemoteChanged(FocusType.GAIN, colorState);
         });
         modeChangeLayout.setEnabled(data.enabled);
