@@ -222,7 +222,7 @@ public class MonitorCameraStatusTest {
         activity.switchContents(ContentsType.MONITOR, new Bundle(), true);
         try {
             ShadowLooper.idleMainLooper();
-        } catch (UnsatisfiedLinkError e) {
+        } catch (LinkageError e) {
             // A pro camera's stream (RTSP) player is a native library this machine lacks: the
             // monitor shows without its picture.
             ShadowLooper.idleMainLooper();
