@@ -267,6 +267,7 @@ public class MonitorCameraStatusTest {
         assertTrue(iris.isEnabled());
         assertEquals("F4", rig.monitor.exposureController2.irisUi.label);
         assertEquals("800", rig.layout.itemButton2.buttonText.getText().toString());
+        assertTrue(rig.layout.itemButton2.isEnabled());
         assertEquals(WhiteBalancePreset.Daylight, ((ShootingSettings) rig.layout.getControlByType(7)).focusState);
     }
 

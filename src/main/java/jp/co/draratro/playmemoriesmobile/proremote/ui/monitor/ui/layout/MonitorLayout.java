@@ -1416,7 +1416,7 @@ public abstract class MonitorLayout extends ConstraintLayout implements Lifecycl
             presenter.onRemoteChanged(FocusType.GAIN, colorState);
         });
         modeChangeLayout.setEnabled(data.enabled);
-        itemButton.setEnabled(data.enabled && data.mIsEnableGain);
+        itemButton.setEnabled(data.enabled && (data.mIsEnableGain || data.mIsEnableIso || data.mIsEnableEI));
         if (!driveModeEnabled) {
             itemButton.setButtonText(gainText(data));
         }
