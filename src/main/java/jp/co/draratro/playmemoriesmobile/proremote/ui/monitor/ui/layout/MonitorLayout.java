@@ -1412,10 +1412,11 @@ public abstract class MonitorLayout extends ConstraintLayout implements Lifecycl
             presenter.onSettingsUpdate(FocusType.GAIN);
             colorState.mMode = ModeOption.values()[index];
             colorState.mIsAuto = colorState.mMode == ModeOption.Auto;
+            presenter.setFocusFrame(colorState.mMode);
             presenter.onRemoteChanged(FocusType.GAIN, colorState);
         });
         modeChangeLayout.setEnabled(data.enabled);
-        itemButton.setEnabled(data.enabled && data.mIsEnableGain);
+        itemButton.setEnabled(data.enabled && (data.mIsEnableGain || data.mIsEnableIso || data.mIsEnableEI));
         if (!driveModeEnabled) {
             itemButton.setButtonText(gainText(data));
         }
