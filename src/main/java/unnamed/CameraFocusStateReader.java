@@ -1039,10 +1039,30 @@ public class CameraFocusStateReader extends ClipListBuilder implements Connectio
         return code == 1 || code == 3;
     }
 
-    /** The playback that this manager delivers is paused (set by onPlaybackPaused, cleared by the player). */
+    /**
+     * Remote clip browse (ConnectionManager2.fillCommunicationInfo's ShootingFlags.hasPending, the
+     * "remoteClipBrowse" of SupportedFunctions, the global menu's BROWSE): the camera plays its clips
+     * back remotely (isClipPlaybackSupported).
+     */
     @Override
     public boolean isPaused() {
-        return this.pending;
+        return isClipPlaybackSupported();
+    }
+
+    /**
+     * The camera lists a media slot's clip index (Media SLOTn ProfileUrl), the list the clip browser
+     * reads (ClipLoader.collectProjectClips). CameraLiveViewSettings offers no clip playback.
+     */
+    public boolean isClipPlaybackSupported() {
+        synchronized (this.lock) {
+            CameraPropertyStore store = this.cameraSettings;
+            for (CameraPropertyCode[] slot : SLOT_CODES) {
+                if (store != null && store.isOperationSupported(slot[2])) {
+                    return true;
+                }
+            }
+            return false;
+        }
     }
 
     /** Focus mode: 0x02 is written back as is, any other mode as 0x05. */

@@ -204,6 +204,11 @@ public final class CameraLiveViewSettings extends CameraFocusStateReader {
     }
 
     @Override
+    public final boolean isClipPlaybackSupported() {
+        return false;
+    }
+
+    @Override
     public final boolean isVericPlaybackSupported() {
         return isBaseLookImportUnsupported();
     }

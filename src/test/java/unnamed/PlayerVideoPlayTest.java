@@ -28,7 +28,9 @@ import java.net.InetAddress;
 import java.net.InetSocketAddress;
 import java.nio.charset.StandardCharsets;
 import java.util.ArrayList;
+import java.util.EnumSet;
 import java.util.HashMap;
+import java.util.LinkedHashMap;
 import java.util.Map;
 import java.util.concurrent.TimeUnit;
 
@@ -90,7 +92,10 @@ public class PlayerVideoPlayTest {
         DeviceNameResolver.instance = previousResolver;
     }
 
-    /** A camera connected as the device callback's onOpened records it, offering the clip browser. */
+    /**
+     * A camera connected as the device callback's onOpened records it, offering the clip browser:
+     * its device info lists slot 1's clip index (remote clip browse).
+     */
     private static void connectCamera() {
         CameraDeviceRegistry.INSTANCE = null;
         DeviceNameResolver.instance = null;
@@ -109,7 +114,9 @@ public class PlayerVideoPlayTest {
         manager.setCommunicationData(device, connection);
         CameraFocusStateReader camera = connection.pipeline.mCommunicationModule;
         camera.callback = new CameraDeviceCallback(manager, connection);
-        camera.pending = true;
+        SupportedCodes supported = new SupportedCodes();
+        supported.first = EnumSet.of(CameraPropertyCode.MediaSLOT1ProfileUrl);
+        camera.onInitialized(supported, new LinkedHashMap(), new LinkedHashMap(), null, null, new LinkedHashMap(), null, new LinkedHashMap());
     }
 
     private MainActivity activity;

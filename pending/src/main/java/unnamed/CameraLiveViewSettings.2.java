@@ -292,11 +292,6 @@ public final class CameraLiveViewSettings extends CameraFocusStateReader {
     }
 
     @Override
-    public final boolean isClipPlaybackSupported() {
-        return false;
-    }
-
-    @Override
     public final MediaItem getMediaItem(int index, CameraPropertyStore ptpWrapper) {
         return null;
     }
