@@ -26,7 +26,7 @@ import jp.co.draratro.playmemoriesmobile.proremote.ui.joblist.ui.parts.JobListTa
  * and each handler branches on the current tab. Most members read presenter or connector, which
  * are only assigned in R.
  */
-public class JobListFragment extends BaseDeviceFragment implements JobSender {
+public class JobListFragment extends BaseDeviceFragment implements JobSender, JobListListener {
 
     public static final Logger3 LOGGER = LoggerFactory.getLogger(JobListFragment.class.getName());
 
@@ -237,6 +237,7 @@ public class JobListFragment extends BaseDeviceFragment implements JobSender {
     @Override
     public final void onDestroyView() {
         super.onDestroyView();
+        JobController.getInstance().jobQueue.removeListener(this);
         CloseSessionTask closeSessionTask = new CloseSessionTask(connector.manager.activity, connector.manager.owner);
         closeSessionTask.session = null;
         closeSessionTask.execute();
@@ -325,6 +326,9 @@ public class JobListFragment extends BaseDeviceFragment implements JobSender {
         DialogListener insetsListener = new DialogListener(23);
         insetsListener.target = presenter;
         androidx.core.view.ViewCompat.setOnApplyWindowInsetsListener(progressGroup, insetsListener);
+        // While the screen shows, a change of the import queue (jobs added, started, ended, deleted)
+        // reaches onJobListChanged.
+        JobController.getInstance().jobQueue.addListener(this);
     }
 
     /**
@@ -509,6 +513,20 @@ public class JobListFragment extends BaseDeviceFragment implements JobSender {
         FtpJobListTask ftpJobListTask = new FtpJobListTask(taskSender.activity, taskSender.owner);
         ftpJobListTask.session = null;
         ftpJobListTask.execute();
+    }
+
+    /**
+     * The import queue changed (JobQueue.onJobListChanged, on the thread that changed it): on the main
+     * thread, while the screen is attached, the import tab reads the queue anew.
+     */
+    @Override
+    public final void onJobListChanged(JobListType jobListType) {
+        ThreadUtil.postOnMain(() -> {
+            if (isAdded()) {
+                ConnectorDependencies sender = getSessionInfo();
+                new RefreshJobsTask(sender.activity, sender.owner).start();
+            }
+        });
     }
 
     /** Lists the jobs in the tab of their type (the camera's transfer jobs, JobConnector.onListUpdated). */

@@ -19,6 +19,7 @@ import java.util.LinkedHashMap;
 import java.util.LinkedList;
 import java.util.concurrent.TimeUnit;
 
+import jp.co.draratro.playmemoriesmobile.proremote.data.globaldata.classes.JoblistData;
 import jp.co.draratro.playmemoriesmobile.proremote.data.globaldata.classes.JoblistStatus;
 import jp.co.draratro.playmemoriesmobile.proremote.data.globaldata.classes.NetworkInterfaceType;
 import jp.co.draratro.playmemoriesmobile.proremote.ui.main.activities.MainActivity;
@@ -36,7 +37,8 @@ import org.robolectric.shadows.ShadowLooper;
 /**
  * The job list screen's transfer tab (JOB_LIST) with a connected Wi-Fi camera whose session is a
  * stand-in link: the screen asks the camera for its FTP job list, shows the jobs of the camera's
- * replies, and its abort, start and delete send the job list controls the camera receives.
+ * replies, and its abort, start and delete send the job list controls the camera receives. An import
+ * job queued while the screen shows appears in its import tab.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = android.app.Application.class)
@@ -159,6 +161,21 @@ public class JobListCameraJobsTest {
             ShadowLooper.idleMainLooper();
         }
         assertEquals(true, tab.adapter.selectable);
+
+        // An import job queued while the screen shows (as the clip browser's TransferRequest queues
+        // it) appears in the import tab.
+        JoblistData imported = new JoblistData(camera, device, new LocalStorageProxyConfig("/DCIM/C0002.MP4", new ArrayList(),
+                new ArrayList(), "", "", "", 0.0, "MP4", "", "localstorage", "", "", "42"));
+        JobController.getInstance().jobQueue.add(Collections.singletonList(imported));
+        TransferAdapter importTab = screen.presenter.importPanel.adapter;
+        for (long end = System.currentTimeMillis() + 5000; (importTab.jobList == null || importTab.jobList.findByKey(imported.getKey()) == null)
+                && System.currentTimeMillis() < end; ) {
+            Thread.sleep(20);
+            ShadowLooper.idleMainLooper();
+        }
+        JobController.getInstance().jobQueue.remove(Collections.singletonList(imported.getKey()));
+        int row = importTab.jobList.items.indexOf(importTab.jobList.findByKey(imported.getKey()));
+        assertEquals("C0002", ((TextView) importTab.getView(row, null, null)).getText().toString());
 
         // Once the screen is closed, a new sync id asks no more.
         activity.switchContents(ContentsType.SETTINGS, new Bundle(), true);
