@@ -394,12 +394,15 @@ public class CameraFocusStateReader extends ClipListBuilder implements Connectio
     }
 
     public final void close(boolean userControlled) {
+        // Only the close of an open connection reaches the callback, once: its onStateChanged
+        // disconnects the device again, and that second close ends here.
+        boolean wasOpen = this.active;
         cancelAllKeepAliveTimers();
         stopCommandQueue();
         stopPtpIp();
         this.active = false;
         SlotStatusUpdater listener = this.callback;
-        if (listener != null) {
+        if (listener != null && wasOpen) {
             listener.onStateChanged(userControlled);
         }
     }

@@ -14,9 +14,11 @@ import java.util.concurrent.atomic.AtomicInteger;
  * failed tries and whether a session-already-open answer started it over). Once closed (disposed)
  * it starts nothing more. The network variant (RetryingConnection) builds the transport parts.
  */
-public abstract class ConnectionHost {
+public abstract class ConnectionHost implements CommandListener {
     public static final Logger3 LOGGER = LoggerFactory.getLogger(ConnectionHost.class.getName());
 
+    /** Set while the camera is asked to end the session (closeSession); its answer stops the transport. */
+    public final AtomicBoolean closing = new AtomicBoolean();
     /** Set by close; a retry or a mode change checks it under this object's lock. */
     public volatile boolean disposed;
     public final AtomicBoolean connected = new AtomicBoolean();
@@ -183,11 +185,38 @@ public abstract class ConnectionHost {
         this.initStarted.set(false);
     }
 
+    /** Stops the transport, unless the camera is still to answer CloseSession: its answer stops it. */
     public synchronized void close() {
         LOGGER.debug("close");
         this.disposed = true;
         this.connected.set(false);
-        stopSession();
+        if (!this.closing.get()) {
+            stopSession();
+        }
+    }
+
+    /**
+     * Asks the camera to end the open session before a close: CloseSession goes out through the
+     * session terminator (CallbackHolder kind 8), as for a session the camera already had open.
+     */
+    public void closeSession() {
+        if (this.connected.get() && this.closing.compareAndSet(false, true)) {
+            new CallbackHolder(this.sender).setTerminatorCallback(this);
+        }
+    }
+
+    /** The camera ended the session (CloseSession answered): the transport stops. */
+    @Override
+    public void onClose() {
+        if (this.closing.getAndSet(false)) {
+            stopSession();
+        }
+    }
+
+    /** The camera refused CloseSession, or its answer did not come in time: the transport stops too. */
+    @Override
+    public void onMessage(ErrorCode3 error) {
+        onClose();
     }
 
     /** Tries the initialization again: the transport is stopped and started anew in the same mode. */

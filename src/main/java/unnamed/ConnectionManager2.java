@@ -31,8 +31,8 @@ public final class ConnectionManager2 {
     /**
      * Process start (BaseApplication.onCreate, after AppInitializer.init): builds the shared
      * instance that every BackgroundTask reads, with the stored authentication list, the device
-     * registry (made here with its map and lock, the fields its methods use) and the model-name
-     * resolver.
+     * registry (made here with its map, lock and connector list JSON, the fields its methods use)
+     * and the model-name resolver.
      */
     public static void init() {
         ConnectionManager2 manager = new ConnectionManager2();
@@ -42,6 +42,7 @@ public final class ConnectionManager2 {
             CameraDeviceRegistry registry = new CameraDeviceRegistry();
             registry.devices = new ConcurrentHashMap();
             registry.lock = new Object();
+            registry.deviceJson = new JSONObject();
             CameraDeviceRegistry.INSTANCE = registry;
         }
         manager.connectorInfoMap = CameraDeviceRegistry.INSTANCE;
@@ -111,9 +112,9 @@ public final class ConnectionManager2 {
             }
         }
         CameraFocusStateReader wirelessPtpManager = moduleData.pipeline != null ? moduleData.pipeline.mCommunicationModule : null;
-        // The event listener is built only when a pipeline exists and the request carries a USB
-        // device or a Bluetooth peer.
-        CameraDeviceCallback deviceEventListener = (moduleData.pipeline != null && (request.hasUsbDevice() || request.hasBluetoothPeer())) ? new CameraDeviceCallback(this, moduleData) : null;
+        // The event listener is built whenever a pipeline exists: a camera found on Wi-Fi, with no
+        // USB device or Bluetooth peer, also needs its open, status and close handled.
+        CameraDeviceCallback deviceEventListener = (moduleData.pipeline != null) ? new CameraDeviceCallback(this, moduleData) : null;
         CameraFocusStateReader cameraPtpManager = moduleData.pendingPipeline != null ? moduleData.pendingPipeline.mCommunicationModule : null;
         CameraDeviceCallback cameraEventListener = request.wireless ? deviceEventListener : null;
         // stays 13 when a critical error happens

@@ -73,6 +73,10 @@ public abstract class RemoteControlSession extends BaseMonitorHandler implements
     @Override
     public final void stop() {
         DebugLog.logMethodEntry();
+        // A session in use is ended at the camera first; a failed one has nothing left to end.
+        if (this.state == SessionState.Initialized) {
+            this.session.closeSession();
+        }
         super.stop();
         this.session.close();
     }

@@ -61,6 +61,8 @@ public class ConnectorWifiConnectTest {
         previousManager = ConnectionManager2.instance;
         previousRegistry = CameraDeviceRegistry.INSTANCE;
         previousResolver = DeviceNameResolver.instance;
+        // The process start's event relay: the camera's device callback tells the screens through it.
+        Bootstrap.start();
         // Another test run on this machine may hold the port for a moment: wait for it.
         for (long end = System.currentTimeMillis() + 60000; camera == null; ) {
             try {
@@ -97,6 +99,12 @@ public class ConnectorWifiConnectTest {
         if (camera != null) {
             camera.close();
         }
+        // A camera left connected has lost its sockets: its close (the registry, then the relay)
+        // reaches this test's connector first.
+        for (int i = 0; i < 100 && manager != null && !manager.listConnectionSettings(true).isEmpty(); i++) {
+            Thread.sleep(50);
+        }
+        Thread.sleep(200);
         ConnectionManager2.instance = previousManager;
         CameraDeviceRegistry.INSTANCE = previousRegistry;
         DeviceNameResolver.instance = previousResolver;
@@ -430,6 +438,29 @@ public class ConnectorWifiConnectTest {
             events.getOutputStream().flush();
             assertTrue(done.await(5, TimeUnit.SECONDS));
             assertFalse(success.acquired);
+        }
+    }
+
+    /**
+     * The user disconnects the connected camera from the connector (DisconnectTask): the camera
+     * gets CloseSession; once it answered, the connector lists the camera as disconnected.
+     */
+    @Test
+    public void theUsersDisconnectClosesTheSessionAtTheCameraAndTheConnectorShowsItDisconnected() throws Exception {
+        result = connect();
+        try (Socket channel = camera.accept()) {
+            channel.setSoTimeout(10000);
+            DataInputStream in = new DataInputStream(channel.getInputStream());
+            DataOutputStream out = new DataOutputStream(channel.getOutputStream());
+            initialize(in, out, openChannels(in, out), new byte[8]);
+            assertTrue(manager.getConnectionSettings("CAMA1", "SN0001").isConnected());
+            DisconnectTask task = new DisconnectTask(Robolectric.buildActivity(MainActivity.class).get(), null);
+            task.connector = manager.getConnectionSettings("CAMA1", "SN0001");
+            Future<Object> disconnect = runner.submit(task::doInBackground);
+            respond(out, expectRequest(in, PtpOperationCode.CloseSession), ErrorCode3.OK);
+            assertEquals(true, disconnect.get(10, TimeUnit.SECONDS));
+            assertEquals(-1, in.read());
+            assertFalse(manager.getConnectionSettings("CAMA1", "SN0001").isConnected());
         }
     }
 }
