@@ -7,9 +7,10 @@ import android.content.Intent;
 /**
  * A receiver whose role is chosen by kind. Kind 2 is NetworkMonitor's receiver of the airplane
  * mode and Wi-Fi state broadcasts: it keeps NetworkMonitor's airplaneModeEnabled and wifiEnabled
- * current after initialize has read them once.
+ * current after initialize has read them once. Kind 15 is the snapshot preview's callback (owner:
+ * MainActivity's overlay holder).
  */
-public final class SlotHolder extends BroadcastReceiver {
+public final class SlotHolder extends BroadcastReceiver implements SnapshotCallback {
     public final int kind;
     public Object owner;
 
@@ -28,6 +29,14 @@ public final class SlotHolder extends BroadcastReceiver {
         } else if ("android.net.wifi.WIFI_STATE_CHANGED".equals(action)) {
             // 3 is WifiManager.WIFI_STATE_ENABLED; a missing extra (4, unknown) counts as off.
             NetworkMonitor.wifiEnabled = intent.getIntExtra("wifi_state", 4) == 3;
+        }
+    }
+
+    /** Kind 15: a tap on the snapshot preview's message or status frame closes the preview. */
+    @Override
+    public final void onClick() {
+        if (this.kind == 15) {
+            ((ViewBindingHolder) this.owner).fadeOut();
         }
     }
 }
