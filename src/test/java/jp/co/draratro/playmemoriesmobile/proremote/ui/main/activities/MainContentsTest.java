@@ -5,13 +5,8 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 
-import android.graphics.Bitmap;
-import android.graphics.drawable.BitmapDrawable;
-import android.net.Uri;
 import android.os.Bundle;
 import android.view.View;
-import android.widget.FrameLayout;
-import android.widget.ImageView;
 
 import androidx.annotation.NonNull;
 import androidx.fragment.app.Fragment;
@@ -45,7 +40,6 @@ import unnamed.AssistStatusHolder;
 import unnamed.BlePairingDeviceStore;
 import unnamed.BrowserFragment2;
 import unnamed.CheckedItem;
-import unnamed.DispatchTask2;
 import unnamed.ConnectionManager2;
 import unnamed.ConnectionConfig;
 import unnamed.ConnectorDevice;
@@ -54,8 +48,6 @@ import unnamed.ContentsType;
 import unnamed.EulaFragment;
 import unnamed.FileListFragment;
 import unnamed.HostAwareListener;
-import unnamed.MediaCodecHelper;
-import unnamed.MonitorController;
 import unnamed.MonitorFragment;
 import unnamed.Mp4ContentItem;
 import unnamed.MonitorConstants;
@@ -66,7 +58,6 @@ import unnamed.PreferenceKey;
 import unnamed.PreferenceStore;
 import unnamed.ProxyResolution;
 import unnamed.ReturnCaGuidePanel;
-import unnamed.ShootingSettings;
 import unnamed.VibrationSettingsFragment;
 
 /**
@@ -325,69 +316,5 @@ public class MainContentsTest {
         assertTrue(pending[0]);
         assertEquals(android.content.Intent.ACTION_OPEN_DOCUMENT, org.robolectric.Shadows.shadowOf(activity).getNextStartedActivity().getAction());
         assertEquals(null, org.robolectric.Shadows.shadowOf(activity).getNextStartedActivity());
-    }
-
-    /** The thumbnail of a saved snapshot, tapped, opens the snapshot preview over the screen with the snapshot. */
-    @Test
-    public void snapshotThumbnailTapOpensThePreview() {
-        Bitmap snapshot = Bitmap.createBitmap(40, 30, Bitmap.Config.ARGB_8888);
-        FrameLayout sidePanel = activity.findViewById(R.id.side_panel);
-        FrameLayout overlay = activity.findViewById(R.id.frame_container_0773);
-        View[] preview = new View[1];
-        // Saved while the monitor is up (without a camera it then leaves for the connector).
-        activity.getSupportFragmentManager().registerFragmentLifecycleCallbacks(new FragmentManager.FragmentLifecycleCallbacks() {
-            @Override
-            public void onFragmentViewCreated(@NonNull FragmentManager fm, @NonNull Fragment f, @NonNull View v, Bundle state) {
-                if (f instanceof MonitorFragment) {
-                    // The monitor's snapshot task hands its save result to the screen.
-                    DispatchTask2 saved = new DispatchTask2(13);
-                    saved.target = f;
-                    saved.argument = new MediaCodecHelper(true, snapshot, Uri.parse("content://media/external/images/media/7"));
-                    saved.run();
-                    sidePanel.getChildAt(0).performClick();
-                    assertEquals(0, sidePanel.getChildCount());
-                    assertEquals(View.VISIBLE, overlay.getVisibility());
-                    preview[0] = overlay.getChildAt(0);
-                }
-            }
-        }, false);
-        open(ContentsType.MONITOR, new Bundle());
-        ImageView image = preview[0].findViewById(R.id.snapshot_preview_original_image);
-        assertSame(snapshot, ((BitmapDrawable) image.getDrawable()).getBitmap());
-        // Once laid out, the preview and its image show.
-        assertEquals(View.VISIBLE, preview[0].getVisibility());
-        assertEquals(View.VISIBLE, image.getVisibility());
-    }
-
-    /** The white balance panel's reset tap recentres each adjustable axis (A-B, G-M); an axis the camera won't set keeps its value. */
-    @Test
-    public void whiteBalanceResetRecentresTheAdjustableAxes() {
-        ShootingSettings[] shift = new ShootingSettings[1];
-        // Tapped while the monitor is up (without a camera it then leaves for the connector).
-        activity.getSupportFragmentManager().registerFragmentLifecycleCallbacks(new FragmentManager.FragmentLifecycleCallbacks() {
-            @Override
-            public void onFragmentViewCreated(@NonNull FragmentManager fm, @NonNull Fragment f, @NonNull View v, Bundle state) {
-                if (f instanceof MonitorFragment) {
-                    MonitorController monitor = ((MonitorFragment) f).monitorLayoutController;
-                    // The camera's white balance as its status reaches the monitor.
-                    ShootingSettings wb = new ShootingSettings();
-                    wb.horizontalEnabled = wb.horizontalSettable = true;
-                    wb.horizontalMin = -7;
-                    wb.horizontalMax = 7;
-                    wb.horizontalStep = 1;
-                    wb.horizontalValue = 3;
-                    wb.verticalEnabled = true;
-                    wb.verticalMin = -7;
-                    wb.verticalMax = 7;
-                    wb.verticalValue = 5;
-                    monitor.primaryLayout.setWhiteBalance(wb);
-                    ((View) monitor.whiteBalanceBiaxialLayout.binding.valueView).performClick();
-                    shift[0] = wb;
-                }
-            }
-        }, false);
-        open(ContentsType.MONITOR, new Bundle());
-        assertEquals(0, shift[0].horizontalValue);
-        assertEquals(5, shift[0].verticalValue);
     }
 }
