@@ -1,14 +1,5 @@
 package unnamed;
 
-import android.graphics.Rect;
-import android.view.View;
-import android.view.animation.AnimationSet;
-import android.view.animation.ScaleAnimation;
-import android.view.animation.TranslateAnimation;
-import android.widget.ImageView;
-
-import jp.co.draratro.playmemoriesmobile.proremote.ui.monitor.ui.layout.SnapshotPreview;
-
 /**
  * Generic single-purpose Runnable for UI updates.
  */
@@ -18,12 +9,6 @@ public final class ActionRunnable2 implements Runnable {
 
     /** Target object. */
     public AccountController target;
-
-    /** Kind 10: the snapshot preview, the tapped thumbnail's image bounds (in the main screen's
-     * coordinates) and the tapped thumbnail. */
-    public SnapshotPreview preview;
-    public Rect bounds;
-    public View clickedView;
 
     /**
      * kind picks the action that run() performs, and target must be set before the runnable runs
@@ -66,29 +51,6 @@ public final class ActionRunnable2 implements Runnable {
                     panel.showFirstButtonDefault();
                     panel.show();
                 }
-                return;
-            }
-            case 10: {
-                // Posted by the thumbnail's tap once the preview is laid out: its image grows from
-                // the thumbnail's place to its own in 200 ms, and the preview shows.
-                ImageView image = (ImageView) this.preview.getBinding().third;
-                View frame = (View) this.preview.getParent();
-                int[] imageAt = new int[2];
-                int[] frameAt = new int[2];
-                image.getLocationInWindow(imageAt);
-                frame.getLocationInWindow(frameAt);
-                float left = imageAt[0] - frameAt[0];
-                float top = imageAt[1] - frameAt[1];
-                AnimationSet zoom = new AnimationSet(true);
-                if (image.getWidth() > 0 && image.getHeight() > 0) {
-                    zoom.addAnimation(new ScaleAnimation((float) this.bounds.width() / image.getWidth(), 1.0f,
-                            (float) this.bounds.height() / image.getHeight(), 1.0f));
-                }
-                zoom.addAnimation(new TranslateAnimation(this.bounds.left - left, 0.0f, this.bounds.top - top, 0.0f));
-                zoom.setDuration(200L);
-                this.preview.setVisibility(View.VISIBLE);
-                image.setVisibility(View.VISIBLE);
-                image.startAnimation(zoom);
                 return;
             }
             default: {

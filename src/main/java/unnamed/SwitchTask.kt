@@ -1,11 +1,18 @@
 package unnamed
 
+import android.animation.ArgbEvaluator
+import android.animation.ValueAnimator
 import android.graphics.Bitmap
+import android.graphics.Color
+import android.graphics.Point
 import android.graphics.Rect
 import android.graphics.RectF
 import android.util.Pair
 import android.util.SizeF
 import android.view.View
+import android.widget.ImageView
+import android.widget.Space
+import androidx.constraintlayout.widget.ConstraintLayout
 import com.draratro.promobile.external.monitorassist.MonitorAssist
 import java.util.EnumMap
 import java.util.LinkedHashMap
@@ -39,9 +46,75 @@ class SwitchTask(taskKind: Int) : Runnable {
     override fun run() {
         when (mTaskKind) {
             // Kinds 0 (emoji font load), 1 (camera item source), 2 (indexed item handler), 3 (page
-            // item handler), 8 and 9 (shutter information results) and 10 (snapshot preview zoom)
-            // wait in SwitchTask.2.kt (pending): nothing in the program creates them.
-            0, 1, 2, 3, 8, 9, 10 -> {}
+            // item handler), 8 and 9 (shutter information results) wait in SwitchTask.2.kt
+            // (pending): nothing in the program creates them.
+            0, 1, 2, 3, 8, 9 -> {}
+            // 引数: SnapshotPreview, Rect, View
+            10 -> {
+                val snapshotPreview = firstArg as SnapshotPreview
+                val rect = secondArg as Rect
+                val targetView = thirdArg as View?
+                snapshotPreview.visibility = View.VISIBLE
+                // Fades the preview background from transparent to opaque black over 200 ms.
+                val animator = ValueAnimator.ofObject(
+                    ArgbEvaluator(),
+                    Color.argb(0, 0, 0, 0),
+                    Color.argb(255, 0, 0, 0)
+                )
+                animator.duration = 200L
+                animator.addUpdateListener { objectMethod ->
+                    snapshotPreview.setBackgroundColor(
+                        objectMethod.animatedValue as Int
+                    )
+                }
+                animator.start()
+
+                // スナップショット画像を元の矩形と同じ位置・サイズで表示しておく
+                (snapshotPreview.binding.fourth as ImageView).visibility = View.VISIBLE
+                // The snapshot is first placed exactly over rect, converted into snapshotPreview
+                // coordinates.
+                val imagePosition: Point =
+                    DeviceUtils.convertPoint(Point(rect.left, rect.top), snapshotPreview, targetView)
+                val imageWidth = rect.width()
+                val imageHeight = rect.height()
+                val snapshotImage: View = snapshotPreview.binding.fourth as ImageView
+                val layoutParams = snapshotImage.layoutParams as ConstraintLayout.LayoutParams
+                layoutParams.width = imageWidth
+                layoutParams.height = imageHeight
+                layoutParams.leftMargin = imagePosition.x
+                layoutParams.topMargin = imagePosition.y
+                snapshotImage.layoutParams = layoutParams
+
+                // リサイズ後にプレビュー表示と同じサイズになるように縮小率を求める
+                val previewWidth = (snapshotPreview.binding.third as ImageView).width
+                val previewHeight = (snapshotPreview.binding.third as ImageView).height
+                val previewTop = (snapshotPreview.binding.third as ImageView).top
+                val previewLeft = (snapshotPreview.binding.third as ImageView).left
+                val xOffset = previewLeft - (snapshotPreview.binding.second as Space).left
+                val scaleW: Double =
+                    previewWidth.toDouble() / imageWidth
+                val scaleH: Double =
+                    previewHeight.toDouble() / imageHeight
+                // The smaller ratio fits the whole image inside the preview and keeps its aspect.
+                // For a 400x300 image and an 800x450 preview, 2.0 and 1.5 give 1.5.
+                val scale = Math.min(scaleW, scaleH).toFloat()
+                // X・Y の平行移動にてセンター合わせの計算
+                val translateX =
+                    (previewWidth - imageWidth.toFloat() * scale) / 2.0f + xOffset -
+                            ((imageWidth - imageWidth.toFloat() * scale) / 2.0f + imagePosition.x)
+                val translateY =
+                    (previewHeight - imageHeight.toFloat() * scale) / 2.0f + previewTop -
+                            ((imageHeight - imageHeight.toFloat() * scale) / 2.0f + imagePosition.y)
+                val endAction = TaskRunnable(4)
+                endAction.target = snapshotPreview
+                (snapshotPreview.binding.fourth as ImageView).animate()
+                    .scaleX(scale).scaleY(scale)
+                    .translationX(translateX)
+                    .translationY(translateY)
+                    .setDuration(200L)
+                    .withEndAction(endAction)
+                    .start()
+            }
             // 引数: MonitorJpegBasePlayer, AtomicReference<Bitmap>, CountDownLatch
             4 -> {
                 val imageWorkerFragment = firstArg as MonitorJpegBasePlayer

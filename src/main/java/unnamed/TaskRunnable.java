@@ -2,12 +2,17 @@ package unnamed;
 
 import android.media.MediaCodec;
 import android.view.Surface;
+import android.view.View;
+import android.widget.ImageView;
 import java.io.Serializable;
+
+import jp.co.draratro.playmemoriesmobile.proremote.ui.monitor.ui.layout.SnapshotPreview;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Runnable for several small tasks. taskType picks the branch, and target must hold the matching
- * type or the cast fails. Kind 2 (Recorder) stands here; kinds 0, 1, 3, 4, 5 and the default wait
- * in TaskRunnable.2.java (pending).
+ * type or the cast fails. Kinds 2 (Recorder) and 4 (the snapshot preview shown once its zoom ends)
+ * stand here; kinds 0, 1, 3, 5 and the default wait in TaskRunnable.2.java (pending).
  */
 public final class TaskRunnable implements Runnable {
     public final int taskType;
@@ -86,9 +91,27 @@ public final class TaskRunnable implements Runnable {
                     }
                 }
                 return;
-            // Kinds 0, 1, 3, 4 and 5 wait in TaskRunnable.2.java (pending): nothing in the program
+            case 4:
+                SnapshotPreview snapshotPreview = (SnapshotPreview) this.target;
+                MonitorPartsBinding binding = snapshotPreview.getBinding();
+                // A null binding throws the uninitialized error instead of silently skipping.
+                if (binding != null) {
+                    ((ImageView) binding.third).setVisibility(View.VISIBLE);
+                    MonitorPartsBinding binding2 = snapshotPreview.getBinding();
+                    if (binding2 != null) {
+                        ((ImageView) binding2.fourth).setVisibility(View.GONE);
+                        return;
+                    } else {
+                        Intrinsics.throwUninitializedPropertyAccessException("binding");
+                        throw null;
+                    }
+                } else {
+                    Intrinsics.throwUninitializedPropertyAccessException("binding");
+                    throw null;
+                }
+            // Kinds 0, 1, 3 and 5 wait in TaskRunnable.2.java (pending): nothing in the program
             // creates them.
-            case 0: case 1: case 3: case 4: case 5:
+            case 0: case 1: case 3: case 5:
                 return;
         }
     }

@@ -261,10 +261,10 @@ class ViewClickListener : View.OnClickListener {
                                 throw NullPointerException()
                             }
                             (dialogSnapshotPreviewBinding.fourth as ImageView).visibility = 8
-                            val action = ActionRunnable2(10)
-                            action.preview = previewView
-                            action.bounds = setData
-                            action.clickedView = view
+                            val action = SwitchTask(10)
+                            action.firstArg = previewView
+                            action.secondArg = setData
+                            action.thirdArg = view
                             VarHandle.storeStoreFence()
                             previewView.post(action)
                         }

@@ -1,23 +1,13 @@
 package unnamed
 
-import android.animation.ArgbEvaluator
-import android.animation.ValueAnimator
 import android.content.Context
-import android.graphics.Color
-import android.graphics.Point
-import android.graphics.Rect
-import android.view.View
-import android.widget.ImageView
-import android.widget.Space
-import androidx.constraintlayout.widget.ConstraintLayout
 import java.util.concurrent.ThreadPoolExecutor
-import jp.co.draratro.playmemoriesmobile.proremote.ui.monitor.ui.layout.SnapshotPreview
 
 // The rest of SwitchTask: kinds 0 (emoji font load, a library copy), 1 (camera item source), 3 (page item handler; AdvancedFocusItem.2 creates it),
 // 2 (indexed item handler; only the media player's MediaEventDispatcher names it), 8 and 9 (the
 // shutter information result and error, posted only by DataCollector kind 9, which only
-// CameraEventHandler's default kind creates, and Config creates kind 2 alone) and 10 (snapshot
-// preview zoom), which nothing in the program creates. The other kinds stand in SwitchTask.kt,
+// CameraEventHandler's default kind creates, and Config creates kind 2 alone), which nothing in
+// the program creates. The other kinds stand in SwitchTask.kt,
 // where mA, mB and mC are named firstArg, secondArg and thirdArg as the creators name them.
 class SwitchTask(taskKind: Int) : Runnable {
     override fun run() {
@@ -81,72 +71,6 @@ class SwitchTask(taskKind: Int) : Runnable {
                 val itemHandler = mB as ItemHandler
                 val resultCallback = mC as ResultCallback?
                 itemHandler.handle(indexedItem.index, indexedItem.item, resultCallback)
-            }
-            // 引数: SnapshotPreview, Rect, View
-            10 -> {
-                val snapshotPreview = mA as SnapshotPreview
-                val rect = mB as Rect
-                val targetView = mC as View?
-                snapshotPreview.visibility = View.VISIBLE
-                // Fades the preview background from transparent to opaque black over 200 ms.
-                val animator = ValueAnimator.ofObject(
-                    ArgbEvaluator(),
-                    Color.argb(0, 0, 0, 0),
-                    Color.argb(255, 0, 0, 0)
-                )
-                animator.duration = 200L
-                animator.addUpdateListener { objectMethod ->
-                    snapshotPreview.setBackgroundColor(
-                        objectMethod.animatedValue as Int
-                    )
-                }
-                animator.start()
-
-                // スナップショット画像を元の矩形と同じ位置・サイズで表示しておく
-                (snapshotPreview.binding.snapshotImage as ImageView).visibility = View.VISIBLE
-                // The snapshot is first placed exactly over rect, converted into snapshotPreview
-                // coordinates.
-                val imagePosition: Point =
-                    DeviceUtils.convertPoint(Point(rect.left, rect.top), snapshotPreview, targetView)
-                val imageWidth = rect.width()
-                val imageHeight = rect.height()
-                val snapshotImage: View = snapshotPreview.binding.snapshotImage as ImageView
-                val layoutParams = snapshotImage.layoutParams as ConstraintLayout.LayoutParams
-                layoutParams.width = imageWidth
-                layoutParams.height = imageHeight
-                layoutParams.leftMargin = imagePosition.x
-                layoutParams.topMargin = imagePosition.y
-                snapshotImage.layoutParams = layoutParams
-
-                // リサイズ後にプレビュー表示と同じサイズになるように縮小率を求める
-                val previewWidth = (snapshotPreview.binding.previewImage as ImageView).width
-                val previewHeight = (snapshotPreview.binding.previewImage as ImageView).height
-                val previewTop = (snapshotPreview.binding.previewImage as ImageView).top
-                val previewLeft = (snapshotPreview.binding.previewImage as ImageView).left
-                val xOffset = previewLeft - (snapshotPreview.binding.leftSpace as Space).left
-                val scaleW: Double =
-                    previewWidth.toDouble() / imageWidth
-                val scaleH: Double =
-                    previewHeight.toDouble() / imageHeight
-                // The smaller ratio fits the whole image inside the preview and keeps its aspect.
-                // For a 400x300 image and an 800x450 preview, 2.0 and 1.5 give 1.5.
-                val scale = Math.min(scaleW, scaleH).toFloat()
-                // X・Y の平行移動にてセンター合わせの計算
-                val translateX =
-                    (previewWidth - imageWidth.toFloat() * scale) / 2.0f + xOffset -
-                            ((imageWidth - imageWidth.toFloat() * scale) / 2.0f + imagePosition.x)
-                val translateY =
-                    (previewHeight - imageHeight.toFloat() * scale) / 2.0f + previewTop -
-                            ((imageHeight - imageHeight.toFloat() * scale) / 2.0f + imagePosition.y)
-                val endAction = TaskRunnable(4)
-                endAction.target = snapshotPreview
-                (snapshotPreview.binding.snapshotImage as ImageView).animate()
-                    .scaleX(scale).scaleY(scale)
-                    .translationX(translateX)
-                    .translationY(translateY)
-                    .setDuration(200L)
-                    .withEndAction(endAction)
-                    .start()
             }
             // 引数: TopPageFragment, Pair<Integer, ImageData>, ResultCallback
             // 引数: LinkedList<EvtObserver2>, Config, LinkedHashMap

@@ -1,16 +1,13 @@
 package unnamed;
 
 import android.view.View;
-import android.widget.ImageView;
 import jp.co.draratro.playmemoriesmobile.proremote.ui.common.ui.parts.WheelPicker;
 import jp.co.draratro.playmemoriesmobile.proremote.ui.common.ui.parts.dialog.selectitem.SelectItemLayoutManager;
-import jp.co.draratro.playmemoriesmobile.proremote.ui.monitor.ui.layout.SnapshotPreview;
 
 // The rest of TaskRunnable: kinds 0 (lifecycle dispatch of a process lifecycle copy), 1 (SSH
-// client teardown), 3 (centring a select-item list), 4 (snapshot preview shown; only from
-// SwitchTask.2.kt) and 5 (a view hidden), and the default (a wheel picker's relayout), which
-// nothing in the program creates (the licence text loader is DelayedTask kind 16). Kind 2 stands in
-// TaskRunnable.java.
+// client teardown), 3 (centring a select-item list) and 5 (a view hidden), and the default (a
+// wheel picker's relayout), which nothing in the program creates (the licence text loader is
+// DelayedTask kind 16). Kinds 2 and 4 (the snapshot preview shown) stand in TaskRunnable.java.
 public final class TaskRunnable implements Runnable {
     @Override
     public final void run() {
@@ -67,24 +64,6 @@ public final class TaskRunnable implements Runnable {
                     return;
                 }
                 return;
-            case 4:
-                SnapshotPreview snapshotPreview = (SnapshotPreview) this.target;
-                DownloadTask binding = snapshotPreview.binding;
-                // A null binding throws the uninitialized error instead of silently skipping.
-                if (binding != null) {
-                    ((ImageView) binding.previewImage).setVisibility(View.VISIBLE);
-                    DownloadTask binding2 = snapshotPreview.binding;
-                    if (binding2 != null) {
-                        ((ImageView) binding2.placeholderImage).setVisibility(View.GONE);
-                        return;
-                    } else {
-                        BaseContent.throwUninitialized("binding");
-                        throw null;
-                    }
-                } else {
-                    BaseContent.throwUninitialized("binding");
-                    throw null;
-                }
             case 5:
                 ((View) this.target).setVisibility(View.GONE);
                 return;

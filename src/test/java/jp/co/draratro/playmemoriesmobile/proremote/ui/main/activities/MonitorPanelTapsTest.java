@@ -11,6 +11,8 @@ import android.view.View;
 import android.widget.FrameLayout;
 import android.widget.ImageView;
 
+import java.util.concurrent.TimeUnit;
+
 import androidx.annotation.NonNull;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
@@ -97,11 +99,14 @@ public class MonitorPanelTapsTest {
             assertEquals(View.VISIBLE, overlay.getVisibility());
             preview[0] = overlay.getChildAt(0);
         });
+        // Once laid out, the preview shows and its copy of the snapshot grows from the thumbnail;
+        // when the zoom ends, the preview's own image stands in its place.
+        assertEquals(View.VISIBLE, preview[0].getVisibility());
+        ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS);
         ImageView image = preview[0].findViewById(R.id.snapshot_preview_original_image);
         assertSame(snapshot, ((BitmapDrawable) image.getDrawable()).getBitmap());
-        // Once laid out, the preview and its image show.
-        assertEquals(View.VISIBLE, preview[0].getVisibility());
         assertEquals(View.VISIBLE, image.getVisibility());
+        assertEquals(View.GONE, preview[0].findViewById(R.id.snapshot_preview_cropped_image).getVisibility());
     }
 
     /** The white balance panel's reset tap recentres each adjustable axis (A-B, G-M); an axis the camera won't set keeps its value. */
