@@ -2,6 +2,9 @@ package unnamed;
 
 import java.util.function.Consumer;
 
+import android.content.Context;
+import android.database.Cursor;
+import android.net.Uri;
 import android.os.Handler;
 import android.view.View;
 import android.view.ViewGroup;
@@ -20,6 +23,7 @@ import kotlin.jvm.internal.Intrinsics;
 
 import jp.co.draratro.playmemoriesmobile.proremote.R;
 import jp.co.draratro.playmemoriesmobile.proremote.data.globaldata.classes.ScreenScalingStatus;
+import jp.co.draratro.playmemoriesmobile.proremote.ui.main.activities.MainActivity;
 import jp.co.draratro.playmemoriesmobile.proremote.ui.monitor.ui.layout.MonitorRootLayout;
 import jp.co.draratro.playmemoriesmobile.proremote.ui.termsofservice.activity.TermsOfServiceActivity;
 
@@ -30,10 +34,11 @@ import jp.co.draratro.playmemoriesmobile.proremote.ui.termsofservice.activity.Te
  * monitor root layout (1, MonitorFragment's), the file list (2), the clip player (3), the transfer
  * player (12) and the terms of service (11), the
  * local recording start (8), the monitor's stream config result (0), the clip player's load
- * result (13) and the playback state listener. The others (the streaming dialog's dismissal, the
- * snapshot check) wait in DispatchingCallback.2.java (pending).
+ * result (13), the playback state listener and the snapshot preview's delete (14, SlotHolder kind
+ * 15's confirmation). The streaming dialog's dismissal waits in DispatchingCallback.2.java
+ * (pending).
  */
-public final class DispatchingCallback implements Consumer, OnApplyWindowInsetsListener, ValueConsumer {
+public final class DispatchingCallback implements Consumer, OnApplyWindowInsetsListener, ValueConsumer, CancellableJob {
     public final int kind;
     public Object target;
 
@@ -408,5 +413,58 @@ public final class DispatchingCallback implements Consumer, OnApplyWindowInsetsL
                 break;
             }
         }
+    }
+
+    @Override
+    public boolean perform() {
+        ViewBindingHolder binding = (ViewBindingHolder)this.target;
+        Context ctx = (MainActivity)binding.content;
+        Uri uri = (Uri)binding.items;
+        Logger2 log = MediaStoreUtils.LOG;
+        // This block is left early only when the query returns a cursor with a first row. Falling
+        // off its end means the snapshot is treated as missing.
+        exists: {
+            try {
+                Cursor cursor = ctx.getContentResolver().query(uri, null, null, null, null);
+                if (cursor != null) {
+                    boolean found;
+                    try {
+                        found = cursor.moveToFirst();
+                    }
+                    catch (Throwable throwable) {
+                        try {
+                            cursor.close();
+                        }
+                        catch (Throwable throwable2) {
+                            throwable.addSuppressed(throwable2);
+                        }
+                        throw throwable;
+                    }
+                    if (found) {
+                        cursor.close();
+                        break exists;
+                    }
+                }
+                if (cursor != null) {
+                    cursor.close();
+                }
+            }
+            catch (Exception exception) {
+                MediaStoreUtils.LOG.error(exception.getMessage());
+            }
+            Logger2 log1 = MediaUtils.getTagFor(binding);
+            log1.info("Snap shot is not exist");
+            binding.fadeOut();
+            return true;
+        }
+        if (MediaStoreUtils.deleteUri(ctx, (Uri)binding.items)) {
+            Logger2 log2 = MediaUtils.getTagFor(binding);
+            log2.info("Snap shot deleted");
+            binding.fadeOut();
+        } else {
+            Logger2 log3 = MediaUtils.getTagFor(binding);
+            log3.error("Failed to delete snap shot");
+        }
+        return true;
     }
 }

@@ -4,11 +4,13 @@ import android.content.BroadcastReceiver;
 import android.content.Context;
 import android.content.Intent;
 
+import jp.co.draratro.playmemoriesmobile.proremote.R;
+
 /**
  * A receiver whose role is chosen by kind. Kind 2 is NetworkMonitor's receiver of the airplane
  * mode and Wi-Fi state broadcasts: it keeps NetworkMonitor's airplaneModeEnabled and wifiEnabled
  * current after initialize has read them once. Kind 15 is the snapshot preview's callback (owner:
- * MainActivity's overlay holder).
+ * MainActivity's overlay holder of the preview).
  */
 public final class SlotHolder extends BroadcastReceiver implements SnapshotCallback {
     public final int kind;
@@ -32,11 +34,23 @@ public final class SlotHolder extends BroadcastReceiver implements SnapshotCallb
         }
     }
 
-    /** Kind 15: a tap on the snapshot preview's message or status frame closes the preview. */
+    /**
+     * Kind 15: a tap on the snapshot preview's message or status frame asks, on the preview's own
+     * popup host, whether to delete the snapshot; DispatchingCallback's job (kind 14) deletes it
+     * and closes the preview.
+     */
     @Override
     public final void onClick() {
         if (this.kind == 15) {
-            ((ViewBindingHolder) this.owner).fadeOut();
+            ViewBindingHolder preview = (ViewBindingHolder) this.owner;
+            CameraButtonPanel confirm = ((LayoutBinder) preview.extra).createFocusPanel();
+            confirm.showIcon(R.drawable.ic_alert_delete);
+            confirm.showMessageResource(R.string.delete);
+            DispatchingCallback delete = new DispatchingCallback(14);
+            delete.target = preview;
+            confirm.showFirstButton(delete);
+            confirm.showDefaultAction();
+            confirm.show();
         }
     }
 }

@@ -12,7 +12,7 @@ import android.widget.FrameLayout;
  * the caller builds it for, and each role fills only its own slots: 6 is the shared frame of the
  * gate screens (baseFrame, contentFrame), 0 the subscription guide's views, 16 the main screen's
  * overlay frame (content as the activity, values as the frame; while a snapshot preview shows:
- * target as the SnapshotPreview, extras as its image's Uri, extra as the popup host on its tag
+ * target as the SnapshotPreview, items as the snapshot's Uri, extra as the popup host on its tag
  * frame), 12 the privacy policy loader (context, webView, adapter as the host that leads
  * back to the layout, items as the load executor, extra as the handler on the main looper).
  */

@@ -230,7 +230,7 @@ class ViewClickListener : View.OnClickListener {
                     // The preview is inflated only while the container is not VISIBLE (0), so a
                     // click during display does not add a second preview.
                     if (frameLayout2.visibility != 0) {
-                        snapshotPreviewController.extras = uri
+                        snapshotPreviewController.items = uri
                         View.inflate(snapshotPreviewController.content as Context, 2131493068,
                             frameLayout2)
                         val value = frameLayout2.getChildAt(0)

@@ -11,6 +11,7 @@ import android.view.View;
 import android.widget.FrameLayout;
 import android.widget.ImageView;
 
+import java.util.Collections;
 import java.util.concurrent.TimeUnit;
 
 import androidx.annotation.NonNull;
@@ -23,7 +24,10 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.Shadows;
 import org.robolectric.annotation.Config;
+import org.robolectric.fakes.BaseCursor;
+import org.robolectric.shadows.ShadowContentResolver;
 import org.robolectric.shadows.ShadowLooper;
 
 import jp.co.draratro.playmemoriesmobile.proremote.R;
@@ -81,10 +85,12 @@ public class MonitorPanelTapsTest {
         ShadowLooper.idleMainLooper();
     }
 
-    /** The thumbnail of a saved snapshot, tapped, opens the snapshot preview over the screen with the snapshot. */
+    /** The thumbnail of a saved snapshot, tapped, opens the snapshot preview over the screen with the snapshot, which can delete it. */
     @Test
-    public void snapshotThumbnailTapOpensThePreview() {
+    public void snapshotThumbnailTapOpensThePreviewThatDeletesTheSnapshot() {
         Bitmap snapshot = Bitmap.createBitmap(40, 30, Bitmap.Config.ARGB_8888);
+        // The saved image as the media store lists it (a resolver cursor of one row stands in for it).
+        Uri snapshotUri = Uri.parse("content://snapshots.test/images/7");
         FrameLayout sidePanel = activity.findViewById(R.id.side_panel);
         FrameLayout overlay = activity.findViewById(R.id.frame_container_0773);
         View[] preview = new View[1];
@@ -92,7 +98,7 @@ public class MonitorPanelTapsTest {
             // The monitor's snapshot task hands its save result to the screen.
             DispatchTask2 saved = new DispatchTask2(13);
             saved.target = monitor;
-            saved.argument = new MediaCodecHelper(true, snapshot, Uri.parse("content://media/external/images/media/7"));
+            saved.argument = new MediaCodecHelper(true, snapshot, snapshotUri);
             saved.run();
             sidePanel.getChildAt(0).performClick();
             assertEquals(0, sidePanel.getChildCount());
@@ -107,6 +113,18 @@ public class MonitorPanelTapsTest {
         assertSame(snapshot, ((BitmapDrawable) image.getDrawable()).getBitmap());
         assertEquals(View.VISIBLE, image.getVisibility());
         assertEquals(View.GONE, preview[0].findViewById(R.id.snapshot_preview_cropped_image).getVisibility());
+
+        // The preview's delete row asks first, on the preview's own popup host; the confirmation
+        // deletes the saved snapshot.
+        ShadowContentResolver resolver = Shadows.shadowOf(activity.getContentResolver());
+        resolver.setCursor(snapshotUri, new BaseCursor() {
+            @Override public boolean moveToFirst() { return true; }
+            @Override public void close() { }
+        });
+        preview[0].findViewById(R.id.snapshot_preview_message_layout).performClick();
+        assertEquals(0, resolver.getDeletedUris().size());
+        preview[0].findViewById(R.id.tag).findViewById(2131297969).performClick();
+        assertEquals(Collections.singletonList(snapshotUri), resolver.getDeletedUris());
     }
 
     /** The white balance panel's reset tap recentres each adjustable axis (A-B, G-M); an axis the camera won't set keeps its value. */
