@@ -37,7 +37,7 @@ public final class DispatchRunnable implements Runnable {
     public final void run() {
         switch (this.kind) {
             // Handles every kind not listed below, including negatives and values above 28. The
-            // loader is stopped and released before content replaces the error view.
+            // loader is stopped and released before the error view replaces the content.
             default: {
                 final PrivacyPolicyLayout privacyPolicyLayout = (PrivacyPolicyLayout) ((MonitorHostAdapter) ((ViewBindingHolder) this.target).adapter).layout;
                 final ContentLoader contentLoader = privacyPolicyLayout.contentLoader;
@@ -45,8 +45,8 @@ public final class DispatchRunnable implements Runnable {
                     contentLoader.stop();
                     privacyPolicyLayout.contentLoader.release();
                 }
-                privacyPolicyLayout.errorView.setVisibility(View.GONE);
-                privacyPolicyLayout.contentView.setVisibility(View.VISIBLE);
+                privacyPolicyLayout.contentView.setVisibility(View.GONE);
+                privacyPolicyLayout.errorView.setVisibility(View.VISIBLE);
                 return;
             }
             case 27: {
