@@ -49,10 +49,14 @@ public final class AssistStatusHolder extends OverlayPopup {
         for (int i = 0; i < checks.length; i++) {
             checks[i].setVisibility(directions[i] == this.direction ? View.VISIBLE : View.INVISIBLE);
         }
+        // Each slider takes an explicit range first (as the other assist popups' sliders do): its
+        // value is drawn by range mode, and none is set before.
         MonitorSliderPartsLandscape opacity = (MonitorSliderPartsLandscape) ((SelectionRequest) binding.secondButton).root;
+        opacity.setRange(0);
         opacity.setAbsoluteRange(overlay.alpha, 100.0d, 0.0d);
         ((TextView) binding.secondTextView).setText(overlay.alpha + "%");
         MonitorSliderPartsLandscape area = (MonitorSliderPartsLandscape) ((SelectionRequest) binding.headerLayout).root;
+        area.setRange(0);
         area.setAbsoluteRange(overlay.extent, 100.0d, 0.0d);
         ((TextView) binding.headerView).setText(overlay.extent + "%");
     }

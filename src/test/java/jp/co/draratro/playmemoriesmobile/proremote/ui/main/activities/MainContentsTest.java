@@ -11,6 +11,7 @@ import android.view.View;
 import androidx.annotation.NonNull;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
+import androidx.recyclerview.widget.RecyclerView;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -29,13 +30,18 @@ import java.util.List;
 import java.util.Map;
 
 import jp.co.draratro.playmemoriesmobile.proremote.R;
+import jp.co.draratro.playmemoriesmobile.proremote.data.globaldata.classes.AssistType;
+import jp.co.draratro.playmemoriesmobile.proremote.data.globaldata.classes.CenterMarkerType;
+import jp.co.draratro.playmemoriesmobile.proremote.data.globaldata.classes.FocusMapType;
 import jp.co.draratro.playmemoriesmobile.proremote.data.globaldata.classes.NetworkInterfaceType;
+import jp.co.draratro.playmemoriesmobile.proremote.ui.common.ui.parts.AlsaceTitleValueView;
 import jp.co.draratro.playmemoriesmobile.proremote.ui.common.ui.parts.devicetab.DeviceTab;
 import jp.co.draratro.playmemoriesmobile.proremote.ui.monitor.ui.layout.MonitorScreenLayout;
 import unnamed.AccountSettingsFragment;
 import unnamed.AppInitializer;
 import unnamed.BackCallback;
 import unnamed.AssistHost;
+import unnamed.AssistItem2;
 import unnamed.AssistStatusHolder;
 import unnamed.BlePairingDeviceStore;
 import unnamed.BrowserFragment2;
@@ -49,6 +55,7 @@ import unnamed.EulaFragment;
 import unnamed.FileListFragment;
 import unnamed.HostAwareListener;
 import unnamed.MonitorFragment;
+import unnamed.MonitorSettingsView;
 import unnamed.Mp4ContentItem;
 import unnamed.MonitorConstants;
 import unnamed.NetworkInterfaceMonitor;
@@ -58,6 +65,7 @@ import unnamed.PreferenceKey;
 import unnamed.PreferenceStore;
 import unnamed.ProxyResolution;
 import unnamed.ReturnCaGuidePanel;
+import unnamed.SelectItemDialogPresenter;
 import unnamed.VibrationSettingsFragment;
 
 /**
@@ -318,11 +326,11 @@ public class MainContentsTest {
         assertEquals(null, org.robolectric.Shadows.shadowOf(activity).getNextStartedActivity());
     }
     /**
-     * The monitor menu's assist mode with the given row offered (as a camera that offers it
-     * reports it): the row's settings popup opens (the row's tap) and its value tap (tapValue)
-     * opens that value's list.
+     * The monitor menu's assist mode with the given rows offered (as a camera that offers them
+     * reports them): each row's settings popup opens (the row's tap), then tapValue taps a value
+     * there.
      */
-    private MonitorFragment openAssistValueList(jp.co.draratro.playmemoriesmobile.proremote.data.globaldata.classes.AssistType type, java.util.function.Consumer<MonitorFragment> tapValue) {
+    private MonitorFragment openAssistValueList(java.util.function.Consumer<MonitorFragment> tapValue, AssistType... types) {
         MonitorFragment[] monitor = new MonitorFragment[1];
         activity.getSupportFragmentManager().registerFragmentLifecycleCallbacks(new FragmentManager.FragmentLifecycleCallbacks() {
             @Override
@@ -331,12 +339,16 @@ public class MainContentsTest {
                     monitor[0] = (MonitorFragment) f;
                     // A camera on the HDMI/UVC input keeps the monitor open without a network camera.
                     monitor[0].cameraState.hdmiUvcMode = true;
-                    monitor[0].cameraState.assistSettings.get(type).visible = true;
+                    for (AssistType type : types) {
+                        monitor[0].cameraState.assistSettings.get(type).visible = true;
+                    }
                     monitor[0].onAction("assist mode");
-                    String name = type.getString(monitor[0].requireContext());
-                    for (Object item : (List) monitor[0].focusMapOverlay.itemsLiveData.getValue()) {
-                        if (((unnamed.AssistItem2) item).name.equals(name)) {
-                            monitor[0].focusMapOverlay.openAssistSettings((unnamed.AssistItem2) item);
+                    for (AssistType type : types) {
+                        String name = type.getString(monitor[0].requireContext());
+                        for (Object item : (List) monitor[0].focusMapOverlay.itemsLiveData.getValue()) {
+                            if (((AssistItem2) item).name.equals(name)) {
+                                monitor[0].focusMapOverlay.openAssistSettings((AssistItem2) item);
+                            }
                         }
                     }
                     tapValue.accept(monitor[0]);
@@ -349,8 +361,8 @@ public class MainContentsTest {
     }
 
     /** Taps the first shown row of the list whose entry (values in row order) is not current; returns that entry. */
-    private static Object tapOtherRow(unnamed.SelectItemDialogPresenter list, List values, Object current) {
-        androidx.recyclerview.widget.RecyclerView rows = list.binding.selectItemView;
+    private static Object tapOtherRow(SelectItemDialogPresenter list, List values, Object current) {
+        RecyclerView rows = list.binding.selectItemView;
         for (int i = 0; i < rows.getChildCount(); i++) {
             Object value = values.get(rows.getChildAdapterPosition(rows.getChildAt(i)));
             if (value != current) {
@@ -364,9 +376,9 @@ public class MainContentsTest {
     /** The aspect marker's value tap opens its ratio list; a tapped ratio becomes the assist settings' aspect marker and closes the list. */
     @Test
     public void assistModeOpensTheAspectMarkerRatios() {
-        MonitorFragment monitor = openAssistValueList(jp.co.draratro.playmemoriesmobile.proremote.data.globaldata.classes.AssistType.ASPECT_MARKER,
-                m -> ((jp.co.draratro.playmemoriesmobile.proremote.ui.common.ui.parts.AlsaceTitleValueView) m.cameraConnection.binding.aspectRatioView).valueText.performClick());
-        Object ratio = tapOtherRow(monitor.cameraConnection.popup, unnamed.MonitorSettingsView.getAspectMarkerRatios(), monitor.cameraState.assistSettings.aspectMarker.ratio);
+        MonitorFragment monitor = openAssistValueList(
+                m -> ((AlsaceTitleValueView) m.cameraConnection.binding.aspectRatioView).valueText.performClick(), AssistType.ASPECT_MARKER);
+        Object ratio = tapOtherRow(monitor.cameraConnection.popup, MonitorSettingsView.getAspectMarkerRatios(), monitor.cameraState.assistSettings.aspectMarker.ratio);
         assertSame(ratio, monitor.cameraState.assistSettings.aspectMarker.ratio);
         assertEquals(null, monitor.cameraConnection.popup);
     }
@@ -374,9 +386,9 @@ public class MainContentsTest {
     /** The center marker's value tap opens its type list; a tapped type becomes the assist settings' center marker and closes the list. */
     @Test
     public void assistModeOpensTheCenterMarkerTypes() {
-        MonitorFragment monitor = openAssistValueList(jp.co.draratro.playmemoriesmobile.proremote.data.globaldata.classes.AssistType.CENTER_MARKER,
-                m -> ((jp.co.draratro.playmemoriesmobile.proremote.ui.common.ui.parts.AlsaceTitleValueView) m.cameraController.binding.valueView).valueText.performClick());
-        List types = Arrays.asList(jp.co.draratro.playmemoriesmobile.proremote.data.globaldata.classes.CenterMarkerType.OPEN_CROSS, jp.co.draratro.playmemoriesmobile.proremote.data.globaldata.classes.CenterMarkerType.DOT);
+        MonitorFragment monitor = openAssistValueList(
+                m -> ((AlsaceTitleValueView) m.cameraController.binding.valueView).valueText.performClick(), AssistType.CENTER_MARKER);
+        List types = Arrays.asList(CenterMarkerType.OPEN_CROSS, CenterMarkerType.DOT);
         Object type = tapOtherRow(monitor.cameraController.parentPanel, types, monitor.cameraState.assistSettings.centerMarker.centerMarkerType);
         assertSame(type, monitor.cameraState.assistSettings.centerMarker.centerMarkerType);
         assertEquals(null, monitor.cameraController.parentPanel);
@@ -385,11 +397,35 @@ public class MainContentsTest {
     /** The focus map's value tap opens its resolution list; a tapped resolution becomes the assist settings' focus map type and closes the list. */
     @Test
     public void assistModeOpensTheFocusMapResolutions() {
-        MonitorFragment monitor = openAssistValueList(jp.co.draratro.playmemoriesmobile.proremote.data.globaldata.classes.AssistType.FOCUS_MAP,
-                m -> ((jp.co.draratro.playmemoriesmobile.proremote.ui.common.ui.parts.AlsaceTitleValueView) m.frameSettings.views.focusMapValue).valueText.performClick());
-        List types = Arrays.asList(jp.co.draratro.playmemoriesmobile.proremote.data.globaldata.classes.FocusMapType.HIGH_RESOLUTION, jp.co.draratro.playmemoriesmobile.proremote.data.globaldata.classes.FocusMapType.LOW_RESOLUTION);
+        MonitorFragment monitor = openAssistValueList(
+                m -> ((AlsaceTitleValueView) m.frameSettings.views.focusMapValue).valueText.performClick(), AssistType.FOCUS_MAP);
+        List types = Arrays.asList(FocusMapType.HIGH_RESOLUTION, FocusMapType.LOW_RESOLUTION);
         Object type = tapOtherRow(monitor.frameSettings.dismissListener, types, monitor.cameraState.assistSettings.focusMap.mode);
         assertSame(type, monitor.cameraState.assistSettings.focusMap.mode);
         assertEquals(null, monitor.frameSettings.dismissListener);
+    }
+
+    /**
+     * Every other assist row with settings opens its settings popup (built from its layout, shown
+     * and kept by the monitor): false colour, zebra, de-squeeze, guide frame, safety zone, auto
+     * snapshot, image overlay and the scopes' opacity.
+     */
+    @Test
+    public void assistRowsOpenTheirSettings() {
+        AssistType[] types = {
+                AssistType.FALSE_COLOR,
+                AssistType.ZEBRA,
+                AssistType.DE_SQUEEZE,
+                AssistType.GUIDE_FRAME,
+                AssistType.ASPECT_SAFETY_ZONE,
+                AssistType.SNAPSHOT,
+                AssistType.OVERLAY,
+                AssistType.WAVEFORM};
+        MonitorFragment monitor = openAssistValueList(m -> { }, types);
+        Object[] popups = {monitor.falseColorSelector, monitor.monitorRecorder, monitor.cameraSource, monitor.exposureControl,
+                monitor.cameraStatus, monitor.loadingIndicator, monitor.assistStatusHolder, monitor.liveViewStats};
+        for (int i = 0; i < types.length; i++) {
+            assertNotNull(types[i].name(), popups[i]);
+        }
     }
 }
