@@ -33,6 +33,7 @@ import jp.co.draratro.playmemoriesmobile.proremote.R;
 import jp.co.draratro.playmemoriesmobile.proremote.data.globaldata.classes.AssistType;
 import jp.co.draratro.playmemoriesmobile.proremote.data.globaldata.classes.CenterMarkerType;
 import jp.co.draratro.playmemoriesmobile.proremote.data.globaldata.classes.FocusMapType;
+import jp.co.draratro.playmemoriesmobile.proremote.data.globaldata.classes.LineColor;
 import jp.co.draratro.playmemoriesmobile.proremote.data.globaldata.classes.NetworkInterfaceType;
 import jp.co.draratro.playmemoriesmobile.proremote.ui.common.ui.parts.AlsaceTitleValueView;
 import jp.co.draratro.playmemoriesmobile.proremote.ui.common.ui.parts.devicetab.DeviceTab;
@@ -381,6 +382,17 @@ public class MainContentsTest {
         Object ratio = tapOtherRow(monitor.cameraConnection.popup, MonitorSettingsView.getAspectMarkerRatios(), monitor.cameraState.assistSettings.aspectMarker.ratio);
         assertSame(ratio, monitor.cameraState.assistSettings.aspectMarker.ratio);
         assertEquals(null, monitor.cameraConnection.popup);
+    }
+
+    /** The aspect marker popup's colour buttons pick the marker's line colour, and the picked one shows selected. */
+    @Test
+    public void aspectMarkerColourButtonsPickTheLineColour() {
+        MonitorFragment monitor = openAssistValueList(m -> { }, AssistType.ASPECT_MARKER);
+        View red = monitor.cameraConnection.binding.redButton;
+        red.performClick();
+        assertSame(LineColor.RED, monitor.cameraState.assistSettings.aspectMarker.lineColor);
+        assertTrue(red.isSelected());
+        assertEquals(false, monitor.cameraConnection.binding.whiteButton.isSelected());
     }
 
     /** The center marker's value tap opens its type list; a tapped type becomes the assist settings' center marker and closes the list. */
