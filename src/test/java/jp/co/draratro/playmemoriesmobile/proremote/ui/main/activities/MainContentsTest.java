@@ -32,6 +32,8 @@ import java.util.Map;
 import jp.co.draratro.playmemoriesmobile.proremote.R;
 import jp.co.draratro.playmemoriesmobile.proremote.data.globaldata.classes.AssistType;
 import jp.co.draratro.playmemoriesmobile.proremote.data.globaldata.classes.CenterMarkerType;
+import jp.co.draratro.playmemoriesmobile.proremote.data.globaldata.classes.DeSqueezeType;
+import jp.co.draratro.playmemoriesmobile.proremote.data.globaldata.classes.FalseColorType;
 import jp.co.draratro.playmemoriesmobile.proremote.data.globaldata.classes.FocusMapType;
 import jp.co.draratro.playmemoriesmobile.proremote.data.globaldata.classes.LineColor;
 import jp.co.draratro.playmemoriesmobile.proremote.data.globaldata.classes.NetworkInterfaceType;
@@ -415,6 +417,26 @@ public class MainContentsTest {
         Object type = tapOtherRow(monitor.frameSettings.dismissListener, types, monitor.cameraState.assistSettings.focusMap.mode);
         assertSame(type, monitor.cameraState.assistSettings.focusMap.mode);
         assertEquals(null, monitor.frameSettings.dismissListener);
+    }
+
+    /** The false colour row opens its pattern list; a tapped pattern becomes the assist settings' false colour and closes the list. */
+    @Test
+    public void assistModeFalseColourPatternPick() {
+        MonitorFragment monitor = openAssistValueList(m -> { }, AssistType.FALSE_COLOR);
+        List patterns = Arrays.asList(FalseColorType.PATTERN1, FalseColorType.PATTERN2);
+        Object pattern = tapOtherRow(monitor.falseColorSelector, patterns, monitor.cameraState.assistSettings.falseColor.falseColorType);
+        assertSame(pattern, monitor.cameraState.assistSettings.falseColor.falseColorType);
+        assertEquals(null, monitor.falseColorSelector);
+    }
+
+    /** The de-squeeze row opens its ratio list; a tapped ratio becomes the assist settings' de-squeeze and closes the list. */
+    @Test
+    public void assistModeDeSqueezePick() {
+        MonitorFragment monitor = openAssistValueList(m -> { }, AssistType.DE_SQUEEZE);
+        List labels = monitor.getDeSqueezeTypeLabels();
+        Object label = tapOtherRow(monitor.cameraSource, labels, ((DeSqueezeType) monitor.cameraState.assistSettings.deSqueeze.value).getString(monitor.requireContext()));
+        assertEquals(label, ((DeSqueezeType) monitor.cameraState.assistSettings.deSqueeze.value).getString(monitor.requireContext()));
+        assertEquals(null, monitor.cameraSource);
     }
 
     /**
