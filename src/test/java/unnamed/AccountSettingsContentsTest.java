@@ -21,6 +21,7 @@ import java.nio.charset.StandardCharsets;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.Collections;
+import java.util.HashSet;
 import java.util.List;
 import java.util.Map;
 
@@ -162,7 +163,8 @@ public class AccountSettingsContentsTest {
 
         page.getSignOutButton().performClick();
         waitFor(() -> page.getSignInButton().getVisibility() == View.VISIBLE);
-        assertEquals(Arrays.asList("DELETE /api/v1/oauth2/token Bearer at-1"), requests);
+        // The JDK client may resend a request once when the server closes the connection early.
+        assertEquals(Collections.singleton("DELETE /api/v1/oauth2/token Bearer at-1"), new HashSet<>(requests));
         assertFalse(AccessTokenUtil.isSignedIn());
         assertEquals("", page.getSonyIdText().getText().toString());
     }
