@@ -741,6 +741,12 @@ public class CameraFocusStateReader extends ClipListBuilder implements Connectio
         NumValue iso = status.monitorStatus.cameraStatus.gain.isoValue.isoValue;
         iso.value = getIsoSensitivity(store).value;
         iso.valid = store.isEnabled(CameraPropertyCode.ISOSensitivity);
+        // The ISO values the camera offers, as its ISO is read (the wheel's list).
+        LinkedList isoValues = new LinkedList();
+        for (Object value : store.getAvailableValues(CameraPropertyCode.ISOSensitivity)) {
+            isoValues.add(CameraPropertyStore.toCapacityInfo(IsoSpeed.fromValue((Long) value)));
+        }
+        status.monitorStatus.cameraStatus.gain.isoValue.valueList = isoValues;
         // The gain's mode (getGainControlSetting: 1 Auto, 2 Manual; 0 without the setting), its
         // unit (1 ISO, 2 dB), the gain in dB (set and current, as the ISO's two values; the status
         // copy reads value from the first) and the exposure index, in EI mode while the camera has one.

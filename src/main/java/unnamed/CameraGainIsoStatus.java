@@ -1,11 +1,15 @@
 package unnamed;
 
+import java.util.List;
+
 /**
  * Status item holding the configured and current ISO values.
  */
 public final class CameraGainIsoStatus extends FlaggedItem {
     public NumValue isoValue;
     public NumValue currentIsoValue;
+    /** The ISO values the camera offers (CameraGainIso, its settable values); not part of equals. */
+    public List valueList;
     /** Set by CameraStatus2's copy from isoValue; not part of equals. */
     public long baseIsoValue;
 

@@ -313,6 +313,7 @@ public final class CameraStatus2 {
         // Each NumValue is copied through its own copy constructor.
         copy9_3.isoValue = new NumValue(orig9_3.isoValue);
         copy9_3.currentIsoValue = new NumValue(orig9_3.currentIsoValue);
+        copy9_3.valueList = orig9_3.valueList;
         // baseIsoValue is not copied from the source's baseIsoValue. It is read from the source's
         // isoValue, so in the copy it always equals isoValue's value at copy time.
         copy9_3.baseIsoValue = orig9_3.isoValue.getValue();

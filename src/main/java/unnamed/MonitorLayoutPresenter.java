@@ -18,6 +18,9 @@ public interface MonitorLayoutPresenter {
     /* The gain's auto/manual row toggled: the camera's gain control setting is sent (GAIN_MODE). */
     void setFocusFrame(ModeOption modeOption);
 
+    /* A value picked on a control's wheel: the value at index of that control's list is sent (MonitorFragment.sendSettingStep). */
+    void onBracketInfo(SensitivityType sensitivityType, CameraSettingKey2 settingKey, int value);
+
     void setAudioMonitor(boolean enabled);
 
     void setFocusBar(int first, int second, AdvancedFocusBarType barType, boolean enabled);

@@ -863,6 +863,19 @@ public final class ShootingStateUpdater extends BaseSession2 implements Consumer
         this.gain.mCurrentIsoValue = shown;
         this.gain.mIsEnableIso = iso.valid;
         this.gain.enabled = iso.valid;
+        // The camera's ISO values: the wheel lists them, and a pick sends the one at its index.
+        List candidates = gain.isoValue.valueList != null ? gain.isoValue.valueList : new ArrayList();
+        this.settingOptions.iso.candidates.items = candidates;
+        ArrayList<IsoValue> listed = new ArrayList<>();
+        for (Object candidate : candidates) {
+            CameraGainIso offered = (CameraGainIso) candidate;
+            IsoValue value = new IsoValue();
+            value.value = offered.value;
+            value.isAuto = offered.isAuto;
+            value.isExtended = offered.isExtended;
+            listed.add(value);
+        }
+        this.gain.mIsoValueList = listed;
         this.isoUiState = this.gain;
     }
 

@@ -8,6 +8,7 @@ import static org.junit.Assert.assertTrue;
 
 import android.os.Bundle;
 import android.os.Looper;
+import android.view.MotionEvent;
 import android.view.View;
 
 import androidx.annotation.NonNull;
@@ -16,6 +17,7 @@ import androidx.fragment.app.FragmentManager;
 
 import java.nio.ByteBuffer;
 import java.nio.ByteOrder;
+import java.util.Arrays;
 import java.util.Collections;
 import java.util.EnumSet;
 import java.util.HashMap;
@@ -26,6 +28,7 @@ import java.util.concurrent.LinkedBlockingQueue;
 import java.util.concurrent.TimeUnit;
 
 import jp.co.draratro.playmemoriesmobile.proremote.data.globaldata.classes.NetworkInterfaceType;
+import jp.co.draratro.playmemoriesmobile.proremote.ui.common.ui.parts.WheelPicker;
 import jp.co.draratro.playmemoriesmobile.proremote.ui.main.activities.MainActivity;
 import jp.co.draratro.playmemoriesmobile.proremote.ui.monitor.ui.layout.landscape.MonitorCameraControlLandscapeLayout;
 import jp.co.draratro.playmemoriesmobile.proremote.ui.monitor.ui.layout.landscape.MonitorLandscapeLayout;
@@ -59,6 +62,8 @@ public class MonitorCameraStatusTest {
     static final class CameraLink implements Connection, PermissionObserver {
         final BlockingQueue<Transaction> sent = new LinkedBlockingQueue<>();
         final Map<Object, EventListener2> events = new ConcurrentHashMap<>();
+        /** The ISO values the camera offers (its ISO's enumerated form), none while null. */
+        long[] isoValues;
 
         @Override public void submit(Transaction transaction) { sent.add(transaction); }
         @Override public void enqueue(Transaction transaction) { sent.add(transaction); }
@@ -92,7 +97,18 @@ public class MonitorCameraStatusTest {
                         data.putInt((int) v);
                     }
                 }
-                data.put((byte) 0);
+                if (codeTypeValue[i] == CameraPropertyCode.ISOSensitivity.code && isoValues != null) {
+                    // enumerated form: the supported values, then the settable ones
+                    data.put((byte) 2);
+                    for (int list = 0; list < 2; list++) {
+                        data.putShort((short) isoValues.length);
+                        for (long iso : isoValues) {
+                            data.putInt((int) iso);
+                        }
+                    }
+                } else {
+                    data.put((byte) 0);
+                }
             }
             byte[] bytes = java.util.Arrays.copyOf(data.array(), data.position());
             request.listener.onPacket(request.kind, 0, bytes.length, bytes);
@@ -109,6 +125,7 @@ public class MonitorCameraStatusTest {
         MonitorFragment monitor;
         MonitorCameraControlLandscapeLayout control;
         MonitorLandscapeLayout layout;
+        CameraFocusStateReader camera;
     }
 
     private ConnectionManager2 previousManager;
@@ -205,6 +222,7 @@ public class MonitorCameraStatusTest {
         // The user opens the monitor with the camera connected.
         showMonitor(activity, rig);
         rig.status = moduleData.settings;
+        rig.camera = camera;
         return rig;
     }
 
@@ -306,5 +324,44 @@ public class MonitorCameraStatusTest {
         }
         assertEquals("800", rig.layout.itemButton2.buttonText.getText().toString());
         assertEquals(SensitivityType.EI, rig.monitor.exposureController2.gain.mType);
+    }
+
+    /** The ISO control's wheel lists the camera's ISO values, and a tap on one sends it as the camera's ISO. */
+    @Test
+    public void theIsoWheelListsTheCameraValuesAndSendsAPick() throws Exception {
+        Rig rig = openMonitor(false);
+        // The camera's open starts its command queue (CameraDeviceCallback.onReset), past where the rig's session stops.
+        rig.camera.initialize();
+        rig.link.isoValues = new long[]{400, 800, 1600};
+        cameraChanges(rig, CameraPropertyCode.ISOSensitivity.code, UINT32, 800);
+        for (int i = 0; i < 100 && !"800".equals(rig.layout.itemButton2.buttonText.getText().toString()); i++) {
+            ShadowLooper.idleMainLooper();
+            Thread.sleep(50);
+        }
+        assertEquals("800", rig.layout.itemButton2.buttonText.getText().toString());
+
+        // The user taps the ISO: its wheel opens on the camera's values.
+        rig.layout.itemButton2.container.performClick();
+        WheelPicker wheel = rig.layout.wheelPicker.getWheelPicker();
+        assertEquals(View.VISIBLE, rig.layout.wheelPicker.getVisibility());
+        assertEquals(Arrays.asList("400", "800", "1600"), wheel.getItems());
+
+        // A tap on the row below 800 picks 1600: the camera is sent ISO 1600.
+        float y = wheel.getHeight() / 2f + wheel.rowHeight;
+        wheel.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, 10, y, 0));
+        wheel.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_UP, 10, y, 0));
+        Transaction request;
+        do {
+            request = null;
+            for (int i = 0; i < 100 && request == null; i++) {
+                ShadowLooper.idleMainLooper();
+                request = rig.link.sent.poll(50, TimeUnit.MILLISECONDS);
+            }
+            assertNotNull(request);
+        } while (request.kind != PtpOperationCode.SDIO_SetExtDevicePropValue);
+        assertEquals(CameraPropertyCode.ISOSensitivity.code, request.args[0]);
+        assertEquals(1600, ByteBuffer.wrap(request.data).order(ByteOrder.LITTLE_ENDIAN).getInt());
+        // The camera's close stops the command queue's timer.
+        rig.camera.close(false);
     }
 }

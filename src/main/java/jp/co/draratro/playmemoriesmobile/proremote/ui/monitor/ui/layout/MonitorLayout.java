@@ -63,6 +63,8 @@ import unnamed.FocusSettings;
 import unnamed.LabelProvider;
 import unnamed.FramingPresetSelector;
 import unnamed.GainData;
+import unnamed.IsoValue;
+import unnamed.SensitivityType;
 import unnamed.FocusSettings;
 import unnamed.ImagerType;
 import unnamed.Logger2;
@@ -1392,6 +1394,15 @@ public abstract class MonitorLayout extends ConstraintLayout implements Lifecycl
             return;
         }
         wheel.setValueType(open);
+        if (open == CameraSettingKey2.GainValue && data.mType == SensitivityType.ISO && data.mIsoValueList != null) {
+            // The ISO wheel lists the camera's ISO values; a pick sends the value at its index.
+            ArrayList<String> labels = new ArrayList<>();
+            for (IsoValue iso : data.mIsoValueList) {
+                labels.add(labelOf(iso));
+            }
+            wheel.getWheelPicker().setItems(labels, data.mIsoValueList.indexOf(data.mCurrentIsoValue));
+            wheel.getWheelPicker().setOnItemSelectedListener((picker, position) -> presenter.onBracketInfo(SensitivityType.ISO, CameraSettingKey2.GainValue, position));
+        }
         if (data.enabled) {
             wheel.show();
         } else {
@@ -1420,6 +1431,11 @@ public abstract class MonitorLayout extends ConstraintLayout implements Lifecycl
         if (!driveModeEnabled) {
             itemButton.setButtonText(gainText(data));
         }
+        // The item button opens the gain value's wheel.
+        itemButton.clickHandler = button -> {
+            menu.setSelectedValue(CameraSettingKey2.GainValue);
+            showGainMenu(colorState, menu, wheel, container, driveModeEnabled);
+        };
         switchView.setSwitchChecked(data.mDualGainValue == OnOffState2.On);
         switchView.setCallback(checked -> {
             presenter.onSettingsUpdate(FocusType.GAIN);
