@@ -47,7 +47,7 @@ import unnamed.TermsServerStandIn;
 /**
  * The host part of the start command: Robolectric plays Android. It creates the Application of the
  * manifest, starts the activity given by -Dstart.activity (as `am start -n` does), then taps the
- * views named in -Dstart.taps (id names, comma separated) in order, following each activity that is
+ * views named in -Dstart.taps (id names, or shown texts, comma separated) in order, following each activity that is
  * started. For each screen it prints the visible texts and writes a PNG under -Dstart.out.
  * <p>
  * The account server's terms endpoints are a local stand-in (TermsServerStandIn), which the config's
@@ -109,7 +109,8 @@ public class Start {
     }
 
     /**
-     * Taps the view of the given id name, calls a script interface's method (Interface.method) or,
+     * Taps the view of the given id name (or, where no view has that id, the shown view whose text or
+     * content description it is: the clickable view that holds it), calls a script interface's method (Interface.method) or,
      * with "allow", grants what the activity's last permission request asked for (the system
      * dialog's Allow); lets the screen settle and follows the activity it starts; returns the
      * activity then shown.
@@ -118,6 +119,9 @@ public class Start {
         int dot = tap.indexOf('.');
         int id = activity.getResources().getIdentifier(tap, "id", activity.getPackageName());
         View view = dot > 0 || id == 0 ? null : activity.findViewById(id);
+        if (view == null && dot < 0) {
+            view = byText(activity.getWindow().getDecorView(), tap);
+        }
         Object script = dot > 0 ? scriptInterface(activity.getWindow().getDecorView(), tap.substring(0, dot)) : null;
         PermissionsRequest request = Shadows.shadowOf(activity).getLastRequestedPermission();
         boolean allow = tap.equals("allow") && request != null && request != answered;
@@ -193,6 +197,28 @@ public class Start {
             loaded |= loadPages(((ViewGroup) view).getChildAt(i));
         }
         return loaded;
+    }
+
+    /** The visible view showing the text (or content description), or its nearest clickable ancestor. */
+    private static View byText(View view, String text) {
+        if (view.getVisibility() != View.VISIBLE) {
+            return null;
+        }
+        if (view instanceof TextView && text.contentEquals(((TextView) view).getText())
+                || text.contentEquals(String.valueOf(view.getContentDescription()))) {
+            View target = view;
+            while (!target.isClickable() && target.getParent() instanceof View) {
+                target = (View) target.getParent();
+            }
+            return target.isClickable() ? target : view;
+        }
+        for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
+            View found = byText(((ViewGroup) view).getChildAt(i), text);
+            if (found != null) {
+                return found;
+            }
+        }
+        return null;
     }
 
     private static Object scriptInterface(View view, String name) {
