@@ -21,7 +21,7 @@ public final class NullOutputStream extends OutputStream {
     public final void write(byte[] b, int off, int len) {
         b.getClass();
         int end = off + len;
-        StorageUtil.checkPositionIndexes(off, end, b.length);
+        FileSizeChecker.checkRangeIndexes(off, end, b.length);
     }
 
     @Override

@@ -5,5 +5,5 @@ package unnamed;
  */
 public abstract class ServiceLogFields {
     /** Option names, in index order. */
-    public static final LayoutBinder FIELD_NAMES = LayoutBinder.of("s", "e", "o", "nm", "m", "hd");
+    public static final LayoutBinder FIELD_NAMES = LayoutBinder.encodeStrings("s", "e", "o", "nm", "m", "hd");
 }

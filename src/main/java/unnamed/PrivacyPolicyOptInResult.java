@@ -38,8 +38,8 @@ public final class PrivacyPolicyOptInResult {
     @Override
     public final int hashCode() {
         int booleanHash = Boolean.hashCode(this.optInDevelop);
-        int combinedHash = HashUtil.combine(HashUtil.combine(booleanHash * 31, 31, this.optInCustomize), 31,
-                this.optInNotification);
+        int combinedHash = HashUtil.combine(this.optInNotification,
+                HashUtil.combine(this.optInCustomize, booleanHash * 31, 31), 31);
         // hashCode requires serverDate to be non-null, since a null throws NullPointerException
         // here, while equals accepts null.
         int stringHash = this.serverDate.hashCode();
