@@ -1034,8 +1034,8 @@ public class MainActivity extends BaseActivity {
             menu.presenter = adapter;
             menu.show();
             this.globalMenu = menu;
-            // The size is applied after show, and the selection is then refreshed.
-            menu.resize(this.getResources().getDimensionPixelSize(2131165464), this.getResources().getDimensionPixelSize(2131165599));
+            // The place (from the end and the top) is applied after show, and the selection is then refreshed.
+            menu.setEndOffset(this.getResources().getDimensionPixelSize(2131165464), this.getResources().getDimensionPixelSize(2131165599));
             this.updateGlobalMenu();
         }
     }
