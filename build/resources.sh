@@ -34,6 +34,12 @@ for name in $ORDER; do
   fi
 done
 EXTRA=$(IFS=:; echo "${PKGS[*]}")
-aapt package -f -m --auto-add-overlay -M "$ROOT/src/main/AndroidManifest.xml" -I "$FRAMEWORK" \
+# Debian's framework-res lacks android:enableOnBackInvokedCallback (API 33, 0x0101066c): aapt takes it
+# under the name of API 29's boolean android:enforceNavigationBarContrast (0x01010605, the last one
+# an <application> can follow in id order), whose id ManifestAttributeIds then puts right.
+sed 's/android:enableOnBackInvokedCallback=/android:enforceNavigationBarContrast=/' \
+  "$ROOT/src/main/AndroidManifest.xml" > "$TARGET/AndroidManifest.xml"
+aapt package -f -m --auto-add-overlay -M "$TARGET/AndroidManifest.xml" -I "$FRAMEWORK" \
   -S "$ROOT/src/main/res" -A "$ROOT/src/main/assets" "${RES[@]}" --extra-packages "$EXTRA" \
   -J "$TARGET/generated-sources/r" -F "$TARGET/proremote.apk"
+java "$ROOT/build/ManifestAttributeIds.java" "$TARGET/proremote.apk" 0x01010605 0x0101066c

@@ -1,13 +1,18 @@
 package jp.co.draratro.playmemoriesmobile.proremote;
 
 import android.app.Activity;
+import android.content.Context;
 import android.content.Intent;
+import android.content.pm.ApplicationInfo;
 import android.content.pm.PackageManager;
+import android.content.res.XmlResourceParser;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.net.Network;
+import android.view.KeyEvent;
 import android.view.View;
 import android.view.ViewGroup;
+import android.view.ViewRootImpl;
 import android.webkit.WebView;
 import android.widget.TextView;
 
@@ -40,6 +45,7 @@ import java.util.Map;
 import java.util.WeakHashMap;
 
 import org.json.JSONObject;
+import org.xmlpull.v1.XmlPullParser;
 
 import unnamed.AppConfig;
 import unnamed.TermsServerStandIn;
@@ -56,7 +62,7 @@ import unnamed.TermsServerStandIn;
  * loaded (the privacy policy screen then offers its agree button); a tap named Interface.method
  * (such as TermsOfUse.agree) calls that method of the script interface a web view of the screen
  * offers, as the page's own button does when the user taps it. The tap "allow" answers the system's
- * permission dialog as its Allow button does. Android's networks are this machine's one network
+ * permission dialog as its Allow button does, and "back" presses the system's Back key. Android's networks are this machine's one network
  * (HostNetwork).
  */
 @RunWith(RobolectricTestRunner.class)
@@ -79,6 +85,7 @@ public class Start {
         File out = new File(System.getProperty("start.out", "target/screens"));
         out.mkdirs();
         TermsServerStandIn server = useTermsServer();
+        readBackOptIn(RuntimeEnvironment.getApplication());
         Intent intent = new Intent().setClassName(RuntimeEnvironment.getApplication(),
                 System.getProperty("start.activity"));
         Activity activity = launch(intent);
@@ -109,10 +116,40 @@ public class Start {
     }
 
     /**
+     * Android takes an application's opt-in to back callbacks (android:enableOnBackInvokedCallback)
+     * from its manifest; Robolectric's package parser drops it: the host reads it from the
+     * package's manifest as Android does.
+     */
+    public static void readBackOptIn(Context context) throws Exception {
+        XmlResourceParser xml = context.getAssets().openXmlResourceParser("AndroidManifest.xml");
+        for (int event = xml.next(); event != XmlPullParser.END_DOCUMENT; event = xml.next()) {
+            for (int i = 0; event == XmlPullParser.START_TAG && xml.getName().equals("application") && i < xml.getAttributeCount(); i++) {
+                if (xml.getAttributeNameResource(i) == android.R.attr.enableOnBackInvokedCallback && xml.getAttributeBooleanValue(i, false)) {
+                    context.getApplicationInfo().privateFlagsExt |= ApplicationInfo.PRIVATE_FLAG_EXT_ENABLE_ON_BACK_INVOKED_CALLBACK;
+                }
+            }
+        }
+        xml.close();
+    }
+
+    /**
+     * The system's Back key, down and up, to the shown window (which has the focus), through its
+     * view root: that hands it to the top back callback where the app opts in, else to the activity.
+     */
+    public static void pressBack(Activity activity) {
+        ViewRootImpl root = activity.getWindow().getDecorView().getViewRootImpl();
+        root.windowFocusChanged(true);
+        ShadowLooper.idleMainLooper();
+        root.dispatchInputEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
+        root.dispatchInputEvent(new KeyEvent(KeyEvent.ACTION_UP, KeyEvent.KEYCODE_BACK));
+        ShadowLooper.idleMainLooper();
+    }
+
+    /**
      * Taps the view of the given id name (or, where no view has that id, the shown view whose text or
      * content description it is: the clickable view that holds it), calls a script interface's method (Interface.method) or,
      * with "allow", grants what the activity's last permission request asked for (the system
-     * dialog's Allow); lets the screen settle and follows the activity it starts; returns the
+     * dialog's Allow), or with "back" presses Back; lets the screen settle and follows the activity it starts; returns the
      * activity then shown.
      */
     public static Activity tap(Activity activity, String tap) throws Exception {
@@ -125,8 +162,11 @@ public class Start {
         Object script = dot > 0 ? scriptInterface(activity.getWindow().getDecorView(), tap.substring(0, dot)) : null;
         PermissionsRequest request = Shadows.shadowOf(activity).getLastRequestedPermission();
         boolean allow = tap.equals("allow") && request != null && request != answered;
-        System.out.println("tap " + tap + (view == null && script == null && !allow ? ": no such view" : ""));
-        if (view != null) {
+        boolean back = tap.equals("back") && view == null;
+        System.out.println("tap " + tap + (view == null && script == null && !allow && !back ? ": no such view" : ""));
+        if (back) {
+            pressBack(activity);
+        } else if (view != null) {
             view.performClick();
         } else if (script != null) {
             Method method = script.getClass().getMethod(tap.substring(dot + 1));
