@@ -166,6 +166,9 @@ public class Start {
         System.out.println("tap " + tap + (view == null && script == null && !allow && !back ? ": no such view" : ""));
         if (back) {
             pressBack(activity);
+            if (activity.isFinishing()) {
+                System.out.println("finish " + activity.getClass().getName());
+            }
         } else if (view != null) {
             view.performClick();
         } else if (script != null) {
