@@ -242,16 +242,14 @@ public class Start {
         return loaded;
     }
 
-    /**
-     * The visible view showing the text (or content description, or a text tag: the header's
-     * icon buttons, such as "context menu"), or its nearest clickable ancestor.
-     */
+    /** The visible view showing the text (or content description), or its nearest clickable ancestor. */
     private static View byText(View view, String text) {
         if (view.getVisibility() != View.VISIBLE) {
             return null;
         }
         if (view instanceof TextView && text.contentEquals(((TextView) view).getText())
-                || text.contentEquals(String.valueOf(view.getContentDescription())) || text.equals(view.getTag())) {
+                || text.contentEquals(String.valueOf(view.getContentDescription()))
+                || text.equals(view.getTag())) { // a text tag: the header's icon buttons ("context menu")
             View target = view;
             while (!target.isClickable() && target.getParent() instanceof View) {
                 target = (View) target.getParent();
