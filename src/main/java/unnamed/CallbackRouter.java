@@ -11,6 +11,9 @@ import jp.co.draratro.playmemoriesmobile.proremote.data.globaldata.classes.LineC
 import jp.co.draratro.playmemoriesmobile.proremote.data.globaldata.classes.MonitorBarPosition;
 import android.content.Intent;
 import android.net.Uri;
+import android.view.View;
+import android.view.ViewGroup;
+import android.webkit.WebView;
 
 import java.lang.invoke.VarHandle;
 
@@ -22,8 +25,9 @@ import java.lang.invoke.VarHandle;
 // dialog's option list (kind 29: OptionList, on MonitorFragment), and the framing transition speed
 // dialog's slider (kind 17: SliderCallback, on DisplayConfig), and the session initializer's
 // callback (kind 1: ModelCallback, on a ConnectionHost; SessionController reports the end of the
-// session start to it).
-public final class CallbackRouter implements CancellableJob, Cache, Consumer, OptionList, SliderCallback, ModelCallback {
+// session start to it), and the about page's terms of use lookup (kind 3: TermsOfUseListener, on
+// the row's ActionClickListener; PatternDetector tells it).
+public final class CallbackRouter implements CancellableJob, Cache, Consumer, OptionList, SliderCallback, ModelCallback, TermsOfUseListener {
     public final int kind;
     public Object target;
 
@@ -144,6 +148,62 @@ public final class CallbackRouter implements CancellableJob, Cache, Consumer, Op
             propertyHandler.target = properties;
             properties.permissionObserver.onResult(EnumSet.of(PtpEventCode.SDIE_ObjectPropChanged), propertyHandler);
         }
+    }
+
+    /** Kind 3: while the address is fetched, the settings screen shows its loading panel. */
+    @Override
+    public void onLoading() {
+        ActionClickListener h = (ActionClickListener) this.target;
+        h.host.listener.functionFragment.createContextMenu().getProgressDialog().show();
+    }
+
+    /**
+     * Kind 3: the loading panel closes, the panel may look the address up again, and the terms of
+     * use page opens on the sheet's flipper in a web view (layout 0x7f0c00d9).
+     */
+    @Override
+    public void onSuccess(String address) {
+        ViewFlipperPanel v = ((ActionClickListener) this.target).host;
+
+        v.listener.functionFragment.dismissProgressDialog();
+        v.animator = null;
+
+        View view = v.adapter.inflateView(2131493081);
+        ViewGroup root = (ViewGroup) view;
+
+        LayoutBinder lb = v.listener.functionFragment.createContextMenu();
+        ListenerAdapter ad = v.adapter;
+
+        WebPageHolder wv = new WebPageHolder();
+        wv.container = root;
+        wv.listener = ad;
+
+        WebView webView = (WebView) root.findViewById(2131298260);
+        wv.webView = webView;
+
+        if (webView != null) {
+            WebPageCallback callback = new WebPageCallback(0);
+            callback.target = wv;
+            VarHandle.storeStoreFence();
+
+            (wv.presenter = new SelectionRequest(webView, lb, callback)).load(address);
+        }
+
+        VarHandle.storeStoreFence();
+        v.adapter.showPage(view, wv);
+    }
+
+    /** Kind 3: the loading panel closes and the message shows in an alert. */
+    @Override
+    public void onFailure(String message) {
+        ViewFlipperPanel panel = ((ActionClickListener) this.target).host;
+        panel.listener.functionFragment.dismissProgressDialog();
+        panel.animator = null;
+        CameraButtonPanel cp = panel.listener.functionFragment.createContextMenu().createFocusPanel();
+        cp.showIcon(2131231275);
+        cp.setMessageText(message);
+        cp.prepare();
+        cp.show();
     }
 
     @Override

@@ -35,10 +35,10 @@ import jp.co.draratro.playmemoriesmobile.proremote.ui.monitor.ui.layout.portrait
 
 // The rest of CallbackRouter: the roles on classes that are not in the build (insets, monitor bars,
 // dialogs, result callbacks (the model callback, kind 1, stands in CallbackRouter.java), settings, subscribers, TTL, the options' text
-// (onTrackingText: the framing options stand in CallbackRouter.java), the terms of use page, the
-// job list update, a file cache). The job menu and connector roles stand in
-// CallbackRouter.java, and so does the framing speed slider (kind 17).
-public final class CallbackRouter implements OnApplyInsetsListener, BarActionListener, DialogReleaseListener, ModelCallback, ResultListener, SettingsAction, SliderCallback, Subscriber, Consumer, ChildrenProvider, OptionList, TtlListener, ClickAction, TermsOfUseListener {
+// (onTrackingText: the framing options stand in CallbackRouter.java), the
+// job list update, a file cache). The job menu and connector roles and the terms of use
+// page (kind 3) stand in CallbackRouter.java, and so does the framing speed slider (kind 17).
+public final class CallbackRouter implements OnApplyInsetsListener, BarActionListener, DialogReleaseListener, ModelCallback, ResultListener, SettingsAction, SliderCallback, Subscriber, Consumer, ChildrenProvider, OptionList, TtlListener, ClickAction {
     public final int kind;
     public Object target;
 
@@ -79,12 +79,6 @@ public final class CallbackRouter implements OnApplyInsetsListener, BarActionLis
         float x = a.x + (b.x - a.x) / (float) (segments + 1);
         float y = a.y + (b.y - a.y) / (float) (segments + 1);
         return new FloatPoint(x, y);
-    }
-
-    @Override
-    public void onLoading() {
-        ActionClickListener h = (ActionClickListener) this.target;
-        h.host.listener.fragment.getBinder().getIndicator().dismiss();
     }
 
     @Override
@@ -1019,38 +1013,6 @@ public final class CallbackRouter implements OnApplyInsetsListener, BarActionLis
         return result;
     }
 
-    @Override
-    public void onSuccess(String address) {
-        ViewFlipperPanel v = ((ActionClickListener) this.target).host;
-
-        v.listener.fragment.getBinder().getIndicator().setShowing(false);
-        v.animator = null;
-
-        View view = v.adapter.inflateView(2131493081);
-        ViewGroup root = (ViewGroup) view;
-
-        PopupLayoutBinder lb = v.listener.fragment.getBinder();
-        ListenerAdapter ad = v.adapter;
-
-        WebPageHolder wv = new WebPageHolder();
-        wv.container = root;
-        wv.listener = ad;
-
-        WebView webView = (WebView) root.findViewById(2131298260);
-        wv.webView = webView;
-
-        if (webView != null) {
-            WebPageCallback callback = new WebPageCallback(0);
-            callback.target = wv;
-            VarHandle.storeStoreFence();
-
-            (wv.presenter = new SelectionRequest(webView, lb, callback)).loadUrl(address);
-        }
-
-        VarHandle.storeStoreFence();
-        v.adapter.showPage(view, wv);
-    }
-
     public boolean isInside(FloatPoint point) {
         float x = point.x;
         if (x < 0.0F) {
@@ -1089,18 +1051,6 @@ public final class CallbackRouter implements OnApplyInsetsListener, BarActionLis
                     return;
                 }
         }
-    }
-
-    @Override
-    public void onFailure(String message) {
-        ViewFlipperPanel panel = ((ActionClickListener) this.target).host;
-        panel.listener.fragment.getBinder().getIndicator().setShowing(false);
-        panel.animator = null;
-        CameraButtonPanel cp = panel.listener.fragment.getBinder().getButtonPanel();
-        cp.showIcon(2131231275);
-        cp.setMessageText(message);
-        cp.prepare();
-        cp.show();
     }
 
     @Override
