@@ -7,8 +7,12 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
 import android.content.Intent;
+import android.content.pm.ActivityInfo;
+import android.content.pm.ResolveInfo;
+import android.net.Uri;
 import android.view.View;
 import android.view.ViewGroup;
+import android.webkit.WebView;
 import android.widget.TextView;
 
 import com.sun.net.httpserver.HttpServer;
@@ -40,6 +44,7 @@ import org.robolectric.shadows.ShadowLooper;
 
 import jp.co.draratro.playmemoriesmobile.proremote.data.globaldata.classes.NetworkInterfaceType;
 import jp.co.draratro.playmemoriesmobile.proremote.R;
+import jp.co.draratro.playmemoriesmobile.proremote.Start;
 import jp.co.draratro.playmemoriesmobile.proremote.ui.appsetting.ui.parts.AccountStandardLayout;
 import jp.co.draratro.playmemoriesmobile.proremote.ui.appsetting.ui.parts.LicenseInformationLayout;
 import jp.co.draratro.playmemoriesmobile.proremote.ui.main.activities.MainActivity;
@@ -217,6 +222,44 @@ public class AccountSettingsContentsTest {
             license = new String(in.readAllBytes(), StandardCharsets.UTF_8);
         }
         waitFor(() -> license.equals(page.licenseText.getText().toString()));
+    }
+
+    /**
+     * The about page: the terms of use row looks the region's terms up at the account server (its
+     * stand-in) and opens the view-only page; the privacy policy row opens its address in a browser.
+     */
+    @Test
+    @Config(shadows = Start.HostNetwork.class)
+    public void theAboutPagesTermsRowOpensTheViewOnlyTermsAndThePrivacyRowItsAddress() throws Exception {
+        TermsServerStandIn terms = Start.useTermsServer();
+        try {
+            open(ContentsType.SETTINGS);
+            activity.findViewById(R.id.settings_about_business_header).performClick();
+            ShadowLooper.idleMainLooper();
+            activity.findViewById(R.id.settings_about_terms).performClick();
+            WebView[] page = new WebView[1];
+            waitFor(() -> (page[0] = find(activity.getWindow().getDecorView(), WebView.class)) != null
+                    && shadowOf(page[0]).getLastLoadedUrl() != null);
+            String url = shadowOf(page[0]).getLastLoadedUrl();
+            assertTrue(url, url.startsWith(terms.baseUrl + "/pages/terms_of_use?view_only=true&region=US"));
+
+            activity.onBackPressed();
+            ShadowLooper.idleMainLooper();
+            Uri privacy = Uri.parse(activity.getString(R.string.parse_0399));
+            ResolveInfo browser = new ResolveInfo();
+            browser.activityInfo = new ActivityInfo();
+            browser.activityInfo.packageName = "browser";
+            browser.activityInfo.name = "Browser";
+            shadowOf(activity.getPackageManager()).addResolveInfoForIntent(new Intent(Intent.ACTION_VIEW, privacy), browser);
+            activity.findViewById(R.id.settings_about_privacy).performClick();
+            Intent opened = shadowOf(activity).getNextStartedActivity();
+            assertEquals(Intent.ACTION_VIEW, opened.getAction());
+            assertEquals("https", opened.getData().getScheme());
+            assertEquals(privacy, opened.getData());
+        } finally {
+            terms.stop();
+            AppConfig.instance = null;
+        }
     }
 
     /** The service's answers come from its request thread through the main looper. */
