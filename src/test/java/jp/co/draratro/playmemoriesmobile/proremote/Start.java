@@ -1,7 +1,9 @@
 package jp.co.draratro.playmemoriesmobile.proremote;
 
 import android.app.Activity;
+import android.content.ComponentName;
 import android.content.Intent;
+import android.content.IntentFilter;
 import android.content.pm.PackageManager;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
@@ -79,6 +81,14 @@ public class Start {
         File out = new File(System.getProperty("start.out", "target/screens"));
         out.mkdirs();
         TermsServerStandIn server = useTermsServer();
+        // A browser, as a device has one: web addresses the app opens are printed ("open <address>").
+        ComponentName browser = new ComponentName("browser", "browser.Browser");
+        Shadows.shadowOf(RuntimeEnvironment.getApplication().getPackageManager()).addActivityIfNotPresent(browser);
+        IntentFilter web = new IntentFilter(Intent.ACTION_VIEW);
+        web.addCategory(Intent.CATEGORY_DEFAULT);
+        web.addDataScheme("http");
+        web.addDataScheme("https");
+        Shadows.shadowOf(RuntimeEnvironment.getApplication().getPackageManager()).addIntentFilterForActivity(browser, web);
         Intent intent = new Intent().setClassName(RuntimeEnvironment.getApplication(),
                 System.getProperty("start.activity"));
         Activity activity = launch(intent);
@@ -146,6 +156,9 @@ public class Start {
         }
         settle(activity);
         Intent next = Shadows.shadowOf(activity).getNextStartedActivity();
+        if (next != null && next.getComponent() == null && next.getData() != null) {
+            System.out.println("open " + next.getData());
+        }
         return next != null && next.getComponent() != null ? launch(next) : activity;
     }
 
