@@ -79,9 +79,10 @@ class StrokedTextView : AppCompatTextView {
 
         val saveCount = canvas.save()
         try {
-            // Centres the text vertically with integer halves: a canvas 101 high and a layout 41
-            // high give 50 - 20 = 30.
-            canvas.translate(0f, (canvas.height / 2 - staticLayout.height / 2).toFloat())
+            // Centres the text vertically in the view with integer halves: a view 101 high and a
+            // layout 41 high give 50 - 20 = 30. (The canvas is the view's own only when drawn
+            // through its render node; drawn in software it is the whole window's.)
+            canvas.translate(0f, (height / 2 - staticLayout.height / 2).toFloat())
             staticLayout.draw(canvas)
         } finally {
             // Restores the canvas so the translation does not carry into the next pass or later
