@@ -17,9 +17,10 @@ public final class DeviceNameResolver {
     }
 
     /**
-     * Lazily created and not synchronized. The function table's records are not in the program:
-     * userStore starts as an empty table, so every lookup finds nothing (no built-in sign-in, no
-     * function granted) until records are given in FunctionTable.parse's form.
+     * Lazily created and not synchronized. The function table's records ship with the program
+     * (assets/function_table.txt, in FunctionTable.parse's form: the main table's records on the
+     * first line, the fallback table's on an optional second); without them every lookup finds
+     * nothing (no built-in sign-in, no function granted).
      */
     public static DeviceNameResolver getInstance() {
         if (instance == null) {
@@ -28,6 +29,19 @@ public final class DeviceNameResolver {
             FunctionTable table = new FunctionTable();
             table.mainTable = new HashMap();
             table.fallbackTable = new HashMap();
+            try (java.io.BufferedReader records = new java.io.BufferedReader(new java.io.InputStreamReader(
+                    AppInitializer.appContext.getAssets().open("function_table.txt"), java.nio.charset.StandardCharsets.UTF_8))) {
+                String main = records.readLine();
+                String fallback = records.readLine();
+                if (main != null && !main.trim().isEmpty()) {
+                    table.mainTable = FunctionTable.parse(main);
+                }
+                if (fallback != null && !fallback.trim().isEmpty()) {
+                    table.fallbackTable = FunctionTable.parse(fallback);
+                }
+            } catch (java.io.IOException | RuntimeException e) {
+                logger.error("no function table: " + e);
+            }
             manager.userStore = table;
             instance = manager;
         }

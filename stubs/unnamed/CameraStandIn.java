@@ -1,0 +1,571 @@
+package unnamed;
+
+import com.sun.net.httpserver.HttpExchange;
+import com.sun.net.httpserver.HttpServer;
+
+import java.awt.Color;
+import java.awt.Graphics2D;
+import java.awt.image.BufferedImage;
+import java.io.ByteArrayOutputStream;
+import java.io.DataInputStream;
+import java.io.IOException;
+import java.io.OutputStream;
+import java.net.DatagramPacket;
+import java.net.InetAddress;
+import java.net.InetSocketAddress;
+import java.net.MulticastSocket;
+import java.net.NetworkInterface;
+import java.net.ServerSocket;
+import java.net.Socket;
+import java.nio.ByteBuffer;
+import java.nio.ByteOrder;
+import java.nio.charset.StandardCharsets;
+import java.util.ArrayList;
+import java.util.LinkedHashMap;
+import java.util.LinkedHashSet;
+import java.util.List;
+import java.util.Map;
+import java.util.concurrent.ConcurrentHashMap;
+import java.util.concurrent.CopyOnWriteArrayList;
+
+import javax.imageio.ImageIO;
+
+/**
+ * STAND-IN: a plain stand-in for a Wi-Fi camera (a device, not rebuilt), a small program of its
+ * own. It answers as a camera does, from its own state: the SSDP search (a unicast 200 OK whose
+ * LOCATION is its device description), the device description and its DigitalImaging SCPD over
+ * HTTP, PTP/IP on the code's remote-control port with its command and event channels (the session
+ * start, the probe, the property descriptions, property sets and controls, which change its state
+ * and are told by a property change event), and a motion JPEG live view at its LiveViewUrl
+ * property. The codes are the program's own constants (PtpOperationCode, CameraPropertyCode, ...).
+ * Start it with {@link #start()} (tests) or as a program: {@code CameraStandIn [address] [--refuse]};
+ * --refuse answers the session start (OpenSession) with a refusal (GeneralError).
+ * Other parts (the memory card's) join through {@link #parts}: an operation this camera does not
+ * know is handed to them, and they may add pages to {@link #http}.
+ */
+public class CameraStandIn {
+    /** The remote-control port the code gives a Wi-Fi camera (DeviceCommunicationModule). */
+    public static final int PTP_PORT = 60152;
+    public static final String SERVICE = "urn:schemas-sony-com:service:DigitalImaging:1";
+
+    /** A part of the camera that answers operations the camera itself does not know. */
+    public interface Part {
+        /** Answers the operation (its data out, if any, in data), or returns null when it is not this part's. */
+        Answer answer(int operation, int[] params, byte[] data);
+    }
+
+    /** An operation's answer: its response code, the data sent before it (or null) and the response parameters. */
+    public static final class Answer {
+        public final int code;
+        public final byte[] data;
+        public final int[] params;
+
+        public Answer(int code, byte[] data, int... params) {
+            this.code = code;
+            this.data = data;
+            this.params = params;
+        }
+    }
+
+    public final InetAddress address;
+    public final int ptpPort;
+    public String model = "CAM-A1", name = "Camera", serial = "SN0001", firmware = "1.00", udn = "uuid:00000000-0000-1000-8000-0000000000a1";
+    /** Operations this camera refuses, with the response code it answers them with. */
+    public final Map<Integer, Integer> refusals = new ConcurrentHashMap<>();
+    /** An Init Fail reason for every initiator (0: the initiator is accepted). */
+    public volatile int initFailReason;
+    /** A hung camera: it takes every packet and answers none. */
+    public volatile boolean hung;
+    /** The name the last initiator gave in its Init Command Request. */
+    public volatile String initiator;
+    /** Its properties: code -> {value type, current value, settable (1) or not (0)}. */
+    public final Map<Integer, long[]> properties = new LinkedHashMap<>();
+    /** Its string properties (value type STR): code -> value. */
+    public final Map<Integer, String> strings = new LinkedHashMap<>();
+    /** Its display string lists: list type -> (value -> text); the values are UINT16. */
+    public final Map<Integer, Map<Integer, String>> displayLists = new LinkedHashMap<>();
+    /** Operations each with its code and params, in the order the camera took them. */
+    public final List<int[]> operations = new CopyOnWriteArrayList<>();
+    public final List<Part> parts = new CopyOnWriteArrayList<>();
+    public HttpServer http;
+    /** Whether the live view serves frames (LiveViewStatus). */
+    final LinkedHashSet<Integer> changed = new LinkedHashSet<>();
+    ServerSocket ptp;
+    MulticastSocket ssdp;
+    volatile OutputStream events;
+    volatile boolean sessionOpen;
+    final List<Socket> sockets = new CopyOnWriteArrayList<>();
+    volatile boolean stopped;
+    /** The MovieRecButton's last press, released as a toggle of the recording. */
+    boolean recPressed;
+
+    public CameraStandIn(InetAddress address, int ptpPort) {
+        this.address = address;
+        this.ptpPort = ptpPort;
+        property(CameraPropertyCode.LiveViewStatus, ValueType.UINT8, 1, false);
+        property(CameraPropertyCode.MovieRecordingState, ValueType.UINT8, 0, false);
+        property(CameraPropertyCode.ShutterSpeed, ValueType.UINT32, 0x0001003C, true);
+        property(CameraPropertyCode.FNumber, ValueType.UINT16, 280, true);
+        property(CameraPropertyCode.ISOSensitivity, ValueType.UINT32, 800, true);
+        property(CameraPropertyCode.WhiteBalance, ValueType.UINT16, 4, true);
+    }
+
+    /** Sets a property's value type, value and whether it is settable. */
+    public final synchronized void property(CameraPropertyCode code, ValueType type, long value, boolean settable) {
+        properties.put(code.code, new long[]{type.code, value, settable ? 1 : 0});
+    }
+
+    /** The value of a property now. */
+    public final synchronized long value(CameraPropertyCode code) {
+        return properties.get(code.code)[1];
+    }
+
+    /** Changes properties (code, value pairs) as the camera's own dial would, and tells the session. */
+    public final void change(long... codeValue) {
+        synchronized (this) {
+            for (int i = 0; i < codeValue.length; i += 2) {
+                properties.get((int) codeValue[i])[1] = codeValue[i + 1];
+                changed.add((int) codeValue[i]);
+            }
+        }
+        event(PtpEventCode.SDIE_ObjectPropChanged.code, (int) codeValue[0]);
+    }
+
+    /** Opens the PTP/IP port, the HTTP server (description, SCPD, live view) and, with ssdp, the SSDP listener. */
+    public final CameraStandIn start(boolean withSsdp) throws IOException {
+        http = HttpServer.create(new InetSocketAddress(address, 0), 0);
+        http.createContext("/dd.xml", exchange -> send(exchange, "text/xml", description().getBytes(StandardCharsets.UTF_8)));
+        http.createContext("/DigitalImagingDesc.xml", exchange -> send(exchange, "text/xml", scpd().getBytes(StandardCharsets.UTF_8)));
+        http.createContext("/liveview", this::liveView);
+        http.start();
+        strings.put(CameraPropertyCode.LiveViewUrl.code, baseUrl() + "/liveview");
+        ptp = new ServerSocket();
+        ptp.setReuseAddress(true);
+        ptp.bind(new InetSocketAddress(address, ptpPort));
+        thread("ptp", () -> {
+            while (!stopped) {
+                Socket socket = ptp.accept();
+                sockets.add(socket);
+                thread("channel", () -> channel(socket));
+            }
+        });
+        if (withSsdp) {
+            ssdp = new MulticastSocket(1900);
+            ssdp.joinGroup(new InetSocketAddress("239.255.255.250", 1900), NetworkInterface.getByInetAddress(address));
+            thread("ssdp", this::answerSearches);
+        }
+        return this;
+    }
+
+    public final void stop() {
+        stopped = true;
+        closeQuietly(ptp);
+        closeQuietly(ssdp);
+        for (Socket socket : sockets) {
+            closeQuietly(socket);
+        }
+        if (http != null) {
+            http.stop(0);
+        }
+    }
+
+    public final String baseUrl() {
+        return "http://" + address.getHostAddress() + ":" + http.getAddress().getPort();
+    }
+
+    // ---- SSDP and HTTP ----
+
+    void answerSearches() throws IOException {
+        byte[] buffer = new byte[2048];
+        while (!stopped) {
+            DatagramPacket request = new DatagramPacket(buffer, buffer.length);
+            ssdp.receive(request);
+            String text = new String(request.getData(), 0, request.getLength(), StandardCharsets.UTF_8);
+            if (text.startsWith("M-SEARCH") && (text.contains(SERVICE) || text.contains("ssdp:all"))) {
+                byte[] answer = ("HTTP/1.1 200 OK\r\nCACHE-CONTROL: max-age=1800\r\nEXT:\r\nLOCATION: " + baseUrl() + "/dd.xml\r\n"
+                        + "SERVER: CameraStandIn UPnP/1.0\r\nST: " + SERVICE + "\r\nUSN: " + udn + "::" + SERVICE + "\r\n\r\n").getBytes(StandardCharsets.UTF_8);
+                ssdp.send(new DatagramPacket(answer, answer.length, request.getSocketAddress()));
+            }
+        }
+    }
+
+    String description() {
+        return "<?xml version=\"1.0\"?>\n<root xmlns=\"urn:schemas-upnp-org:device-1-0\"><specVersion><major>1</major><minor>0</minor></specVersion><device>"
+                + "<deviceType>urn:schemas-upnp-org:device:Basic:1</deviceType><friendlyName>" + name + "</friendlyName>"
+                + "<modelName>" + model + "</modelName><UDN>" + udn + "</UDN><serviceList><service><serviceType>" + SERVICE + "</serviceType>"
+                + "<serviceId>urn:schemas-sony-com:serviceId:DigitalImaging</serviceId><SCPDURL>/DigitalImagingDesc.xml</SCPDURL>"
+                + "</service></serviceList></device></root>";
+    }
+
+    String scpd() {
+        return "<?xml version=\"1.0\"?>\n<scpd xmlns=\"urn:schemas-upnp-org:service-1-0\" xmlns:av=\"urn:schemas-sony-com:av\">"
+                + "<av:X_DigitalImagingDeviceInfo><av:X_DeviceInfo><av:X_ModelName>" + model + "</av:X_ModelName>"
+                + "<av:X_SerialVersion>" + serial + "</av:X_SerialVersion><av:X_FirmwareVersion>" + firmware + "</av:X_FirmwareVersion>"
+                + "<av:X_ServerType>Live View Remote Control</av:X_ServerType></av:X_DeviceInfo>"
+                + "<av:X_PTP_Information><av:X_PTP_RemoteControlSupport>Enable</av:X_PTP_RemoteControlSupport></av:X_PTP_Information>"
+                + "</av:X_DigitalImagingDeviceInfo></scpd>";
+    }
+
+    static void send(HttpExchange exchange, String type, byte[] body) throws IOException {
+        exchange.getResponseHeaders().set("Content-Type", type);
+        exchange.sendResponseHeaders(200, body.length);
+        try (OutputStream out = exchange.getResponseBody()) {
+            out.write(body);
+        }
+    }
+
+    /** The live view: frames while the live view status is on (16-byte header, the JPEG, an empty focal frame info). */
+    void liveView(HttpExchange exchange) throws IOException {
+        exchange.getResponseHeaders().set("Content-Type", "application/octet-stream");
+        exchange.sendResponseHeaders(200, 0);
+        try (OutputStream out = exchange.getResponseBody()) {
+            for (int frame = 0; !stopped && value(CameraPropertyCode.LiveViewStatus) == 1; frame++) {
+                byte[] jpeg = picture(frame);
+                byte[] focalFrameInfo = new byte[128];
+                ByteBuffer data = ByteBuffer.allocate(16 + jpeg.length + focalFrameInfo.length).order(ByteOrder.LITTLE_ENDIAN);
+                data.putInt(16).putInt(jpeg.length).putInt(16 + jpeg.length).putInt(focalFrameInfo.length).put(jpeg).put(focalFrameInfo);
+                out.write(data.array());
+                out.flush();
+                Thread.sleep(200);
+            }
+        } catch (IOException | InterruptedException gone) {
+            // the viewer left
+        }
+    }
+
+    /** A plain picture: grey, with a bar that moves across it and turns red while recording. */
+    byte[] picture(int frame) throws IOException {
+        BufferedImage image = new BufferedImage(320, 180, BufferedImage.TYPE_INT_RGB);
+        Graphics2D g = image.createGraphics();
+        g.setColor(Color.DARK_GRAY);
+        g.fillRect(0, 0, 320, 180);
+        g.setColor(value(CameraPropertyCode.MovieRecordingState) == 1 ? Color.RED : Color.LIGHT_GRAY);
+        g.fillRect((frame * 8) % 320, 60, 40, 60);
+        g.dispose();
+        ByteArrayOutputStream out = new ByteArrayOutputStream();
+        ImageIO.write(image, "jpg", out);
+        return out.toByteArray();
+    }
+
+    // ---- PTP/IP ----
+
+    /** One connection: the command channel (Init Command Request) or the event channel (Init Event Request). */
+    void channel(Socket socket) throws IOException {
+        DataInputStream in = new DataInputStream(socket.getInputStream());
+        OutputStream out = socket.getOutputStream();
+        ByteBuffer first = read(in);
+        int type = first.getInt(4);
+        if (type == PacketType.InitCommandRequestPacket.code) {
+            // the initiator's GUID, then its name up to the terminator, then its version
+            initiator = new String(first.array(), 24, first.capacity() - 24 - 6, StandardCharsets.UTF_16LE);
+            while (hung && !stopped) {
+                read(in);
+            }
+            if (initFailReason != 0) {
+                write(out, PacketType.InitFailPacket, packet(4).putInt(initFailReason));
+                socket.close();
+                return;
+            }
+            // one initiator at a time: a new command channel starts with no session open
+            sessionOpen = false;
+            byte[] nameBytes = (name + "\0").getBytes(StandardCharsets.UTF_16LE);
+            write(out, PacketType.InitCommandAck, packet(4 + 16 + nameBytes.length + 4).putInt(1).put(new byte[16]).put(nameBytes).putInt(65536));
+            commands(in, out);
+        } else if (type == PacketType.InitEventRequestPacket.code) {
+            write(out, PacketType.InitEventAckPacket, packet(0));
+            events = out;
+            while (!stopped) {
+                ByteBuffer next = read(in);
+                if (next.getInt(4) == PacketType.ProbeRequestPacket.code && !hung) {
+                    write(out, PacketType.ProbeResponsePacket, packet(0));
+                }
+            }
+        }
+    }
+
+    /** The command channel: each operation request (with its data out, if any) gets its answer. */
+    void commands(DataInputStream in, OutputStream out) throws IOException {
+        while (!stopped) {
+            ByteBuffer request = read(in);
+            if (request.getInt(4) != PacketType.OperationRequestPacket.code || hung) {
+                continue;
+            }
+            request.position(8);
+            int phase = request.getInt();
+            int operation = request.getShort() & 0xFFFF;
+            int transaction = request.getInt();
+            int[] params = new int[request.remaining() / 4];
+            for (int i = 0; i < params.length; i++) {
+                params[i] = request.getInt();
+            }
+            ByteArrayOutputStream data = new ByteArrayOutputStream();
+            if (phase == DataPhase2.DataOutPhase.code) {
+                for (int type = 0; type != PacketType.EndDataPacket.code; ) {
+                    ByteBuffer packet = read(in);
+                    type = packet.getInt(4);
+                    if (type == PacketType.DataPacket.code || type == PacketType.EndDataPacket.code) {
+                        data.write(packet.array(), 12, packet.capacity() - 12);
+                    }
+                }
+            }
+            int[] taken = new int[params.length + 1];
+            taken[0] = operation;
+            System.arraycopy(params, 0, taken, 1, params.length);
+            operations.add(taken);
+            Answer answer = answer(operation, params, data.toByteArray());
+            if (answer.data != null) {
+                write(out, PacketType.StartDataPacket, packet(12).putInt(transaction).putLong(answer.data.length));
+                write(out, PacketType.EndDataPacket, packet(4 + answer.data.length).putInt(transaction).put(answer.data));
+            }
+            ByteBuffer response = packet(6 + 4 * answer.params.length).putShort((short) answer.code).putInt(transaction);
+            for (int param : answer.params) {
+                response.putInt(param);
+            }
+            write(out, PacketType.OperationResponsePacket, response);
+        }
+    }
+
+    /** The camera's answer to one operation, from its state. */
+    Answer answer(int operation, int[] params, byte[] data) {
+        int ok = ErrorCode3.OK.code;
+        Integer refused = refusals.get(operation);
+        if (refused != null) {
+            return new Answer(refused, null);
+        }
+        if (operation == PtpOperationCode.OpenSession.code) {
+            if (sessionOpen) {
+                return new Answer(ErrorCode3.SessionAlreadyOpen.code, null);
+            }
+            sessionOpen = true;
+            return new Answer(ok, null);
+        } else if (operation == PtpOperationCode.CloseSession.code) {
+            sessionOpen = false;
+            return new Answer(ok, null);
+        } else if (operation == PtpOperationCode.SDIO_Connect.code) {
+            return new Answer(ok, null);
+        } else if (operation == PtpOperationCode.SDIO_GetExtDeviceInfo.code) {
+            return new Answer(ok, extDeviceInfo());
+        } else if (operation == PtpOperationCode.GetDeviceInfo.code) {
+            return new Answer(ok, deviceInfo());
+        } else if (operation == PtpOperationCode.SDIO_GetDisplayStringList.code) {
+            return new Answer(ok, displayStrings());
+        } else if (operation == PtpOperationCode.SDIO_GetAllExtDevicePropInfo.code) {
+            return new Answer(ok, propertyDescriptions(params.length > 0 && params[0] == 1));
+        } else if (operation == PtpOperationCode.SDIO_SetExtDevicePropValue.code) {
+            long[] property;
+            synchronized (this) {
+                property = properties.get(params[0]);
+            }
+            if (property == null || property[2] == 0) {
+                return new Answer(ErrorCode3.AccessDenied.code, null);
+            }
+            ByteBuffer value = ByteBuffer.wrap(java.util.Arrays.copyOf(data, 8)).order(ByteOrder.LITTLE_ENDIAN);
+            change(params[0], data.length == 1 ? value.get() & 0xFF : data.length == 2 ? value.getShort() & 0xFFFF : value.getInt() & 0xFFFFFFFFL);
+            return new Answer(ok, null);
+        } else if (operation == PtpOperationCode.SDIO_ControlDevice.code) {
+            return control(params[0], data);
+        }
+        for (Part part : parts) {
+            Answer answer = part.answer(operation, params, data);
+            if (answer != null) {
+                return answer;
+            }
+        }
+        return new Answer(ErrorCode3.OperationNotSupported.code, null);
+    }
+
+    /** A control: the movie REC button toggles the recording once released; the clip flag is taken and its result told. */
+    Answer control(int control, byte[] data) {
+        if (control == SdiControlCode.MovieRecButton.code && data.length > 0) {
+            if (data[0] == DirectionCode.Down.getValue()) {
+                recPressed = true;
+            } else if (data[0] == DirectionCode.Up.getValue() && recPressed) {
+                recPressed = false;
+                change(CameraPropertyCode.MovieRecordingState.code, 1 - value(CameraPropertyCode.MovieRecordingState));
+            }
+            return new Answer(ErrorCode3.OK.code, null);
+        }
+        if (control == SdiControlCode.SetClipFlag.code) {
+            event(PtpEventCode.SDIE_OperationResults.code, control, 1, 0);
+            return new Answer(ErrorCode3.OK.code, null);
+        }
+        return new Answer(ErrorCode3.OperationNotSupported.code, null);
+    }
+
+    /** The extended device info: its version, the properties it holds and the controls it takes. */
+    synchronized byte[] extDeviceInfo() {
+        ByteBuffer info = ByteBuffer.allocate(16 + 2 * (properties.size() + strings.size() + 2)).order(ByteOrder.LITTLE_ENDIAN);
+        info.putShort((short) 300).putInt(properties.size() + strings.size());
+        for (int code : properties.keySet()) {
+            info.putShort((short) code);
+        }
+        for (int code : strings.keySet()) {
+            info.putShort((short) code);
+        }
+        info.putInt(1).putShort((short) SdiControlCode.SetClipFlag.code);
+        return java.util.Arrays.copyOf(info.array(), info.position());
+    }
+
+    /** The PTP device info dataset: the operations it answers, its maker, model, firmware and serial. */
+    byte[] deviceInfo() {
+        ByteBuffer info = ByteBuffer.allocate(1024).order(ByteOrder.LITTLE_ENDIAN);
+        info.putShort((short) 100).putInt(0x11).putShort((short) 100);
+        string(info, "");
+        info.putShort((short) 0);
+        PtpOperationCode[] supported = {PtpOperationCode.GetDeviceInfo, PtpOperationCode.OpenSession, PtpOperationCode.CloseSession,
+                PtpOperationCode.SDIO_Connect, PtpOperationCode.SDIO_GetExtDeviceInfo, PtpOperationCode.SDIO_SetExtDevicePropValue,
+                PtpOperationCode.SDIO_ControlDevice, PtpOperationCode.SDIO_GetAllExtDevicePropInfo, PtpOperationCode.SDIO_GetDisplayStringList};
+        info.putInt(supported.length);
+        for (PtpOperationCode code : supported) {
+            info.putShort((short) code.code);
+        }
+        for (int list = 0; list < 4; list++) {
+            info.putInt(0);
+        }
+        string(info, "Stand-in");
+        string(info, model);
+        string(info, firmware);
+        string(info, serial);
+        return java.util.Arrays.copyOf(info.array(), info.position());
+    }
+
+    /** The display string lists: at offset 8, the lists' count, then each list's type, value type (UINT16) and entries. */
+    synchronized byte[] displayStrings() {
+        ByteBuffer lists = ByteBuffer.allocate(4096).order(ByteOrder.LITTLE_ENDIAN);
+        lists.putInt(8).putInt(0).putShort((short) displayLists.size()).putShort((short) 0);
+        for (Map.Entry<Integer, Map<Integer, String>> list : displayLists.entrySet()) {
+            lists.putInt(list.getKey()).putShort((short) ValueType.UINT16.code).putShort((short) list.getValue().size());
+            for (Map.Entry<Integer, String> entry : list.getValue().entrySet()) {
+                byte[] text = (entry.getValue() + "\0").getBytes(StandardCharsets.UTF_8);
+                lists.putShort((short) (int) entry.getKey()).putShort((short) text.length).put(text);
+            }
+        }
+        lists.putInt(4, lists.position() - 8);
+        return java.util.Arrays.copyOf(lists.array(), lists.position());
+    }
+
+    /** The property descriptions: all, or only those changed since they were last read. */
+    synchronized byte[] propertyDescriptions(boolean changedOnly) {
+        List<Integer> codes = new ArrayList<>(changedOnly ? changed : properties.keySet());
+        if (!changedOnly) {
+            codes.addAll(strings.keySet());
+        }
+        changed.clear();
+        ByteBuffer data = ByteBuffer.allocate(8 + 64 * codes.size() + 1024).order(ByteOrder.LITTLE_ENDIAN);
+        data.putLong(codes.size());
+        for (int code : codes) {
+            long[] property = properties.get(code);
+            if (property == null) {
+                data.putShort((short) code).putShort((short) ValueType.STR.code).put((byte) FormFlag.Get.code).put((byte) 1);
+                string(data, strings.get(code));
+                string(data, strings.get(code));
+                data.put((byte) 0);
+                continue;
+            }
+            data.putShort((short) code).putShort((short) property[0]).put((byte) (property[2] == 1 ? FormFlag.GetSet.code : FormFlag.Get.code)).put((byte) 1);
+            for (long value : new long[]{property[1], property[1]}) {
+                if (property[0] == ValueType.UINT8.code) {
+                    data.put((byte) value);
+                } else if (property[0] == ValueType.UINT16.code) {
+                    data.putShort((short) value);
+                } else {
+                    data.putInt((int) value);
+                }
+            }
+            data.put((byte) 0);
+        }
+        return java.util.Arrays.copyOf(data.array(), data.position());
+    }
+
+    /** Tells the session an event on the event channel (once it is open). */
+    public final void event(int code, int... params) {
+        OutputStream out = events;
+        if (out == null) {
+            return;
+        }
+        ByteBuffer event = packet(6 + 4 * params.length).putShort((short) code).putInt(0);
+        for (int param : params) {
+            event.putInt(param);
+        }
+        try {
+            write(out, PacketType.EventPacket, event);
+        } catch (IOException gone) {
+            events = null;
+        }
+    }
+
+    static void string(ByteBuffer buffer, String text) {
+        if (text.isEmpty()) {
+            buffer.put((byte) 0);
+            return;
+        }
+        buffer.put((byte) (text.length() + 1)).put((text + "\0").getBytes(StandardCharsets.UTF_16LE));
+    }
+
+    static ByteBuffer packet(int bodyLength) {
+        return ByteBuffer.allocate(8 + bodyLength).order(ByteOrder.LITTLE_ENDIAN).putInt(8 + bodyLength).putInt(0);
+    }
+
+    static void write(OutputStream out, PacketType type, ByteBuffer packet) throws IOException {
+        packet.putInt(4, type.code);
+        synchronized (out) {
+            out.write(packet.array());
+            out.flush();
+        }
+    }
+
+    /** Reads one PTP/IP packet whole (its header included). */
+    static ByteBuffer read(DataInputStream in) throws IOException {
+        int length = Integer.reverseBytes(in.readInt());
+        byte[] packet = new byte[length];
+        ByteBuffer.wrap(packet).order(ByteOrder.LITTLE_ENDIAN).putInt(length);
+        in.readFully(packet, 4, length - 4);
+        return ByteBuffer.wrap(packet).order(ByteOrder.LITTLE_ENDIAN);
+    }
+
+    interface Job {
+        void run() throws Exception;
+    }
+
+    static void thread(String name, Job job) {
+        Thread thread = new Thread(() -> {
+            try {
+                job.run();
+            } catch (Exception ended) {
+                // the channel or socket closed
+            }
+        }, "camera-" + name);
+        thread.setDaemon(true);
+        thread.start();
+    }
+
+    static void closeQuietly(java.io.Closeable closeable) {
+        try {
+            if (closeable != null) {
+                closeable.close();
+            }
+        } catch (IOException ignored) {
+            // closing
+        }
+    }
+
+    /** As a program: CameraStandIn [address] [--refuse]; it serves until it is stopped. */
+    public static void main(String[] args) throws Exception {
+        InetAddress address = InetAddress.getLoopbackAddress();
+        boolean refuse = false;
+        for (String arg : args) {
+            if (arg.equals("--refuse")) {
+                refuse = true;
+            } else {
+                address = InetAddress.getByName(arg);
+            }
+        }
+        CameraStandIn camera = new CameraStandIn(address, PTP_PORT);
+        if (refuse) {
+            camera.refusals.put(PtpOperationCode.OpenSession.code, ErrorCode3.GeneralError.code);
+        }
+        camera.start(!address.isLoopbackAddress());
+        System.out.println("camera stand-in " + camera.model + " at " + camera.baseUrl() + "/dd.xml, PTP/IP port " + PTP_PORT + (refuse ? ", refusing the session" : ""));
+        Thread.currentThread().join();
+    }
+}
