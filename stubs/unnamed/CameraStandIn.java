@@ -408,16 +408,18 @@ public class CameraStandIn {
 
     /** The PTP device info dataset: the operations it answers, its maker, model, firmware and serial. */
     byte[] deviceInfo() {
+        List<Integer> supported = new ArrayList<>();
+        for (PtpOperationCode code : new PtpOperationCode[]{PtpOperationCode.GetDeviceInfo, PtpOperationCode.OpenSession, PtpOperationCode.CloseSession,
+                PtpOperationCode.SDIO_Connect, PtpOperationCode.SDIO_GetExtDeviceInfo, PtpOperationCode.SDIO_SetExtDevicePropValue,
+                PtpOperationCode.SDIO_ControlDevice, PtpOperationCode.SDIO_GetAllExtDevicePropInfo, PtpOperationCode.SDIO_GetDisplayStringList}) {
+            supported.add(code.code);
+        }
         ByteBuffer info = ByteBuffer.allocate(1024).order(ByteOrder.LITTLE_ENDIAN);
         info.putShort((short) 100).putInt(0x11).putShort((short) 100);
         string(info, "");
-        info.putShort((short) 0);
-        PtpOperationCode[] supported = {PtpOperationCode.GetDeviceInfo, PtpOperationCode.OpenSession, PtpOperationCode.CloseSession,
-                PtpOperationCode.SDIO_Connect, PtpOperationCode.SDIO_GetExtDeviceInfo, PtpOperationCode.SDIO_SetExtDevicePropValue,
-                PtpOperationCode.SDIO_ControlDevice, PtpOperationCode.SDIO_GetAllExtDevicePropInfo, PtpOperationCode.SDIO_GetDisplayStringList};
-        info.putInt(supported.length);
-        for (PtpOperationCode code : supported) {
-            info.putShort((short) code.code);
+        info.putShort((short) 0).putInt(supported.size());
+        for (int code : supported) {
+            info.putShort((short) code);
         }
         for (int list = 0; list < 4; list++) {
             info.putInt(0);
@@ -444,37 +446,41 @@ public class CameraStandIn {
         return java.util.Arrays.copyOf(lists.array(), lists.position());
     }
 
-    /** The property descriptions: all, or only those changed since they were last read. */
+    /** The property descriptions: all, or only those changed since they were last read; each entry as DataCollector reads it. */
     synchronized byte[] propertyDescriptions(boolean changedOnly) {
         List<Integer> codes = new ArrayList<>(changedOnly ? changed : properties.keySet());
         if (!changedOnly) {
             codes.addAll(strings.keySet());
         }
         changed.clear();
-        ByteBuffer data = ByteBuffer.allocate(8 + 64 * codes.size() + 1024).order(ByteOrder.LITTLE_ENDIAN);
-        data.putLong(codes.size());
+        List<byte[]> entries = new ArrayList<>();
         for (int code : codes) {
+            ByteBuffer entry = ByteBuffer.allocate(1024).order(ByteOrder.LITTLE_ENDIAN);
             long[] property = properties.get(code);
             if (property == null) {
-                data.putShort((short) code).putShort((short) ValueType.STR.code).put((byte) FormFlag.Get.code).put((byte) 1);
-                string(data, strings.get(code));
-                string(data, strings.get(code));
-                data.put((byte) 0);
-                continue;
-            }
-            data.putShort((short) code).putShort((short) property[0]).put((byte) (property[2] == 1 ? FormFlag.GetSet.code : FormFlag.Get.code)).put((byte) 1);
-            for (long value : new long[]{property[1], property[1]}) {
-                if (property[0] == ValueType.UINT8.code) {
-                    data.put((byte) value);
-                } else if (property[0] == ValueType.UINT16.code) {
-                    data.putShort((short) value);
-                } else {
-                    data.putInt((int) value);
+                entry.putShort((short) code).putShort((short) ValueType.STR.code).put((byte) FormFlag.Get.code).put((byte) 1);
+                string(entry, strings.get(code));
+                string(entry, strings.get(code));
+            } else {
+                entry.putShort((short) code).putShort((short) property[0]).put((byte) (property[2] == 1 ? FormFlag.GetSet.code : FormFlag.Get.code)).put((byte) 1);
+                for (long value : new long[]{property[1], property[1]}) {
+                    if (property[0] == ValueType.UINT8.code) {
+                        entry.put((byte) value);
+                    } else if (property[0] == ValueType.UINT16.code) {
+                        entry.putShort((short) value);
+                    } else {
+                        entry.putInt((int) value);
+                    }
                 }
             }
-            data.put((byte) 0);
+            entries.add(java.util.Arrays.copyOf(entry.array(), entry.put((byte) 0).position()));
         }
-        return java.util.Arrays.copyOf(data.array(), data.position());
+        ByteArrayOutputStream data = new ByteArrayOutputStream();
+        data.writeBytes(ByteBuffer.allocate(8).order(ByteOrder.LITTLE_ENDIAN).putLong(entries.size()).array());
+        for (byte[] entry : entries) {
+            data.writeBytes(entry);
+        }
+        return data.toByteArray();
     }
 
     /** Tells the session an event on the event channel (once it is open). */
