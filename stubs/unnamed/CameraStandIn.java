@@ -88,6 +88,8 @@ public class CameraStandIn {
     public final List<int[]> operations = new CopyOnWriteArrayList<>();
     public final List<Part> parts = new CopyOnWriteArrayList<>();
     public HttpServer http;
+    /** Where it tells what it answers (the program's output), or null. */
+    public java.io.PrintStream log;
     /** Whether the live view serves frames (LiveViewStatus). */
     final LinkedHashSet<Integer> changed = new LinkedHashSet<>();
     ServerSocket ptp;
@@ -185,6 +187,7 @@ public class CameraStandIn {
                 byte[] answer = ("HTTP/1.1 200 OK\r\nCACHE-CONTROL: max-age=1800\r\nEXT:\r\nLOCATION: " + baseUrl() + "/dd.xml\r\n"
                         + "SERVER: CameraStandIn UPnP/1.0\r\nST: " + SERVICE + "\r\nUSN: " + udn + "::" + SERVICE + "\r\n\r\n").getBytes(StandardCharsets.UTF_8);
                 ssdp.send(new DatagramPacket(answer, answer.length, request.getSocketAddress()));
+                tell("answered the search of " + request.getSocketAddress());
             }
         }
     }
@@ -201,12 +204,13 @@ public class CameraStandIn {
         return "<?xml version=\"1.0\"?>\n<scpd xmlns=\"urn:schemas-upnp-org:service-1-0\" xmlns:av=\"urn:schemas-sony-com:av\">"
                 + "<av:X_DigitalImagingDeviceInfo><av:X_DeviceInfo><av:X_ModelName>" + model + "</av:X_ModelName>"
                 + "<av:X_SerialVersion>" + serial + "</av:X_SerialVersion><av:X_FirmwareVersion>" + firmware + "</av:X_FirmwareVersion>"
-                + "<av:X_ServerType>Live View Remote Control</av:X_ServerType></av:X_DeviceInfo>"
+                + "<av:X_ServerType>Control with Smartphone</av:X_ServerType></av:X_DeviceInfo>"
                 + "<av:X_PTP_Information><av:X_PTP_RemoteControlSupport>Enable</av:X_PTP_RemoteControlSupport></av:X_PTP_Information>"
                 + "</av:X_DigitalImagingDeviceInfo></scpd>";
     }
 
-    static void send(HttpExchange exchange, String type, byte[] body) throws IOException {
+    void send(HttpExchange exchange, String type, byte[] body) throws IOException {
+        tell("sent " + exchange.getRequestURI() + " to " + exchange.getRemoteAddress());
         exchange.getResponseHeaders().set("Content-Type", type);
         exchange.sendResponseHeaders(200, body.length);
         try (OutputStream out = exchange.getResponseBody()) {
@@ -313,6 +317,7 @@ public class CameraStandIn {
             System.arraycopy(params, 0, taken, 1, params.length);
             operations.add(taken);
             Answer answer = answer(operation, params, data.toByteArray());
+            tell(String.format("operation 0x%04x %s %s: 0x%04x", operation, java.util.Arrays.toString(params), java.util.Arrays.toString(data.toByteArray()), answer.code));
             if (answer.data != null) {
                 write(out, PacketType.StartDataPacket, packet(12).putInt(transaction).putLong(answer.data.length));
                 write(out, PacketType.EndDataPacket, packet(4 + answer.data.length).putInt(transaction).put(answer.data));
@@ -500,6 +505,12 @@ public class CameraStandIn {
         }
     }
 
+    void tell(String line) {
+        if (log != null) {
+            log.println("camera: " + line);
+        }
+    }
+
     static void string(ByteBuffer buffer, String text) {
         if (text.isEmpty()) {
             buffer.put((byte) 0);
@@ -570,6 +581,7 @@ public class CameraStandIn {
         if (refuse) {
             camera.refusals.put(PtpOperationCode.OpenSession.code, ErrorCode3.GeneralError.code);
         }
+        camera.log = System.out;
         camera.start(!address.isLoopbackAddress());
         System.out.println("camera stand-in " + camera.model + " at " + camera.baseUrl() + "/dd.xml, PTP/IP port " + PTP_PORT + (refuse ? ", refusing the session" : ""));
         Thread.currentThread().join();

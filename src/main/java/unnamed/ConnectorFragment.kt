@@ -36,6 +36,8 @@ import jp.co.draratro.playmemoriesmobile.proremote.ui.usersurvey.CustomChipGroup
 
 class ConnectorFragment : BaseDeviceFragment() {
     lateinit var viewModel: ConnectorViewModel
+    /** The network type list while it is open (ItemSelectedHandler kind 5 closes it). */
+    @JvmField var pendingLocationState: OverlayPopup? = null
     @JvmField
     var userSurveyDialog: UserSurveyDialog? = null
     lateinit var contentUiController: TextLinkView
@@ -118,8 +120,16 @@ class ConnectorFragment : BaseDeviceFragment() {
             }
         } else if (key == "clear credential") {
             return getConnectedDeviceCount() <= 0
+        } else if (key == "search network") {
+            return getConnectedDeviceCount() <= 0
         }
         return false
+    }
+
+    /** The search network item shows the type searched now. */
+    override fun getHelpText(key: String): String {
+        val type = viewModel.searchNetwork.getValue()
+        return if (key == "search network" && type != null) type.toString(requireContext()) else ""
     }
 
     /**
@@ -264,6 +274,7 @@ class ConnectorFragment : BaseDeviceFragment() {
         model.pendingAction = PendingAction.NONE
 
         model.lock = ReentrantLock()
+        model.bluetoothStateObserver = ControllerHolder3().apply { controller = model }
 
         run {
             val switchCallback = SwitchCallback(6).apply { target = model }
@@ -472,6 +483,7 @@ class ConnectorFragment : BaseDeviceFragment() {
                     getString(2131689603),
                     2
                 )
+                this.contextMenuState.addItem("search network", getString(R.string.connector_search_network), 3)
 
                 val q = viewModel.resultEvent
                 q.observe(viewLifecycleOwner, androidx.lifecycle.Observer<Any?> { MainFragmentHandler(8).apply { fragment = this@ConnectorFragment }.invoke(it) })
@@ -603,6 +615,18 @@ class ConnectorFragment : BaseDeviceFragment() {
     override fun onMessage(key: String) {
         if (key == "delete paired camera") {
             showScreen(ContentsType.PAIRED_DEVICE, Bundle())
+            return
+        }
+        if (key == "search network") {
+            // The network types the connector searches on; a pick switches the search to it.
+            val types = viewModel.supportedInterfaces
+            val list = createContextMenu().createRecyclerPanel(true)
+            list.setItems(types.map { it.toString(requireContext()) })
+            list.selectOnly(types.indexOf(viewModel.searchNetwork.getValue()))
+            list.callback = ItemSelectedHandler(5).apply { target = this@ConnectorFragment }
+            list.debugName = "Search Network Dialog"
+            list.show()
+            pendingLocationState = list
             return
         }
         if (key == "clear credential") {

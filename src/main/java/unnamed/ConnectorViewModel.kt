@@ -327,7 +327,7 @@ class ConnectorViewModel(commandSender: ConnectorDependencies, context: Context)
         if (!notify) {
             task.notify = false
         }
-        task.execute()
+        task.start()
     }
 
     fun selectNetworkInterface(type: NetworkInterfaceType) {
@@ -430,7 +430,7 @@ class ConnectorViewModel(commandSender: ConnectorDependencies, context: Context)
                 val handler = SwitchCallback(3)
                 handler.target = this
                 task.resultHandler = handler
-                task.execute()
+                task.start()
                 scanningData.setValue(true)
             }
         }
@@ -875,7 +875,7 @@ class ConnectorViewModel(commandSender: ConnectorDependencies, context: Context)
         try {
             task.device = commandResult
             task.callback = ConnectorResultCallback(2).apply { target = this@ConnectorViewModel }
-            task.execute()
+            task.start()
             connectTask = task
         } finally {
             lock.unlock()

@@ -9,8 +9,9 @@ import jp.co.draratro.playmemoriesmobile.proremote.data.globaldata.classes.Netwo
 /**
  * kind picks the action: 0 sets the shooting mode, 1 sets live view, 2 sets the HDMI fps, 3 sets
  * framing, 4 stores the level or threshold picked for a focus bar (MonitorFragment.showValuePicker:
- * owner, the bar's value type, its position and the picker's items). The connector network-type role (ConnectorFragment) is in ItemSelectedHandler.2.java:
- * nothing builds it.
+ * owner, the bar's value type, its position and the picker's items), 5 sets the connector's search
+ * network type (ConnectorFragment's network type list: the row's type of the model's supported
+ * interfaces).
  */
 public final class ItemSelectedHandler implements OnItemActionListener {
 
@@ -250,6 +251,23 @@ public final class ItemSelectedHandler implements OnItemActionListener {
                 }
                 loader.saveSettings(settings);
                 fragment5.refreshFocusBar(this.position);
+                return;
+            }
+            default: {
+                ConnectorFragment connectorFragment = (ConnectorFragment) this.target;
+                ConnectorViewModel model = connectorFragment.viewModel;
+                // A null viewModel throws.
+                if (model == null) {
+                    kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("viewModel");
+                    throw null;
+                }
+                model.selectNetworkInterface((NetworkInterfaceType) model.supportedInterfaces.get(index));
+                OverlayPopup popup = connectorFragment.pendingLocationState;
+                // The popup is dismissed only after the network type has been set, and only if it
+                // is present.
+                if (popup != null) {
+                    popup.dismiss(false);
+                }
                 return;
             }
         }

@@ -1392,8 +1392,12 @@ public class MonitorFragment extends BaseDeviceFragment {
     }
 
     /** The name MonitorController's record button uses for shouldUseThisDevice: this device records. */
+    /**
+     * REC records on this device alone: its HDMI/UVC input is shown and the record mode is this
+     * device's (or the monitor has no camera); otherwise REC goes to the camera.
+     */
     public final boolean isDeviceRecordMode() {
-        return shouldUseThisDevice();
+        return isThisDeviceActive();
     }
 
     /** The name the white balance biaxial layout's step panels use for stepFocusValue. */

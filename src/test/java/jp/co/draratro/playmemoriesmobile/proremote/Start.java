@@ -118,9 +118,16 @@ public class Start {
     public static Activity tap(Activity activity, String tap) throws Exception {
         int dot = tap.indexOf('.');
         int id = activity.getResources().getIdentifier(tap, "id", activity.getPackageName());
-        View view = dot > 0 || id == 0 ? null : activity.findViewById(id);
-        if (view == null && dot < 0) {
-            view = byText(activity.getWindow().getDecorView(), tap);
+        View view = dot > 0 || id == 0 ? null : shown(activity.getWindow().getDecorView(), id);
+        // A view that is not shown yet (a search's result, a camera's answer) is waited for, up to 20 s.
+        for (long end = System.currentTimeMillis() + 20000; view == null && dot < 0 && !tap.equals("allow")
+                && System.currentTimeMillis() < end; ) {
+            view = id != 0 ? shown(activity.getWindow().getDecorView(), id) : null;
+            view = view != null ? view : byText(activity.getWindow().getDecorView(), tap);
+            if (view == null) {
+                ShadowLooper.idleMainLooper();
+                Thread.sleep(100);
+            }
         }
         Object script = dot > 0 ? scriptInterface(activity.getWindow().getDecorView(), tap.substring(0, dot)) : null;
         PermissionsRequest request = Shadows.shadowOf(activity).getLastRequestedPermission();
@@ -200,6 +207,25 @@ public class Start {
     }
 
     /** The visible view showing the text (or content description), or its nearest clickable ancestor. */
+    /** The view of this id that is shown (a layout may hold the id once per orientation), else the first. */
+    private static View shown(View root, int id) {
+        View first = root.findViewById(id);
+        return first == null || first.isShown() ? first : shownById(root, id, first);
+    }
+
+    private static View shownById(View view, int id, View fallback) {
+        if (view.getId() == id && view.isShown()) {
+            return view;
+        }
+        for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
+            View found = shownById(((ViewGroup) view).getChildAt(i), id, null);
+            if (found != null) {
+                return found;
+            }
+        }
+        return fallback;
+    }
+
     private static View byText(View view, String text) {
         if (view.getVisibility() != View.VISIBLE) {
             return null;
@@ -249,6 +275,9 @@ public class Start {
         }
         if (view instanceof TextView && ((TextView) view).getText().length() > 0) {
             System.out.println("  text: " + ((TextView) view).getText());
+        } else if (view.isSelected() && view.getId() != View.NO_ID && !(view instanceof ViewGroup)) {
+            // a selected control with no text (a REC button that shows recording)
+            System.out.println("  selected: " + view.getResources().getResourceEntryName(view.getId()));
         }
         if (view instanceof ViewGroup) {
             for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {

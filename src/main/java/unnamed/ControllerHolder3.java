@@ -2,8 +2,17 @@ package unnamed;
 
 import kotlin.jvm.internal.Intrinsics;
 
-public final class ControllerHolder3 {
+/**
+ * The connector's Bluetooth state observer (ConnectorViewModel.bluetoothStateObserver): a change of
+ * the phone's Bluetooth or location state refreshes the search.
+ */
+public final class ControllerHolder3 implements BluetoothStateObserver {
     public ConnectorViewModel controller;
+
+    @Override
+    public final void onBluetoothStateChanged(boolean enabled) {
+        onUpdate();
+    }
 
     public final void onUpdate() {
         ConnectorViewModel vm = this.controller;
