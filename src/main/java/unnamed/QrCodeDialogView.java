@@ -76,7 +76,11 @@ public final class QrCodeDialogView extends OverlayPopup implements View.OnClick
             if (digestLabel == null) {
                 break lookup;
             }
-            LinearLayout rootLayout = (LinearLayout) root;
+            missingId = 2131296459;
+            LinearLayout rootLayout = (LinearLayout) MediaUtils.findChildView(root, 2131296459);
+            if (rootLayout == null) {
+                break lookup;
+            }
             missingId = 2131296460;
             TextView modeText = (TextView) MediaUtils.findChildView(root, 2131296460);
             if (modeText == null) {
