@@ -80,6 +80,8 @@ public class CameraStandIn {
     public volatile String initiator;
     /** Its properties: code -> {value type, current value, settable (1) or not (0)}. */
     public final Map<Integer, long[]> properties = new LinkedHashMap<>();
+    /** The values a property may take (its enumerated form), where it has one: code -> values. */
+    public final Map<Integer, long[]> enumerations = new LinkedHashMap<>();
     /** Its string properties (value type STR): code -> value. */
     public final Map<Integer, String> strings = new LinkedHashMap<>();
     /** Its display string lists: list type -> (value -> text); the values are UINT16. */
@@ -468,14 +470,20 @@ public class CameraStandIn {
                 string(entry, strings.get(code));
             } else {
                 entry.putShort((short) code).putShort((short) property[0]).put((byte) (property[2] == 1 ? FormFlag.GetSet.code : FormFlag.Get.code)).put((byte) 1);
-                for (long value : new long[]{property[1], property[1]}) {
-                    if (property[0] == ValueType.UINT8.code) {
-                        entry.put((byte) value);
-                    } else if (property[0] == ValueType.UINT16.code) {
-                        entry.putShort((short) value);
-                    } else {
-                        entry.putInt((int) value);
+                value(entry, property[0], property[1]);
+                value(entry, property[0], property[1]);
+                long[] values = enumerations.get(code);
+                if (values != null) {
+                    // the enumerated form: the supported values, then the settable ones
+                    entry.put((byte) FormType.Enumeration.code);
+                    for (int list = 0; list < 2; list++) {
+                        entry.putShort((short) values.length);
+                        for (long value : values) {
+                            value(entry, property[0], value);
+                        }
                     }
+                    entries.add(java.util.Arrays.copyOf(entry.array(), entry.position()));
+                    continue;
                 }
             }
             entries.add(java.util.Arrays.copyOf(entry.array(), entry.put((byte) 0).position()));
@@ -502,6 +510,16 @@ public class CameraStandIn {
             write(out, PacketType.EventPacket, event);
         } catch (IOException gone) {
             events = null;
+        }
+    }
+
+    static void value(ByteBuffer buffer, long type, long value) {
+        if (type == ValueType.UINT8.code) {
+            buffer.put((byte) value);
+        } else if (type == ValueType.UINT16.code) {
+            buffer.putShort((short) value);
+        } else {
+            buffer.putInt((int) value);
         }
     }
 

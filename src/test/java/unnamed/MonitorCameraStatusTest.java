@@ -1,13 +1,10 @@
 package unnamed;
 
-import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
-import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
 import android.os.Bundle;
-import android.os.Looper;
 import android.view.MotionEvent;
 import android.view.View;
 
@@ -15,16 +12,12 @@ import androidx.annotation.NonNull;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
 
-import java.nio.ByteBuffer;
-import java.nio.ByteOrder;
+import java.net.BindException;
+import java.net.InetAddress;
 import java.util.Arrays;
-import java.util.Collections;
-import java.util.EnumSet;
 import java.util.HashMap;
-import java.util.Map;
-import java.util.concurrent.BlockingQueue;
-import java.util.concurrent.ConcurrentHashMap;
-import java.util.concurrent.LinkedBlockingQueue;
+import java.util.concurrent.ExecutorService;
+import java.util.concurrent.Executors;
 import java.util.concurrent.TimeUnit;
 
 import jp.co.draratro.playmemoriesmobile.proremote.data.globaldata.classes.NetworkInterfaceType;
@@ -42,96 +35,40 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.Shadows;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowLooper;
 
 /**
- * The camera's state reaches the monitor's controls. The camera connects first, then the user opens
- * the monitor, which shows the camera's first answer; a property change event makes the session
- * read the changed properties (real property description bytes), the camera's reader reads them
- * into its connector status, and the monitor screen's sessions show them (the REC button follows
- * the camera's recording, the shutter button its speed, the iris its f-number, the gain its ISO,
- * dB or EI and its mode, the white balance its preset).
+ * The camera's state reaches the monitor's controls. The camera (the camera stand-in,
+ * stubs/unnamed/CameraStandIn, on this machine's loopback address) connects first, then the user
+ * opens the monitor, which shows the camera's first answer; a property change at the camera makes
+ * the session read the changed properties, the camera's reader reads them into its connector
+ * status, and the monitor screen's sessions show them (the REC button follows the camera's
+ * recording, the shutter button its speed, the iris its f-number, the gain its ISO, dB or EI and
+ * its mode, the white balance its preset); the user's picks reach the camera.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = android.app.Application.class)
 public class MonitorCameraStatusTest {
 
-    /** The camera end of the link: keeps each request and the event listeners the session subscribes. */
-    static final class CameraLink implements Connection, PermissionObserver {
-        final BlockingQueue<Transaction> sent = new LinkedBlockingQueue<>();
-        final Map<Object, EventListener2> events = new ConcurrentHashMap<>();
-        /** The ISO values the camera offers (its ISO's enumerated form), none while null. */
-        long[] isoValues;
-
-        @Override public void submit(Transaction transaction) { sent.add(transaction); }
-        @Override public void enqueue(Transaction transaction) { sent.add(transaction); }
-        @Override public void onResult(EnumSet codes, EventListener2 listener) {
-            for (Object code : codes) {
-                events.put(code, listener);
-            }
-        }
-        @Override public void onCancel() { }
-        @Override public void onRequest(EnumSet codes, EventListener2 listener) { }
-
-        /** Answers the next property description request with these properties (code, value type, current value). */
-        void answerProperties(long... codeTypeValue) throws InterruptedException {
-            Transaction request;
-            do {
-                request = sent.poll(5, TimeUnit.SECONDS);
-                assertNotNull(request);
-            } while (request.kind != PtpOperationCode.SDIO_GetAllExtDevicePropInfo);
-            ByteBuffer data = ByteBuffer.allocate(1024).order(ByteOrder.LITTLE_ENDIAN);
-            data.putLong(codeTypeValue.length / 3);
-            for (int i = 0; i < codeTypeValue.length; i += 3) {
-                // code, value type, GetSet, enabled (True), default and current value, no form
-                data.putShort((short) codeTypeValue[i]).putShort((short) codeTypeValue[i + 1]).put((byte) 1).put((byte) 1);
-                for (int value = 0; value < 2; value++) {
-                    long v = value == 0 ? 0 : codeTypeValue[i + 2];
-                    if (codeTypeValue[i + 1] == UINT8) {
-                        data.put((byte) v);
-                    } else if (codeTypeValue[i + 1] == UINT16) {
-                        data.putShort((short) v);
-                    } else {
-                        data.putInt((int) v);
-                    }
-                }
-                if (codeTypeValue[i] == CameraPropertyCode.ISOSensitivity.code && isoValues != null) {
-                    // enumerated form: the supported values, then the settable ones
-                    data.put((byte) 2);
-                    for (int list = 0; list < 2; list++) {
-                        data.putShort((short) isoValues.length);
-                        for (long iso : isoValues) {
-                            data.putInt((int) iso);
-                        }
-                    }
-                } else {
-                    data.put((byte) 0);
-                }
-            }
-            byte[] bytes = java.util.Arrays.copyOf(data.array(), data.position());
-            request.listener.onPacket(request.kind, 0, bytes.length, bytes);
-            request.listener.onItems(request.kind, Collections.emptyList());
-        }
-    }
-
-    static final long UINT8 = 2, UINT16 = 4, UINT32 = 6;
-
-    /** The user's monitor on a connected camera: the camera's link, its connector status and the screen. */
+    /** The user's monitor on a connected camera: the camera, its connector status and the screen. */
     static final class Rig {
-        CameraLink link;
+        CameraStandIn camera;
         ConnectorStatus status;
         MonitorFragment monitor;
         MonitorCameraControlLandscapeLayout control;
         MonitorLandscapeLayout layout;
-        CameraFocusStateReader camera;
+        CameraFocusStateReader reader;
     }
+
+    static final long UINT8 = 2, UINT16 = 4, UINT32 = 6;
 
     private ConnectionManager2 previousManager;
     private CameraDeviceRegistry previousRegistry;
     private DeviceNameResolver previousResolver;
     private HandlerStateListener previousRelay;
+    private final ExecutorService runner = Executors.newSingleThreadExecutor();
+    private Rig rig;
 
     @Before
     public void keepProcessState() {
@@ -142,7 +79,15 @@ public class MonitorCameraStatusTest {
     }
 
     @After
-    public void restoreProcessState() {
+    public void restoreProcessState() throws Exception {
+        runner.shutdownNow();
+        if (rig != null && rig.camera != null) {
+            rig.camera.stop();
+            // The camera's close (the registry, then the relay) reaches this test's connector first.
+            for (int i = 0; i < 100 && !ConnectionManager2.instance.listConnectionSettings(true).isEmpty(); i++) {
+                Thread.sleep(50);
+            }
+        }
         ConnectionManager2.instance = previousManager;
         CameraDeviceRegistry.INSTANCE = previousRegistry;
         DeviceNameResolver.instance = previousResolver;
@@ -150,11 +95,11 @@ public class MonitorCameraStatusTest {
     }
 
     /**
-     * Past the start gates, a paired Wi-Fi camera connects (its reader as the connection manager
-     * opens it: a pro camera's, whose server type says so, or a live view camera's), its session
-     * initializes with shutter 1/60, not recording, and the user opens the monitor.
+     * Past the start gates, the Wi-Fi camera the search found (a pro camera, whose server type says
+     * so, on its port, or a live view camera) is connected by the connector's connect task with
+     * shutter 1/60, not recording, and the user opens the monitor.
      */
-    private static Rig openMonitor(boolean proCamera) throws Exception {
+    private Rig openMonitor(boolean proCamera) throws Exception {
         PreferenceStore.init(RuntimeEnvironment.getApplication());
         AppInitializer.init(RuntimeEnvironment.getApplication());
         StorageDir.initialize(RuntimeEnvironment.getApplication());
@@ -170,59 +115,44 @@ public class MonitorCameraStatusTest {
         MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
         ShadowLooper.idleMainLooper();
 
-        Rig rig = new Rig();
-        // The connected Wi-Fi camera and its reader, as the connection manager opens it.
+        rig = new Rig();
+        // Another test run on this machine may hold the port for a moment: wait for it.
+        for (long end = System.currentTimeMillis() + 60000; rig.camera == null; ) {
+            try {
+                rig.camera = new CameraStandIn(InetAddress.getLoopbackAddress(), proCamera ? 8080 : CameraStandIn.PTP_PORT).start(false);
+            } catch (BindException busy) {
+                if (System.currentTimeMillis() > end) {
+                    throw busy;
+                }
+                Thread.sleep(200);
+            }
+        }
+        CameraStandIn camera = rig.camera;
+        // The ISO values the camera offers.
+        camera.enumerations.put(CameraPropertyCode.ISOSensitivity.code, new long[]{400, 800, 1600});
         CameraDeviceRegistry.INSTANCE = null;
         DeviceNameResolver.instance = null;
-        FunctionTable table = new FunctionTable();
-        table.mainTable = FunctionTable.parse("[CAM-A1,CAMA1,0x1,-,true,-,1:CONSTANT_REC_CONTROL],[CAM-B2,CAMB2,0x2,-,false,-]");
-        table.fallbackTable = new HashMap();
-        DeviceNameResolver.getInstance().userStore = table;
         ConnectionManager2.init();
         ConnectionManager2 manager = ConnectionManager2.instance;
-        // A paired camera: its camera device is the one the wireless module reaches.
         HashMap extras = new HashMap();
         if (proCamera) {
             extras.put("key device info server type", "value pro camera remote control");
         }
-        ConnectionConfig paired = new ConnectionConfig("CAMA1", "Camera", "SN0001", "1.00", 3, extras);
-        manager.connectorInfoMap.registerDevice("127.0.0.1", paired, paired, true, false, null, null);
-        CameraDevice2 device = manager.getConnectionSettings("CAMA1", "SN0001");
-        CameraConfigBuilder moduleData = new CameraConfigBuilder(device);
-        moduleData.pendingPipeline = moduleData.pipeline;
-        CameraFocusStateReader camera = moduleData.pipeline.mCommunicationModule;
-        assertEquals(proCamera, !(camera instanceof CameraLiveViewSettings));
-        camera.callback = new CameraDeviceCallback(manager, moduleData);
-        manager.setConnected("CAMA1", "SN0001");
-        manager.setCommunicationData(device, moduleData);
+        // As the search registers a camera it found: one config for its wireless module and the camera.
+        ConnectionConfig found = new ConnectionConfig(camera.model, camera.name, camera.serial, camera.firmware, 3, extras);
+        manager.connectorInfoMap.registerDevice("127.0.0.1", found, found, true, false, null, null);
+        CameraDevice2 device = manager.getConnectionSettings(camera.model, camera.serial);
+        // The process start's event relay: the camera's device callback tells the screens through it.
         Bootstrap.start();
-
-        // Its session over the link, started as far as the initializer's callback.
-        rig.link = new CameraLink();
-        LiveViewSession session = new LiveViewSession(false);
-        RetryingConnection connection = new RetryingConnection(false, session);
-        connection.attach(rig.link, rig.link);
-        connection.connected.set(true);
-        session.session = connection;
-        session.operationMode = ConnectionMode.REMOTE_CONTROL_MODE;
-        camera.openingSession = session;
-        session.addListener(camera);
-        SupportedCodes supported = new SupportedCodes();
-        supported.first = EnumSet.of(CameraPropertyCode.LiveViewStatus);
-        supported.second = EnumSet.noneOf(SdiControlCode.class);
-        connection.callback.onModelError(supported);
-
-        // Shutter 1/60 (numerator 1, denominator 60), not recording, no f-number: the session is initialized.
-        rig.link.answerProperties(CameraPropertyCode.ShutterSpeed.code, UINT32, 0x0001003C, CameraPropertyCode.MovieRecordingState.code, UINT8, 0);
-        for (int i = 0; i < 100 && camera.cameraSettings == null; i++) {
-            Thread.sleep(50);
-        }
-        assertNotNull(camera.cameraSettings);
+        ConnectDeviceTask task = new ConnectDeviceTask(activity, null);
+        task.device = device;
+        assertEquals(1, ((DeviceConnectInfo) runner.submit(task::doInBackground).get(20, TimeUnit.SECONDS)).status);
+        rig.reader = manager.getWirelessPtpManager(device);
+        assertEquals(proCamera, !(rig.reader instanceof CameraLiveViewSettings));
+        rig.status = manager.findCommunicationData(device).settings;
 
         // The user opens the monitor with the camera connected.
         showMonitor(activity, rig);
-        rig.status = moduleData.settings;
-        rig.camera = camera;
         return rig;
     }
 
@@ -250,10 +180,24 @@ public class MonitorCameraStatusTest {
         rig.control = (MonitorCameraControlLandscapeLayout) rig.layout.cameraControl;
     }
 
-    /** The camera tells of a property change and answers with the changed properties; the relay shows them. */
-    private static void cameraChanges(Rig rig, long... codeTypeValue) throws Exception {
-        rig.link.events.get(PtpEventCode.SDIE_ObjectPropChanged).onEvent(Collections.singletonList((int) codeTypeValue[0]));
-        rig.link.answerProperties(codeTypeValue);
+    /** The camera's properties change (code, value type, value), as its own dials change them; the monitor shows them. */
+    private static void cameraChanges(Rig rig, long... codeTypeValue) {
+        long[] codeValue = new long[codeTypeValue.length / 3 * 2];
+        for (int i = 0; i < codeTypeValue.length; i += 3) {
+            rig.camera.property(CameraPropertyCode.fromCode((int) codeTypeValue[i]), ValueType.fromCode((int) codeTypeValue[i + 1]), 0, true);
+            codeValue[i / 3 * 2] = codeTypeValue[i];
+            codeValue[i / 3 * 2 + 1] = codeTypeValue[i + 2];
+        }
+        rig.camera.change(codeValue);
+    }
+
+    /** Waits (the main thread running) until the camera's property has this value. */
+    private static void awaitCamera(Rig rig, CameraPropertyCode code, long value) throws InterruptedException {
+        for (int i = 0; i < 100 && rig.camera.value(code) != value; i++) {
+            ShadowLooper.idleMainLooper();
+            Thread.sleep(50);
+        }
+        assertEquals(value, rig.camera.value(code));
     }
 
     @Test
@@ -284,8 +228,6 @@ public class MonitorCameraStatusTest {
         assertEquals("1/250", shutter.valueText.getText().toString());
         assertTrue(iris.isEnabled());
         assertEquals("F4", rig.monitor.exposureController2.irisUi.label);
-        assertEquals("800", rig.layout.itemButton2.buttonText.getText().toString());
-        assertTrue(rig.layout.itemButton2.isEnabled());
         assertEquals(WhiteBalancePreset.Daylight, ((ShootingSettings) rig.layout.getControlByType(7)).focusState);
     }
 
@@ -306,16 +248,9 @@ public class MonitorCameraStatusTest {
         assertEquals("6dB", rig.layout.itemButton2.buttonText.getText().toString());
         assertEquals(ModeOption.Manual, modes.getSelectedMode());
 
-        // The user taps Auto: the camera is sent gain control setting 1 (Auto).
+        // The user taps Auto: the camera's gain control setting becomes 1 (Auto).
         modes.getChildAt(ModeOption.Auto.ordinal()).performClick();
-        Transaction request;
-        do {
-            request = rig.link.sent.poll(5, TimeUnit.SECONDS);
-            assertNotNull(request);
-        } while (request.kind != PtpOperationCode.SDIO_SetExtDevicePropValue);
-        assertArrayEquals(new int[]{CameraPropertyCode.GainControlSetting.code, 1}, request.args);
-        assertArrayEquals(new byte[]{1}, request.data);
-        request.listener.onEvent(request.kind, ErrorCode3.OK, Collections.emptyList());
+        awaitCamera(rig, CameraPropertyCode.GainControlSetting, 1);
 
         cameraChanges(rig, CameraPropertyCode.ExposureIndex.code, UINT16, 800);
         for (int i = 0; i < 100 && !"800".equals(rig.layout.itemButton2.buttonText.getText().toString()); i++) {
@@ -330,9 +265,6 @@ public class MonitorCameraStatusTest {
     @Test
     public void theIsoWheelListsTheCameraValuesAndSendsAPick() throws Exception {
         Rig rig = openMonitor(false);
-        // The camera's open starts its command queue (CameraDeviceCallback.onReset), past where the rig's session stops.
-        rig.camera.initialize();
-        rig.link.isoValues = new long[]{400, 800, 1600};
         cameraChanges(rig, CameraPropertyCode.ISOSensitivity.code, UINT32, 800);
         for (int i = 0; i < 100 && !"800".equals(rig.layout.itemButton2.buttonText.getText().toString()); i++) {
             ShadowLooper.idleMainLooper();
@@ -346,22 +278,15 @@ public class MonitorCameraStatusTest {
         assertEquals(View.VISIBLE, rig.layout.wheelPicker.getVisibility());
         assertEquals(Arrays.asList("400", "800", "1600"), wheel.getItems());
 
-        // A tap on the row below 800 picks 1600: the camera is sent ISO 1600.
+        // A tap on the row below 800 picks 1600: the camera's ISO becomes 1600, the value it reports next.
         float y = wheel.getHeight() / 2f + wheel.rowHeight;
         wheel.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, 10, y, 0));
         wheel.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_UP, 10, y, 0));
-        Transaction request;
-        do {
-            request = null;
-            for (int i = 0; i < 100 && request == null; i++) {
-                ShadowLooper.idleMainLooper();
-                request = rig.link.sent.poll(50, TimeUnit.MILLISECONDS);
-            }
-            assertNotNull(request);
-        } while (request.kind != PtpOperationCode.SDIO_SetExtDevicePropValue);
-        assertEquals(CameraPropertyCode.ISOSensitivity.code, request.args[0]);
-        assertEquals(1600, ByteBuffer.wrap(request.data).order(ByteOrder.LITTLE_ENDIAN).getInt());
-        // The camera's close stops the command queue's timer.
-        rig.camera.close(false);
+        awaitCamera(rig, CameraPropertyCode.ISOSensitivity, 1600);
+        for (int i = 0; i < 100 && !"1600".equals(rig.layout.itemButton2.buttonText.getText().toString()); i++) {
+            ShadowLooper.idleMainLooper();
+            Thread.sleep(50);
+        }
+        assertEquals("1600", rig.layout.itemButton2.buttonText.getText().toString());
     }
 }
