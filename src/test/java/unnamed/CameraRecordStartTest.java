@@ -54,10 +54,6 @@ public class CameraRecordStartTest {
         try {
             CameraDeviceRegistry.INSTANCE = null;
             DeviceNameResolver.instance = null;
-            FunctionTable table = new FunctionTable();
-            table.mainTable = FunctionTable.parse("[CAM-A1,CAMA1,0x1,-,true,-,1:CONSTANT_REC_CONTROL],[CAM-B2,CAMB2,0x2,-,false,-]");
-            table.fallbackTable = new HashMap();
-            DeviceNameResolver.getInstance().userStore = table;
             ConnectionManager2.init();
             ConnectionManager2 manager = ConnectionManager2.instance;
             manager.connectorInfoMap.registerDevice("127.0.0.1",

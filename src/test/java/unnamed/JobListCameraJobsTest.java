@@ -83,10 +83,6 @@ public class JobListCameraJobsTest {
         ShadowLooper.idleMainLooper();
 
         // The camera connected (CameraRecordStartTest): its session's device info lists the FTP job list.
-        FunctionTable table = new FunctionTable();
-        table.mainTable = FunctionTable.parse("[CAM-A1,CAMA1,0x1,-,true,-,1:CONSTANT_REC_CONTROL],[CAM-B2,CAMB2,0x2,-,false,-]");
-        table.fallbackTable = new HashMap();
-        manager.credentials.userStore = table;
         manager.connectorInfoMap.registerDevice("127.0.0.1",
                 new ConnectionConfig("CAMA1", "Camera", "SN0001", "1.00", 3, new HashMap()),
                 new ConnectionConfig("", "", "", "", 1, new HashMap()), false, false, null, null);

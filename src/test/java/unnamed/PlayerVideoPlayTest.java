@@ -99,10 +99,6 @@ public class PlayerVideoPlayTest {
     private static void connectCamera() {
         CameraDeviceRegistry.INSTANCE = null;
         DeviceNameResolver.instance = null;
-        FunctionTable table = new FunctionTable();
-        table.mainTable = FunctionTable.parse("[CAM-A1,CAMA1,0x1,-,true,-,1:CONSTANT_REC_CONTROL]");
-        table.fallbackTable = new HashMap();
-        DeviceNameResolver.getInstance().userStore = table;
         ConnectionManager2.init();
         ConnectionManager2 manager = ConnectionManager2.instance;
         manager.connectorInfoMap.registerDevice("127.0.0.1", new ConnectionConfig("CAMA1", "Camera", "SN0001", "1.00", 3,
