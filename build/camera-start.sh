@@ -6,11 +6,12 @@
 # program's own SSDP search finds the camera. The classpath is built first (no registry is
 # reachable inside the namespaces); both namespaces are removed at the end. Needs root.
 #   build/camera-start.sh [--refuse] [-Dstart.activity=<class>] [-Dstart.taps=a,b,c]
-# --refuse: the camera answers the session start (OpenSession) with a refusal.
+# Leading options (--refuse: the camera answers the session start, OpenSession, with a refusal)
+# are handed to the camera stand-in.
 set -e
 cd "$(dirname "$0")/.."
-refuse=
-if [ "$1" = --refuse ]; then refuse=--refuse; shift; fi
+camera_args=
+while [ "${1#--}" != "$1" ]; do camera_args="$camera_args $1"; shift; done
 mvn -q -o -B test-compile dependency:build-classpath -Dmdep.outputFile=target/test.classpath -Dmdep.includeScope=test
 cp="target/test-classes:target/classes:$(cat target/test.classpath)"
 phone=phone$$
@@ -32,7 +33,7 @@ for ns in "$phone:wlan0" "$camera:wcam0"; do
     ip -n "${ns%%:*}" link set "${ns#*:}" up
     ip -n "${ns%%:*}" route add 224.0.0.0/4 dev "${ns#*:}"
 done
-ip netns exec "$camera" java -Djava.awt.headless=true -cp "$cp" unnamed.CameraStandIn 192.168.50.1 $refuse &
+ip netns exec "$camera" java -Djava.awt.headless=true -cp "$cp" unnamed.CameraStandIn 192.168.50.1 $camera_args &
 pid=$!
 sleep 2
 ip netns exec "$phone" java -Xmx4g -Drobolectric.usePreinstrumentedJars=false -Djava.awt.headless=true \

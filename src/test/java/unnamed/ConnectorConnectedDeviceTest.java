@@ -13,7 +13,7 @@ import org.robolectric.annotation.Config;
 
 /**
  * The connected camera that the screens ask for (ConnectionManager2.findConnectedSettings) with the
- * function table the program itself gives (DeviceNameResolver.getInstance): a camera the search
+ * function table the program itself ships (DeviceNameResolver.getInstance): a camera the search
  * registered and ConnectDeviceTask marked connected is found, with its model and serial, and
  * nothing is granted to a model the table does not name.
  */
@@ -33,20 +33,20 @@ public class ConnectorConnectedDeviceTest {
             ConnectionManager2.init();
             ConnectionManager2 manager = ConnectionManager2.instance;
             manager.connectorInfoMap.registerDevice("127.0.0.1",
-                    new ConnectionConfig("CAMA1", "Camera", "SN0001", "1.00", 3, new HashMap()),
+                    new ConnectionConfig("CAMZ9", "Camera", "SN0001", "1.00", 3, new HashMap()),
                     new ConnectionConfig("", "", "", "", 1, new HashMap()), false, false, null, null);
             assertEquals(null, manager.findConnectedSettings());
 
             // What ConnectDeviceTask does once openConnection succeeded (with saveHistory).
-            manager.setConnected("CAMA1", "SN0001");
-            manager.registerAuthentication("CAMA1", "SN0001");
+            manager.setConnected("CAMZ9", "SN0001");
+            manager.registerAuthentication("CAMZ9", "SN0001");
 
             CameraDevice2 connected = manager.findConnectedSettings();
             assertEquals(ConnectionState2.CONNECTED, connected.connectionState);
-            assertEquals("CAMA1", connected.getAddress(true));
+            assertEquals("CAMZ9", connected.getAddress(true));
             assertEquals("SN0001", connected.wirelessInfo.password);
             assertFalse(connected.isLiveViewSupported());
-            assertEquals("", manager.deviceAuthStore.find("CAMA1", "SN0001").userName);
+            assertEquals("", manager.deviceAuthStore.find("CAMZ9", "SN0001").userName);
         } finally {
             ConnectionManager2.instance = previousManager;
             CameraDeviceRegistry.INSTANCE = previousRegistry;

@@ -120,7 +120,7 @@ public class Start {
         int id = activity.getResources().getIdentifier(tap, "id", activity.getPackageName());
         View view = dot > 0 || id == 0 ? null : shown(activity.getWindow().getDecorView(), id);
         // A view that is not shown yet (a search's result, a camera's answer) is waited for, up to 20 s.
-        for (long end = System.currentTimeMillis() + 20000; view == null && dot < 0 && !tap.equals("allow")
+        for (long end = System.currentTimeMillis() + 20000; view == null && dot < 0 && !tap.equals("allow") && !tap.equals("back")
                 && System.currentTimeMillis() < end; ) {
             view = id != 0 ? shown(activity.getWindow().getDecorView(), id) : null;
             view = view != null ? view : byText(activity.getWindow().getDecorView(), tap);
