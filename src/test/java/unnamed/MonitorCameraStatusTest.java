@@ -238,13 +238,7 @@ public class MonitorCameraStatusTest {
             }
         }, false);
         activity.switchContents(ContentsType.MONITOR, new Bundle(), true);
-        try {
-            ShadowLooper.idleMainLooper();
-        } catch (LinkageError e) {
-            // A pro camera's stream (RTSP) player is a native library this machine lacks: the
-            // monitor shows without its picture.
-            ShadowLooper.idleMainLooper();
-        }
+        ShadowLooper.idleMainLooper();
         rig.monitor = shown[0];
         rig.layout = (MonitorLandscapeLayout) rig.monitor.monitorLayoutController.primaryLayout;
         rig.control = (MonitorCameraControlLandscapeLayout) rig.layout.cameraControl;

@@ -1,8 +1,6 @@
 package unnamed;
 
-import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertTrue;
 
 import android.app.Application;
 import android.content.Context;
@@ -21,35 +19,35 @@ import java.nio.ByteOrder;
 import java.nio.charset.StandardCharsets;
 import java.util.concurrent.Executors;
 
+import com.draratro.promobile.external.monitorassist.MonitorAssist;
+
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
+import org.robolectric.annotation.GraphicsMode;
 
 /**
  * A Wi-Fi camera's motion JPEG live view: the player's stream callback, attached to the camera's
  * session for the live view URL (as MotionJpegPlayer.notifyHdmiStart attaches it), gets the frames
- * the session downloads from that URL, and each frame's picture reaches JpegDecoder. The camera's
- * live view server is a ServerSocket on the loopback address; the native decoder is the other
- * live view test's shadow.
+ * the session downloads from that URL, and each frame's picture is decoded (JpegDecoder) and
+ * rendered (MonitorAssist) into the monitor's picture. The camera's live view server is a
+ * ServerSocket on the loopback address; the native libraries are their stand-ins in stubs/.
  */
 @RunWith(RobolectricTestRunner.class)
-@Config(application = Application.class,
-        shadows = {MonitorLiveViewAssistHandOverTest.NativeJpegDecoder.class, MonitorLiveViewAssistHandOverTest.NativeMonitorAssist.class},
-        instrumentedPackages = {"com.draratro.promobile.external.jpegdecoder.", "com.draratro.promobile.external.monitorassist."})
+@Config(application = Application.class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class MonitorMotionJpegLiveViewTest {
 
     @Test
-    public void aLiveViewFrameFromTheCameraIsHandedToTheJpegDecoder() throws Exception {
+    public void aLiveViewFrameFromTheCameraBecomesTheMonitorPicture() throws Exception {
         Context context = RuntimeEnvironment.getApplication();
         AppInitializer.appContext = context;
         PreferenceStore.init(context);
         ConnectionManager2.init();
-        MonitorLiveViewAssistHandOverTest.NativeJpegDecoder.jpegs.clear();
-
-        Bitmap picture = Bitmap.createBitmap(8, 8, Bitmap.Config.ARGB_8888);
-        picture.eraseColor(Color.GREEN);
+        Bitmap picture = Bitmap.createBitmap(24, 8, Bitmap.Config.ARGB_8888);
+        picture.eraseColor(Color.rgb(200, 40, 40));
         ByteArrayOutputStream jpegOut = new ByteArrayOutputStream();
         picture.compress(Bitmap.CompressFormat.JPEG, 90, jpegOut);
         byte[] jpeg = jpegOut.toByteArray();
@@ -59,6 +57,7 @@ public class MonitorMotionJpegLiveViewTest {
         ByteBuffer frame = ByteBuffer.allocate(16 + jpeg.length + focalFrameInfo.length).order(ByteOrder.LITTLE_ENDIAN);
         frame.putInt(16).putInt(jpeg.length).putInt(16 + jpeg.length).putInt(focalFrameInfo.length).put(jpeg).put(focalFrameInfo);
 
+        int shown = 0;
         try (ServerSocket camera = new ServerSocket(0, 1, InetAddress.getLoopbackAddress())) {
             camera.setSoTimeout(10000);
             Thread server = new Thread(() -> serve(camera, frame.array()));
@@ -73,9 +72,13 @@ public class MonitorMotionJpegLiveViewTest {
             session.session = session.createSession();
             try {
                 session.attachStream(player.receiverState.callback, player.sessionId);
-                for (long end = System.currentTimeMillis() + 10000; MonitorLiveViewAssistHandOverTest.NativeJpegDecoder.jpegs.isEmpty()
-                        && System.currentTimeMillis() < end; ) {
+                for (long end = System.currentTimeMillis() + 10000; shown == 0 && System.currentTimeMillis() < end; ) {
                     Thread.sleep(50);
+                    MonitorAssist.ReferencedBitmap normal = MonitorAssist.getBitmapNormalCache();
+                    if (normal != null) {
+                        shown = normal.getBitmap().getWidth() == 24 ? normal.getBitmap().getPixel(12, 4) : 0;
+                        normal.release();
+                    }
                 }
             } finally {
                 session.attachStream(null, null);
@@ -85,9 +88,11 @@ public class MonitorMotionJpegLiveViewTest {
             server.join(10000);
         }
 
-        assertEquals(0xFFD8, ((jpeg[0] & 0xFF) << 8) | (jpeg[1] & 0xFF));
-        assertTrue(MonitorLiveViewAssistHandOverTest.NativeJpegDecoder.jpegs.size() >= 1);
-        assertArrayEquals(jpeg, MonitorLiveViewAssistHandOverTest.NativeJpegDecoder.jpegs.get(0));
+        // The frame's picture, decoded to YUV 4:2:2 and rendered back (within the rounding of the
+        // JPEG and the conversions).
+        assertEquals(200, Color.red(shown), 12);
+        assertEquals(40, Color.green(shown), 12);
+        assertEquals(40, Color.blue(shown), 12);
     }
 
     /** Answers the live view request with one frame. */

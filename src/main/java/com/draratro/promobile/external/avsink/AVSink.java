@@ -8,19 +8,17 @@ import android.view.Surface;
  */
 public abstract class AVSink {
 
-	public static native void setSurface(Surface surface);
+	public static void setSurface(Surface surface) { AVSinkLibrary.setSurface(surface); }
 
-	public static native void setDegree(float degree);
-	public static native void init(String targetAddress, String userAgent, int horizontalResolution, int verticalResolution, boolean isSupportUIBC, boolean isSupportCEC, boolean isSupportHDCP, NativePlayerListener listener);
-	public static native void deinit();
-	public static native void play();
-	public static native void pause();
+	public static void setDegree(float degree) { AVSinkLibrary.setDegree(degree); }
+	public static void init(String targetAddress, String userAgent, int horizontalResolution, int verticalResolution, boolean isSupportUIBC, boolean isSupportCEC, boolean isSupportHDCP, NativePlayerListener listener) { AVSinkLibrary.init(targetAddress, listener); }
+	public static void deinit() { AVSinkLibrary.deinit(); }
+	public static void play() { AVSinkLibrary.play(); }
+	public static void pause() { AVSinkLibrary.pause(); }
 
 	static {
-		System.loadLibrary("wlutil");
-		System.loadLibrary("wlrtsp");
-		System.loadLibrary("atdfec");
-		System.loadLibrary("wfd_player");
+		// libwlutil, libwlrtsp, libatdfec and libwfd_player cannot be had: their functions are
+		// AVSinkLibrary's (stubs/).
 	}
 
 }

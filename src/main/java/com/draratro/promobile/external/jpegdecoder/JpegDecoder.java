@@ -81,17 +81,17 @@ public class JpegDecoder {
 	}
 	
 	// JNI native methods
-	private native long jpegDecoderCreateInstance(byte[] srcBuff, int srcSize);
-	private native void jpegDecoderDeleteInstance(long handle);
-	private native int jpegDecoderGetWidth(long handle);
-	private native int jpegDecoderGetHeight(long handle);
-	private native int jpegDecoderGetYuvSize(long handle);
-	private native boolean jpegDecoderGetYuv(long handle, byte[] dstBuff);
-	private native int jpegDecoderGetYuvSubSampling(long handle);
+	private long jpegDecoderCreateInstance(byte[] srcBuff, int srcSize) { return JpegDecoderLibrary.createInstance(srcBuff, srcSize); }
+	private void jpegDecoderDeleteInstance(long handle) { JpegDecoderLibrary.deleteInstance(handle); }
+	private int jpegDecoderGetWidth(long handle) { return JpegDecoderLibrary.getWidth(handle); }
+	private int jpegDecoderGetHeight(long handle) { return JpegDecoderLibrary.getHeight(handle); }
+	private int jpegDecoderGetYuvSize(long handle) { return JpegDecoderLibrary.getYuvSize(handle); }
+	private boolean jpegDecoderGetYuv(long handle, byte[] dstBuff) { return JpegDecoderLibrary.getYuv(handle, dstBuff); }
+	private int jpegDecoderGetYuvSubSampling(long handle) { return JpegDecoderLibrary.getYuvSubSampling(handle); }
 
 	// JNI library load
 	static {
-		System.loadLibrary("jpegdecoder");
+		// libjpegdecoder cannot be had: its functions are JpegDecoderLibrary's (stubs/).
 	}
 
 }

@@ -18,9 +18,7 @@ import java.util.concurrent.Executors;
 public class MonitorAssist {
     // ロード
     static {
-        // Runs once at class initialisation. Every native method below resolves against this
-        // library, so a load failure shows up on the first use of MonitorAssist.
-        System.loadLibrary("monitorassist");
+        // libmonitorassist cannot be had: its functions are MonitorAssistLibrary's (stubs/).
     }
 
     // キャッシュマネージャー
@@ -1343,17 +1341,21 @@ public class MonitorAssist {
     /**
      * 幅.
      */
-    private static native int maGetImageWidth();
+    private static int maGetImageWidth() {
+        return MonitorAssistLibrary.getImageWidth();
+    }
 
     /**
      * 高さ.
      */
-    private static native int maGetImageHeight();
+    private static int maGetImageHeight() {
+        return MonitorAssistLibrary.getImageHeight();
+    }
 
     /**
      * 画素格納JNI呼び出し
      */
-    private static native void maStorePixels(
+    private static void maStorePixels(
             int imageFormat,
             int yRange,
             int uvRange,
@@ -1362,22 +1364,28 @@ public class MonitorAssist {
             byte[] vData,
             byte[] uvData,
             int width,
-            int height);
+            int height) {
+        MonitorAssistLibrary.storePixels(imageFormat, yRange, uvRange, yData, uData, vData, uvData, width, height);
+    }
 
     /**
      * ElZone BitmapJNI呼び出し
      */
-    private static native void maRenderBitmapElZone(Bitmap bitmap);
+    private static void maRenderBitmapElZone(Bitmap bitmap) {
+        MonitorAssistLibrary.renderBitmapElZone(bitmap);
+    }
 
     /**
      * 擬似カラーJNI呼び出し
      */
-    private static native void maRenderBitmapFalseColor(Bitmap bitmap, int pattern);
+    private static void maRenderBitmapFalseColor(Bitmap bitmap, int pattern) {
+        MonitorAssistLibrary.renderBitmapFalseColor(bitmap, pattern);
+    }
 
     /**
      * フォーカスマップJNI呼び出し
      */
-    private static native int maRenderBitmapFocusMap(
+    private static int maRenderBitmapFocusMap(
             Bitmap bitmap,
             byte[] jpegData,
             byte[] metaDataDecoded,
@@ -1388,12 +1396,14 @@ public class MonitorAssist {
             int monitoringMetaSize,
             int alphaRate,
             boolean isForceRefresh,
-            float[] calibrationParam);
+            float[] calibrationParam) {
+        return MonitorAssistLibrary.renderBitmapFocusMap();
+    }
 
     /**
      * フォーカスマップJNI呼び出し(フォーカスマップ Monitoring S1META選択版)
      */
-    private static native int maRenderBitmapFocusMapExpand(
+    private static int maRenderBitmapFocusMapExpand(
             Bitmap bitmap,              // 01:書き込み用
             byte[] jpegData,            // 02:YCbCrバッファ
             byte[] metaDataDecoded,     // 03:decode済METADATA
@@ -1415,17 +1425,21 @@ public class MonitorAssist {
             final int isLoaFocusDetection,      //18:AF障害用かどうか
             final int monitoringMetaS1Size,     //19:S1METAサイズ
             final byte[] monitoringMetaS1       //20:S1META
-    );
+    ) {
+        return MonitorAssistLibrary.renderBitmapFocusMap();
+    }
 
     /**
      * フォーカスマップキャッシュ削除JNI呼び出し
      */
-    private static native void maClearFocusMap();
+    private static void maClearFocusMap() {
+        MonitorAssistLibrary.clearFocusMap();
+    }
 
     /**
      * フォーカスマップログ記録開始JNI呼び出し
      */
-    private static native void maStartFocusMapLog(
+    private static void maStartFocusMapLog(
             final String filePath,
             final int rawPositionCount,
             final int nearLoraAtShooting,
@@ -1433,82 +1447,108 @@ public class MonitorAssist {
             final int farLoraAtShooting,
             final int farLoraAtCorrect,
             final int fmCommandPosition,
-            final int orientation);
+            final int orientation) {
+        MonitorAssistLibrary.focusMapLog();
+    }
 
     /**
      * フォーカスマップログ記録終了
      */
-    private static native void maEndFocusMapLog(
+    private static void maEndFocusMapLog(
             final int nearCoefficient,
             final int farCoefficient,
             final int nearFocusNormalizedPosition,
             final int farFocusNormalizedPosition,
             final int commandNearNormalizedPosition,
             final int commandFarNormalizedPosition,
-            final int isGeneralFilm);
+            final int isGeneralFilm) {
+        MonitorAssistLibrary.focusMapLog();
+    }
 
     /**
      * ヒストグラムビットマップJNI呼び出し.
      */
-    private static native void maRenderBitmapHistogram(Bitmap bitmap);
+    private static void maRenderBitmapHistogram(Bitmap bitmap) {
+        MonitorAssistLibrary.renderBitmapHistogram(bitmap);
+    }
 
     /**
      * ヒストグラムの幅取得
      */
-    private static native int maGetHistogramWidth();
+    private static int maGetHistogramWidth() {
+        return MonitorAssistLibrary.getHistogramWidth();
+    }
 
     /**
      * ヒストグラムの高さ取得
      */
-    private static native int maGetHistogramHeight();
+    private static int maGetHistogramHeight() {
+        return MonitorAssistLibrary.getHistogramHeight();
+    }
 
     /**
      * Normal BitmapJNI呼び出し
      */
-    private static native void maRenderBitmapNormal(Bitmap bitmap);
+    private static void maRenderBitmapNormal(Bitmap bitmap) {
+        MonitorAssistLibrary.renderBitmapNormal(bitmap);
+    }
 
     /**
      * Zebraビットマップ作成
      */
-    private static native void maRenderBitmapZebra(Bitmap bitmap, int zebraType,
-            int lowerLimit, int upperLimit, int screenWidth, int screenHeight);
+    private static void maRenderBitmapZebra(Bitmap bitmap, int zebraType,
+            int lowerLimit, int upperLimit, int screenWidth, int screenHeight) {
+        MonitorAssistLibrary.renderBitmapZebra(bitmap, zebraType, lowerLimit, upperLimit, screenWidth, screenHeight);
+    }
 
     /**
      * ベクトルスコープビットマップJNI呼び出し
      */
-    private static native void maRenderBitmapVectorScope(Bitmap bitmap);
+    private static void maRenderBitmapVectorScope(Bitmap bitmap) {
+        MonitorAssistLibrary.renderBitmapVectorScope(bitmap);
+    }
 
     /**
      * ベクトルスコープサイズ取得
      */
-    private static native int maGetVectorScopeSize();
+    private static int maGetVectorScopeSize() {
+        return MonitorAssistLibrary.getVectorScopeSize();
+    }
 
 
     /**
      * WaveFormビットマップJNI呼び出し
      */
-    private static native void maRenderBitmapWaveformY(Bitmap bitmap, float v);
+    private static void maRenderBitmapWaveformY(Bitmap bitmap, float v) {
+        MonitorAssistLibrary.renderBitmapWaveformY(bitmap, v);
+    }
 
     /**
      * WaveFormの幅取得
      */
-    private static native int maGetWaveformWidth(float v);
+    private static int maGetWaveformWidth(float v) {
+        return MonitorAssistLibrary.getWaveformWidth(v);
+    }
 
     /**
      * WaveFormの高さ取得
      */
-    private static native int maGetWaveformHeight();
+    private static int maGetWaveformHeight() {
+        return MonitorAssistLibrary.getWaveformHeight();
+    }
 
     /**
      * Gamma Assistビットマップ生成JNI呼び出し
      */
-    private static native void maRenderBitmapGammaAssist(Bitmap bitmap, boolean isBt601, int colorGamutId);
+    private static void maRenderBitmapGammaAssist(Bitmap bitmap, boolean isBt601, int colorGamutId) {
+        MonitorAssistLibrary.renderBitmapGammaAssist(bitmap);
+    }
 
 
     /**
      * 被写界深度情報取得JNI呼び出し
      */
-    private static native int maGetDepthOfField(
+    private static int maGetDepthOfField(
             int distance_array_size,        // 入力：位置配列サイズ
             int[] distance,                 // 入力：位置配列
             int[] pdaf_distance,            // 入力：距離配列
@@ -1520,12 +1560,14 @@ public class MonitorAssist {
             int[] resFarColor,              // 出力：遠点 : 色
             int[] resNearType,              // 出力：近点 : 範囲タイプ
             int[] resNearPosition,          // 出力: 近点 : 位置
-            int[] resNearColor);            // 出力: 近点 : 色
+            int[] resNearColor) {
+        return MonitorAssistLibrary.getDepthOfField();
+    }            // 出力: 近点 : 色
 
     /**
      * FocusMapColorBar生成JNI呼び出し
      */
-    private static native int maGetFocusMapColorBar(
+    private static int maGetFocusMapColorBar(
             boolean isNear,                 // 入力
             int distance_array_size,        // 入力：位置配列サイズ
             int[] distance,                 // 入力：位置配列
@@ -1537,7 +1579,9 @@ public class MonitorAssist {
             int[] resType,                  // 出力: タイプ
             int[] resCount,                 // 出力: 点数
             int[] resDistance,              // 出力: 位置
-            int[] resColor);                // 出力: 色
+            int[] resColor) {
+        return MonitorAssistLibrary.getFocusMapColorBar();
+    }                // 出力: 色
 
 
 

@@ -75,22 +75,20 @@ open class VericInterface {
         const val VERIC_LOG_LEVEL_DEBUG: Int = 4
 
         /**
-         * Runs once, on first use of any companion member. The library must be loaded before
-         * classInit, because classInit is itself native and would throw UnsatisfiedLinkError
-         * otherwise.
+         * Runs once, on first use of any companion member: classInit sets the library up.
          */
         init {
-            System.loadLibrary("monitor_protocol")
+            // libmonitor_protocol cannot be had: its functions are VericInterfaceLibrary's (stubs/).
             classInit()
         }
 
         @JvmStatic
-        external fun getVersion(): String?
+        fun getVersion(): String? = VericInterfaceLibrary.getVersion()
 
         @JvmStatic
-        private external fun classInit()
+        private fun classInit() = VericInterfaceLibrary.classInit()
         @JvmStatic
-        external fun updateSettings(): Int
+        fun updateSettings(): Int = VericInterfaceLibrary.unsupported()
 
         /**
          * callbackInfo is required and option is optional. Returns the native result code
@@ -162,7 +160,7 @@ open class VericInterface {
          * start.
          */
         @JvmStatic
-        external fun nativeStart(
+        fun nativeStart(
             connectType: Int,
             group: Int,
             bindAddress: String?,
@@ -182,7 +180,7 @@ open class VericInterface {
             iv: ByteArray?,
             authKey: ByteArray?,
             frameNumOfReOrderBuffer: Int
-        ): Int
+        ): Int = VericInterfaceLibrary.start()
 
         /**
          * Unlike start, no callbacks are passed. frameNumOfReOrderBuffer is dropped even when
@@ -231,7 +229,7 @@ open class VericInterface {
         }
 
         @JvmStatic
-        external fun nativeSwitchConnect(
+        fun nativeSwitchConnect(
             receiveId: Int,
             connectType: Int,
             group: Int,
@@ -244,25 +242,25 @@ open class VericInterface {
             secretKey: ByteArray?,
             iv: ByteArray?,
             authKey: ByteArray?
-        ): Int
+        ): Int = VericInterfaceLibrary.unsupported()
 
         @JvmStatic
-        external fun stop(id: Int): Int
+        fun stop(id: Int): Int = VericInterfaceLibrary.stop(id)
 
         @JvmStatic
-        external fun putUsbData(receiveId: Int, data: ByteArray?): Int
+        fun putUsbData(receiveId: Int, data: ByteArray?): Int = VericInterfaceLibrary.unsupported()
         @JvmStatic
-        external fun getAudioFormat(receiveId: Int, outFormat: VericAudioFormat?): Int
+        fun getAudioFormat(receiveId: Int, outFormat: VericAudioFormat?): Int = VericInterfaceLibrary.unsupported()
         @JvmStatic
-        external fun getVideoFormat(receiveId: Int, outFormat: VericVideoFormat?): Int
+        fun getVideoFormat(receiveId: Int, outFormat: VericVideoFormat?): Int = VericInterfaceLibrary.unsupported()
 
         @JvmStatic
-        external fun initializeLib(): Int
+        fun initializeLib(): Int = VericInterfaceLibrary.initializeLib()
         @JvmStatic
-        external fun finalizeLib(): Int
+        fun finalizeLib(): Int = VericInterfaceLibrary.finalizeLib()
         @JvmStatic
-        external fun startTrace(bufferNum: Int, isRingBuffer: Boolean): Int
+        fun startTrace(bufferNum: Int, isRingBuffer: Boolean): Int = VericInterfaceLibrary.unsupported()
         @JvmStatic
-        external fun finishTrace(): Int
+        fun finishTrace(): Int = VericInterfaceLibrary.unsupported()
     }
 }
