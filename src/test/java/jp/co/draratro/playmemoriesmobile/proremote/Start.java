@@ -5,7 +5,10 @@ import android.content.Intent;
 import android.content.pm.PackageManager;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
+import android.graphics.Rect;
 import android.net.Network;
+import android.view.SurfaceHolder;
+import android.view.SurfaceView;
 import android.view.View;
 import android.view.ViewGroup;
 import android.webkit.WebView;
@@ -23,10 +26,13 @@ import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.annotation.Implementation;
 import org.robolectric.annotation.Implements;
+import org.robolectric.annotation.RealObject;
+import org.robolectric.shadow.api.Shadow;
 import org.robolectric.shadows.ShadowActivity.PermissionsRequest;
 import org.robolectric.shadows.ShadowConnectivityManager;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowNetwork;
+import org.robolectric.shadows.ShadowSurfaceView;
 
 import java.io.File;
 import java.io.FileOutputStream;
@@ -57,11 +63,12 @@ import unnamed.TermsServerStandIn;
  * (such as TermsOfUse.agree) calls that method of the script interface a web view of the screen
  * offers, as the page's own button does when the user taps it. The tap "allow" answers the system's
  * permission dialog as its Allow button does. Android's networks are this machine's one network
- * (HostNetwork).
+ * (HostNetwork). What the app draws on a surface view (the monitor's live view) is kept and shown
+ * in the PNG at the view's place (HostSurfaceView).
  */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
-@Config(shadows = Start.HostNetwork.class)
+@Config(shadows = {Start.HostNetwork.class, Start.HostSurfaceView.class})
 public class Start {
     /** The page each web view was last given, once it is loaded. */
     private static final Map<WebView, String> PAGES = new WeakHashMap<>();
@@ -237,9 +244,27 @@ public class Start {
         int width = Math.max(root.getWidth(), 1);
         int height = Math.max(root.getHeight(), 1);
         Bitmap bitmap = Bitmap.createBitmap(width, height, Bitmap.Config.ARGB_8888);
-        root.draw(new Canvas(bitmap));
+        Canvas canvas = new Canvas(bitmap);
+        root.draw(canvas);
+        drawSurfaces(root, canvas);
         try (FileOutputStream stream = new FileOutputStream(png)) {
             bitmap.compress(Bitmap.CompressFormat.PNG, 100, stream);
+        }
+    }
+
+    /** Draws what each shown surface view's surface last showed over the view's place. */
+    private static void drawSurfaces(View view, Canvas canvas) {
+        if (view.getVisibility() != View.VISIBLE) {
+            return;
+        }
+        Object shadow = view instanceof SurfaceView ? Shadow.extract(view) : null;
+        if (shadow instanceof HostSurfaceView && ((HostSurfaceView) shadow).shown != null) {
+            int[] at = new int[2];
+            view.getLocationInWindow(at);
+            canvas.drawBitmap(((HostSurfaceView) shadow).shown, at[0], at[1], null);
+        }
+        for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
+            drawSurfaces(((ViewGroup) view).getChildAt(i), canvas);
         }
     }
 
@@ -261,6 +286,43 @@ public class Start {
      * Robolectric's Network cannot open a connection on the JVM (it looks names up on its own
      * network, which only Android can): the machine's own network stands for each of Android's.
      */
+    /** A surface view's surface: each canvas the app locks draws a picture of the view's size, shown once posted. */
+    @Implements(SurfaceView.class)
+    public static class HostSurfaceView extends ShadowSurfaceView {
+        @RealObject
+        private SurfaceView view;
+        private Bitmap drawing;
+        volatile Bitmap shown;
+        private final SurfaceHolder holder = new FakeSurfaceHolder() {
+            @Override
+            public Canvas lockCanvas() {
+                drawing = Bitmap.createBitmap(Math.max(view.getWidth(), 1), Math.max(view.getHeight(), 1), Bitmap.Config.ARGB_8888);
+                return new Canvas(drawing);
+            }
+
+            @Override
+            public Canvas lockHardwareCanvas() {
+                return lockCanvas();
+            }
+
+            @Override
+            public void unlockCanvasAndPost(Canvas canvas) {
+                shown = drawing;
+            }
+
+            @Override
+            public Rect getSurfaceFrame() {
+                return new Rect(0, 0, view.getWidth(), view.getHeight());
+            }
+        };
+
+        @Override
+        @Implementation
+        protected SurfaceHolder getHolder() {
+            return holder;
+        }
+    }
+
     @Implements(Network.class)
     public static class HostNetwork extends ShadowNetwork {
         @Implementation
