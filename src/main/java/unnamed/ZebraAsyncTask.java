@@ -2,14 +2,16 @@ package unnamed;
 
 import com.draratro.promobile.external.monitorassist.MonitorAssist;
 
+import jp.co.draratro.playmemoriesmobile.proremote.ui.monitor.ui.layout.MonitorScreenLayout;
+
 /**
  * The live view executor's job for one frame (MonitorJpegBasePlayer.executeZebraAsync): the frame's
  * pixels go into MonitorAssist (the JPEG's 4:2:2 planes, or the HDMI/UVC capture's luma plane and
  * its V-first interleaved chroma plane), the picture of the assist that is on is rendered in
  * selectActiveCache's order (false colour, EL zone, gamma assist, else the plain picture) and drawn
  * with the unpinned focus map and the zebra over it, as the zebra poll (DispatchRunnable 24) draws
- * them. The frame's metadata then goes to the gamma executor's job (SwitchTask 5: focus map, frame
- * size, overlays).
+ * them, and tells the monitor's assist graphs of the frame. The frame's metadata then goes to the
+ * gamma executor's job (SwitchTask 5: focus map, frame size, overlays).
  */
 public final class ZebraAsyncTask implements Runnable {
     public final int kind;
@@ -81,6 +83,11 @@ public final class ZebraAsyncTask implements Runnable {
                 }
             }
             picture.release();
+            // A live view frame was received (event 1; the zebra poll's is 3): the monitor's assist
+            // graphs (waveform, histogram, vectorscope) are rendered from it.
+            if (player.callback != null) {
+                ((MonitorScreenLayout) player.callback.getScreenLayout()).controller.updateAssistBitmaps(1);
+            }
         }
         player.executeGammaAsync(this.bytes, this.metaData);
     }
