@@ -80,6 +80,8 @@ public class CameraStandIn {
     public volatile String initiator;
     /** Its properties: code -> {value type, current value, settable (1) or not (0)}. */
     public final Map<Integer, long[]> properties = new LinkedHashMap<>();
+    /** The values a property may take (its enumerated form), where it has one: code -> values. */
+    public final Map<Integer, long[]> enumerations = new LinkedHashMap<>();
     /** Its string properties (value type STR): code -> value. */
     public final Map<Integer, String> strings = new LinkedHashMap<>();
     /** Its display string lists: list type -> (value -> text); the values are UINT16. */
@@ -88,6 +90,8 @@ public class CameraStandIn {
     public final List<int[]> operations = new CopyOnWriteArrayList<>();
     public final List<Part> parts = new CopyOnWriteArrayList<>();
     public HttpServer http;
+    /** Where it tells what it answers (the program's output), or null. */
+    public java.io.PrintStream log;
     /** Whether the live view serves frames (LiveViewStatus). */
     final LinkedHashSet<Integer> changed = new LinkedHashSet<>();
     ServerSocket ptp;
@@ -185,6 +189,7 @@ public class CameraStandIn {
                 byte[] answer = ("HTTP/1.1 200 OK\r\nCACHE-CONTROL: max-age=1800\r\nEXT:\r\nLOCATION: " + baseUrl() + "/dd.xml\r\n"
                         + "SERVER: CameraStandIn UPnP/1.0\r\nST: " + SERVICE + "\r\nUSN: " + udn + "::" + SERVICE + "\r\n\r\n").getBytes(StandardCharsets.UTF_8);
                 ssdp.send(new DatagramPacket(answer, answer.length, request.getSocketAddress()));
+                tell("answered the search of " + request.getSocketAddress());
             }
         }
     }
@@ -201,12 +206,13 @@ public class CameraStandIn {
         return "<?xml version=\"1.0\"?>\n<scpd xmlns=\"urn:schemas-upnp-org:service-1-0\" xmlns:av=\"urn:schemas-sony-com:av\">"
                 + "<av:X_DigitalImagingDeviceInfo><av:X_DeviceInfo><av:X_ModelName>" + model + "</av:X_ModelName>"
                 + "<av:X_SerialVersion>" + serial + "</av:X_SerialVersion><av:X_FirmwareVersion>" + firmware + "</av:X_FirmwareVersion>"
-                + "<av:X_ServerType>Live View Remote Control</av:X_ServerType></av:X_DeviceInfo>"
+                + "<av:X_ServerType>Control with Smartphone</av:X_ServerType></av:X_DeviceInfo>"
                 + "<av:X_PTP_Information><av:X_PTP_RemoteControlSupport>Enable</av:X_PTP_RemoteControlSupport></av:X_PTP_Information>"
                 + "</av:X_DigitalImagingDeviceInfo></scpd>";
     }
 
-    static void send(HttpExchange exchange, String type, byte[] body) throws IOException {
+    void send(HttpExchange exchange, String type, byte[] body) throws IOException {
+        tell("sent " + exchange.getRequestURI() + " to " + exchange.getRemoteAddress());
         exchange.getResponseHeaders().set("Content-Type", type);
         exchange.sendResponseHeaders(200, body.length);
         try (OutputStream out = exchange.getResponseBody()) {
@@ -313,6 +319,7 @@ public class CameraStandIn {
             System.arraycopy(params, 0, taken, 1, params.length);
             operations.add(taken);
             Answer answer = answer(operation, params, data.toByteArray());
+            tell(String.format("operation 0x%04x %s %s: 0x%04x", operation, java.util.Arrays.toString(params), java.util.Arrays.toString(data.toByteArray()), answer.code));
             if (answer.data != null) {
                 write(out, PacketType.StartDataPacket, packet(12).putInt(transaction).putLong(answer.data.length));
                 write(out, PacketType.EndDataPacket, packet(4 + answer.data.length).putInt(transaction).put(answer.data));
@@ -463,14 +470,20 @@ public class CameraStandIn {
                 string(entry, strings.get(code));
             } else {
                 entry.putShort((short) code).putShort((short) property[0]).put((byte) (property[2] == 1 ? FormFlag.GetSet.code : FormFlag.Get.code)).put((byte) 1);
-                for (long value : new long[]{property[1], property[1]}) {
-                    if (property[0] == ValueType.UINT8.code) {
-                        entry.put((byte) value);
-                    } else if (property[0] == ValueType.UINT16.code) {
-                        entry.putShort((short) value);
-                    } else {
-                        entry.putInt((int) value);
+                value(entry, property[0], property[1]);
+                value(entry, property[0], property[1]);
+                long[] values = enumerations.get(code);
+                if (values != null) {
+                    // the enumerated form: the supported values, then the settable ones
+                    entry.put((byte) FormType.Enumeration.code);
+                    for (int list = 0; list < 2; list++) {
+                        entry.putShort((short) values.length);
+                        for (long value : values) {
+                            value(entry, property[0], value);
+                        }
                     }
+                    entries.add(java.util.Arrays.copyOf(entry.array(), entry.position()));
+                    continue;
                 }
             }
             entries.add(java.util.Arrays.copyOf(entry.array(), entry.put((byte) 0).position()));
@@ -497,6 +510,22 @@ public class CameraStandIn {
             write(out, PacketType.EventPacket, event);
         } catch (IOException gone) {
             events = null;
+        }
+    }
+
+    static void value(ByteBuffer buffer, long type, long value) {
+        if (type == ValueType.UINT8.code) {
+            buffer.put((byte) value);
+        } else if (type == ValueType.UINT16.code) {
+            buffer.putShort((short) value);
+        } else {
+            buffer.putInt((int) value);
+        }
+    }
+
+    void tell(String line) {
+        if (log != null) {
+            log.println("camera: " + line);
         }
     }
 
@@ -570,6 +599,7 @@ public class CameraStandIn {
         if (refuse) {
             camera.refusals.put(PtpOperationCode.OpenSession.code, ErrorCode3.GeneralError.code);
         }
+        camera.log = System.out;
         camera.start(!address.isLoopbackAddress());
         System.out.println("camera stand-in " + camera.model + " at " + camera.baseUrl() + "/dd.xml, PTP/IP port " + PTP_PORT + (refuse ? ", refusing the session" : ""));
         Thread.currentThread().join();
