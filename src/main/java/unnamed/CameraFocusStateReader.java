@@ -145,6 +145,9 @@ public class CameraFocusStateReader extends ClipListBuilder implements Connectio
             this.lastError = null;
             this.lock.notifyAll();
         }
+        // The connection's own settings from the camera's first answer (a live view camera's live
+        // view URL, image quality and position key: CameraLiveViewSettings).
+        refreshConnectionState();
         // The camera's first answer reaches a paired camera's connector status too (as readChanges'
         // later ones do): a monitor opened now shows it.
         if (this.connectorStatus != null && this.connectorStatus.cameraDeviceStatus != null) {
@@ -167,6 +170,13 @@ public class CameraFocusStateReader extends ClipListBuilder implements Connectio
                 new DataCollector(monitor.ftpContext, 4).getFtpJobList(monitor);
             }
         }
+    }
+
+    /**
+     * The hook where a reader applies its connection's own settings once the camera's properties
+     * are in the store; the base reader has none.
+     */
+    public void refreshConnectionState() {
     }
 
     /**

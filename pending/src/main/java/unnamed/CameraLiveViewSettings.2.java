@@ -185,52 +185,6 @@ public final class CameraLiveViewSettings extends CameraFocusStateReader {
     }
 
     @Override
-    public final void refreshConnectionState() {
-        super.refreshConnectionState();
-
-        synchronized (lock) {
-            if (cameraSettings != null) {
-                if (!isMonitoringDeliverySupported(cameraSettings)) {
-                    // ライブビューURL以外に固有の通信設定を行う
-                    var isEnabled = cameraSettings.isEnabled(CameraPropertyCode.LiveViewUrl);
-                    if (isEnabled) {
-                        liveViewUrl2 = cameraSettings.getStringValue(CameraPropertyCode.LiveViewUrl);
-                        // tunnelLock is always taken while lock is held. Keep this order wherever
-                        // both are needed.
-                        synchronized (tunnelLock) {
-                            // 利用するライブビューURLで tunnelInfoから変換を行う
-                            String liveViewUrlX = liveViewUrl2;
-                            SshClient.TunnelInfo info = tunnelInfo;
-                            // With a tunnel open, the camera's URL is rewritten to the tunnel
-                            // destination host and port. Without one, it is used unchanged.
-                            liveViewUrl2 = info != null
-                                    ? CameraFocusStateReader.replaceTunnelHost(liveViewUrlX, info.dstHost, info.dstPort, info)
-                                    : liveViewUrlX;
-                        }
-                    }
-                    var qualityType = LiveviewImageQualityType.parse(liveViewImageQualityName);
-                    if (qualityType != null) {
-                        // Name ordinal 1 is sent as code 3 and everything else as code 2.
-                        // setProjectName uses the same mapping, so the two must change together.
-                        var code = qualityType.ordinal() != 1 ? 2 : 3;
-                        cameraSettings.setLongProperty(CameraPropertyCode.LiveviewImageQuality, EnableStatusCodec.encodeLiveviewQuality(code));
-                    }
-                }
-            }
-        }
-
-        synchronized (lock) {
-            if (cameraSettings != null) {
-                var current = positionKeySettingName;
-                // Names are matched against PriorityMode.toString(). An unknown or null name
-                // passes null to setPositionKey.
-                var positionKeySetting = Arrays.stream(PriorityMode.values()).filter(p -> p.toString().equals(current)).findFirst().orElse(null);
-                cameraSettings.setPositionKeySetting(positionKeySetting);
-            }
-        }
-    }
-
-    @Override
     public final BatteryInfo getBatteryInfo(CameraPropertyStore ptpWrapper) {
         BatteryInfo batteryInfo = new BatteryInfo();
         batteryInfo.externalPower = false;

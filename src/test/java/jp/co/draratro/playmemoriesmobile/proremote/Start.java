@@ -179,11 +179,14 @@ public class Start {
 
     /**
      * Runs the main thread's work until the activity starts another or nothing has come for half a
-     * second (answers of other threads, such as a server's, arrive there); the pages its web views
-     * were given are loaded on the way.
+     * second (answers of other threads, such as a server's, arrive there), or for at most 10 seconds
+     * (a running live view posts work all the time); the pages its web views were given are loaded
+     * on the way.
      */
     private static void settle(Activity activity) throws Exception {
-        for (int quiet = 0; quiet < 10 && Shadows.shadowOf(activity).peekNextStartedActivity() == null; quiet++) {
+        long end = System.currentTimeMillis() + 10000;
+        for (int quiet = 0; quiet < 10 && Shadows.shadowOf(activity).peekNextStartedActivity() == null
+                && System.currentTimeMillis() < end; quiet++) {
             if (!Shadows.shadowOf(activity.getMainLooper()).isIdle() | loadPages(activity.getWindow().getDecorView())) {
                 ShadowLooper.idleMainLooper();
                 quiet = 0;
