@@ -10,8 +10,11 @@ import android.content.pm.PackageManager;
 import android.content.res.XmlResourceParser;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
+import android.graphics.Rect;
 import android.net.Network;
 import android.view.KeyEvent;
+import android.view.SurfaceHolder;
+import android.view.SurfaceView;
 import android.view.View;
 import android.view.ViewGroup;
 import android.view.ViewRootImpl;
@@ -30,10 +33,13 @@ import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.annotation.Implementation;
 import org.robolectric.annotation.Implements;
+import org.robolectric.annotation.RealObject;
+import org.robolectric.shadow.api.Shadow;
 import org.robolectric.shadows.ShadowActivity.PermissionsRequest;
 import org.robolectric.shadows.ShadowConnectivityManager;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowNetwork;
+import org.robolectric.shadows.ShadowSurfaceView;
 
 import java.io.File;
 import java.io.FileOutputStream;
@@ -64,12 +70,13 @@ import unnamed.TermsServerStandIn;
  * loaded (the privacy policy screen then offers its agree button); a tap named Interface.method
  * (such as TermsOfUse.agree) calls that method of the script interface a web view of the screen
  * offers, as the page's own button does when the user taps it. The tap "allow" answers the system's
- * permission dialog as its Allow button does, and "back" presses the system's Back key. Android's networks are this machine's one network
- * (HostNetwork).
+ * permission dialog as its Allow button does, and "back" presses the system's Back key. Android's
+ * networks are this machine's one network (HostNetwork). What the app draws on a surface view (the
+ * monitor's live view) is kept and shown in the PNG at the view's place (HostSurfaceView).
  */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
-@Config(shadows = Start.HostNetwork.class)
+@Config(shadows = {Start.HostNetwork.class, Start.HostSurfaceView.class})
 public class Start {
     /** The page each web view was last given, once it is loaded. */
     private static final Map<WebView, String> PAGES = new WeakHashMap<>();
@@ -228,11 +235,14 @@ public class Start {
 
     /**
      * Runs the main thread's work until the activity starts another or nothing has come for half a
-     * second (answers of other threads, such as a server's, arrive there); the pages its web views
-     * were given are loaded on the way.
+     * second (answers of other threads, such as a server's, arrive there), or for at most 10 seconds
+     * (a running live view posts work all the time); the pages its web views were given are loaded
+     * on the way.
      */
     private static void settle(Activity activity) throws Exception {
-        for (int quiet = 0; quiet < 10 && Shadows.shadowOf(activity).peekNextStartedActivity() == null; quiet++) {
+        long end = System.currentTimeMillis() + 10000;
+        for (int quiet = 0; quiet < 10 && Shadows.shadowOf(activity).peekNextStartedActivity() == null
+                && System.currentTimeMillis() < end; quiet++) {
             if (!Shadows.shadowOf(activity.getMainLooper()).isIdle() | loadPages(activity.getWindow().getDecorView())) {
                 ShadowLooper.idleMainLooper();
                 quiet = 0;
@@ -320,9 +330,27 @@ public class Start {
         int width = Math.max(root.getWidth(), 1);
         int height = Math.max(root.getHeight(), 1);
         Bitmap bitmap = Bitmap.createBitmap(width, height, Bitmap.Config.ARGB_8888);
-        root.draw(new Canvas(bitmap));
+        Canvas canvas = new Canvas(bitmap);
+        root.draw(canvas);
+        drawSurfaces(root, canvas);
         try (FileOutputStream stream = new FileOutputStream(png)) {
             bitmap.compress(Bitmap.CompressFormat.PNG, 100, stream);
+        }
+    }
+
+    /** Draws what each shown surface view's surface last showed over the view's place. */
+    private static void drawSurfaces(View view, Canvas canvas) {
+        if (view.getVisibility() != View.VISIBLE) {
+            return;
+        }
+        Object shadow = view instanceof SurfaceView ? Shadow.extract(view) : null;
+        if (shadow instanceof HostSurfaceView && ((HostSurfaceView) shadow).shown != null) {
+            int[] at = new int[2];
+            view.getLocationInWindow(at);
+            canvas.drawBitmap(((HostSurfaceView) shadow).shown, at[0], at[1], null);
+        }
+        for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
+            drawSurfaces(((ViewGroup) view).getChildAt(i), canvas);
         }
     }
 
@@ -347,6 +375,43 @@ public class Start {
      * Robolectric's Network cannot open a connection on the JVM (it looks names up on its own
      * network, which only Android can): the machine's own network stands for each of Android's.
      */
+    /** A surface view's surface: each canvas the app locks draws a picture of the view's size, shown once posted. */
+    @Implements(SurfaceView.class)
+    public static class HostSurfaceView extends ShadowSurfaceView {
+        @RealObject
+        private SurfaceView view;
+        private Bitmap drawing;
+        volatile Bitmap shown;
+        private final SurfaceHolder holder = new FakeSurfaceHolder() {
+            @Override
+            public Canvas lockCanvas() {
+                drawing = Bitmap.createBitmap(Math.max(view.getWidth(), 1), Math.max(view.getHeight(), 1), Bitmap.Config.ARGB_8888);
+                return new Canvas(drawing);
+            }
+
+            @Override
+            public Canvas lockHardwareCanvas() {
+                return lockCanvas();
+            }
+
+            @Override
+            public void unlockCanvasAndPost(Canvas canvas) {
+                shown = drawing;
+            }
+
+            @Override
+            public Rect getSurfaceFrame() {
+                return new Rect(0, 0, view.getWidth(), view.getHeight());
+            }
+        };
+
+        @Override
+        @Implementation
+        protected SurfaceHolder getHolder() {
+            return holder;
+        }
+    }
+
     @Implements(Network.class)
     public static class HostNetwork extends ShadowNetwork {
         @Implementation
