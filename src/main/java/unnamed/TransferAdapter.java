@@ -9,12 +9,14 @@ import android.widget.CheckedTextView;
 
 import java.util.ArrayList;
 import java.util.HashSet;
+import java.util.Locale;
 import java.util.Set;
 
 import jp.co.draratro.playmemoriesmobile.proremote.data.globaldata.classes.JobListType;
+import jp.co.draratro.playmemoriesmobile.proremote.data.globaldata.classes.JoblistStatus;
 
 /**
- * Rows of a job list panel: one checkable row a job, named by its source. A tap checks or unchecks
+ * Rows of a job list panel: one checkable row a job, named by its source, with its state below. A tap checks or unchecks
  * the job (while the jobs are selectable) and tells the panel's listener. The check marks follow
  * the jobs' keys, so they survive a new list of the same jobs.
  */
@@ -91,13 +93,23 @@ public final class TransferAdapter extends BaseAdapter {
         return position;
     }
 
+    /** A job's state as its row shows it: "Transferring 48%", "Completed", "Failed: Unknown" (the error detail). */
+    static String stateOf(JobItem job) {
+        JoblistStatus status = job.getStatus();
+        String state = status == null ? "" : status.name().charAt(0) + status.name().substring(1).toLowerCase(Locale.ROOT);
+        if (JoblistStatus.TRANSFERRING.equals(status)) {
+            state += " " + job.getTransferredPercent() + "%";
+        }
+        return job.getErrorDetailType() != null ? state + ": " + job.getErrorDetailType() : state;
+    }
+
     @Override
     public View getView(int position, View convertView, ViewGroup parent) {
         CheckedTextView row = (CheckedTextView) (convertView != null ? convertView
                 : LayoutInflater.from(context).inflate(android.R.layout.simple_list_item_multiple_choice, parent, false));
         JobItem job = (JobItem) getItem(position);
         String key = keyOf(job);
-        row.setText(job.getSourceName());
+        row.setText(job.getSourceName() + "\n" + stateOf(job));
         row.setChecked(selectedKeys.contains(key));
         row.setEnabled(selectable);
         row.setOnClickListener(view -> {

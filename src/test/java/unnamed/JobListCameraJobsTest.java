@@ -122,7 +122,7 @@ public class JobListCameraJobsTest {
         assertEquals(1, tab.adapter.getCount());
         JobItem job = (JobItem) tab.adapter.getItem(0);
         assertEquals(JoblistStatus.TRANSFERRING, job.getStatus());
-        assertEquals("C0001", ((TextView) tab.adapter.getView(0, null, tab.listView)).getText().toString());
+        assertEquals("C0001\nTransferring 48%", ((TextView) tab.adapter.getView(0, null, tab.listView)).getText().toString());
         assertEquals(48, tab.progressBar.getProgress());
         Transaction request = asked(link);
         screen.onMessage("filelist select all");
@@ -175,7 +175,7 @@ public class JobListCameraJobsTest {
         }
         JobController.getInstance().jobQueue.remove(Collections.singletonList(imported.getKey()));
         int row = importTab.jobList.items.indexOf(importTab.jobList.findByKey(imported.getKey()));
-        assertEquals("C0002", ((TextView) importTab.getView(row, null, null)).getText().toString());
+        assertEquals("C0002\nWait", ((TextView) importTab.getView(row, null, null)).getText().toString());
 
         // Once the screen is closed, a new sync id asks no more.
         activity.switchContents(ContentsType.SETTINGS, new Bundle(), true);

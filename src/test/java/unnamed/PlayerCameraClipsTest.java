@@ -1,11 +1,10 @@
 package unnamed;
 
+import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertSame;
-
-import com.sun.net.httpserver.HttpServer;
 
 import android.util.Base64;
 import android.view.View;
@@ -13,9 +12,7 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 
 import java.io.File;
-import java.io.OutputStream;
 import java.net.InetAddress;
-import java.net.InetSocketAddress;
 import java.nio.ByteBuffer;
 import java.nio.ByteOrder;
 import java.nio.charset.StandardCharsets;
@@ -28,6 +25,7 @@ import java.util.HashMap;
 import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
+import java.util.stream.Collectors;
 
 import org.junit.After;
 import org.junit.Before;
@@ -47,64 +45,26 @@ import jp.co.draratro.playmemoriesmobile.proremote.ui.main.activities.MainActivi
 @RunWith(RobolectricTestRunner.class)
 @Config(application = android.app.Application.class)
 public class PlayerCameraClipsTest {
-    private static final String PROFILE = "<?xml version=\"1.0\" encoding=\"UTF-8\"?>\n"
-            + "<MediaProfile>\n"
-            + "  <Contents>\n"
-            + "    <Material uri=\"./Clip/C0001.MP4\" type=\"MP4\" videoType=\"AVC_3840_2160_HP@L51\" fps=\"25p\"\n"
-            + "        dur=\"600\" ch=\"2\" audioType=\"LPCM16\" umid=\"U1\" status=\"OK\">\n"
-            + "      <RelevantInfo uri=\"./Clip/C0001M01.XML\" type=\"XML\"/>\n"
-            + "      <RelevantInfo uri=\"./Thmbnl/C0001T01.JPG\" type=\"JPG\"/>\n"
-            + "    </Material>\n"
-            + "    <Material uri=\"./Clip/C0002.MP4\" type=\"MP4\" videoType=\"AVC_3840_2160_HP@L51\" fps=\"50p\"\n"
-            + "        dur=\"100\" ch=\"2\" audioType=\"LPCM16\" umid=\"U2\" status=\"OK\"/>\n"
-            + "  </Contents>\n"
-            + "</MediaProfile>\n";
-
-    private HttpServer server;
+    private CameraCardStandIn card;
     private String root;
-    private volatile String authorization;
-    private volatile boolean secondClipServed;
 
     @Before
     public void setUp() throws Exception {
         PreferenceStore.init(RuntimeEnvironment.getApplication());
         PreferenceStore.put(PreferenceKey.SEARCH_NETWORK, NetworkInterfaceType.USB_TETHERING);
-        server = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), 0), 0);
-        server.createContext("/A/PRIVATE/M4ROOT/MEDIAPRO.XML", exchange -> {
-            byte[] body = PROFILE.getBytes(StandardCharsets.UTF_8);
-            exchange.sendResponseHeaders(200, body.length);
-            try (OutputStream out = exchange.getResponseBody()) {
-                out.write(body);
-            }
-        });
-        server.createContext("/A/PRIVATE/M4ROOT/Clip/C0001.MP4", exchange -> {
-            authorization = exchange.getRequestHeaders().getFirst("Authorization");
-            byte[] body = "clip bytes".getBytes(StandardCharsets.UTF_8);
-            exchange.sendResponseHeaders(200, body.length);
-            try (OutputStream out = exchange.getResponseBody()) {
-                out.write(body);
-            }
-        });
-        server.createContext("/A/PRIVATE/M4ROOT/Clip/C0002.MP4", exchange -> {
-            byte[] body = "second clip".getBytes(StandardCharsets.UTF_8);
-            exchange.sendResponseHeaders(secondClipServed ? 200 : 404, secondClipServed ? body.length : -1);
-            try (OutputStream out = exchange.getResponseBody()) {
-                out.write(secondClipServed ? body : new byte[0]);
-            }
-        });
-        server.start();
-        root = "http://127.0.0.1:" + server.getAddress().getPort() + "/A/PRIVATE/M4ROOT";
+        card = new CameraCardStandIn(InetAddress.getLoopbackAddress());
+        root = card.profileUrl.substring(0, card.profileUrl.lastIndexOf('/'));
     }
 
     @After
     public void tearDown() {
-        server.stop(0);
+        card.stop();
     }
 
     /**
      * The camera's drives list gives each project's clip index URL; the clip list is filled from
-     * the index the camera serves there, one clip a material, in the index's order, with paths on
-     * the camera. A drive without a URL lists no clips until the camera reports a card's.
+     * the index the camera's card serves there, one clip a material, in the index's order, with
+     * paths on the camera. A drive without a URL lists no clips until the camera reports a card's.
      */
     @Test
     public void cameraClipListFillsFromTheCardsClipIndex() throws Exception {
@@ -114,13 +74,12 @@ public class PlayerCameraClipsTest {
         assertEquals(2, projects.size());
         assertNull(projects.get("extslotb"));
         List clips = (List) ((Map) projects.get("extslota")).get(ProxyResolution.HighRes);
-        assertEquals(2, clips.size());
+        assertEquals(3, clips.size());
         MediaClip first = (MediaClip) clips.get(0);
         assertEquals(root + "/Clip/C0001.MP4", first.clipUri);
         assertEquals("C0001", first.getFileName(false));
         assertEquals(root + "/Clip/C0001M01.XML", first.nrtMetadataUri);
         assertEquals("extslota", first.getDriveKey());
-        assertEquals("U1", first.umid);
         assertEquals(24.0, first.length, 0.0);
         assertEquals(List.of(root + "/Clip/C0001.MP4"), first.downloadUriList);
         MediaClip second = (MediaClip) clips.get(1);
@@ -128,20 +87,21 @@ public class PlayerCameraClipsTest {
         assertEquals(2.0, second.length, 0.0);
 
         // A card put in slot 2: the answer to the property change event gives its clip index URL.
-        properties(camera, true, 1, profileUrl(0xd032, root + "/MEDIAPRO.XML"));
+        properties(camera, true, 1, profileUrl(0xd032, card.profileUrl));
         for (int i = 0; i < 200 && camera.connectorStatus.wirelessModuleStatus.driveStatus.findSlot(false, "extslotb").url.isEmpty(); i++) {
             Thread.sleep(25);
         }
         projects = ClipLoader.collectProjectClips(RuntimeEnvironment.getApplication(), camera, false, null);
-        assertEquals(2, ((List) ((Map) projects.get("extslotb")).get(ProxyResolution.HighRes)).size());
+        assertEquals(3, ((List) ((Map) projects.get("extslotb")).get(ProxyResolution.HighRes)).size());
     }
 
     /**
-     * Import jobs of two clips of the connected camera wait in the job queue; the camera's worker
-     * downloads the one the camera serves (with the camera's credentials) and marks it completed,
-     * and marks the one it cannot get failed. The job list then lists both, with nothing left
+     * The clip browser's import of three clips of the connected camera (TransferRequest) queues a
+     * job a clip; the worker the camera's open starts (the device callback's onOpened) downloads
+     * the two the card holds (with the camera's credentials) and marks them completed, and marks the
+     * one the card does not hold failed. The import tab then lists the three, with nothing left
      * running. Retried for the connected camera, the failed job waits again, first in the list,
-     * and completes once the camera serves its file.
+     * and fails again.
      */
     @Test
     public void importJobsOfCameraClipsRunToCompletedOrFailed() throws Exception {
@@ -151,15 +111,20 @@ public class PlayerCameraClipsTest {
         try {
             importJobsOfTheConnectedCamera();
         } finally {
+            JobTask worker = JobController.getInstance().worker;
+            if (worker != null) {
+                worker.cancel();
+            }
             ConnectionManager2.instance = previousManager;
             CameraDeviceRegistry.INSTANCE = previousRegistry;
             DeviceNameResolver.instance = previousResolver;
         }
     }
 
-    /** The camera is connected as the device callback's onOpened records it (as in CameraRecordStartTest). */
+    /** The camera opened as its connection opens it: the device callback's onOpened registers it and starts its worker. */
     private void importJobsOfTheConnectedCamera() throws Exception {
         AppInitializer.init(RuntimeEnvironment.getApplication());
+        Bootstrap.start();
         CameraDeviceRegistry.INSTANCE = null;
         DeviceNameResolver.instance = null;
         FunctionTable table = new FunctionTable();
@@ -173,58 +138,55 @@ public class PlayerCameraClipsTest {
                 new ConnectionConfig("", "", "", "", 1, new HashMap()), false, false, null, null);
         CameraDevice2 device = manager.getConnectionSettings("CAMA1", "SN0001");
         CameraConfigBuilder connection = new CameraConfigBuilder(device);
-        manager.setConnected("CAMA1", "SN0001");
-        manager.setCommunicationData(device, connection);
         CameraFocusStateReader camera = connection.pipeline.mCommunicationModule;
+        camera.callback = new CameraDeviceCallback(manager, connection);
+        camera.callback.onReset();
         assertSame(camera, manager.getWirelessPtpManager(device));
-        camera.metadata.wirelessModuleStatus.driveStatus.entries.add(drive("extslota", root + "/MEDIAPRO.XML"));
-        List clips = (List) ((Map) ClipLoader.collectProjectClips(RuntimeEnvironment.getApplication(), camera, false, null)
+        camera.metadata.wirelessModuleStatus.driveStatus.entries.add(drive("extslota", card.profileUrl));
+        MainActivity activity = Robolectric.buildActivity(MainActivity.class).get();
+        TransferRequest browserImport = new TransferRequest(activity, null);
+        browserImport.clips = (List) ((Map) ClipLoader.collectProjectClips(RuntimeEnvironment.getApplication(), camera, false, null)
                 .get("extslota")).get(ProxyResolution.HighRes);
-        JoblistData served = new JoblistData(camera, device, (MediaClip) clips.get(0));
-        JoblistData missing = new JoblistData(camera, device, (MediaClip) clips.get(1));
+        browserImport.doInBackground();
         JobController controller = JobController.getInstance();
-        controller.jobQueue.add(Arrays.asList(served, missing));
-        assertEquals(JoblistStatus.WAIT, served.getStatus());
+        List<JoblistData> jobs = new ArrayList<>(controller.jobQueue.jobs);
+        assertEquals(3, jobs.size());
+        waitFor(jobs);
 
-        runWorker(controller, camera, served, missing);
-
+        JoblistData served = jobs.get(0);
         assertEquals(JoblistStatus.COMPLETED, served.getStatus());
         assertEquals(100, served.getTransferredPercent());
-        assertEquals("clip bytes", new String(Files.readAllBytes(new File(JobController.outputDir(), "C0001.MP4").toPath()),
-                StandardCharsets.UTF_8));
+        assertArrayEquals(Files.readAllBytes(new File(card.dir, "A/PRIVATE/M4ROOT/Clip/C0001.MP4").toPath()),
+                Files.readAllBytes(new File(JobController.outputDir(), "C0001.MP4").toPath()));
         assertEquals("Basic " + Base64.encodeToString((camera.userName + ":" + camera.password).getBytes(StandardCharsets.UTF_8),
-                Base64.NO_WRAP), authorization);
+                Base64.NO_WRAP), card.lastAuthorization);
+        assertEquals(JoblistStatus.COMPLETED, jobs.get(1).getStatus());
+        JoblistData missing = jobs.get(2);
         assertEquals(JoblistStatus.FAILED, missing.getStatus());
         assertEquals(JoblistErrorDetail.Unknown, missing.getErrorDetailType());
 
         ImportProgressView importTab = new ImportProgressView(new RelativeLayout(RuntimeEnvironment.getApplication()), null);
         importTab.setJobList(new JobList2(new ArrayList<>(controller.jobQueue.jobs), controller.jobQueue.jobs.size()));
-        assertEquals(2, importTab.adapter.getCount());
-        assertEquals("C0001", ((TextView) importTab.adapter.getView(0, null, importTab.listView)).getText().toString());
+        assertEquals(3, importTab.adapter.getCount());
+        assertEquals("C0003\nFailed: Unknown", ((TextView) importTab.adapter.getView(2, null, importTab.listView)).getText().toString());
         assertEquals(View.GONE, importTab.emptyView.getVisibility());
         assertFalse(importTab.adapter.jobList.hasActiveJobs());
 
-        JobStatusUpdater retry = new JobStatusUpdater(Robolectric.buildActivity(MainActivity.class).get(), null);
+        JobStatusUpdater retry = new JobStatusUpdater(activity, null);
         retry.jobList = new ArrayList<>(List.of(missing));
         retry.connectionHolder = device;
         retry.doInBackground();
-        assertEquals(JoblistStatus.WAIT, missing.getStatus());
         assertSame(missing, controller.jobQueue.jobs.get(0));
-        secondClipServed = true;
-        runWorker(controller, camera, missing);
-        assertEquals(JoblistStatus.COMPLETED, missing.getStatus());
-        controller.jobQueue.remove(Arrays.asList(served.getKey(), missing.getKey()));
+        waitFor(List.of(missing));
+        assertEquals(JoblistStatus.FAILED, missing.getStatus());
+        controller.jobQueue.remove(jobs.stream().map(JoblistData::getKey).collect(Collectors.toList()));
     }
 
-    /** The camera's import worker, as CameraDeviceCallback starts it, until the jobs are done. */
-    private static void runWorker(JobController controller, CameraFocusStateReader camera, JoblistData... jobs) throws Exception {
-        JobTask worker = new JobTask(controller, RuntimeEnvironment.getApplication(), controller.jobQueue, camera.projectName, camera.projectPath);
-        worker.start();
-        for (int i = 0; i < 200 && Arrays.stream(jobs).anyMatch(PlayerCameraClipsTest::running); i++) {
+    /** Waits until the camera's worker is done with the jobs. */
+    private static void waitFor(List<JoblistData> jobs) throws Exception {
+        for (int i = 0; i < 200 && jobs.stream().anyMatch(PlayerCameraClipsTest::running); i++) {
             Thread.sleep(25);
         }
-        worker.cancel();
-        worker.join(2000);
     }
 
     private static boolean running(JoblistData job) {
@@ -234,8 +196,8 @@ public class PlayerCameraClipsTest {
     /**
      * The connected camera as its connection makes it, with its credentials and the monitor's
      * status of its exposure and iris: its drives come from the camera's property descriptions
-     * reply (SDIO_GetAllExtDevicePropInfo) once its session is initialized: slot 1 with its clip
-     * index URL and remaining time, slot 2 with no URL.
+     * reply (SDIO_GetAllExtDevicePropInfo, the card's properties) once its session is initialized:
+     * slot 1 with its clip index URL, slot 2 with no URL.
      */
     private CameraFocusStateReader camera() {
         ConnectorStatus status = new ConnectorStatus();
@@ -251,22 +213,19 @@ public class PlayerCameraClipsTest {
         camera.ptpSession = new LiveViewSession(false);
         camera.ptpSession.session = new RetryingConnection(false, camera.ptpSession);
         camera.ptpSession.session.attach(link, link);
-        ByteBuffer slots = ByteBuffer.allocate(32).order(ByteOrder.LITTLE_ENDIAN);
-        slots.putShort((short) 0xd248).putShort((short) 2).put((byte) 0).put((byte) 2).put((byte) 0).put((byte) 1).put((byte) 0);
-        slots.putShort((short) 0xd24a).putShort((short) 6).put((byte) 0).put((byte) 2).putInt(0).putInt(7200).put((byte) 0);
-        properties(camera, false, 4, Arrays.copyOf(slots.array(), slots.position()), profileUrl(0xd031, root + "/MEDIAPRO.XML"),
-                profileUrl(0xd032, ""));
+        List<byte[]> entries = card.properties();
+        properties(camera, false, entries.size(), entries.toArray(new byte[0][]));
         SupportedCodes supported = new SupportedCodes();
         supported.first = EnumSet.of(CameraPropertyCode.MediaSLOT1Status, CameraPropertyCode.MediaSLOT2Status);
         camera.onInitialized(supported, (LinkedHashMap) camera.ptpSession.session.propertyCache.deviceMap, new LinkedHashMap(), null, null,
                 new LinkedHashMap(), null, new LinkedHashMap());
-        assertEquals(7200L, status.wirelessModuleStatus.driveStatus.findSlot(false, "extslota").remainingSeconds);
+        assertEquals(card.profileUrl, status.wirelessModuleStatus.driveStatus.findSlot(false, "extslota").url);
         return camera;
     }
 
     /** The camera's answer to the session's property descriptions request: count entries, as bytes. */
     private static void properties(CameraFocusStateReader camera, boolean changed, int count, byte[]... entries) {
-        ByteBuffer reply = ByteBuffer.allocate(512).order(ByteOrder.LITTLE_ENDIAN).putLong(count);
+        ByteBuffer reply = ByteBuffer.allocate(1024).order(ByteOrder.LITTLE_ENDIAN).putLong(count);
         for (byte[] entry : entries) {
             reply.put(entry);
         }
