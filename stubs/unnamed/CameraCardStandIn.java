@@ -36,7 +36,6 @@ import java.time.temporal.ChronoUnit;
 import java.util.ArrayList;
 import java.util.Iterator;
 import java.util.List;
-import java.util.Set;
 import java.util.UUID;
 import java.util.concurrent.Executors;
 import java.util.concurrent.ScheduledExecutorService;
@@ -45,7 +44,7 @@ import java.util.stream.Stream;
 
 import javax.imageio.ImageIO;
 
-public final class CameraCardStandIn {
+public final class CameraCardStandIn implements CameraStandIn.Part {
     /** The card's clips: name, frame rate, frames, written on the card (false: listed in the index only). */
     private static final Object[][] CLIPS = {{"C0001", 25, 600, true}, {"C0002", 50, 100, true}, {"C0003", 25, 250, false}};
     /** The bytes of one second of a clip's essence (the MP4's mdat). */
@@ -84,8 +83,8 @@ public final class CameraCardStandIn {
     private final HttpServer server;
     private final ScheduledExecutorService sender = Executors.newSingleThreadScheduledExecutor();
 
-    /** Writes the card's clips and serves them on address, on a free port. */
-    public CameraCardStandIn(InetAddress address) throws IOException {
+    /** Writes the card's clips and serves them on address, on a free port; the camera sends its FTP jobs a step each tick (none: 0). */
+    public CameraCardStandIn(InetAddress address, long tickMillis) throws IOException {
         dir = Files.createTempDirectory("camera-card").toFile();
         File root = new File(dir, "A/PRIVATE/M4ROOT");
         new File(root, "Clip").mkdirs();
@@ -127,7 +126,9 @@ public final class CameraCardStandIn {
         });
         server.start();
         profileUrl = "http://" + address.getHostAddress() + ":" + server.getAddress().getPort() + "/A/PRIVATE/M4ROOT/MEDIAPRO.XML";
-        sender.scheduleWithFixedDelay(this::send, 500, 500, TimeUnit.MILLISECONDS);
+        if (tickMillis > 0) {
+            sender.scheduleWithFixedDelay(this::send, tickMillis, tickMillis, TimeUnit.MILLISECONDS);
+        }
     }
 
     public void stop() {
@@ -136,8 +137,19 @@ public final class CameraCardStandIn {
     }
 
     /** The operations the card answers, for the camera's device info. */
-    public Set<Integer> operations() {
-        return Set.of(PtpOperationCode.SDIO_GetFtpJobList.code, PtpOperationCode.SDIO_ControlFtpJobList.code);
+    public List<Integer> operations() {
+        return List.of(PtpOperationCode.SDIO_GetFtpJobList.code, PtpOperationCode.SDIO_ControlFtpJobList.code);
+    }
+
+    /**
+     * Puts the card into the camera: the camera lists the card's properties and operations, hands
+     * the card's operations here, and tells a change of the job list as a property change.
+     */
+    public CameraCardStandIn attach(CameraStandIn camera) {
+        camera.card = this;
+        camera.parts.add(this);
+        changed = () -> camera.event(PtpEventCode.SDIE_ObjectPropChanged.code, CameraPropertyCode.SyncIDForFTPJobList.code);
+        return this;
     }
 
     /**
@@ -172,10 +184,20 @@ public final class CameraCardStandIn {
         return entries;
     }
 
-    /** Answers a card operation: the data-in phase's bytes (empty for none), or null for another operation. */
-    public synchronized byte[] answer(int op, int[] params, byte[] data) {
+    /** The codes of the card's properties, for the camera's extended device info. */
+    public List<Integer> propertyCodes() {
+        List<Integer> codes = new ArrayList<>();
+        for (byte[] entry : properties()) {
+            codes.add((entry[0] & 0xff) | (entry[1] & 0xff) << 8);
+        }
+        return codes;
+    }
+
+    /** Answers a card operation (the job list, or a control of its jobs), or null for another operation. */
+    @Override
+    public synchronized CameraStandIn.Answer answer(int op, int[] params, byte[] data) {
         if (op == PtpOperationCode.SDIO_GetFtpJobList.code) {
-            return jobList();
+            return new CameraStandIn.Answer(ErrorCode3.OK.code, jobList());
         }
         if (op != PtpOperationCode.SDIO_ControlFtpJobList.code) {
             return null;
@@ -214,7 +236,7 @@ public final class CameraCardStandIn {
         }
         listChanged();
         sender.execute(this::tell);
-        return new byte[0];
+        return new CameraStandIn.Answer(ErrorCode3.OK.code, null);
     }
 
     /** A job that sends a clip of a slot (2: A, 3: B) to a server; a clip the card does not hold fails. */
@@ -234,7 +256,7 @@ public final class CameraCardStandIn {
     }
 
     /** One tick of the camera's sending: the first job not finished moves a fifth of its clip on. */
-    private void send() {
+    void send() {
         synchronized (this) {
             Job job = jobs.stream().filter(j -> j.status == WAIT || j.status == TRANSFERRING).findFirst().orElse(null);
             if (job == null) {

@@ -87,6 +87,10 @@ public class CameraStandIn {
     /** Operations each with its code and params, in the order the camera took them. */
     public final List<int[]> operations = new CopyOnWriteArrayList<>();
     public final List<Part> parts = new CopyOnWriteArrayList<>();
+    /** The memory card (CameraCardStandIn.attach), or none. */ // card31
+    public CameraCardStandIn card; // card31
+    /** The server type its description gives ("Pro Camera Remote Control": a pro camera, on port 8080). */ // card31
+    public String serverType = "Live View Remote Control"; // card31
     public HttpServer http;
     /** Whether the live view serves frames (LiveViewStatus). */
     final LinkedHashSet<Integer> changed = new LinkedHashSet<>();
@@ -167,6 +171,9 @@ public class CameraStandIn {
         if (http != null) {
             http.stop(0);
         }
+        if (card != null) { // card31
+            card.stop(); // card31
+        } // card31
     }
 
     public final String baseUrl() {
@@ -201,7 +208,7 @@ public class CameraStandIn {
         return "<?xml version=\"1.0\"?>\n<scpd xmlns=\"urn:schemas-upnp-org:service-1-0\" xmlns:av=\"urn:schemas-sony-com:av\">"
                 + "<av:X_DigitalImagingDeviceInfo><av:X_DeviceInfo><av:X_ModelName>" + model + "</av:X_ModelName>"
                 + "<av:X_SerialVersion>" + serial + "</av:X_SerialVersion><av:X_FirmwareVersion>" + firmware + "</av:X_FirmwareVersion>"
-                + "<av:X_ServerType>Live View Remote Control</av:X_ServerType></av:X_DeviceInfo>"
+                + "<av:X_ServerType>" + serverType + "</av:X_ServerType></av:X_DeviceInfo>"
                 + "<av:X_PTP_Information><av:X_PTP_RemoteControlSupport>Enable</av:X_PTP_RemoteControlSupport></av:X_PTP_Information>"
                 + "</av:X_DigitalImagingDeviceInfo></scpd>";
     }
@@ -394,11 +401,15 @@ public class CameraStandIn {
 
     /** The extended device info: its version, the properties it holds and the controls it takes. */
     synchronized byte[] extDeviceInfo() {
-        ByteBuffer info = ByteBuffer.allocate(16 + 2 * (properties.size() + strings.size() + 2)).order(ByteOrder.LITTLE_ENDIAN);
-        info.putShort((short) 300).putInt(properties.size() + strings.size());
+        List<Integer> cardCodes = card != null ? card.propertyCodes() : List.of(); // card31
+        ByteBuffer info = ByteBuffer.allocate(16 + 2 * (properties.size() + strings.size() + cardCodes.size() + 2)).order(ByteOrder.LITTLE_ENDIAN); // card31: and the card's
+        info.putShort((short) 300).putInt(properties.size() + strings.size() + cardCodes.size()); // card31: and the card's
         for (int code : properties.keySet()) {
             info.putShort((short) code);
         }
+        for (int code : cardCodes) { // card31
+            info.putShort((short) code); // card31
+        } // card31
         for (int code : strings.keySet()) {
             info.putShort((short) code);
         }
@@ -414,6 +425,9 @@ public class CameraStandIn {
                 PtpOperationCode.SDIO_ControlDevice, PtpOperationCode.SDIO_GetAllExtDevicePropInfo, PtpOperationCode.SDIO_GetDisplayStringList}) {
             supported.add(code.code);
         }
+        if (card != null) { // card31
+            supported.addAll(card.operations()); // card31
+        } // card31
         ByteBuffer info = ByteBuffer.allocate(1024).order(ByteOrder.LITTLE_ENDIAN);
         info.putShort((short) 100).putInt(0x11).putShort((short) 100);
         string(info, "");
@@ -475,6 +489,9 @@ public class CameraStandIn {
             }
             entries.add(java.util.Arrays.copyOf(entry.array(), entry.put((byte) 0).position()));
         }
+        if (card != null) { // card31
+            entries.addAll(card.properties()); // card31
+        } // card31
         ByteArrayOutputStream data = new ByteArrayOutputStream();
         data.writeBytes(ByteBuffer.allocate(8).order(ByteOrder.LITTLE_ENDIAN).putLong(entries.size()).array());
         for (byte[] entry : entries) {
@@ -555,23 +572,33 @@ public class CameraStandIn {
         }
     }
 
-    /** As a program: CameraStandIn [address] [--refuse]; it serves until it is stopped. */
+    /**
+     * As a program: CameraStandIn [address] [--refuse] [--pro]; it serves until it is stopped.
+     * --pro: a pro camera (its server type, on port 8080) with its memory card (CameraCardStandIn). // card31
+     */
     public static void main(String[] args) throws Exception {
         InetAddress address = InetAddress.getLoopbackAddress();
         boolean refuse = false;
+        boolean pro = false; // card31
         for (String arg : args) {
             if (arg.equals("--refuse")) {
                 refuse = true;
+            } else if (arg.equals("--pro")) { // card31
+                pro = true; // card31
             } else {
                 address = InetAddress.getByName(arg);
             }
         }
-        CameraStandIn camera = new CameraStandIn(address, PTP_PORT);
+        CameraStandIn camera = new CameraStandIn(address, pro ? 8080 : PTP_PORT); // card31: a pro camera's port
+        if (pro) { // card31
+            camera.serverType = "Pro Camera Remote Control"; // card31
+            new CameraCardStandIn(address, 500).attach(camera); // card31
+        } // card31
         if (refuse) {
             camera.refusals.put(PtpOperationCode.OpenSession.code, ErrorCode3.GeneralError.code);
         }
         camera.start(!address.isLoopbackAddress());
-        System.out.println("camera stand-in " + camera.model + " at " + camera.baseUrl() + "/dd.xml, PTP/IP port " + PTP_PORT + (refuse ? ", refusing the session" : ""));
+        System.out.println("camera stand-in " + camera.model + " at " + camera.baseUrl() + "/dd.xml, PTP/IP port " + camera.ptpPort + (refuse ? ", refusing the session" : ""));
         Thread.currentThread().join();
     }
 }
