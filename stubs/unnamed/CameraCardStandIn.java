@@ -240,7 +240,7 @@ public final class CameraCardStandIn implements CameraStandIn.Part {
     }
 
     /** A job that sends a clip of a slot (2: A, 3: B) to a server; a clip the card does not hold fails. */
-    private void add(long serverId, int slotId, String clip, String directory) {
+    void add(long serverId, int slotId, String clip, String directory) {
         Job job = new Job();
         job.id = nextJobId++;
         job.serverId = serverId;
@@ -262,7 +262,7 @@ public final class CameraCardStandIn implements CameraStandIn.Part {
             if (job == null) {
                 return;
             }
-            job.transferred = Math.min(job.size, job.transferred + Math.max(1, job.size / 5));
+            job.transferred = Math.min(job.size, job.transferred + Math.max(1, (job.size + 4) / 5));
             job.status = job.transferred == job.size ? COMPLETED : TRANSFERRING;
             listChanged();
         }

@@ -4,9 +4,8 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 
-import java.nio.ByteBuffer;
-import java.nio.ByteOrder;
-import java.nio.charset.StandardCharsets;
+import java.io.File;
+import java.net.InetAddress;
 import java.util.Collections;
 import java.util.LinkedHashMap;
 import java.util.LinkedList;
@@ -17,6 +16,8 @@ import java.util.concurrent.TimeUnit;
 
 import jp.co.draratro.playmemoriesmobile.proremote.data.globaldata.classes.JoblistStatus;
 
+import org.junit.After;
+import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -26,31 +27,49 @@ import org.robolectric.annotation.Config;
 @Config(application = android.app.Application.class)
 public class PlayerFtpJobListTest {
 
+    private CameraCardStandIn card;
+
+    @Before
+    public void setUp() throws Exception {
+        card = new CameraCardStandIn(InetAddress.getLoopbackAddress(), 0);
+        card.add(1, 2, "C0001", "");
+    }
+
+    @After
+    public void tearDown() {
+        card.stop();
+    }
+
     /**
-     * A clip sent to the camera's FTP server: the camera's job list replies (SDIO_GetFtpJobList)
-     * show the job waiting, then transferring half-way on its server, then completed.
+     * A clip sent to the camera's FTP server 1: the camera's job list replies (SDIO_GetFtpJobList,
+     * the card's) show the job waiting, then transferring a fifth on its server, then completed.
      */
     @Test
-    public void cameraFtpJobGoesFromWaitingToCompleted() {
+    public void cameraFtpJobGoesFromWaitingToCompleted() throws Exception {
         JobListMonitor monitor = new JobListMonitor();
         monitor.pendingJobs = new LinkedList();
         LinkedHashMap displayLists = new LinkedHashMap();
-        displayLists.put(DisplayListKey.FTPServerNameDisplayList, list(7, "Studio"));
+        displayLists.put(DisplayListKey.FTPServerNameDisplayList, list(1, "Studio"));
         displayLists.put(DisplayListKey.FTPJobStatusDisplayList, list(0x200, "Transferring"));
 
-        assertEquals(JoblistStatus.WAIT, onlyJob(reply(monitor, 0x100, 0L, 2048L), displayLists).status);
-        TransferJobInfo transferring = onlyJob(reply(monitor, 0x200, 1000L, 2048L), displayLists);
+        assertEquals(JoblistStatus.WAIT, onlyJob(reply(monitor), displayLists).status);
+        card.send();
+        TransferJobInfo transferring = onlyJob(reply(monitor), displayLists);
         assertEquals("C0001", transferring.sourceName);
         assertEquals("Studio", transferring.serverName);
         assertEquals("extslota", transferring.slot);
         assertEquals(JoblistStatus.TRANSFERRING, transferring.status);
         assertEquals("Transferring", transferring.statusDetail);
-        assertEquals(48, transferring.transferredPercent);
+        assertEquals(20, transferring.transferredPercent);
+        assertEquals(new File(card.dir, "A/PRIVATE/M4ROOT/Clip/C0001.MP4").length(), transferring.totalBytes);
 
-        TransferJobInfo completed = onlyJob(reply(monitor, 0x400, 2048L, 2048L), displayLists);
+        for (int i = 0; i < 4; i++) {
+            card.send();
+        }
+        TransferJobInfo completed = onlyJob(reply(monitor), displayLists);
         assertEquals(JoblistStatus.COMPLETED, completed.status);
         assertEquals(100, completed.transferredPercent);
-        assertEquals(11L, completed.internalJobId);
+        assertEquals(1L, completed.internalJobId);
     }
 
     /**
@@ -71,10 +90,10 @@ public class PlayerFtpJobListTest {
                 received.add(event);
             }
         }));
-        EventArgs jobList = reply(monitor, 0x100, 0L, 2048L);
+        EventArgs jobList = reply(monitor);
         EventArgs delivered = received.poll(5, TimeUnit.SECONDS);
         assertSame(jobList, delivered);
-        assertTrue(delivered.syncId == 3 && delivered.jobs.size() == 1);
+        assertTrue(delivered.syncId == card.syncId && delivered.jobs.size() == 1);
     }
 
     /** The camera's job list as the session's store reads it (CameraFocusStateReader.onInitialized). */
@@ -87,25 +106,13 @@ public class PlayerFtpJobListTest {
         return (TransferJobInfo) jobs.get(0);
     }
 
-    /** One SDIO_GetFtpJobList reply (version 101, one job of slot A on server 7) through the session's reader. */
-    private static EventArgs reply(JobListMonitor monitor, int status, long transferred, long size) {
+    /** The card's SDIO_GetFtpJobList reply (version 101, its one job) through the session's reader. */
+    private EventArgs reply(JobListMonitor monitor) {
         CameraFtpSendTest.CameraLink link = new CameraFtpSendTest.CameraLink();
         monitor.ftpContext = link;
         DataCollector collector = new DataCollector(link, 4);
         collector.getFtpJobList(monitor);
-        ByteBuffer data = ByteBuffer.allocate(96).order(ByteOrder.LITTLE_ENDIAN);
-        data.putInt(8).putInt(0);
-        data.putShort((short) 101).putShort((short) 0).putInt(3).putInt(1);
-        int entry = data.position();
-        data.putInt(0).putInt(11).putInt(7).putInt(2).putInt(status).putInt(0).putLong(size).putLong(transferred);
-        for (String text : new String[] {"C0001", "C0001.MP4", "C0001M01.XML"}) {
-            byte[] bytes = (text + "\0").getBytes(StandardCharsets.US_ASCII);
-            data.put((byte) bytes.length).put(bytes);
-        }
-        data.putInt(entry, data.position() - entry);
-        byte[] bytes = new byte[data.position()];
-        data.flip();
-        data.get(bytes);
+        byte[] bytes = card.answer(PtpOperationCode.SDIO_GetFtpJobList.code, new int[]{0}, new byte[0]).data;
         collector.onPacket(PtpOperationCode.SDIO_GetFtpJobList, 0, bytes.length, bytes);
         collector.onItems(PtpOperationCode.SDIO_GetFtpJobList, Collections.emptyList());
         return monitor.syncInfo;
