@@ -370,8 +370,8 @@ public final class CameraCardStandIn implements CameraStandIn.Part {
 
     /**
      * An MP4 file of the given length: its file type, its movie header (time scale fps, duration
-     * frames), the metadata XML in the movie's meta box when there is one (null: none), and the
-     * essence, BYTES_A_SECOND a second.
+     * frames), its video track (a 3840x2160 picture, AVC samples), the metadata XML in the movie's
+     * meta box when there is one (null: none), and the essence, BYTES_A_SECOND a second.
      */
     public static byte[] mp4(String xml, int frames, int fps) throws IOException {
         ByteBuffer header = ByteBuffer.allocate(100);
@@ -379,6 +379,12 @@ public final class CameraCardStandIn implements CameraStandIn.Part {
         header.position(36).putInt(0x10000).position(52).putInt(0x10000).position(68).putInt(0x40000000).position(96).putInt(1);
         ByteArrayOutputStream movie = new ByteArrayOutputStream();
         movie.write(box("mvhd", header.array()));
+        ByteBuffer track = ByteBuffer.allocate(84);
+        track.putInt(0).putInt(0).putInt(0).putInt(1).putInt(0).putInt(frames).position(40);
+        track.putInt(0x10000).position(56).putInt(0x10000).position(72).putInt(0x40000000).putInt(3840 << 16).putInt(2160 << 16);
+        ByteBuffer sample = ByteBuffer.allocate(78).putShort(6, (short) 1).putShort(24, (short) 3840).putShort(26, (short) 2160);
+        byte[] samples = box("stsd", new byte[]{0, 0, 0, 0, 0, 0, 0, 1}, box("avc1", sample.array()));
+        movie.write(box("trak", box("tkhd", track.array()), box("mdia", box("minf", box("stbl", samples)))));
         if (xml != null) {
             byte[] handler = new byte[25];
             System.arraycopy("xml ".getBytes(StandardCharsets.US_ASCII), 0, handler, 8, 4);

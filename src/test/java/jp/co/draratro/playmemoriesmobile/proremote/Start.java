@@ -2,6 +2,13 @@ package jp.co.draratro.playmemoriesmobile.proremote;
 
 import android.app.Activity;
 import android.content.Context;
+import android.content.ContentProvider;
+import android.content.ContentValues;
+import android.database.Cursor;
+import android.database.MatrixCursor;
+import android.media.MediaMetadataRetriever;
+import android.net.Uri;
+import android.os.Environment;
 import android.content.Intent;
 import android.content.pm.ApplicationInfo;
 import android.content.pm.PackageManager;
@@ -31,9 +38,24 @@ import org.robolectric.annotation.Implements;
 import org.robolectric.shadows.ShadowActivity.PermissionsRequest;
 import org.robolectric.shadows.ShadowConnectivityManager;
 import org.robolectric.shadows.ShadowLooper;
+import org.robolectric.shadows.ShadowMediaMetadataRetriever;
+import org.robolectric.shadows.ShadowMediaPlayer;
+import org.robolectric.shadows.util.DataSource;
 import org.robolectric.shadows.ShadowNetwork;
 
+import java.io.BufferedInputStream;
+import java.io.DataInputStream;
 import java.io.File;
+import java.io.FileInputStream;
+import java.io.InputStream;
+import java.lang.reflect.Field;
+import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
+import java.time.Instant;
+import java.time.OffsetDateTime;
+import java.time.ZoneOffset;
+import java.time.format.DateTimeFormatter;
+import java.time.temporal.ChronoUnit;
 import java.io.FileOutputStream;
 import java.io.IOException;
 import java.lang.reflect.Method;
@@ -48,6 +70,8 @@ import org.json.JSONObject;
 import org.xmlpull.v1.XmlPullParser;
 
 import unnamed.AppConfig;
+import unnamed.CameraCardStandIn;
+import unnamed.MonitorConstants;
 import unnamed.TermsServerStandIn;
 
 /**
@@ -86,6 +110,10 @@ public class Start {
         out.mkdirs();
         TermsServerStandIn server = useTermsServer();
         readBackOptIn(RuntimeEnvironment.getApplication());
+        playsMp4();
+        if (Boolean.getBoolean("start.phoneClips")) {
+            putPhoneClips();
+        }
         Intent intent = new Intent().setClassName(RuntimeEnvironment.getApplication(),
                 System.getProperty("start.activity"));
         Activity activity = launch(intent);
@@ -294,6 +322,149 @@ public class Start {
             for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
                 printTexts(((ViewGroup) view).getChildAt(i));
             }
+        }
+    }
+
+    /**
+     * -Dstart.phoneClips=true: before the start the phone holds two clips in the app's folder
+     * (DCIM/Monitor & Control): P0001.MP4 with the camera's metadata XML in its movie's meta box (as
+     * the camera writes its clips, CameraCardStandIn.mp4) and P0002.MP4 without. The media store is
+     * the host's: it lists the folder's files (MediaStoreVideos).
+     */
+    static void putPhoneClips() throws Exception {
+        File dir = new File(Environment.getExternalStorageDirectory(), MonitorConstants.DCIM_MONITOR_DIR);
+        dir.mkdirs();
+        String xml = CameraCardStandIn.metadata("060A2B340101010501010D43130000000000000000000000000000000000P001", 250, 25,
+                OffsetDateTime.now(ZoneOffset.UTC).truncatedTo(ChronoUnit.SECONDS), 7200);
+        Files.write(new File(dir, "P0001.MP4").toPath(), CameraCardStandIn.mp4(xml, 250, 25));
+        Files.write(new File(dir, "P0002.MP4").toPath(), CameraCardStandIn.mp4(null, 300, 30));
+        for (File file : dir.listFiles()) {
+            Mp4Header header = Mp4Header.read(new FileInputStream(file));
+            String path = file.getAbsolutePath();
+            ShadowMediaMetadataRetriever.addMetadata(path, MediaMetadataRetriever.METADATA_KEY_DATE,
+                    DateTimeFormatter.ofPattern("yyyyMMdd'T'HHmmss'.000Z'").format(Instant.ofEpochMilli(file.lastModified()).atOffset(ZoneOffset.UTC)));
+            ShadowMediaMetadataRetriever.addMetadata(path, MediaMetadataRetriever.METADATA_KEY_VIDEO_CODEC_MIME_TYPE, header.codec);
+            ShadowMediaMetadataRetriever.addMetadata(path, MediaMetadataRetriever.METADATA_KEY_VIDEO_FRAME_COUNT, String.valueOf(header.frames));
+            ShadowMediaMetadataRetriever.addMetadata(path, MediaMetadataRetriever.METADATA_KEY_DURATION, String.valueOf(header.millis()));
+            ShadowMediaMetadataRetriever.addMetadata(path, MediaMetadataRetriever.METADATA_KEY_VIDEO_WIDTH, String.valueOf(header.width));
+            ShadowMediaMetadataRetriever.addMetadata(path, MediaMetadataRetriever.METADATA_KEY_VIDEO_HEIGHT, String.valueOf(header.height));
+        }
+        Robolectric.buildContentProvider(MediaStoreVideos.class).create("media");
+    }
+
+    /**
+     * Android's media player is the host's: it plays an MP4 (a file, or a camera's clip over HTTP)
+     * for the length its movie header gives; it decodes no picture.
+     */
+    static void playsMp4() {
+        ShadowMediaPlayer.setMediaInfoProvider(source -> {
+            try {
+                Field field = DataSource.class.getDeclaredField("dataSource");
+                field.setAccessible(true);
+                String path = (String) field.get(source);
+                InputStream in = path.startsWith("http") ? new URL(path).openStream() : new FileInputStream(path);
+                return new ShadowMediaPlayer.MediaInfo((int) Mp4Header.read(in).millis(), 0);
+            } catch (Exception e) {
+                return new ShadowMediaPlayer.MediaInfo(0, 0);
+            }
+        });
+    }
+
+    /** What Android's media framework reads from an MP4's boxes: its length, frame count, picture size and codec. */
+    static final class Mp4Header {
+        long timescale = 1;
+        long duration;
+        long frames;
+        int width;
+        int height;
+        String codec = "";
+
+        long millis() {
+            return duration * 1000 / timescale;
+        }
+
+        static Mp4Header read(InputStream stream) throws IOException {
+            Mp4Header header = new Mp4Header();
+            try (DataInputStream in = new DataInputStream(new BufferedInputStream(stream))) {
+                header.boxes(in, Long.MAX_VALUE);
+            }
+            return header;
+        }
+
+        /** Reads the boxes in length bytes, looking into the movie's containers (mdat, last, ends it). */
+        private void boxes(DataInputStream in, long length) throws IOException {
+            for (long read = 0; read + 8 <= length; ) {
+                long size = in.readInt() & 0xFFFFFFFFL;
+                byte[] type = new byte[4];
+                in.readFully(type);
+                String name = new String(type, StandardCharsets.US_ASCII);
+                read += size;
+                if (name.equals("mdat")) {
+                    return;
+                } else if (Arrays.asList("moov", "trak", "mdia", "minf", "stbl").contains(name)) {
+                    boxes(in, size - 8);
+                } else if (name.equals("mvhd")) {
+                    in.skipBytes(12);
+                    timescale = in.readInt();
+                    duration = in.readInt() & 0xFFFFFFFFL;
+                    in.skipBytes((int) size - 28);
+                } else if (name.equals("tkhd")) {
+                    in.skipBytes(20);
+                    frames = in.readInt() & 0xFFFFFFFFL;
+                    in.skipBytes(52);
+                    width = in.readInt() >>> 16;
+                    height = in.readInt() >>> 16;
+                    in.skipBytes((int) size - 92);
+                } else if (name.equals("stsd")) {
+                    in.skipBytes(12);
+                    in.readFully(type);
+                    codec = new String(type, StandardCharsets.US_ASCII).equals("avc1") ? "video/avc" : "video/hevc";
+                    in.skipBytes((int) size - 24);
+                } else {
+                    in.skipBytes((int) size - 8);
+                }
+            }
+        }
+    }
+
+    /** The media store of the phone's videos: the files of the app's folder, by name, their ids their places in it. */
+    public static final class MediaStoreVideos extends ContentProvider {
+        @Override
+        public boolean onCreate() {
+            return true;
+        }
+
+        @Override
+        public Cursor query(Uri uri, String[] projection, String selection, String[] args, String order) {
+            MatrixCursor cursor = new MatrixCursor(new String[]{"_id", "_display_name", "relative_path", "owner_package_name"});
+            File dir = new File(Environment.getExternalStorageDirectory(), MonitorConstants.DCIM_MONITOR_DIR);
+            String[] names = dir.list();
+            for (int i = 0; names != null && args != null && args.length == 2 && i < names.length; i++) {
+                if (names[i].equals(args[0]) && MonitorConstants.DCIM_MONITOR_DIR.equals(args[1])) {
+                    cursor.addRow(new Object[]{i + 1, names[i], args[1], getContext().getPackageName()});
+                }
+            }
+            return cursor;
+        }
+
+        @Override
+        public String getType(Uri uri) {
+            return "video/mp4";
+        }
+
+        @Override
+        public Uri insert(Uri uri, ContentValues values) {
+            return null;
+        }
+
+        @Override
+        public int delete(Uri uri, String selection, String[] args) {
+            return 0;
+        }
+
+        @Override
+        public int update(Uri uri, ContentValues values, String selection, String[] args) {
+            return 0;
         }
     }
 
