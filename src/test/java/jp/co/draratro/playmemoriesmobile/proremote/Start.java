@@ -201,6 +201,9 @@ public class Start {
         System.out.println("tap " + tap + (view == null && script == null && !allow && !back ? ": no such view" : ""));
         if (back) {
             pressBack(activity);
+            if (activity.isFinishing()) {
+                System.out.println("finish " + activity.getClass().getName());
+            }
         } else if (view != null) {
             view.performClick();
         } else if (script != null) {
@@ -299,7 +302,8 @@ public class Start {
             return null;
         }
         if (view instanceof TextView && text.contentEquals(((TextView) view).getText())
-                || text.contentEquals(String.valueOf(view.getContentDescription()))) {
+                || text.contentEquals(String.valueOf(view.getContentDescription()))
+                || text.equals(view.getTag())) { // a text tag: the header's icon buttons ("context menu")
             View target = view;
             while (!target.isClickable() && target.getParent() instanceof View) {
                 target = (View) target.getParent();
