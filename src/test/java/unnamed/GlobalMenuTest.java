@@ -25,10 +25,11 @@ import jp.co.draratro.playmemoriesmobile.proremote.ui.whatsnew.activity.WhatsNew
 /**
  * The main screen's global menu: the header's menu button opens it (the menu layout's binding),
  * a row opens its contents; the system's Back with a panel open stays on the screen (the manifest
- * opts in to the back callbacks that BaseBindingActivity registers).
+ * opts in to the back callbacks that BaseBindingActivity registers); on a settings page the header
+ * shows Back, and Back steps back to the list, where it asks to close.
  */
 @RunWith(RobolectricTestRunner.class)
-@Config(application = Application.class)
+@Config(application = Application.class, shadows = Start.DeviceViewAnimator.class)
 public class GlobalMenuTest {
     private MainActivity activity;
 
@@ -66,6 +67,24 @@ public class GlobalMenuTest {
         ShadowLooper.idleMainLooper();
         assertEquals(ContentsType.SETTINGS, activity.currentContents);
         assertNull(activity.globalMenu);
+    }
+
+    @Test
+    public void backOnASettingsPageStepsBackToTheListAndThereAsksToClose() {
+        activity.findViewById(R.id.right_panel).performClick();
+        ShadowLooper.idleMainLooper();
+        activity.globalMenu.views.settingsMenu.performClick();
+        ShadowLooper.idleMainLooper();
+        View headerBack = activity.findViewById(R.id.left_panel_02d2);
+        activity.findViewById(R.id.settings_download_header).performClick();
+        ShadowLooper.idleMainLooper();
+        assertEquals(View.VISIBLE, headerBack.getVisibility());
+        Start.pressBack(activity);
+        assertEquals(View.GONE, headerBack.getVisibility());
+        assertEquals(View.VISIBLE, activity.findViewById(R.id.settings_page1).getVisibility());
+        assertEquals(View.GONE, activity.popupContainer.getVisibility());
+        Start.pressBack(activity);
+        assertEquals(View.VISIBLE, activity.popupContainer.getVisibility());
     }
 
     @Test

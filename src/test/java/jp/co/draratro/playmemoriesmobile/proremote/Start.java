@@ -17,6 +17,7 @@ import android.view.ViewGroup;
 import android.view.ViewRootImpl;
 import android.webkit.WebView;
 import android.widget.TextView;
+import android.widget.ViewAnimator;
 
 import org.junit.Test;
 import org.junit.runner.JUnitCore;
@@ -30,10 +31,12 @@ import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.annotation.Implementation;
 import org.robolectric.annotation.Implements;
+import org.robolectric.annotation.RealObject;
 import org.robolectric.shadows.ShadowActivity.PermissionsRequest;
 import org.robolectric.shadows.ShadowConnectivityManager;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowNetwork;
+import org.robolectric.shadows.ShadowViewAnimator;
 
 import java.io.File;
 import java.io.FileOutputStream;
@@ -69,7 +72,7 @@ import unnamed.TermsServerStandIn;
  */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
-@Config(shadows = Start.HostNetwork.class)
+@Config(shadows = {Start.HostNetwork.class, Start.DeviceViewAnimator.class})
 public class Start {
     /** The page each web view was last given, once it is loaded. */
     private static final Map<WebView, String> PAGES = new WeakHashMap<>();
@@ -323,6 +326,26 @@ public class Start {
         @Implementation
         protected URLConnection openConnection(URL url) throws IOException {
             return url.openConnection();
+        }
+    }
+
+    /**
+     * Robolectric's own ViewAnimator shadow flips a ViewFlipper's pages without their animations, so
+     * what listens for them never hears (PageFlipper: a settings or account page's header Back): the
+     * shown page starts its in-animation, as on a device (the page left just hides).
+     */
+    @Implements(ViewAnimator.class)
+    public static class DeviceViewAnimator extends ShadowViewAnimator {
+        @RealObject
+        private ViewAnimator animator;
+
+        @Implementation
+        @Override
+        protected void setDisplayedChild(int child) {
+            super.setDisplayedChild(child);
+            if (animator.getInAnimation() != null && getCurrentView() != null) {
+                getCurrentView().startAnimation(animator.getInAnimation());
+            }
         }
     }
 }
