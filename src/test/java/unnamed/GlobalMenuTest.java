@@ -29,7 +29,7 @@ import jp.co.draratro.playmemoriesmobile.proremote.ui.whatsnew.activity.WhatsNew
  * shows Back, and Back steps back to the list, where it asks to close.
  */
 @RunWith(RobolectricTestRunner.class)
-@Config(application = Application.class, shadows = Start.DeviceViewAnimator.class)
+@Config(application = Application.class)
 public class GlobalMenuTest {
     private MainActivity activity;
 

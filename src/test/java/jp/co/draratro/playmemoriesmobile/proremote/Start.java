@@ -72,7 +72,7 @@ import unnamed.TermsServerStandIn;
  */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
-@Config(shadows = {Start.HostNetwork.class, Start.DeviceViewAnimator.class})
+@Config(shadows = Start.HostNetwork.class)
 public class Start {
     /** The page each web view was last given, once it is loaded. */
     private static final Map<WebView, String> PAGES = new WeakHashMap<>();
@@ -332,7 +332,8 @@ public class Start {
     /**
      * Robolectric's own ViewAnimator shadow flips a ViewFlipper's pages without their animations, so
      * what listens for them never hears (PageFlipper: a settings or account page's header Back): the
-     * shown page starts its in-animation, as on a device (the page left just hides).
+     * shown page starts its in-animation, as on a device (the page left just hides). Every run and
+     * test uses it (robolectric.properties): one sandbox holds one shadow of a class.
      */
     @Implements(ViewAnimator.class)
     public static class DeviceViewAnimator extends ShadowViewAnimator {
