@@ -27,6 +27,7 @@ import android.view.ViewGroup;
 import android.view.ViewRootImpl;
 import android.webkit.WebView;
 import android.widget.TextView;
+import android.widget.ViewAnimator;
 
 import org.junit.Test;
 import org.junit.runner.JUnitCore;
@@ -50,6 +51,7 @@ import org.robolectric.shadows.ShadowMediaPlayer;
 import org.robolectric.shadows.util.DataSource;
 import org.robolectric.shadows.ShadowNetwork;
 import org.robolectric.shadows.ShadowSurfaceView;
+import org.robolectric.shadows.ShadowViewAnimator;
 
 import java.io.BufferedInputStream;
 import java.io.DataInputStream;
@@ -588,6 +590,27 @@ public class Start {
         @Implementation
         protected URLConnection openConnection(URL url) throws IOException {
             return url.openConnection();
+        }
+    }
+
+    /**
+     * Robolectric's own ViewAnimator shadow flips a ViewFlipper's pages without their animations, so
+     * what listens for them never hears (PageFlipper: a settings or account page's header Back): the
+     * shown page starts its in-animation, as on a device (the page left just hides). Every run and
+     * test uses it (robolectric.properties): one sandbox holds one shadow of a class.
+     */
+    @Implements(ViewAnimator.class)
+    public static class DeviceViewAnimator extends ShadowViewAnimator {
+        @RealObject
+        private ViewAnimator animator;
+
+        @Implementation
+        @Override
+        protected void setDisplayedChild(int child) {
+            super.setDisplayedChild(child);
+            if (animator.getInAnimation() != null && getCurrentView() != null) {
+                getCurrentView().startAnimation(animator.getInAnimation());
+            }
         }
     }
 }
