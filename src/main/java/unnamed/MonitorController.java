@@ -4653,6 +4653,9 @@ public final class MonitorController extends BaseFunctionView implements CameraE
             case 6:
                 {
                     GainData gain = (GainData) state;
+                    // The gain button shows the value, as setIris/setNdFilter/setShutter do for theirs.
+                    primary.updateStillLayout(gain, false);
+                    secondary.updateStillLayout(gain, false);
                     primary.updateGainControl(gain, false, true);
                     secondary.updateGainControl(gain, false, true);
                     return;

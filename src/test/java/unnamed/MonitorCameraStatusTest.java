@@ -227,7 +227,8 @@ public class MonitorCameraStatusTest {
         assertTrue(control.recButton.isSelected());
         assertEquals("1/250", shutter.valueText.getText().toString());
         assertTrue(iris.isEnabled());
-        assertEquals("F4", rig.monitor.exposureController2.irisUi.label);
+        assertEquals("F4", iris.valueText.getText().toString());
+        assertEquals("800", control.functionList.findCameraControlParts(ControlButton.GAIN).valueText.getText().toString());
         assertEquals(WhiteBalancePreset.Daylight, ((ShootingSettings) rig.layout.getControlByType(7)).focusState);
     }
 

@@ -224,12 +224,16 @@ public abstract class MonitorLayout extends ConstraintLayout implements Lifecycl
         }
     }
 
-    /** The gain button follows the gain data's enabled flag; the data is kept for getControlByType(2). */
+    /**
+     * The gain button follows the gain data's enabled flag and shows its value (gainText); the data
+     * is kept for getControlByType(2).
+     */
     public static void bindGainControl(MonitorCameraControlLayout control, GainData gainData) {
         setButtonAvailable(control, ControlButton.GAIN, gainData.enabled);
         MonitorLayout owner = ownerOf(control);
         if (owner != null) {
             owner.colorState = gainData;
+            control.setButtonValue(ControlButton.GAIN, owner.gainText(gainData), false);
         }
     }
 
@@ -244,13 +248,15 @@ public abstract class MonitorLayout extends ConstraintLayout implements Lifecycl
     }
 
     /*
-     * The iris, ND filter, white balance and focus buttons follow their data's enabled flag, and the
+     * The iris, ND filter, white balance and focus buttons follow their data's enabled flag (the iris
+     * button shows its F-number label), and the
      * data is kept for getControlByType (4, 5, 7, 1), which the controller's bars and the white
      * balance panel read back. What the two flags of setIris/setNdFilter change on the button is
      * not known, so they are passed on unused.
      */
     public void bindIrisControl(MonitorCameraControlLayout control, AdvancedIrisData data, boolean pushMode, boolean advancedMenuVisible) {
         setButtonAvailable(control, ControlButton.IRIS, data.enabled);
+        control.setButtonValue(ControlButton.IRIS, data.label, false);
         irisData = data;
     }
 
