@@ -16,7 +16,7 @@ public class MonitorModeChangeLayout_ViewBinding implements Unbinder {
 
     // This is a required lookup: the layout must contain this id as a MonitorModeChangeButton or
     // construction throws. No click listener is attached here.
-    target.mModeChangeButton = Utils.findRequiredViewAsType(source, R.id.monitor_mode_change_button, "field 'mModeChangeButton'", MonitorModeChangeButton.class);
+    target.modeChangeButton = Utils.findRequiredViewAsType(source, R.id.monitor_mode_change_button, "field 'mModeChangeButton'", MonitorModeChangeButton.class);
   }
 
   @Override
@@ -27,6 +27,6 @@ public class MonitorModeChangeLayout_ViewBinding implements Unbinder {
     }
     this.target = null;
 
-    target.mModeChangeButton = null;
+    target.modeChangeButton = null;
   }
 }
