@@ -117,4 +117,10 @@ public abstract class UtilityHelpers {
         }
         return items;
     }
+
+    public static void checkNotNull(Object obj) {
+        if (obj == null) {
+            ErrorHandler.failNull("null reference");
+        }
+    }
 }

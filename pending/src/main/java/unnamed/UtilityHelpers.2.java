@@ -323,12 +323,6 @@ public abstract class UtilityHelpers {
         }
     }
 
-    public static void checkNotNull(Object obj) {
-        if (obj == null) {
-            ErrorHandler.failNull("null reference");
-        }
-    }
-
     public static void requireNonNullWithMessage(String str, Object obj) {
         if (obj == null) {
             ErrorHandler.failNull(str);

@@ -26,6 +26,6 @@ public final class ArcStatus extends CameraStatusBase {
 
     @Override
     public final String toString() {
-        return CommonHelpers.appendAndBuild(new StringBuilder("CameraStatus.CameraStatusStreamArc(isOn="), this.on, ")");
+        return StringBuilderUtil.appendAndBuild(new StringBuilder("CameraStatus.CameraStatusStreamArc(isOn="), this.on, ")");
     }
 }

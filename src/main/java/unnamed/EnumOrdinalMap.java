@@ -9,7 +9,7 @@ public abstract class EnumOrdinalMap {
     public static final int[] ordinals;
 
     static {
-        ordinals = new int[ControlCodes.values(13).length];
+        ordinals = new int[StringUtils2.values(13).length];
         // Each slot is guarded on its own, so one failing entry does not stop the rest.
         try {
             ordinals[6] = 1;
