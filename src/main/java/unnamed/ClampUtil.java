@@ -136,4 +136,10 @@ public abstract class ClampUtil {
         }
         return network != null;
     }
+
+    public static final boolean matchesFilter(ItemCollector collector, FqName fqName) {
+        collector.getClass();
+        fqName.getClass();
+        return collector.accepts(fqName);
+    }
 }

@@ -418,12 +418,6 @@ public abstract class ClampUtil {
         return t;
     }
 
-    public static final boolean matchesFilter(ItemCollector collector, FqName fqName) {
-        collector.getClass();
-        fqName.getClass();
-        return collector.accepts(fqName);
-    }
-
     public static boolean isEmptyString(String str) {
         return str == null || str.length() == 0;
     }
