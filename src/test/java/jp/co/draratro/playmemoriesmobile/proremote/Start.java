@@ -26,6 +26,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.view.ViewRootImpl;
 import android.webkit.WebView;
+import android.widget.AdapterView;
 import android.widget.TextView;
 
 import org.junit.Test;
@@ -200,12 +201,16 @@ public class Start {
     public static Activity tap(Activity activity, String tap) throws Exception {
         int dot = tap.indexOf('.');
         int id = activity.getResources().getIdentifier(tap, "id", activity.getPackageName());
+        // "id@text": the view of that id in the list/grid row that shows the text (a row's check).
+        int at = tap.indexOf('@');
+        int inRow = at > 0 ? activity.getResources().getIdentifier(tap.substring(0, at), "id", activity.getPackageName()) : 0;
         View view = dot > 0 || id == 0 ? null : shown(activity.getWindow().getDecorView(), id);
         // A view that is not shown yet (a search's result, a camera's answer) is waited for, up to 20 s.
         for (long end = System.currentTimeMillis() + 20000; view == null && dot < 0 && !tap.equals("allow") && !tap.equals("back")
                 && System.currentTimeMillis() < end; ) {
             view = id != 0 ? shown(activity.getWindow().getDecorView(), id) : null;
-            view = view != null ? view : byText(activity.getWindow().getDecorView(), tap);
+            view = view != null ? view : byText(activity.getWindow().getDecorView(), inRow != 0 ? tap.substring(at + 1) : tap);
+            view = view != null && inRow != 0 ? view.findViewById(inRow) : view;
             if (view == null) {
                 ShadowLooper.idleMainLooper();
                 Thread.sleep(100);
@@ -221,6 +226,11 @@ public class Start {
             if (activity.isFinishing()) {
                 System.out.println("finish " + activity.getClass().getName());
             }
+        } else if (view != null && view.getParent() instanceof AdapterView) {
+            // A list/grid row: handed to its adapter view, as the platform does with a tap on a row.
+            AdapterView<?> list = (AdapterView<?>) view.getParent();
+            int position = list.getPositionForView(view);
+            list.performItemClick(view, position, list.getItemIdAtPosition(position));
         } else if (view != null) {
             view.performClick();
         } else if (script != null) {
@@ -328,7 +338,7 @@ public class Start {
                 || text.contentEquals(String.valueOf(view.getContentDescription()))
                 || text.equals(view.getTag())) { // a text tag: the header's icon buttons ("context menu")
             View target = view;
-            while (!target.isClickable() && target.getParent() instanceof View) {
+            while (!target.isClickable() && target.getParent() instanceof View && !(target.getParent() instanceof AdapterView)) {
                 target = (View) target.getParent();
             }
             return target.isClickable() ? target : view;
