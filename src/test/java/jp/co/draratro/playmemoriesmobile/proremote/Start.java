@@ -310,7 +310,6 @@ public class Start {
         return loaded;
     }
 
-    /** The visible view showing the text (or content description), or its nearest clickable ancestor. */
     /** The view of this id that is shown (a layout may hold the id once per orientation), else the first. */
     private static View shown(View root, int id) {
         View first = root.findViewById(id);
@@ -330,6 +329,7 @@ public class Start {
         return fallback;
     }
 
+    /** The visible view showing the text (or content description), or its nearest clickable ancestor or list/grid row. */
     private static View byText(View view, String text) {
         if (view.getVisibility() != View.VISIBLE) {
             return null;
@@ -341,7 +341,7 @@ public class Start {
             while (!target.isClickable() && target.getParent() instanceof View && !(target.getParent() instanceof AdapterView)) {
                 target = (View) target.getParent();
             }
-            return target.isClickable() ? target : view;
+            return target.isClickable() || target.getParent() instanceof AdapterView ? target : view;
         }
         for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
             View found = byText(((ViewGroup) view).getChildAt(i), text);
