@@ -101,10 +101,14 @@ public final class CameraCardStandIn implements CameraStandIn.Part {
                 Files.write(new File(root, "Clip/" + name + ".MP4").toPath(), mp4(xml, frames, fps));
                 Files.write(new File(root, "Clip/" + name + "M01.XML").toPath(), xml.getBytes(StandardCharsets.UTF_8));
                 Files.write(new File(root, "Thmbnl/" + name + "T01.JPG").toPath(), thumbnail(i));
+                new File(root, "Sub").mkdirs();
+                Files.write(new File(root, "Sub/" + name + "S03.MP4").toPath(), mp4(xml, frames, fps));
             }
             index.append("    <Material uri=\"./Clip/").append(name).append(".MP4\" type=\"MP4\" videoType=\"AVC_3840_2160_HP@L51\" fps=\"")
                     .append(fps).append("p\" dur=\"").append(frames).append("\" ch=\"2\" audioType=\"LPCM16\" umid=\"").append(umid)
-                    .append("\" status=\"OK\">\n      <RelevantInfo uri=\"./Clip/").append(name).append("M01.XML\" type=\"XML\"/>\n")
+                    .append("\" status=\"OK\">\n      <Proxy uri=\"./Sub/").append(name).append("S03.MP4\" type=\"MP4\" videoType=\"AVC_Proxy_1280_720_HP@L31\" fps=\"")
+                    .append(fps).append("p\" dur=\"").append(frames).append("\" ch=\"2\" audioType=\"LPCM16\" umid=\"").append(umid).append("\" status=\"OK\"/>\n")
+                    .append("      <RelevantInfo uri=\"./Clip/").append(name).append("M01.XML\" type=\"XML\"/>\n")
                     .append("      <RelevantInfo uri=\"./Thmbnl/").append(name).append("T01.JPG\" type=\"JPG\"/>\n    </Material>\n");
         }
         index.append("  </Contents>\n</MediaProfile>\n");
