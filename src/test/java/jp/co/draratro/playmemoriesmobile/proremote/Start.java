@@ -26,6 +26,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.view.ViewRootImpl;
 import android.webkit.WebView;
+import android.widget.AdapterView;
 import android.widget.TextView;
 import android.widget.ViewAnimator;
 
@@ -202,12 +203,16 @@ public class Start {
     public static Activity tap(Activity activity, String tap) throws Exception {
         int dot = tap.indexOf('.');
         int id = activity.getResources().getIdentifier(tap, "id", activity.getPackageName());
+        // "id@text": the view of that id in the list/grid row that shows the text (a row's check).
+        int at = tap.indexOf('@');
+        int inRow = at > 0 ? activity.getResources().getIdentifier(tap.substring(0, at), "id", activity.getPackageName()) : 0;
         View view = dot > 0 || id == 0 ? null : shown(activity.getWindow().getDecorView(), id);
         // A view that is not shown yet (a search's result, a camera's answer) is waited for, up to 20 s.
         for (long end = System.currentTimeMillis() + 20000; view == null && dot < 0 && !tap.equals("allow") && !tap.equals("back")
                 && System.currentTimeMillis() < end; ) {
             view = id != 0 ? shown(activity.getWindow().getDecorView(), id) : null;
-            view = view != null ? view : byText(activity.getWindow().getDecorView(), tap);
+            view = view != null ? view : byText(activity.getWindow().getDecorView(), inRow != 0 ? tap.substring(at + 1) : tap);
+            view = view != null && inRow != 0 ? view.findViewById(inRow) : view;
             if (view == null) {
                 ShadowLooper.idleMainLooper();
                 Thread.sleep(100);
@@ -223,6 +228,11 @@ public class Start {
             if (activity.isFinishing()) {
                 System.out.println("finish " + activity.getClass().getName());
             }
+        } else if (view != null && view.getParent() instanceof AdapterView) {
+            // A list/grid row: handed to its adapter view, as the platform does with a tap on a row.
+            AdapterView<?> list = (AdapterView<?>) view.getParent();
+            int position = list.getPositionForView(view);
+            list.performItemClick(view, position, list.getItemIdAtPosition(position));
         } else if (view != null) {
             view.performClick();
         } else if (script != null) {
@@ -302,7 +312,6 @@ public class Start {
         return loaded;
     }
 
-    /** The visible view showing the text (or content description), or its nearest clickable ancestor. */
     /** The view of this id that is shown (a layout may hold the id once per orientation), else the first. */
     private static View shown(View root, int id) {
         View first = root.findViewById(id);
@@ -322,6 +331,7 @@ public class Start {
         return fallback;
     }
 
+    /** The visible view showing the text (or content description), or its nearest clickable ancestor or list/grid row. */
     private static View byText(View view, String text) {
         if (view.getVisibility() != View.VISIBLE) {
             return null;
@@ -330,10 +340,10 @@ public class Start {
                 || text.contentEquals(String.valueOf(view.getContentDescription()))
                 || text.equals(view.getTag())) { // a text tag: the header's icon buttons ("context menu")
             View target = view;
-            while (!target.isClickable() && target.getParent() instanceof View) {
+            while (!target.isClickable() && target.getParent() instanceof View && !(target.getParent() instanceof AdapterView)) {
                 target = (View) target.getParent();
             }
-            return target.isClickable() ? target : view;
+            return target.isClickable() || target.getParent() instanceof AdapterView ? target : view;
         }
         for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
             View found = byText(((ViewGroup) view).getChildAt(i), text);
