@@ -1,6 +1,11 @@
 package unnamed;
 
+import android.app.PendingIntent;
+import android.content.IntentSender;
 import android.net.Uri;
+import android.provider.MediaStore;
+import androidx.activity.result.ActivityResultLauncher;
+import androidx.activity.result.IntentSenderRequest;
 import androidx.activity.result.ActivityResult;
 
 import jp.co.draratro.playmemoriesmobile.proremote.ui.main.activities.MainActivity;
@@ -28,7 +33,8 @@ import android.view.MotionEvent;
  * methods that switch on it, and target holds the object each method casts to. Calling a method
  * whose cast does not match target fails with ClassCastException.
  *
- * Here: the sign-in error dialog of AfterSignInActivity (kind 3), ConnectorViewModel's BLE pairing
+ * Here: BrowserFragment2's storage permission result, which starts the import of the selected
+ * clips (kind 9), the sign-in error dialog of AfterSignInActivity (kind 3), ConnectorViewModel's BLE pairing
  * record and errors (kind 12), BaseDeviceFragment's network change check (kind 19), the job list's
  * tab (kind 21) and download result (kind 22). The other roles wait in CallbackForwarder.2.java
  * (pending).
@@ -153,8 +159,51 @@ final public class CallbackForwarder implements Consumer, JobListListener, Chang
     @Override
     public void accept(Object obj) {
         switch (this.kind) {
-            // Kinds 9 (a permission result for BrowserFragment2) and 18 (FragmentManager's activity
-            // result) wait in CallbackForwarder.2.java (pending).
+            // Kind 18 (FragmentManager's activity result) waits in CallbackForwarder.2.java (pending).
+            // Kind 9 handles a permission result map.
+            case 9:
+                Map<String, Boolean> map = (Map) obj;
+                BrowserFragment2 fragment = (BrowserFragment2) this.target;
+                if (PermissionUtil.isAllGranted(map)) {
+                    // getSelectedClips returns a new list, so later changes to the clip list do not
+                    // affect the jobs built here.
+                    ArrayList<MediaClip> copyOf = fragment.browserModel.getSelectedClips();
+                    JobController fileJobMgr = JobController.getInstance();
+                    ArrayList arrayList = new ArrayList();
+                    ConnectionManager2 connectionManager = ConnectionManager2.instance;
+                    CameraFocusStateReader ptpManager = connectionManager.getWirelessPtpManager(null);
+                    CameraDevice2 connectedSettings = connectionManager.findConnectedSettings();
+                    for (MediaClip clip : copyOf) {
+                        arrayList.add(new JoblistData(ptpManager, connectedSettings, clip));
+                    }
+                    List<Uri> buildJobs = fileJobMgr.buildJobs(arrayList);
+                    // When the jobs yield URIs, write access is requested through
+                    // MediaStore.createWriteRequest, which exists only from API 30. With no URIs,
+                    // the clips load at once.
+                    if (buildJobs.size() > 0) {
+                        PendingIntent createWriteRequest = MediaStore.createWriteRequest(fragment.requireContext().getContentResolver(), buildJobs);
+                        ActivityResultLauncher launcher = fragment.clipSorter;
+                        IntentSender intentSender = createWriteRequest.getIntentSender();
+                        intentSender.getClass();
+                        launcher.launch(new IntentSenderRequest.Builder(intentSender).build());
+                        return;
+                    }
+                    BrowserFragment2.loadSelectedClips(fragment, copyOf);
+                    return;
+                }
+                // On failure, a dialog offers a retry whose listener points back at this
+                // forwarder.
+                CameraButtonPanel buildInstance = fragment.createContextMenu().createFocusPanel();
+                buildInstance.showIcon(2131231275);
+                buildInstance.showMessageResource(2131689785);
+                buildInstance.showFirstButtonDefault();
+
+                ListenerAdapter retryListener = new ListenerAdapter(7);
+                retryListener.target = this;
+                VarHandle.storeStoreFence();
+                buildInstance.showRetryButton(retryListener);
+                buildInstance.show();
+                return;
             case 19:
             case 23:
                 // A BackgroundTask delivers its result here (network check, job list import).

@@ -3,6 +3,7 @@ package unnamed;
 import android.os.Bundle;
 import android.content.Context;
 import android.content.Intent;
+import android.net.Uri;
 import android.text.InputFilter;
 import android.widget.TextView;
 import androidx.core.content.FileProvider;
@@ -44,7 +45,7 @@ import jp.co.draratro.playmemoriesmobile.proremote.ui.monitor.ui.layout.MonitorS
 // Also here: BrowserFragment2's clip browser callback (kind 8: filter, selection menu, check box,
 // play, and the menu's share, transfer, download, rename and delete), as BrowserFragment's
 // clipController.
-public final class ListenerAdapter implements OverlayPresenter, NativePlayerListener, Cache, ClipController {
+public final class ListenerAdapter implements OverlayPresenter, NativePlayerListener, Cache, ClipController, CancellableJob {
     public final int kind;
     /**
      * The type of target depends on kind. Each method casts it to the type it expects. Calling a
@@ -590,5 +591,17 @@ public final class ListenerAdapter implements OverlayPresenter, NativePlayerList
         if (intent != null) {
             BrowserFragment2.startActivity(intent);
         }
+    }
+
+    @Override
+    public boolean perform() {
+        // Kind 7, the retry of BrowserFragment2's refused storage permission, opens this app's
+        // system details screen. Kind 5 waits in ListenerAdapter.2.java (pending). Always returns true.
+        Intent intent2 = new Intent();
+        intent2.setAction("android.settings.APPLICATION_DETAILS_SETTINGS");
+        BrowserFragment2 browserFragment2 = (BrowserFragment2) ((CallbackForwarder) this.target).target;
+        intent2.setData(Uri.fromParts("package", browserFragment2.getContext().getPackageName(), null));
+        browserFragment2.startActivity(intent2);
+        return true;
     }
 }

@@ -777,50 +777,6 @@ final public class CallbackForwarder
     @Override
     public void accept(Object obj) {
         switch (this.kind) {
-            // Kind 9 handles a permission result map.
-            case 9:
-                Map<String, Boolean> map = (Map) obj;
-                BrowserFragment2 fragment = (BrowserFragment2) this.target;
-                if (ResultChecker.isSuccess(map)) {
-                    // A copy is taken so that later changes to the clip list do not affect the
-                    // jobs built here.
-                    List<MediaClip> copyOf = ListUtil.copyList(fragment.browserModel.getClipList());
-                    JobController fileJobMgr = JobController.getInstance();
-                    ArrayList arrayList = new ArrayList();
-                    ConnectionManager2 connectionManager = ConnectionManager2.instance;
-                    CameraFocusStateReader ptpManager = connectionManager.getWirelessPtpManager(null);
-                    CameraDevice2 connectedSettings = connectionManager.findConnectedSettings();
-                    for (MediaClip clip : copyOf) {
-                        arrayList.add(new JoblistData(ptpManager, connectedSettings, clip));
-                    }
-                    List<Uri> buildJobs = fileJobMgr.buildJobs(arrayList);
-                    // When the jobs yield URIs, write access is requested through
-                    // MediaStore.createWriteRequest, which exists only from API 30. With no URIs,
-                    // the clips load at once.
-                    if (buildJobs.size() > 0) {
-                        PendingIntent createWriteRequest = MediaStore.createWriteRequest(fragment.getHostActivity().getContentResolver(), buildJobs);
-                        ActivityResultLauncher launcher = fragment.clipSorter;
-                        IntentSender intentSender = createWriteRequest.getIntentSender();
-                        intentSender.getClass();
-                        launcher.launch(new IntentSenderRequest.Builder(intentSender).build());
-                        return;
-                    }
-                    BrowserFragment2.loadSelectedClips(fragment, copyOf);
-                    return;
-                }
-                // On failure, a dialog offers a retry whose listener points back at this
-                // forwarder.
-                CameraButtonPanel3 buildInstance = fragment.getLayoutBinder().createFocusPanel();
-                buildInstance.setIconResource(2131231275);
-                buildInstance.showMessageResource(2131689785);
-                buildInstance.showFirstButtonDefault();
-
-                ListenerAdapter retryListener = new ListenerAdapter(7);
-                retryListener.target = this;
-                VarHandle.storeStoreFence();
-                buildInstance.showRetryButton(retryListener);
-                buildInstance.show();
-                return;
             case 18:
                 ActivityResult c18 = (ActivityResult) obj;
                 FragmentManager q2 = (FragmentManager) this.target;

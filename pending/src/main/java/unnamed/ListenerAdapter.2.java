@@ -306,12 +306,7 @@ public final class ListenerAdapter implements ItemComparison, PlaybackListener, 
                 intent.setData(Uri.fromParts("package", view.getContext().getPackageName(), null));
                 view.getContext().startActivity(intent);
                 break;
-            default:
-                Intent intent2 = new Intent();
-                intent2.setAction("android.settings.APPLICATION_DETAILS_SETTINGS");
-                BrowserFragment2 browserFragment2 = (BrowserFragment2) ((CallbackForwarder) this.target).target;
-                intent2.setData(Uri.fromParts("package", browserFragment2.getContext().getPackageName(), null));
-                browserFragment2.startActivity(intent2);
+            // The other kinds (BrowserFragment2's retry, kind 7) are in ListenerAdapter.java.
         }
         return true;
     }
