@@ -202,11 +202,15 @@ public class Start {
      */
     public static Activity tap(Activity activity, String tap) throws Exception {
         int dot = tap.indexOf('.');
-        int id = activity.getResources().getIdentifier(tap, "id", activity.getPackageName());
+        // "id#n": the n-th shown view of that id (from 1), tapped through its clickable ancestor (the job list's tabs).
+        int hash = tap.indexOf('#');
+        int id = activity.getResources().getIdentifier(hash > 0 ? tap.substring(0, hash) : tap, "id", activity.getPackageName());
         // "id@text": the view of that id in the list/grid row that shows the text (a row's check).
         int at = tap.indexOf('@');
         int inRow = at > 0 ? activity.getResources().getIdentifier(tap.substring(0, at), "id", activity.getPackageName()) : 0;
-        View view = dot > 0 || id == 0 ? null : shown(activity.getWindow().getDecorView(), id);
+        View view = dot > 0 || id == 0 ? null : hash > 0
+                ? nthShown(activity.getWindow().getDecorView(), id, new int[] {Integer.parseInt(tap.substring(hash + 1))})
+                : shown(activity.getWindow().getDecorView(), id);
         // A view that is not shown yet (a search's result, a camera's answer) is waited for, up to 20 s.
         for (long end = System.currentTimeMillis() + 20000; view == null && dot < 0 && !tap.equals("allow") && !tap.equals("back")
                 && System.currentTimeMillis() < end; ) {
@@ -316,6 +320,22 @@ public class Start {
     private static View shown(View root, int id) {
         View first = root.findViewById(id);
         return first == null || first.isShown() ? first : shownById(root, id, first);
+    }
+
+    private static View nthShown(View view, int id, int[] left) {
+        if (view.getId() == id && view.isShown() && --left[0] == 0) {
+            while (!view.isClickable() && view.getParent() instanceof View) {
+                view = (View) view.getParent();
+            }
+            return view;
+        }
+        for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
+            View found = nthShown(((ViewGroup) view).getChildAt(i), id, left);
+            if (found != null) {
+                return found;
+            }
+        }
+        return null;
     }
 
     private static View shownById(View view, int id, View fallback) {
