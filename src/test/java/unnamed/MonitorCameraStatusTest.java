@@ -2,6 +2,8 @@ package unnamed;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 import android.os.Bundle;
@@ -23,6 +25,7 @@ import java.util.concurrent.TimeUnit;
 import jp.co.draratro.playmemoriesmobile.proremote.data.globaldata.classes.NetworkInterfaceType;
 import jp.co.draratro.playmemoriesmobile.proremote.ui.common.ui.parts.WheelPicker;
 import jp.co.draratro.playmemoriesmobile.proremote.ui.main.activities.MainActivity;
+import jp.co.draratro.playmemoriesmobile.proremote.ui.monitor.ui.layout.MonitorScreenLayout;
 import jp.co.draratro.playmemoriesmobile.proremote.ui.monitor.ui.layout.landscape.MonitorCameraControlLandscapeLayout;
 import jp.co.draratro.playmemoriesmobile.proremote.ui.monitor.ui.layout.landscape.MonitorLandscapeLayout;
 import jp.co.draratro.playmemoriesmobile.proremote.ui.monitor.ui.parts.MonitorCameraControlParts;
@@ -254,6 +257,33 @@ public class MonitorCameraStatusTest {
         }
         assertEquals("800", rig.layout.itemButton2.buttonText.getText().toString());
         assertEquals(SensitivityType.EI, rig.monitor.exposureController2.gain.mType);
+    }
+
+    /**
+     * A pro camera's monitor streams over RTSP (StreamSourceTask): the screen starts the RTSP sink
+     * (AVSink, its stand-in in stubs/, which receives nothing), and the camera, which gives no RTSP
+     * server URL, leaves the monitor covered as unavailable; leaving the monitor stops the sink.
+     */
+    @Test
+    public void aProCameraMonitorStartsItsRtspSinkAndLeavingStopsIt() throws Exception {
+        Rig rig = openMonitor(true);
+        MonitorScreenLayout screen = rig.monitor.monitorLayoutController.screenLayout;
+        for (int i = 0; i < 100 && screen.player == null; i++) {
+            ShadowLooper.idleMainLooper();
+            Thread.sleep(50);
+        }
+        LiveViewPresenter sink = (LiveViewPresenter) screen.player;
+        assertTrue(sink.started);
+        assertNotNull(sink.playTimer);
+        assertTrue(screen.statusSet.contains(MonitorStatus2.MONITOR_EMPTY_URL));
+        assertTrue(screen.isUnavailable());
+
+        // The user goes to the connector.
+        ((MainActivity) rig.monitor.requireActivity()).switchContents(ContentsType.CONNECTOR, new Bundle(), true);
+        ShadowLooper.idleMainLooper();
+        assertFalse(sink.started);
+        assertNull(sink.playTimer);
+        assertNull(screen.player);
     }
 
     /** The ISO control's wheel lists the camera's ISO values, and a tap on one sends it as the camera's ISO. */
