@@ -3,8 +3,9 @@
  * loads: the RTSP live view sink of a pro camera (stream receiver, error correction, decoder and
  * renderer onto the surface), which the first commit does not hold and no registry serves. A plain
  * stand-in: it starts and stops, but receives no stream, so it reports no picture (the listener
- * hears no onVideoReceived, and nothing is drawn on the surface at any rotation) and
- * LiveViewPresenter's own no-packet watchdog (ActionTimerTask kind 2) reports the missing stream.
+ * hears no onPlayerStarted or onVideoReceived, and nothing is drawn on the surface at any
+ * rotation); LiveViewPresenter's no-packet watchdog (ActionTimerTask kind 2) counts the missing
+ * frames once the sink has a surface.
  */
 package com.draratro.promobile.external.avsink;
 
