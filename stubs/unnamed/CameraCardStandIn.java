@@ -243,7 +243,7 @@ public final class CameraCardStandIn implements CameraStandIn.Part {
         return new CameraStandIn.Answer(ErrorCode3.OK.code, null);
     }
 
-    /** A job that sends a clip of a slot (2: A, 3: B) to a server; a clip the card does not hold fails. */
+    /** A job that sends a clip or a proxy (CnnnnS03) of a slot (2: A, 3: B) to a server; a clip the card does not hold fails. */
     void add(long serverId, int slotId, String clip, String directory) {
         Job job = new Job();
         job.id = nextJobId++;
@@ -251,7 +251,7 @@ public final class CameraCardStandIn implements CameraStandIn.Part {
         job.slotId = slotId;
         job.clip = clip;
         job.directory = directory;
-        File file = new File(dir, (slotId == 2 ? "A" : "B") + "/PRIVATE/M4ROOT/Clip/" + clip + ".MP4");
+        File file = new File(dir, (slotId == 2 ? "A" : "B") + "/PRIVATE/M4ROOT/" + (clip.endsWith("S03") ? "Sub/" : "Clip/") + clip + ".MP4");
         job.size = file.length();
         if (!file.isFile()) {
             job.status = FAILED;

@@ -621,7 +621,7 @@ public class CameraStandIn {
         CameraStandIn camera = new CameraStandIn(address, pro ? 8080 : PTP_PORT); // card31: a pro camera's port
         if (pro) { // card31
             camera.serverType = "Pro Camera Remote Control"; // card31
-            new CameraCardStandIn(address, 500).attach(camera); // card31
+            new CameraCardStandIn(address, 2000).attach(camera); // card31; ftp31: a job's fifth each 2 s, so the job list sees it go on
         } // card31
         if (refuse) {
             camera.refusals.put(PtpOperationCode.OpenSession.code, ErrorCode3.GeneralError.code);
