@@ -37,17 +37,8 @@ public class CameraFtpSendTest {
         @Override public void onRequest(EnumSet events, EventListener2 listener) { }
     }
 
-    private static byte[] string(String text) {
-        return (text + "\0").getBytes(StandardCharsets.US_ASCII);
-    }
-
-    /**
-     * Sending a clip to the camera's FTP server: one added job (server id, slot id, clip name,
-     * directory) in an SDIO_ControlFtpJobList request; a busy camera comes back as DEVICE_BUSY.
-     */
-    @Test
-    public void sendAddsAnFtpJobAndReportsABusyCamera() throws Exception {
-        CameraLink link = new CameraLink();
+    /** A camera's reader whose session sends to link, its FTP job list protocol version 101. */
+    static CameraFocusStateReader reader(CameraLink link) {
         LiveViewSession client = new LiveViewSession(false);
         RetryingConnection connection = new RetryingConnection(false, client);
         connection.attach(link, link);
@@ -59,7 +50,21 @@ public class CameraFtpSendTest {
         EventArgs jobList = new EventArgs();
         jobList.version = 101;
         reader.onInitialized(null, new LinkedHashMap(), new LinkedHashMap(), null, jobList, new LinkedHashMap(), null, new LinkedHashMap());
+        return reader;
+    }
 
+    private static byte[] string(String text) {
+        return (text + "\0").getBytes(StandardCharsets.US_ASCII);
+    }
+
+    /**
+     * Sending a clip to the camera's FTP server: one added job (server id, slot id, clip name,
+     * directory) in an SDIO_ControlFtpJobList request; a busy camera comes back as DEVICE_BUSY.
+     */
+    @Test
+    public void sendAddsAnFtpJobAndReportsABusyCamera() throws Exception {
+        CameraLink link = new CameraLink();
+        CameraFocusStateReader reader = reader(link);
         ArrayList clips = new ArrayList();
         clips.add(new ClipInfo("C0001", "extslota", "M4ROOT", Collections.emptyList()));
         ExecutorService runner = Executors.newSingleThreadExecutor();

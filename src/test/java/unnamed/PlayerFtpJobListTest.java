@@ -6,11 +6,13 @@ import static org.junit.Assert.assertTrue;
 
 import java.io.File;
 import java.net.InetAddress;
+import java.util.ArrayList;
 import java.util.Collections;
 import java.util.LinkedHashMap;
 import java.util.LinkedList;
 import java.util.List;
 import java.util.concurrent.BlockingQueue;
+import java.util.concurrent.Executors;
 import java.util.concurrent.LinkedBlockingQueue;
 import java.util.concurrent.TimeUnit;
 
@@ -32,7 +34,14 @@ public class PlayerFtpJobListTest {
     @Before
     public void setUp() throws Exception {
         card = new CameraCardStandIn(InetAddress.getLoopbackAddress(), 0);
-        card.add(1, 2, "C0001", "");
+        // The session's send of clip C0001 to the camera's FTP server 1, handed to the card as the camera hands it on.
+        CameraFtpSendTest.CameraLink link = new CameraFtpSendTest.CameraLink();
+        CameraFocusStateReader reader = CameraFtpSendTest.reader(link);
+        ArrayList clips = new ArrayList(List.of(new ClipInfo("C0001", "extslota", "M4ROOT", Collections.emptyList())));
+        Executors.newSingleThreadExecutor().submit(() -> reader.sendItems("1", clips, ""));
+        Transaction add = link.sent.poll(5, TimeUnit.SECONDS);
+        card.answer(add.kind.code, add.args, add.data);
+        add.listener.onEvent(add.kind, ErrorCode3.OK, Collections.emptyList());
     }
 
     @After

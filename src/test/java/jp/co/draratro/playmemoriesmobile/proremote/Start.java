@@ -197,10 +197,19 @@ public class Start {
      * Taps the view of the given id name (or, where no view has that id, the shown view whose text or
      * content description it is: the clickable view that holds it), calls a script interface's method (Interface.method) or,
      * with "allow", grants what the activity's last permission request asked for (the system
-     * dialog's Allow), or with "back" presses Back; lets the screen settle and follows the activity it starts; returns the
+     * dialog's Allow), or with "back" presses Back, or with "sleep:N" waits N seconds; lets the screen settle and follows the activity it starts; returns the
      * activity then shown.
      */
     public static Activity tap(Activity activity, String tap) throws Exception {
+        if (tap.startsWith("sleep:")) {
+            // "sleep:N": the screen goes on for N seconds (a camera's transfer), its main thread's work run as it comes.
+            for (long end = System.currentTimeMillis() + 1000 * Long.parseLong(tap.substring(6)); System.currentTimeMillis() < end; ) {
+                ShadowLooper.idleMainLooper();
+                Thread.sleep(50);
+            }
+            System.out.println("tap " + tap);
+            return activity;
+        }
         int dot = tap.indexOf('.');
         // "id#n": the n-th shown view of that id (from 1), tapped through its clickable ancestor (the job list's tabs).
         int hash = tap.indexOf('#');
