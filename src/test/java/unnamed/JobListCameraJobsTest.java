@@ -123,10 +123,18 @@ public class JobListCameraJobsTest {
         CameraFocusStateReader reader = manager.getWirelessPtpManager(device);
         waitUntil(() -> asked() == 1);
 
-        // The clip browser's send of a clip to the camera's FTP server 1: the camera lists the job.
-        ArrayList clips = new ArrayList(List.of(new ClipInfo("C0001", "extslota", "M4ROOT", Collections.emptyList())));
-        assertEquals(ShootMode.SUCCESS, reader.sendItems("1", clips, ""));
-        assertEquals(1, card.jobs.size());
+        // The clip browser's send of clip C0001 (ListenerAdapter.transferClip, ClipSelector.requestTransfer):
+        // its proxy (the default target), to the camera's selected FTP server (InfoTask); the camera lists the job.
+        MediaClip clip = (MediaClip) ((List) ((Map) ClipLoader.loadClipMap(RuntimeEnvironment.getApplication(), manager, null)
+                .get("extslota")).get(ProxyResolution.HighRes)).get(0);
+        ArrayList clips = ClipSelector.transferClips(new ArrayList(List.of(TransferTargetMatcher.match(clip, MonitorConstants.DEFAULT_TRANSFER_TARGET))));
+        SendTask send = new SendTask(activity, null);
+        send.title = ((UploadServiceInformation) ((List) new InfoTask(activity, null).doInBackground()).get(0)).serviceId;
+        send.items = clips;
+        send.source = "";
+        assertEquals(ShootMode.SUCCESS, send.doInBackground());
+        assertEquals("C0001S03", card.jobs.get(0).clip);
+        assertEquals(1, card.jobs.get(0).serverId);
 
         // The screen's start asks for the camera's job list and shows it.
         activity.switchContents(ContentsType.JOB_LIST, new Bundle(), true);
@@ -135,12 +143,12 @@ public class JobListCameraJobsTest {
         JobListFragment screen = (JobListFragment) activity.getSupportFragmentManager().findFragmentById(2131296786);
         TransferProgressView tab = (TransferProgressView) screen.presenter.transferPanel;
         waitUntil(() -> tab.adapter.getCount() == 1);
-        assertEquals("C0001\nWait", ((TextView) tab.adapter.getView(0, null, tab.listView)).getText().toString());
+        assertEquals("C0001S03\nWait", ((TextView) tab.adapter.getView(0, null, tab.listView)).getText().toString());
 
         // The camera sends a fifth of the clip: its new job list sync id has the screen ask again.
         card.send();
         showsProgress(tab, 20);
-        assertEquals("C0001\nTransferring 20%", ((TextView) tab.adapter.getView(0, null, tab.listView)).getText().toString());
+        assertEquals("C0001S03\nTransferring 20%", ((TextView) tab.adapter.getView(0, null, tab.listView)).getText().toString());
 
         // The context menu's abort: the checked job is suspended at the camera.
         screen.onMessage("filelist select all");
