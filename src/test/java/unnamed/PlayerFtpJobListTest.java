@@ -12,7 +12,6 @@ import java.util.LinkedHashMap;
 import java.util.LinkedList;
 import java.util.List;
 import java.util.concurrent.BlockingQueue;
-import java.util.concurrent.Executors;
 import java.util.concurrent.LinkedBlockingQueue;
 import java.util.concurrent.TimeUnit;
 
@@ -38,7 +37,7 @@ public class PlayerFtpJobListTest {
         CameraFtpSendTest.CameraLink link = new CameraFtpSendTest.CameraLink();
         CameraFocusStateReader reader = CameraFtpSendTest.reader(link);
         ArrayList clips = new ArrayList(List.of(new ClipInfo("C0001", "extslota", "M4ROOT", Collections.emptyList())));
-        Executors.newSingleThreadExecutor().submit(() -> reader.sendItems("1", clips, ""));
+        new Thread(() -> reader.sendItems("1", clips, "")).start();
         Transaction add = link.sent.poll(5, TimeUnit.SECONDS);
         card.answer(add.kind.code, add.args, add.data);
         add.listener.onEvent(add.kind, ErrorCode3.OK, Collections.emptyList());
