@@ -166,7 +166,7 @@ public class JobListCameraJobsTest {
         waitUntil(() -> card.jobs.isEmpty() && tab.adapter.selectable);
         waitUntil(() -> tab.adapter.getCount() == 0);
 
-        // The clip browser's import of a clip of the camera (TransferRequest) runs in the import tab.
+        // The clip browser's import of a clip of the camera (TransferRequest) runs in the import tab, which shows its row.
         TransferRequest browserImport = new TransferRequest(activity, null);
         browserImport.clips = List.of(((List) ((Map) ClipLoader.collectProjectClips(RuntimeEnvironment.getApplication(), reader, false, null)
                 .get("extslota")).get(ProxyResolution.HighRes)).get(1));
@@ -177,7 +177,9 @@ public class JobListCameraJobsTest {
             waitUntil(() -> importTab.jobList != null && importTab.jobList.findByKey(imported.getKey()) != null
                     && JoblistStatus.COMPLETED.equals(((JobItem) importTab.jobList.findByKey(imported.getKey())).getStatus()));
             int row = importTab.jobList.items.indexOf(importTab.jobList.findByKey(imported.getKey()));
-            assertEquals("C0002\nCompleted", ((TextView) importTab.getView(row, null, null)).getText().toString());
+            screen.presenter.jobListTab.tabContainer.getChildAt(1).performClick();
+            ShadowLooper.idleMainLooper();
+            assertEquals("C0002\nCompleted", ((TextView) screen.presenter.importPanel.listView.getChildAt(row)).getText().toString());
         } finally {
             JobController.getInstance().jobQueue.remove(Collections.singletonList(imported.getKey()));
         }
