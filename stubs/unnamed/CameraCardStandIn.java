@@ -83,7 +83,7 @@ public final class CameraCardStandIn implements CameraStandIn.Part {
     private final HttpServer server;
     private final ScheduledExecutorService sender = Executors.newSingleThreadScheduledExecutor();
 
-    /** Writes the card's clips and serves them on address, on a free port; the camera sends its FTP jobs a step each tick (none: 0). */
+    /** Writes the card's clips and serves them on address, on a free port; the camera sends its FTP jobs a step each tick and a clip's bytes a tenth each tick (none: 0). */
     public CameraCardStandIn(InetAddress address, long tickMillis) throws IOException {
         dir = Files.createTempDirectory("camera-card").toFile();
         File root = new File(dir, "A/PRIVATE/M4ROOT");
@@ -123,11 +123,26 @@ public final class CameraCardStandIn implements CameraStandIn.Part {
             boolean found = file.isFile() && file.getCanonicalPath().startsWith(dir.getCanonicalPath());
             exchange.sendResponseHeaders(found ? 200 : 404, found ? file.length() : -1);
             try (OutputStream out = exchange.getResponseBody()) {
-                if (found) {
+                if (found && tickMillis > 0 && file.getName().endsWith(".MP4")) {
+                    // Over the camera's Wi-Fi a clip comes in ten parts, one a tick.
+                    byte[] bytes = Files.readAllBytes(file.toPath());
+                    for (int i = 0; i < 10; i++) {
+                        try {
+                            Thread.sleep(tickMillis);
+                        } catch (InterruptedException e) {
+                            return;
+                        }
+                        out.write(bytes, bytes.length * i / 10, bytes.length * (i + 1) / 10 - bytes.length * i / 10);
+                        out.flush();
+                    }
+                } else if (found) {
                     Files.copy(file.toPath(), out);
                 }
             }
         });
+        if (tickMillis > 0) {
+            server.setExecutor(Executors.newCachedThreadPool());
+        }
         server.start();
         profileUrl = "http://" + address.getHostAddress() + ":" + server.getAddress().getPort() + "/A/PRIVATE/M4ROOT/MEDIAPRO.XML";
         if (tickMillis > 0) {

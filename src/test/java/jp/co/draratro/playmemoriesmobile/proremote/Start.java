@@ -201,6 +201,15 @@ public class Start {
      * activity then shown.
      */
     public static Activity tap(Activity activity, String tap) throws Exception {
+        if (tap.startsWith("sleep:")) {
+            // "sleep:N": the screen goes on for N seconds (a camera's transfer), its main thread's work run as it comes.
+            for (long end = System.currentTimeMillis() + 1000 * Long.parseLong(tap.substring(6)); System.currentTimeMillis() < end; ) {
+                ShadowLooper.idleMainLooper();
+                Thread.sleep(50);
+            }
+            System.out.println("tap " + tap);
+            return activity;
+        }
         int dot = tap.indexOf('.');
         // "id#n": the n-th shown view of that id (from 1), tapped through its clickable ancestor (the job list's tabs).
         int hash = tap.indexOf('#');
