@@ -83,7 +83,7 @@ public final class CameraCardStandIn implements CameraStandIn.Part {
     private final HttpServer server;
     private final ScheduledExecutorService sender = Executors.newSingleThreadScheduledExecutor();
 
-    /** Writes the card's clips and serves them on address, on a free port; the camera sends its FTP jobs a step each tick and a clip's bytes a tenth each tick (none: 0). */
+    /** Writes the card's clips and serves them on address, on a free port; the camera sends its FTP jobs a step each tick and a clip's bytes a fifth each tick after the first (none: 0). */
     public CameraCardStandIn(InetAddress address, long tickMillis) throws IOException {
         dir = Files.createTempDirectory("camera-card").toFile();
         File root = new File(dir, "A/PRIVATE/M4ROOT");
@@ -124,16 +124,16 @@ public final class CameraCardStandIn implements CameraStandIn.Part {
             exchange.sendResponseHeaders(found ? 200 : 404, found ? file.length() : -1);
             try (OutputStream out = exchange.getResponseBody()) {
                 if (found && tickMillis > 0 && file.getName().endsWith(".MP4")) {
-                    // Over the camera's Wi-Fi a clip comes in ten parts, one a tick.
+                    // Over the camera's Wi-Fi a clip comes as an FTP job goes: its first fifth (its header) at once, then a fifth a tick.
                     byte[] bytes = Files.readAllBytes(file.toPath());
-                    for (int i = 0; i < 10; i++) {
+                    for (int i = 0; i < 5; i++) {
+                        out.write(bytes, bytes.length * i / 5, bytes.length * (i + 1) / 5 - bytes.length * i / 5);
+                        out.flush();
                         try {
-                            Thread.sleep(tickMillis);
+                            Thread.sleep(i < 4 ? tickMillis : 0);
                         } catch (InterruptedException e) {
                             return;
                         }
-                        out.write(bytes, bytes.length * i / 10, bytes.length * (i + 1) / 10 - bytes.length * i / 10);
-                        out.flush();
                     }
                 } else if (found) {
                     Files.copy(file.toPath(), out);

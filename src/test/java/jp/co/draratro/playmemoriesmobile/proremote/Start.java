@@ -197,7 +197,7 @@ public class Start {
      * Taps the view of the given id name (or, where no view has that id, the shown view whose text or
      * content description it is: the clickable view that holds it), calls a script interface's method (Interface.method) or,
      * with "allow", grants what the activity's last permission request asked for (the system
-     * dialog's Allow), or with "back" presses Back; lets the screen settle and follows the activity it starts; returns the
+     * dialog's Allow), or with "back" presses Back, or with "sleep:N" waits N seconds; lets the screen settle and follows the activity it starts; returns the
      * activity then shown.
      */
     public static Activity tap(Activity activity, String tap) throws Exception {
