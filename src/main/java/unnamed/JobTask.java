@@ -65,6 +65,8 @@ public final class JobTask extends Thread {
                     queue.latch = wait;
                 } else {
                     job.setStatus(JoblistStatus.TRANSFERRING);
+                    // A job run again (the job list's start) starts from 0%, not at its last run's progress.
+                    job.setTransferredPercent(0);
                     queue.onJobListChanged();
                 }
             }

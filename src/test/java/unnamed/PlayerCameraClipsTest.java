@@ -21,6 +21,7 @@ import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
+import java.util.concurrent.CopyOnWriteArrayList;
 import java.util.concurrent.Executors;
 import java.util.concurrent.TimeUnit;
 import java.util.stream.Collectors;
@@ -148,7 +149,7 @@ public class PlayerCameraClipsTest {
      * card holds (with the camera's credentials) and marks them completed, and marks the one the
      * card does not hold failed. The import tab then lists the three, with nothing left running.
      * Retried for the connected camera, the failed job waits again, first in the list, and fails
-     * again.
+     * again; the completed one runs again from 0%.
      */
     @Test
     public void importJobsOfCameraClipsRunToCompletedOrFailed() throws Exception {
@@ -182,13 +183,23 @@ public class PlayerCameraClipsTest {
             assertEquals(View.GONE, importTab.emptyView.getVisibility());
             assertFalse(importTab.adapter.jobList.hasActiveJobs());
 
+            List<Integer> restartedAt = new CopyOnWriteArrayList<>();
+            JobListListener restarted = type -> {
+                if (JoblistStatus.TRANSFERRING.equals(served.getStatus())) {
+                    restartedAt.add(served.getTransferredPercent());
+                }
+            };
+            controller.jobQueue.addListener(restarted);
             JobStatusUpdater retry = new JobStatusUpdater(activity, null);
-            retry.jobList = new ArrayList<>(List.of(missing));
+            retry.jobList = new ArrayList<>(List.of(missing, served));
             retry.connectionHolder = device;
             retry.doInBackground();
             assertSame(missing, controller.jobQueue.jobs.get(0));
-            waitFor(List.of(missing));
+            waitFor(List.of(missing, served));
+            controller.jobQueue.removeListener(restarted);
             assertEquals(JoblistStatus.FAILED, missing.getStatus());
+            assertEquals(JoblistStatus.COMPLETED, served.getStatus());
+            assertEquals(0, (int) restartedAt.get(0));
         } finally {
             controller.jobQueue.remove(jobs.stream().map(JoblistData::getKey).collect(Collectors.toList()));
         }
