@@ -14,6 +14,11 @@ public final class LogEvent2 extends ActionElement {
             new ColumnImpl(LogKey.HIGH_RES_STATUS, true, null, 0, 200)
     };
 
+    /** The form cloneObject builds the copy with (the action-log service keeps a copy of each event). */
+    public LogEvent2() {
+        this(DEFAULT_VALUE);
+    }
+
     public LogEvent2(ColumnSpec[] columns) {
         super(columns);
     }

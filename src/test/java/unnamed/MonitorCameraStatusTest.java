@@ -262,7 +262,8 @@ public class MonitorCameraStatusTest {
     /**
      * A pro camera's monitor streams over RTSP (StreamSourceTask): the screen starts the RTSP sink
      * (AVSink, its stand-in in stubs/, which receives nothing), and the camera, which gives no RTSP
-     * server URL, leaves the monitor covered as unavailable; leaving the monitor stops the sink.
+     * server URL, leaves the monitor covered as unavailable; leaving the monitor stops the sink, and
+     * the action log keeps the monitor's end event.
      */
     @Test
     public void aProCameraMonitorStartsItsRtspSinkAndLeavingStopsIt() throws Exception {
@@ -284,6 +285,10 @@ public class MonitorCameraStatusTest {
         assertFalse(sink.started);
         assertNull(sink.playTimer);
         assertNull(screen.player);
+        // The action-log service keeps a copy of the monitor's end event.
+        ActionElement left = ActionLogStandIn.events().get(ActionLogStandIn.events().size() - 1);
+        assertEquals("Monitor", left.getName());
+        assertEquals("End", left.getObjectForKey("status"));
     }
 
     /** The ISO control's wheel lists the camera's ISO values, and a tap on one sends it as the camera's ISO. */
