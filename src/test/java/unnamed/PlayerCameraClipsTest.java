@@ -6,11 +6,18 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
+import android.net.Uri;
+import android.os.Bundle;
 import android.util.Base64;
 import android.view.View;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
+
+import androidx.annotation.NonNull;
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentManager;
 
 import java.io.File;
 import java.net.BindException;
@@ -33,6 +40,10 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowLooper;
+import org.robolectric.shadows.ShadowMediaPlayer;
+import org.robolectric.shadows.ShadowSurfaceView;
+import org.robolectric.shadows.util.DataSource;
 
 import jp.co.draratro.playmemoriesmobile.proremote.data.globaldata.classes.JoblistData;
 import jp.co.draratro.playmemoriesmobile.proremote.data.globaldata.classes.JoblistErrorDetail;
@@ -192,6 +203,59 @@ public class PlayerCameraClipsTest {
         } finally {
             controller.jobQueue.remove(jobs.stream().map(JoblistData::getKey).collect(Collectors.toList()));
         }
+    }
+
+    /**
+     * A camera clip tapped in the clip browser (its onPlayClip) opens in its player (URI_PLAYER),
+     * which, once its video view has a surface, opens the clip's proxy from the card, goes to its
+     * first frame and plays the clip's range; the seek bar follows the played frame.
+     */
+    @Test
+    public void cameraClipOpensInItsPlayerAndPlaysItsProxyFromTheCard() throws Exception {
+        for (PreferenceKey gate : List.of(PreferenceKey.EULA_AGREED_VERSION, PreferenceKey.LAST_AGREE_PRIVACY_POLICY_VERSION,
+                PreferenceKey.INITIAL_SUBSCRIPTION_GUIDE_CONFIRMED_VERSION, PreferenceKey.WHATS_NEW_CONFIRMED_VERSION,
+                PreferenceKey.FEEDBACK_GUIDE_CONFIRMED_VERSION, PreferenceKey.LAST_EXECUTED_VERSION)) {
+            PreferenceStore.put(gate, 1);
+        }
+        PreferenceStore.put(PreferenceKey.PERMISSION_CHECKED, true);
+        NetworkInterfaceMonitor.instance = new NetworkInterfaceMonitor();
+        NetworkInterfaceMonitor.instance.interfaceType = NetworkInterfaceType.USB_TETHERING;
+        // The app is started before the camera is there (else it starts on the monitor), then the camera is.
+        CameraDeviceRegistry.INSTANCE = null;
+        ConnectionManager2.init();
+        MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
+        ConnectionManager2.instance = manager;
+        CameraDeviceRegistry.INSTANCE = manager.connectorInfoMap;
+        Fragment[] shown = new Fragment[1];
+        activity.getSupportFragmentManager().registerFragmentLifecycleCallbacks(new FragmentManager.FragmentLifecycleCallbacks() {
+            @Override
+            public void onFragmentViewCreated(@NonNull FragmentManager fm, @NonNull Fragment f, @NonNull View v, Bundle state) {
+                shown[0] = f;
+            }
+        }, false);
+        activity.switchContents(ContentsType.BROWSER, new Bundle(), true);
+        ShadowLooper.idleMainLooper();
+        MediaClip clip = (MediaClip) ((List) ((Map) ClipLoader.loadClipMap(activity, manager, null).get("extslota")).get(ProxyResolution.HighRes)).get(0);
+        ShadowMediaPlayer.addMediaInfo(DataSource.toDataSource(activity, Uri.parse(root + "/Sub/C0001S03.MP4")), new ShadowMediaPlayer.MediaInfo(24000, 0));
+        ((BrowserFragment2) shown[0]).browserPresenter.onPlayClip(clip);
+        ShadowLooper.idleMainLooper();
+        assertEquals(ContentsType.URI_PLAYER, activity.currentContents);
+        PlayerSeekBarFragment view = (PlayerSeekBarFragment) ((ClipTransferFragment) shown[0]).presenter;
+        for (int i = 0; i < 500 && view.player.status != 2; i++) {
+            Thread.sleep(10);
+            ShadowLooper.idleMainLooper();
+        }
+        ShadowSurfaceView.FakeSurfaceHolder holder = shadowOf(view.videoView).getFakeSurfaceHolder();
+        new ArrayList<>(holder.getCallbacks()).forEach(callback -> callback.surfaceCreated(holder));
+        for (int i = 0; i < 500 && (view.player.player == null || view.player.player.state != 7); i++) {
+            Thread.sleep(10);
+            ShadowLooper.idleMainLooper();
+        }
+        assertEquals(root + "/Sub/C0001S03.MP4", view.player.mediaFilePath);
+        assertEquals(7, view.player.player.state);
+        assertEquals(599, view.player.player.info.rangeEnd);
+        ShadowLooper.idleMainLooper(1000, TimeUnit.MILLISECONDS);
+        assertEquals(25, view.view.seekBar.getCurrentPosition(), 1);
     }
 
     /** Waits until the camera's worker is done with the jobs. */

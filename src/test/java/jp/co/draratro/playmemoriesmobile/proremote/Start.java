@@ -17,6 +17,7 @@ import android.content.pm.PackageManager;
 import android.content.res.XmlResourceParser;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
+import android.graphics.PixelFormat;
 import android.graphics.Rect;
 import android.net.Network;
 import android.view.KeyEvent;
@@ -73,13 +74,16 @@ import java.lang.reflect.Method;
 import java.net.HttpURLConnection;
 import java.net.URL;
 import java.net.URLConnection;
+import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.Map;
 import java.util.WeakHashMap;
+import java.util.concurrent.TimeUnit;
 
 import org.json.JSONObject;
 import org.xmlpull.v1.XmlPullParser;
 
+import jp.co.draratro.playmemoriesmobile.proremote.ui.common.ui.parts.PlayerSeekBar;
 import unnamed.AppConfig;
 import unnamed.CameraCardStandIn;
 import unnamed.MonitorConstants;
@@ -197,10 +201,19 @@ public class Start {
      * Taps the view of the given id name (or, where no view has that id, the shown view whose text or
      * content description it is: the clickable view that holds it), calls a script interface's method (Interface.method) or,
      * with "allow", grants what the activity's last permission request asked for (the system
-     * dialog's Allow), or with "back" presses Back; lets the screen settle and follows the activity it starts; returns the
+     * dialog's Allow), or with "back" presses Back, or with "sleep:N" lets N seconds pass; lets the screen settle and follows the activity it starts; returns the
      * activity then shown.
      */
     public static Activity tap(Activity activity, String tap) throws Exception {
+        if (tap.startsWith("sleep:")) {
+            // "sleep:N": N seconds pass, on the main thread's clock too (a playing clip plays on).
+            System.out.println("tap " + tap);
+            for (int i = 0; i < 10 * Integer.parseInt(tap.substring(6)); i++) {
+                Thread.sleep(100);
+                ShadowLooper.idleMainLooper(100, TimeUnit.MILLISECONDS);
+            }
+            return activity;
+        }
         int dot = tap.indexOf('.');
         // "id#n": the n-th shown view of that id (from 1), tapped through its clickable ancestor (the job list's tabs).
         int hash = tap.indexOf('#');
@@ -420,6 +433,9 @@ public class Start {
         }
         if (view instanceof TextView && ((TextView) view).getText().length() > 0) {
             System.out.println("  text: " + ((TextView) view).getText());
+        } else if (view instanceof PlayerSeekBar && ((PlayerSeekBar) view).totalLength > 0) {
+            // a clip player's seek bar: the frame it stands on, of the clip's last
+            System.out.println("  seek bar: frame " + ((PlayerSeekBar) view).getCurrentPosition() + " of " + (int) ((PlayerSeekBar) view).totalLength);
         } else if (view.isSelected() && view.getId() != View.NO_ID && !(view instanceof ViewGroup)) {
             // a selected control with no text (a REC button that shows recording)
             System.out.println("  selected: " + view.getResources().getResourceEntryName(view.getId()));
@@ -585,7 +601,7 @@ public class Start {
         private SurfaceView view;
         private Bitmap drawing;
         volatile Bitmap shown;
-        private final SurfaceHolder holder = new FakeSurfaceHolder() {
+        private final FakeSurfaceHolder holder = new FakeSurfaceHolder() {
             @Override
             public Canvas lockCanvas() {
                 drawing = Bitmap.createBitmap(Math.max(view.getWidth(), 1), Math.max(view.getHeight(), 1), Bitmap.Config.ARGB_8888);
@@ -608,9 +624,33 @@ public class Start {
             }
         };
 
+        private boolean attachListened;
+
+        /** As on a device, the surface is there while the view is in a window: the holder's callbacks hear so. */
         @Override
         @Implementation
         protected SurfaceHolder getHolder() {
+            if (!attachListened && view != null) {
+                attachListened = true;
+                Runnable created = () -> new ArrayList<>(holder.getCallbacks()).forEach(callback -> {
+                    callback.surfaceCreated(holder);
+                    callback.surfaceChanged(holder, PixelFormat.RGBA_8888, view.getWidth(), view.getHeight());
+                });
+                view.addOnAttachStateChangeListener(new View.OnAttachStateChangeListener() {
+                    @Override
+                    public void onViewAttachedToWindow(View v) {
+                        v.post(created);
+                    }
+
+                    @Override
+                    public void onViewDetachedFromWindow(View v) {
+                        new ArrayList<>(holder.getCallbacks()).forEach(callback -> callback.surfaceDestroyed(holder));
+                    }
+                });
+                if (view.isAttachedToWindow()) {
+                    view.post(created);
+                }
+            }
             return holder;
         }
     }
