@@ -208,7 +208,7 @@ public class PlayerCameraClipsTest {
     /**
      * A camera clip tapped in the clip browser (its onPlayClip) opens in its player (URI_PLAYER),
      * which, once its video view has a surface, opens the clip's proxy from the card, goes to its
-     * first frame and plays the clip's range; the seek bar follows the played frame.
+     * first frame and plays the clip's range; the seek bar's handle follows the played frame.
      */
     @Test
     public void cameraClipOpensInItsPlayerAndPlaysItsProxyFromTheCard() throws Exception {
@@ -256,6 +256,9 @@ public class PlayerCameraClipsTest {
         assertEquals(599, view.player.player.info.rangeEnd);
         ShadowLooper.idleMainLooper(1000, TimeUnit.MILLISECONDS);
         assertEquals(25, view.view.seekBar.getCurrentPosition(), 1);
+        // The bar shows the played frame (its handle), no in/out marks.
+        assertTrue(view.view.seekBar.currentImageVisible);
+        assertFalse(view.view.seekBar.inOutImageVisible);
     }
 
     /** Waits until the camera's worker is done with the jobs. */
