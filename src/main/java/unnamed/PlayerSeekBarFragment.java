@@ -26,6 +26,10 @@ public final class PlayerSeekBarFragment extends BasePlayerFragment {
         try {
             // The session must be a TransferState. A ClassCastException here is not caught.
             bar.setClipInfo(((TransferState) session).buildSource());
+            // As another version's player controller shows a clip played from its URI: the handle
+            // on the played frame, the in/out marks only for a partial upload (which stays off).
+            bar.setCurrentImageDisplay(true);
+            bar.setInOutImageDisplay(false);
             p.syncState();
             bar.setCurrentPosition(((TransferState) session).clipStart.frameCount);
             p.startPlayback();

@@ -229,10 +229,6 @@ public final class ViewCallbackAdapter implements FocusBarListener, IVericCommon
             SeekBarView seekBarView = (SeekBarView) controller.view;
             seekBarView.seekBar.seekController = seekBarView.controller;
             seekBarView.seekBar.setAvailableSeekControl(true);
-            // As another version's player controller shows a clip played from its URI: the handle
-            // on the played frame, the in/out marks only for a partial upload (which stays off).
-            seekBarView.seekBar.setCurrentImageDisplay(true);
-            seekBarView.seekBar.setInOutImageDisplay(false);
             seekBarView.source.setSource(playerSource, playerTitle, playerTime);
             ((PlayerSeekBarFragment) transferFragment.presenter).refreshPlayer();
         } catch (Exception e) {
