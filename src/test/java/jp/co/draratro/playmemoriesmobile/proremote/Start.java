@@ -450,7 +450,7 @@ public class Start {
     /**
      * -Dstart.phoneClips=true: before the start the phone holds two clips in the app's folder
      * (DCIM/Monitor & Control): P0001.MP4 with the camera's metadata XML in its movie's meta box (as
-     * the camera writes its clips, CameraCardStandIn.mp4) and P0002.MP4 without. The media store is
+     * the camera writes its clips, CameraCardStandIn.mp4; 10 s) and P0002.MP4 without (5 s). The media store is
      * the host's: it lists the folder's files (MediaStoreVideos).
      */
     static void putPhoneClips() throws Exception {
@@ -459,7 +459,7 @@ public class Start {
         String xml = CameraCardStandIn.metadata("060A2B340101010501010D43130000000000000000000000000000000000P001", 250, 25,
                 OffsetDateTime.now(ZoneOffset.UTC).truncatedTo(ChronoUnit.SECONDS), 7200);
         Files.write(new File(dir, "P0001.MP4").toPath(), CameraCardStandIn.mp4(xml, 250, 25));
-        Files.write(new File(dir, "P0002.MP4").toPath(), CameraCardStandIn.mp4(null, 300, 30));
+        Files.write(new File(dir, "P0002.MP4").toPath(), CameraCardStandIn.mp4(null, 150, 30));
         for (File file : dir.listFiles()) {
             Mp4Header header = Mp4Header.read(new FileInputStream(file));
             String path = file.getAbsolutePath();
