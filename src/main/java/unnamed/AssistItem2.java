@@ -11,7 +11,7 @@ public final class AssistItem2 {
     public final String name;
     public final Boolean checked;
     public final boolean checkEnabled;
-    public final boolean selected;
+    public boolean selected;
     public boolean enabled;
     public final String valueText;
     public final boolean valueVisible;

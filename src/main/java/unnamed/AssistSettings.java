@@ -37,6 +37,12 @@ public final class AssistSettings {
         return null;
     }
 
+    /** Whether this session can use the type (its item is available), so the assist list offers it. */
+    public boolean isSupported(AssistType type) {
+        AssistItem item = get(type);
+        return item != null && item.available;
+    }
+
     public boolean isEnabled(AssistType type) {
         AssistItem item = get(type);
         return item != null && item.enabled;

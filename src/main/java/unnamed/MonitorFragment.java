@@ -3813,7 +3813,7 @@ public class MonitorFragment extends BaseDeviceFragment {
                     MonitorCallback focusMapOverlaySelectItemDialogPresenter = new MonitorCallback(1);
                     focusMapOverlaySelectItemDialogPresenter.owner = this;
                     panel.presenter = focusMapOverlaySelectItemDialogPresenter;
-                    panel.resize(
+                    panel.updateWidth(
                         requireResources().getDimensionPixelSize(2131165321),
                         requireResources().getDimensionPixelSize(2131165464)
                     );
@@ -4591,7 +4591,7 @@ public class MonitorFragment extends BaseDeviceFragment {
         boolean canSelectMore = bindEvent.getFavoriteTypes().size() < 6;
 
         // --- FOCUS_MAP ---
-        if (bindEvent.get(AssistType.FOCUS_MAP).visible) {
+        if (bindEvent.isSupported(AssistType.FOCUS_MAP)) {
             FocusMapData focusMapSetting = bindEvent.focusMap;
             ItemType2 itemType = ItemType2.None;
             String title = AssistType.FOCUS_MAP.getString(requireContext());
@@ -4603,7 +4603,7 @@ public class MonitorFragment extends BaseDeviceFragment {
         }
 
         // --- EL_ZONE ---
-        if (bindEvent.get(AssistType.EL_ZONE).visible) {
+        if (bindEvent.isSupported(AssistType.EL_ZONE)) {
             ItemType2 itemType = ItemType2.None;
             String title = AssistType.EL_ZONE.getString(requireContext());
             // The row counts as enabled only if the camera reports it enabled and available and
@@ -4618,7 +4618,7 @@ public class MonitorFragment extends BaseDeviceFragment {
         }
 
         // --- FALSE_COLOR ---
-        if (bindEvent.get(AssistType.FALSE_COLOR).visible) {
+        if (bindEvent.isSupported(AssistType.FALSE_COLOR)) {
             FalseColorSetting falseColorSetting = bindEvent.falseColor;
             ItemType2 itemType = ItemType2.None;
             String title = AssistType.FALSE_COLOR.getString(requireContext());
@@ -4628,7 +4628,7 @@ public class MonitorFragment extends BaseDeviceFragment {
         }
 
         // --- ZEBRA ---
-        if (bindEvent.get(AssistType.ZEBRA).visible) {
+        if (bindEvent.isSupported(AssistType.ZEBRA)) {
             AssistSettings4 zebraSetting = bindEvent.zebra;
             // ZEBRA1 shows level and range, while any other type shows only the ZEBRA2 level. For
             // example, level 70 and range 5 give "<ZEBRA1> (70%±5)", and a ZEBRA2 level of 100
@@ -4659,7 +4659,7 @@ public class MonitorFragment extends BaseDeviceFragment {
         }
 
         // --- GAMMA_DISPLAY_ASSIST ---
-        if (bindEvent.get(AssistType.GAMMA_DISPLAY_ASSIST).visible) {
+        if (bindEvent.isSupported(AssistType.GAMMA_DISPLAY_ASSIST)) {
             ItemType2 itemType = ItemType2.None;
             String title = AssistType.GAMMA_DISPLAY_ASSIST.getString(requireContext());
             // Enabled requires available as well, so an unavailable gamma assist never shows as
@@ -4671,7 +4671,7 @@ public class MonitorFragment extends BaseDeviceFragment {
         }
 
         // --- SNAPSHOT ---
-        if (bindEvent.get(AssistType.SNAPSHOT).visible) {
+        if (bindEvent.isSupported(AssistType.SNAPSHOT)) {
             ItemType2 itemType = ItemType2.None;
             String title = AssistType.SNAPSHOT.getString(requireContext());
             // Snapshot passes null for enabled, uses the same icon for both icon slots, and takes
@@ -4681,7 +4681,7 @@ public class MonitorFragment extends BaseDeviceFragment {
         }
 
         // --- OVERLAY ---
-        if (bindEvent.get(AssistType.OVERLAY).visible) {
+        if (bindEvent.isSupported(AssistType.OVERLAY)) {
             ItemType2 itemType = ItemType2.None;
             String title = AssistType.OVERLAY.getString(requireContext());
             Boolean enabled = bindEvent.get(AssistType.OVERLAY).enabled;
@@ -4693,13 +4693,14 @@ public class MonitorFragment extends BaseDeviceFragment {
         }
 
         // --- WAVEFORM / HISTOGRAM / VECTOR_SCOPE ---
-        if (bindEvent.get(AssistType.WAVEFORM).visible || bindEvent.get(AssistType.HISTOGRAM).visible || bindEvent.get(AssistType.VECTOR_SCOPE).visible) {
+        if (bindEvent.isSupported(AssistType.WAVEFORM) || bindEvent.isSupported(AssistType.HISTOGRAM) || bindEvent.isSupported(AssistType.VECTOR_SCOPE)) {
             ItemType2 itemType = ItemType2.Parent;
             String title = requireResources().getString(R.string.DISAVE_008_13_2);
             // Header rows pass null for enabled and no icon, are never selected, and are always
             // selectable.
             assistItems.add(new AssistItem2(title, null, true, false, true, null, false, null, null, true, false, false, false, false, false, false, itemType, false));
         }
+        // This row depends on the visible state (the stored display list) rather than isSupported, unlike its siblings.
         if (bindEvent.get(AssistType.WAVEFORM).visible) {
             ItemType2 itemType = ItemType2.Parent;
             String title = AssistType.WAVEFORM.getString(requireContext());
@@ -4709,14 +4710,14 @@ public class MonitorFragment extends BaseDeviceFragment {
         }
         // The children are appended in the order waveform, vector scope, histogram, whatever order
         // the header's condition lists them in.
-        if (bindEvent.get(AssistType.VECTOR_SCOPE).visible) {
+        if (bindEvent.isSupported(AssistType.VECTOR_SCOPE)) {
             ItemType2 itemType = ItemType2.Parent;
             String title = AssistType.VECTOR_SCOPE.getString(requireContext());
             Boolean enabled = bindEvent.get(AssistType.VECTOR_SCOPE).enabled;
             boolean selected = bindEvent.get(AssistType.VECTOR_SCOPE).selected;
             assistItems.add(new AssistItem2(title, enabled, true, selected, bindEvent.get(AssistType.VECTOR_SCOPE).selected || canSelectMore, null, false, AssistType.VECTOR_SCOPE.getImageResourceId(), null, true, true, false, false, false, false, false, ItemType2.Child, false));
         }
-        if (bindEvent.get(AssistType.HISTOGRAM).visible) {
+        if (bindEvent.isSupported(AssistType.HISTOGRAM)) {
             ItemType2 itemType = ItemType2.Parent;
             String title = AssistType.HISTOGRAM.getString(requireContext());
             Boolean enabled = bindEvent.get(AssistType.HISTOGRAM).enabled;
@@ -4725,12 +4726,13 @@ public class MonitorFragment extends BaseDeviceFragment {
         }
 
         // --- CENTER_MARKER / ASPECT_MARKER / ASPECT_SAFETY_ZONE / GUIDE_FRAME ---
-        if (bindEvent.get(AssistType.CENTER_MARKER).visible || bindEvent.get(AssistType.ASPECT_MARKER).visible || bindEvent.get(AssistType.ASPECT_SAFETY_ZONE).visible || bindEvent.get(AssistType.GUIDE_FRAME).visible) {
+        if (bindEvent.isSupported(AssistType.CENTER_MARKER) || bindEvent.isSupported(AssistType.ASPECT_MARKER) || bindEvent.isSupported(AssistType.ASPECT_SAFETY_ZONE) || bindEvent.isSupported(AssistType.GUIDE_FRAME)) {
             ItemType2 itemType = ItemType2.Parent;
             String title = requireResources().getString(R.string.DISAVE_001_9);
             ItemType2 parentType = ItemType2.Parent;
             assistItems.add(new AssistItem2(title, null, true, false, true, null, false, null, null, true, false, false, false, false, false, false, parentType, false));
         }
+        // Center marker and de-squeeze depend on the visible state, like the waveform.
         if (bindEvent.get(AssistType.CENTER_MARKER).visible) {
             AssistSettings2 centerMarkerSetting = bindEvent.centerMarker;
             ItemType2 itemType = ItemType2.Parent;
@@ -4740,7 +4742,7 @@ public class MonitorFragment extends BaseDeviceFragment {
             // The detail is the current center marker value's label.
             assistItems.add(new AssistItem2(title, enabled, true, selected, bindEvent.get(AssistType.CENTER_MARKER).selected || canSelectMore, centerMarkerSetting.centerMarkerType.getString(requireContext()), true, AssistType.CENTER_MARKER.getImageResourceId(), null, true, true, false, false, false, false, false, ItemType2.Child, false));
         }
-        if (bindEvent.get(AssistType.ASPECT_MARKER).visible) {
+        if (bindEvent.isSupported(AssistType.ASPECT_MARKER)) {
             AssistLineSettings assistLineSettings2 = bindEvent.aspectMarker;
             ItemType2 itemType = ItemType2.Parent;
             String title = AssistType.ASPECT_MARKER.getString(requireContext());
@@ -4748,7 +4750,7 @@ public class MonitorFragment extends BaseDeviceFragment {
             boolean selected = bindEvent.get(AssistType.ASPECT_MARKER).selected;
             assistItems.add(new AssistItem2(title, enabled, true, selected, bindEvent.get(AssistType.ASPECT_MARKER).selected || canSelectMore, assistLineSettings2.ratio.getString(), true, AssistType.ASPECT_MARKER.getImageResourceId(), null, true, true, false, false, false, false, false, ItemType2.Child, false));
         }
-        if (bindEvent.get(AssistType.ASPECT_SAFETY_ZONE).visible) {
+        if (bindEvent.isSupported(AssistType.ASPECT_SAFETY_ZONE)) {
             SafetyZoneInfo safetyZoneSetting = bindEvent.aspectSafetyZone;
             ItemType2 itemType = ItemType2.Parent;
             String title = AssistType.ASPECT_SAFETY_ZONE.getString(requireContext());
@@ -4757,7 +4759,7 @@ public class MonitorFragment extends BaseDeviceFragment {
             // The detail is the safety zone value with a percent sign, for example 90 gives "90%".
             assistItems.add(new AssistItem2(title, enabled, true, selected, bindEvent.get(AssistType.ASPECT_SAFETY_ZONE).selected || canSelectMore, StringUtils2.appendAndBuild(new StringBuilder(), safetyZoneSetting.area, "%"), true, AssistType.ASPECT_SAFETY_ZONE.getImageResourceId(), null, true, true, false, false, false, false, false, ItemType2.Child, false));
         }
-        if (bindEvent.get(AssistType.GUIDE_FRAME).visible) {
+        if (bindEvent.isSupported(AssistType.GUIDE_FRAME)) {
             ItemType2 itemType = ItemType2.Parent;
             String title = AssistType.GUIDE_FRAME.getString(requireContext());
             Boolean enabled = bindEvent.get(AssistType.GUIDE_FRAME).enabled;
@@ -4766,7 +4768,7 @@ public class MonitorFragment extends BaseDeviceFragment {
         }
 
         // --- DE_SQUEEZE / HORIZONTAL_FLIP / ROTATION ---
-        if (bindEvent.get(AssistType.DE_SQUEEZE).visible || bindEvent.get(AssistType.HORIZONTAL_FLIP).visible || bindEvent.get(AssistType.ROTATION).visible) {
+        if (bindEvent.isSupported(AssistType.DE_SQUEEZE) || bindEvent.isSupported(AssistType.HORIZONTAL_FLIP) || bindEvent.isSupported(AssistType.ROTATION)) {
             ItemType2 itemType = ItemType2.Parent;
             // The header title joins three labels with "/" in the fixed order de-squeeze,
             // horizontal flip, rotation.
@@ -4782,14 +4784,14 @@ public class MonitorFragment extends BaseDeviceFragment {
             boolean selected = bindEvent.get(AssistType.DE_SQUEEZE).selected;
             assistItems.add(new AssistItem2(title, enabled, true, selected, bindEvent.get(AssistType.DE_SQUEEZE).selected || canSelectMore, ((DeSqueezeType) deSqueezeSetting.value).getString(requireContext()), true, AssistType.DE_SQUEEZE.getImageResourceId(), null, true, true, false, false, false, false, false, ItemType2.Child, false));
         }
-        if (bindEvent.get(AssistType.HORIZONTAL_FLIP).visible) {
+        if (bindEvent.isSupported(AssistType.HORIZONTAL_FLIP)) {
             ItemType2 itemType = ItemType2.Parent;
             String title = AssistType.HORIZONTAL_FLIP.getString(requireContext());
             Boolean enabled = bindEvent.get(AssistType.HORIZONTAL_FLIP).enabled;
             boolean selected = bindEvent.get(AssistType.HORIZONTAL_FLIP).selected;
             assistItems.add(new AssistItem2(title, enabled, true, selected, bindEvent.get(AssistType.HORIZONTAL_FLIP).selected || canSelectMore, null, false, AssistType.HORIZONTAL_FLIP.getImageResourceId(), null, true, false, false, false, false, false, false, ItemType2.Child, false));
         }
-        if (bindEvent.get(AssistType.ROTATION).visible) {
+        if (bindEvent.isSupported(AssistType.ROTATION)) {
             ItemType2 itemType = ItemType2.Parent;
             String title = AssistType.ROTATION.getString(requireContext());
             boolean selected = bindEvent.get(AssistType.ROTATION).selected;

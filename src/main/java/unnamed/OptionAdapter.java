@@ -58,6 +58,19 @@ public final class OptionAdapter extends ListAdapter<Object, OptionAdapter.Bindi
             MonitorAssistViewBinding binding = (MonitorAssistViewBinding) holder.binding;
             binding.controller = (AssistItem2) getItem(position);
             binding.presenter = panel;
+            // The row's switches report to the panel for this row's item: the select switch
+            // (favourite, kind 0) and the check box (on/off, kind 1). Set before the switches take
+            // the item's values, which the listeners then find unchanged.
+            AssistToggleListener selectListener = new AssistToggleListener(0);
+            selectListener.owner = panel;
+            selectListener.item = binding.controller;
+            binding.subscriptionSwitch.setOnCheckedChangeListener(selectListener);
+            AssistToggleListener checkListener = new AssistToggleListener(1);
+            checkListener.owner = panel;
+            checkListener.item = binding.controller;
+            binding.checkBox.setOnCheckedChangeListener(checkListener);
+            binding.subscriptionSwitch.setChecked(binding.controller.selected);
+            binding.checkBox.setChecked(Boolean.TRUE.equals(binding.controller.checked));
         } else {
             ListItemBinding binding = (ListItemBinding) holder.binding;
             binding.item = (SelectItemDialogItem) getItem(position);

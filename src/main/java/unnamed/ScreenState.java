@@ -117,4 +117,12 @@ public final class ScreenState extends BaseSession2 {
             }
         }
     }
+
+    /** Makes one assist type a favourite, shown in the monitor header's favourite slots, or stops it being one. */
+    public void updateAssistFavorite(AssistType type, boolean selected) {
+        AssistItem item = this.assistSettings.get(type);
+        if (item != null) {
+            item.selected = selected;
+        }
+    }
 }

@@ -57,11 +57,14 @@ import unnamed.ContentsType;
 import unnamed.EulaFragment;
 import unnamed.FileListFragment;
 import unnamed.HostAwareListener;
+import unnamed.IdMappedBinding;
+import unnamed.MonitorAssistViewBinding;
 import unnamed.MonitorFragment;
 import unnamed.MonitorSettingsView;
 import unnamed.Mp4ContentItem;
 import unnamed.MonitorConstants;
 import unnamed.NetworkInterfaceMonitor;
+import unnamed.OptionAdapter;
 import unnamed.PairedDeviceEntry;
 import unnamed.PlayerClipInfoFragment;
 import unnamed.PreferenceKey;
@@ -461,5 +464,33 @@ public class MainContentsTest {
         for (int i = 0; i < types.length; i++) {
             assertNotNull(types[i].name(), popups[i]);
         }
+    }
+
+    /** The bound assist list row of the given type. */
+    private static MonitorAssistViewBinding assistRow(MonitorFragment monitor, AssistType type) {
+        ShadowLooper.idleMainLooper();
+        List items = (List) monitor.focusMapOverlay.itemsLiveData.getValue();
+        for (int i = 0; i < items.size(); i++) {
+            if (((AssistItem2) items.get(i)).name.equals(type.getString(monitor.requireContext()))) {
+                RecyclerView rows = ((IdMappedBinding) monitor.focusMapOverlay.binding).itemList;
+                return (MonitorAssistViewBinding) ((OptionAdapter.BindingHolder) rows.findViewHolderForAdapterPosition(i)).binding;
+            }
+        }
+        throw new AssertionError(type + " is not listed");
+    }
+
+    /**
+     * The assist list offers each type the session can use, the zebra too (it is in no display
+     * list); a row's check box switches its type on and stores it, its select switch makes the
+     * type a favourite.
+     */
+    @Test
+    public void assistRowSwitchesTurnTheTypeOnAndMakeItAFavourite() {
+        MonitorFragment monitor = openAssistValueList(m -> { });
+        assistRow(monitor, AssistType.ZEBRA).checkBox.performClick();
+        assertTrue(monitor.cameraState.assistSettings.isEnabled(AssistType.ZEBRA));
+        assertTrue(PreferenceStore.getBoolean(PreferenceKey.MONITOR_ASSIST_ZEBRA, false));
+        assistRow(monitor, AssistType.ZEBRA).subscriptionSwitch.performClick();
+        assertEquals(Arrays.asList(AssistType.ZEBRA), monitor.cameraState.assistSettings.getFavoriteTypes());
     }
 }

@@ -4,18 +4,21 @@ import android.widget.CompoundButton;
 
 import java.util.ArrayList;
 import java.util.Iterator;
+import java.util.Objects;
 
 import jp.co.draratro.playmemoriesmobile.proremote.data.globaldata.classes.AssistType;
 
 /**
- * Handles a toggle on one row of the assist settings panel. When kind is 0, flag d of the matching
- * item is changed in place. Any other kind replaces matching items with copies carrying the new b
- * value and sets the new list. owner is dereferenced without a null check in both branches.
+ * Handles a toggle on one row of the assist settings panel (OptionAdapter sets it on the row's
+ * switches). Kind 0, the select switch: the matching item's selected flag is changed in place and
+ * the type becomes a favourite or stops being one. Any other kind, the check box: matching items are
+ * replaced with copies carrying the new checked value, the new list is set and the assist type is
+ * switched on or off. owner is dereferenced without a null check in both branches.
  */
 public final class AssistToggleListener implements CompoundButton.OnCheckedChangeListener {
     public final int kind;
     public AssistSettingsPanel owner;
-    public AssistListItem item;
+    public AssistItem2 item;
 
     public AssistToggleListener(int i) {
         this.kind = i;
@@ -29,7 +32,7 @@ public final class AssistToggleListener implements CompoundButton.OnCheckedChang
         switch (this.kind) {
             case 0:
                 AssistSettingsPanel panel = this.owner;
-                AssistListItem item = this.item;
+                AssistItem2 item = this.item;
                 // Only forces a NullPointerException on a null button; the button is not used
                 // otherwise.
                 compoundButton.getClass();
@@ -39,7 +42,7 @@ public final class AssistToggleListener implements CompoundButton.OnCheckedChang
                 items.getClass();
                 Iterator it = ((Iterable) items).iterator();
                 Object obj;
-                // Linear search for the first entry where ir1.b(entry, item) is true; obj stays
+                // Linear search for the first entry equal to item; obj stays
                 // null when none matches.
                 while (true) {
                     if (!it.hasNext()) {
@@ -47,115 +50,115 @@ public final class AssistToggleListener implements CompoundButton.OnCheckedChang
                         break;
                     }
                     obj = it.next();
-                    if (ir1.b((AssistListItem) obj, item)) {
+                    if (Objects.equals(obj, item)) {
                         break;
                     }
                 }
-                AssistListItem assistItem = (AssistListItem) obj;
-                // A repeated callback with an unchanged d does nothing. A missing item does not
+                AssistItem2 assistItem = (AssistItem2) obj;
+                // A repeated callback with an unchanged selected flag does nothing. A missing item does not
                 // stop the update.
-                if (assistItem == null || assistItem.d != isChecked) {
+                if (assistItem == null || assistItem.selected != isChecked) {
                     // Searches a fresh read of the list again and changes the match in place; no
                     // new list is set in this branch.
                     Object items2 = liveData.getValue();
                     items2.getClass();
                     Object found = null;
                     for (Object next : (Iterable) items2) {
-                        if (ir1.b((AssistListItem) next, item)) {
+                        if (Objects.equals(next, item)) {
                             found = next;
                             break;
                         }
                     }
-                    AssistListItem assistItem2 = (AssistListItem) found;
+                    AssistItem2 assistItem2 = (AssistItem2) found;
                     if (assistItem2 != null) {
-                        assistItem2.d = isChecked;
+                        assistItem2.selected = isChecked;
                     }
                     // indexOfItem gives -1 when the item is absent, and then nothing more happens.
                     // The index picks the assist type from the monitor fragment.
                     int n = panel.indexOfItem(item);
                     if (n != -1) {
                         AssistHost assistHost = panel.assistController;
-                        // Without a controller, the item's d is already changed but camera state
+                        // Without a controller, the item's selected flag is already changed but camera state
                         // and overlays are left as they were.
                         if (assistHost != null) {
-                            MonitorFragment monitorFragment = assistHost.a;
-                            AssistType type = MonitorFragment.assistTypeAt(monitorFragment, n);
+                            MonitorFragment monitorFragment = assistHost.fragment;
+                            AssistType type = MonitorFragment.findAssistTypeAt(monitorFragment, n);
                             // The state must be updated first, because the overlay rebuild, the
                             // count and the layout update below all read cameraState.
-                            monitorFragment.cameraState.l(type, isChecked);
-                            monitorFragment.focusMapOverlay.u(monitorFragment.buildAssistItems());
-                            monitorFragment.focusMapOverlay.t(monitorFragment.cameraState.g.b().size());
-                            monitorFragment.monitorLayoutController.U2(monitorFragment.cameraState.g);
+                            monitorFragment.cameraState.updateAssistFavorite(type, isChecked);
+                            monitorFragment.focusMapOverlay.updateItemStates(monitorFragment.buildAssistItems());
+                            monitorFragment.focusMapOverlay.updateTitle(monitorFragment.cameraState.assistSettings.getFavoriteTypes().size());
+                            monitorFragment.monitorLayoutController.applyAssistSettings(monitorFragment.cameraState.assistSettings);
                             // Built before the mapping, but sent only if the type maps to a
                             // category and sending is allowed.
                             FavoriteButtonClickedEvent favoriteButtonClickedEvent = new FavoriteButtonClickedEvent(FavoriteButtonClickedEvent.FIELDS);
                             EnableStateAlt enableState = isChecked ? EnableStateAlt.Enable : EnableStateAlt.Disable;
                             type.getClass();
                             // Each AssistType maps to the AssistFeature of the same name; any other
-                            // type goes to ErrorHandler.h() and returns without logging.
+                            // type is unreachable and returns without logging.
                             switch (type) {
-                                case GammaDisplayAssist:
+                                case GAMMA_DISPLAY_ASSIST:
                                     assistFavoriteCategory = AssistFeature.GammaDisplayAssist;
                                     break;
-                                case Waveform:
+                                case WAVEFORM:
                                     assistFavoriteCategory = AssistFeature.Waveform;
                                     break;
-                                case Histogram:
+                                case HISTOGRAM:
                                     assistFavoriteCategory = AssistFeature.Histogram;
                                     break;
-                                case FalseColor:
+                                case FALSE_COLOR:
                                     assistFavoriteCategory = AssistFeature.FalseColor;
                                     break;
-                                case Zebra:
+                                case ZEBRA:
                                     assistFavoriteCategory = AssistFeature.Zebra;
                                     break;
-                                case FocusMap:
+                                case FOCUS_MAP:
                                     assistFavoriteCategory = AssistFeature.FocusMap;
                                     break;
-                                case Desqueeze:
+                                case DE_SQUEEZE:
                                     assistFavoriteCategory = AssistFeature.Desqueeze;
                                     break;
-                                case GridLine:
+                                case GUIDE_FRAME:
                                     assistFavoriteCategory = AssistFeature.GridLine;
                                     break;
-                                case CenterMarker:
+                                case CENTER_MARKER:
                                     assistFavoriteCategory = AssistFeature.CenterMarker;
                                     break;
-                                case AspectMarker:
+                                case ASPECT_MARKER:
                                     assistFavoriteCategory = AssistFeature.AspectMarker;
                                     break;
-                                case AspectSafetyZone:
+                                case ASPECT_SAFETY_ZONE:
                                     assistFavoriteCategory = AssistFeature.AspectSafetyZone;
                                     break;
-                                case Snapshot:
+                                case SNAPSHOT:
                                     assistFavoriteCategory = AssistFeature.Snapshot;
                                     break;
-                                case Rotation:
+                                case ROTATION:
                                     assistFavoriteCategory = AssistFeature.Rotation;
                                     break;
-                                case FlipHorizontal:
+                                case HORIZONTAL_FLIP:
                                     assistFavoriteCategory = AssistFeature.FlipHorizontal;
                                     break;
-                                case ElZone:
+                                case EL_ZONE:
                                     assistFavoriteCategory = AssistFeature.ElZone;
                                     break;
-                                case ImageOverlay:
+                                case OVERLAY:
                                     assistFavoriteCategory = AssistFeature.ImageOverlay;
                                     break;
-                                case VectorScope:
+                                case VECTOR_SCOPE:
                                     assistFavoriteCategory = AssistFeature.VectorScope;
                                     break;
                                 default:
-                                    ErrorHandler.h();
+                                    Preconditions.unreachable();
                                     return;
                             }
-                            // itemNumber reports how many entries cameraState.g holds after the
+                            // itemNumber reports how many favourites the assist settings hold after the
                             // change above.
-                            int size = monitorFragment.cameraState.g.b().size();
+                            int size = monitorFragment.cameraState.assistSettings.getFavoriteTypes().size();
                             // When sending is not allowed, the method name at stack index 2 is
                             // written to AppLog instead and no event is sent.
                             if (!LogPolicy.isSendAllowed()) {
-                                DebugLog.logDebugCall(StringHelper.concat("not allowed to send log. methodName: ",
+                                DebugLog.logDebugCall(CodeTables.joinStrings("not allowed to send log. methodName: ",
                                         Thread.currentThread().getStackTrace()[2].getMethodName().toString()));
                                 return;
                             }
@@ -174,11 +177,11 @@ public final class AssistToggleListener implements CompoundButton.OnCheckedChang
                 return;
             default:
                 AssistSettingsPanel panel2 = this.owner;
-                AssistListItem item2 = this.item;
+                AssistItem2 item2 = this.item;
                 compoundButton.getClass();
                 androidx.lifecycle.MutableLiveData liveData2 = panel2.itemsLiveData;
-                // Items whose b is null are never toggled by this branch.
-                if (item2.b != null) {
+                // Items without a check box (checked null) are never toggled by this branch.
+                if (item2.checked != null) {
                     Object items3 = liveData2.getValue();
                     items3.getClass();
                     Iterator it3 = ((Iterable) items3).iterator();
@@ -189,27 +192,30 @@ public final class AssistToggleListener implements CompoundButton.OnCheckedChang
                             break;
                         }
                         obj3 = it3.next();
-                        if (ir1.b((AssistListItem) obj3, item2)) {
+                        if (Objects.equals(obj3, item2)) {
                             break;
                         }
                     }
-                    AssistListItem assistItem4 = (AssistListItem) obj3;
-                    // An unchanged b returns before any list copy or camera call; a missing item
+                    AssistItem2 assistItem4 = (AssistItem2) obj3;
+                    // An unchanged checked value returns before any list copy or camera call; a missing item
                     // does not stop the update.
-                    if (assistItem4 != null ? ir1.b(assistItem4.b, Boolean.valueOf(isChecked)) : false) {
+                    if (assistItem4 != null ? Objects.equals(assistItem4.checked, isChecked) : false) {
                         return;
                     }
                     Object items4 = liveData2.getValue();
                     items4.getClass();
                     Iterable iterable = (Iterable) items4;
-                    // Builds a new list of the same length. Every entry whose a equals item2.a and
-                    // whose b differs is replaced by a copy from AssistListItem.a, not only the
-                    // first match. All other entries, nulls included, are kept.
-                    ArrayList arrayList = new ArrayList(n70.g0(iterable));
-                    for (AssistListItem assistItem5 : (Iterable<AssistListItem>) iterable) {
-                        if (assistItem5 != null ? assistItem5.a.equals(item2.a) : false) {
-                            if (!ir1.b(assistItem5.b, Boolean.valueOf(isChecked))) {
-                                assistItem5 = AssistListItem.a(assistItem5, isChecked, false, 524285);
+                    // Builds a new list of the same length. Every entry whose name equals item2's
+                    // and whose checked value differs is replaced by a copy, not only the first
+                    // match. All other entries, nulls included, are kept.
+                    ArrayList arrayList = new ArrayList(kotlin.collections.CollectionsKt.collectionSizeOrDefault(iterable, 10));
+                    for (AssistItem2 assistItem5 : (Iterable<AssistItem2>) iterable) {
+                        if (assistItem5 != null ? assistItem5.name.equals(item2.name) : false) {
+                            if (!Objects.equals(assistItem5.checked, isChecked)) {
+                                assistItem5 = new AssistItem2(assistItem5.name, isChecked, assistItem5.checkEnabled, assistItem5.selected, assistItem5.enabled,
+                                        assistItem5.valueText, assistItem5.valueVisible, assistItem5.iconResId, assistItem5.actionIconResId,
+                                        assistItem5.actionEnabled, assistItem5.settingsVisible, assistItem5.noteVisible, assistItem5.infoVisible,
+                                        assistItem5.detailVisible, false, false, assistItem5.type, assistItem5.expanded);
                             }
                         }
                         arrayList.add(assistItem5);
@@ -221,13 +227,13 @@ public final class AssistToggleListener implements CompoundButton.OnCheckedChang
                     if (n2 != -1) {
                         AssistHost assistHost2 = panel2.assistController;
                         if (assistHost2 != null) {
-                            MonitorFragment monitorFragment2 = assistHost2.a;
-                            AssistType type2 = MonitorFragment.assistTypeAt(monitorFragment2, n2);
-                            // Uses cameraState.k where kind 0 uses cameraState.l, and unlike kind
-                            // 0 it makes no focusMapOverlay.t call.
-                            monitorFragment2.cameraState.k(type2, isChecked);
-                            monitorFragment2.focusMapOverlay.u(monitorFragment2.buildAssistItems());
-                            monitorFragment2.monitorLayoutController.U2(monitorFragment2.cameraState.g);
+                            MonitorFragment monitorFragment2 = assistHost2.fragment;
+                            AssistType type2 = MonitorFragment.findAssistTypeAt(monitorFragment2, n2);
+                            // Switches the type on or off (kind 0 changes the favourites), and unlike
+                            // kind 0 it makes no updateTitle call.
+                            monitorFragment2.cameraState.updateAssistDisplay(type2, isChecked);
+                            monitorFragment2.focusMapOverlay.updateItemStates(monitorFragment2.buildAssistItems());
+                            monitorFragment2.monitorLayoutController.applyAssistSettings(monitorFragment2.cameraState.assistSettings);
                             RemoteControlFunctionCommand remoteControlFunctionCommand = new RemoteControlFunctionCommand();
                             if (isChecked) {
                                 actionKind = EnableStateAlt.Enable;
@@ -235,59 +241,59 @@ public final class AssistToggleListener implements CompoundButton.OnCheckedChang
                                 actionKind = EnableStateAlt.Disable;
                             }
                             switch (type2) {
-                                case GammaDisplayAssist:
+                                case GAMMA_DISPLAY_ASSIST:
                                     assistFavoriteCategory = AssistFeature.GammaDisplayAssist;
                                     break;
-                                case Waveform:
+                                case WAVEFORM:
                                     assistFavoriteCategory = AssistFeature.Waveform;
                                     break;
-                                case Histogram:
+                                case HISTOGRAM:
                                     assistFavoriteCategory = AssistFeature.Histogram;
                                     break;
-                                case FalseColor:
+                                case FALSE_COLOR:
                                     assistFavoriteCategory = AssistFeature.FalseColor;
                                     break;
-                                case Zebra:
+                                case ZEBRA:
                                     assistFavoriteCategory = AssistFeature.Zebra;
                                     break;
-                                case FocusMap:
+                                case FOCUS_MAP:
                                     assistFavoriteCategory = AssistFeature.FocusMap;
                                     break;
-                                case Desqueeze:
+                                case DE_SQUEEZE:
                                     assistFavoriteCategory = AssistFeature.Desqueeze;
                                     break;
-                                case GridLine:
+                                case GUIDE_FRAME:
                                     assistFavoriteCategory = AssistFeature.GridLine;
                                     break;
-                                case CenterMarker:
+                                case CENTER_MARKER:
                                     assistFavoriteCategory = AssistFeature.CenterMarker;
                                     break;
-                                case AspectMarker:
+                                case ASPECT_MARKER:
                                     assistFavoriteCategory = AssistFeature.AspectMarker;
                                     break;
-                                case AspectSafetyZone:
+                                case ASPECT_SAFETY_ZONE:
                                     assistFavoriteCategory = AssistFeature.AspectSafetyZone;
                                     break;
-                                case Snapshot:
+                                case SNAPSHOT:
                                     assistFavoriteCategory = AssistFeature.Snapshot;
                                     break;
-                                case Rotation:
+                                case ROTATION:
                                     assistFavoriteCategory = AssistFeature.Rotation;
                                     break;
-                                case FlipHorizontal:
+                                case HORIZONTAL_FLIP:
                                     assistFavoriteCategory = AssistFeature.FlipHorizontal;
                                     break;
-                                case ElZone:
+                                case EL_ZONE:
                                     assistFavoriteCategory = AssistFeature.ElZone;
                                     break;
-                                case ImageOverlay:
+                                case OVERLAY:
                                     assistFavoriteCategory = AssistFeature.ImageOverlay;
                                     break;
-                                case VectorScope:
+                                case VECTOR_SCOPE:
                                     assistFavoriteCategory = AssistFeature.VectorScope;
                                     break;
                                 default:
-                                    ErrorHandler.h();
+                                    Preconditions.unreachable();
                                     return;
                             }
                             ScreenState assistSettings = monitorFragment2.cameraState;
