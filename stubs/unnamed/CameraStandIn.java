@@ -4,6 +4,7 @@ import com.sun.net.httpserver.HttpExchange;
 import com.sun.net.httpserver.HttpServer;
 
 import java.awt.Color;
+import java.awt.GradientPaint;
 import java.awt.Graphics2D;
 import java.awt.image.BufferedImage;
 import java.io.ByteArrayOutputStream;
@@ -246,11 +247,15 @@ public class CameraStandIn {
         }
     }
 
-    /** A plain picture: grey, with a bar that moves across it and turns red while recording. */
+    /**
+     * A plain picture: a grey ramp from black on the left to white on the right (every level, for
+     * the monitor's zebra and false colour), with a bar that moves across it and turns red while
+     * recording.
+     */
     byte[] picture(int frame) throws IOException {
         BufferedImage image = new BufferedImage(320, 180, BufferedImage.TYPE_INT_RGB);
         Graphics2D g = image.createGraphics();
-        g.setColor(Color.DARK_GRAY);
+        g.setPaint(new GradientPaint(0, 0, Color.BLACK, 320, 0, Color.WHITE));
         g.fillRect(0, 0, 320, 180);
         g.setColor(value(CameraPropertyCode.MovieRecordingState) == 1 ? Color.RED : Color.LIGHT_GRAY);
         g.fillRect((frame * 8) % 320, 60, 40, 60);
