@@ -17,6 +17,7 @@ import android.content.pm.PackageManager;
 import android.content.res.XmlResourceParser;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
+import android.graphics.PorterDuff;
 import android.graphics.Rect;
 import android.net.Network;
 import android.view.KeyEvent;
@@ -29,6 +30,8 @@ import android.webkit.WebView;
 import android.widget.AdapterView;
 import android.widget.TextView;
 import android.widget.ViewAnimator;
+
+import androidx.recyclerview.widget.RecyclerView;
 
 import org.junit.Test;
 import org.junit.runner.JUnitCore;
@@ -99,7 +102,8 @@ import unnamed.TermsServerStandIn;
  * offers, as the page's own button does when the user taps it. The tap "allow" answers the system's
  * permission dialog as its Allow button does, and "back" presses the system's Back key. Android's
  * networks are this machine's one network (HostNetwork). What the app draws on a surface view (the
- * monitor's live view) is kept and shown in the PNG at the view's place (HostSurfaceView).
+ * monitor's live view) is kept and shown in the PNG at the view's place, beneath the window, which
+ * shows it through the hole the surface view leaves (HostSurfaceView).
  */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -351,7 +355,7 @@ public class Start {
         return fallback;
     }
 
-    /** The visible view showing the text (or content description), or its nearest clickable ancestor or list/grid row. */
+    /** The visible view showing the text (or content description), or its nearest clickable ancestor or list/grid/recycler row. */
     private static View byText(View view, String text) {
         if (view.getVisibility() != View.VISIBLE) {
             return null;
@@ -360,10 +364,11 @@ public class Start {
                 || text.contentEquals(String.valueOf(view.getContentDescription()))
                 || text.equals(view.getTag())) { // a text tag: the header's icon buttons ("context menu")
             View target = view;
-            while (!target.isClickable() && target.getParent() instanceof View && !(target.getParent() instanceof AdapterView)) {
+            while (!target.isClickable() && target.getParent() instanceof View && !(target.getParent() instanceof AdapterView)
+                    && !(target.getParent() instanceof RecyclerView)) {
                 target = (View) target.getParent();
             }
-            return target.isClickable() || target.getParent() instanceof AdapterView ? target : view;
+            return target.isClickable() || target.getParent() instanceof AdapterView || target.getParent() instanceof RecyclerView ? target : view;
         }
         for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
             View found = byText(((ViewGroup) view).getChildAt(i), text);
@@ -391,14 +396,18 @@ public class Start {
         int height = Math.max(root.getHeight(), 1);
         Bitmap bitmap = Bitmap.createBitmap(width, height, Bitmap.Config.ARGB_8888);
         Canvas canvas = new Canvas(bitmap);
-        root.draw(canvas);
         drawSurfaces(root, canvas);
+        // The window over the surfaces, as the screen composes them: views above a surface view
+        // (the monitor's assist panel) show over its picture.
+        Bitmap window = Bitmap.createBitmap(width, height, Bitmap.Config.ARGB_8888);
+        root.draw(new Canvas(window));
+        canvas.drawBitmap(window, 0, 0, null);
         try (FileOutputStream stream = new FileOutputStream(png)) {
             bitmap.compress(Bitmap.CompressFormat.PNG, 100, stream);
         }
     }
 
-    /** Draws what each shown surface view's surface last showed over the view's place. */
+    /** Draws what each shown surface view's surface last showed at the view's place. */
     private static void drawSurfaces(View view, Canvas canvas) {
         if (view.getVisibility() != View.VISIBLE) {
             return;
@@ -612,6 +621,12 @@ public class Start {
         @Implementation
         protected SurfaceHolder getHolder() {
             return holder;
+        }
+
+        /** As the platform's surface view below its window: it clears its place in the window. */
+        @Implementation
+        protected void dispatchDraw(Canvas canvas) {
+            canvas.drawColor(0, PorterDuff.Mode.CLEAR);
         }
     }
 
