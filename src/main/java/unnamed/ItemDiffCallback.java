@@ -6,7 +6,9 @@ import java.util.Objects;
 
 /**
  * Compares the rows of the app's list adapters: a paired-device row stays the same item while
- * only its check state changes (its contents then differ); other rows are the same item when equal.
+ * only its check state changes (its contents then differ), an assist list row while its name (its
+ * key, as AssistSettingsPanel.indexOfItem finds it) stays, so a toggled row is redrawn in place;
+ * other rows are the same item when equal.
  */
 public final class ItemDiffCallback extends DiffUtil.ItemCallback<Object> {
     public static final ItemDiffCallback INSTANCE = new ItemDiffCallback();
@@ -15,6 +17,9 @@ public final class ItemDiffCallback extends DiffUtil.ItemCallback<Object> {
     public boolean areItemsTheSame(Object oldItem, Object newItem) {
         if (oldItem instanceof CheckedItem && newItem instanceof CheckedItem) {
             return Objects.equals(((CheckedItem) oldItem).device.address, ((CheckedItem) newItem).device.address);
+        }
+        if (oldItem instanceof AssistItem2 && newItem instanceof AssistItem2) {
+            return ((AssistItem2) oldItem).name.equals(((AssistItem2) newItem).name);
         }
         return oldItem.equals(newItem);
     }
