@@ -989,9 +989,11 @@ public final class MonitorController extends BaseFunctionView implements CameraE
     public CameraSettingKey2 pendingOperation;
     public MonitorFragment pendingPresenter;
     /**
-     * When false, the framing guide is not drawn.
+     * Whether live view is on (setLiveView), with the assist graphs, colour bar and framing guide
+     * it carries; on from the start, as the screen's liveViewEnabled. When false, the framing
+     * guide is not drawn.
      */
-    public boolean assistEnabled;
+    public boolean assistEnabled = true;
 
     // The layout state MonitorFragment.onViewCreated sets up with the controller: the monitor lock,
     // the focus bar type waiting to show and the one shown, whether the focus bar and the assign

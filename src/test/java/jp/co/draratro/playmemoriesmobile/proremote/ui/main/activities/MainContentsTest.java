@@ -58,6 +58,7 @@ import unnamed.EulaFragment;
 import unnamed.FileListFragment;
 import unnamed.HostAwareListener;
 import unnamed.IdMappedBinding;
+import unnamed.LayoutBindings;
 import unnamed.MonitorAssistViewBinding;
 import unnamed.MonitorFragment;
 import unnamed.MonitorSettingsView;
@@ -473,6 +474,8 @@ public class MainContentsTest {
         for (int i = 0; i < items.size(); i++) {
             if (((AssistItem2) items.get(i)).name.equals(type.getString(monitor.requireContext()))) {
                 RecyclerView rows = ((IdMappedBinding) monitor.focusMapOverlay.binding).itemList;
+                rows.scrollToPosition(i);
+                ShadowLooper.idleMainLooper();
                 return (MonitorAssistViewBinding) ((OptionAdapter.BindingHolder) rows.findViewHolderForAdapterPosition(i)).binding;
             }
         }
@@ -482,15 +485,19 @@ public class MainContentsTest {
     /**
      * The assist list offers each type the session can use, the zebra too (it is in no display
      * list); a row's check box switches its type on and stores it, its select switch makes the
-     * type a favourite.
+     * type a favourite; the waveform's opens the assist graph.
      */
     @Test
-    public void assistRowSwitchesTurnTheTypeOnAndMakeItAFavourite() {
+    public void assistRowSwitchesTurnTheTypeOnMakeItAFavouriteAndOpenTheGraph() {
         MonitorFragment monitor = openAssistValueList(m -> { });
         assistRow(monitor, AssistType.ZEBRA).checkBox.performClick();
         assertTrue(monitor.cameraState.assistSettings.isEnabled(AssistType.ZEBRA));
         assertTrue(PreferenceStore.getBoolean(PreferenceKey.MONITOR_ASSIST_ZEBRA, false));
         assistRow(monitor, AssistType.ZEBRA).subscriptionSwitch.performClick();
         assertEquals(Arrays.asList(AssistType.ZEBRA), monitor.cameraState.assistSettings.getFavoriteTypes());
+        // The waveform's check box opens the assist graph (live view is on from the start).
+        assistRow(monitor, AssistType.WAVEFORM).checkBox.performClick();
+        ShadowLooper.idleMainLooper();
+        assertTrue(((LayoutBindings) monitor.monitorLayoutController.rootLayout2.assistViewLayout.binding.rightPanel).scrollView.isShown());
     }
 }
