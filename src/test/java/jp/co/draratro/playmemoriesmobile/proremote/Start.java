@@ -400,6 +400,9 @@ public class Start {
         // The window over the surfaces, as the screen composes them: views above a surface view
         // (the monitor's assist panel) show over its picture.
         Bitmap window = Bitmap.createBitmap(width, height, Bitmap.Config.ARGB_8888);
+        // Drawables in a state change show its end, as a device shows it once its animation ran
+        // (a check box's check mark).
+        root.jumpDrawablesToCurrentState();
         root.draw(new Canvas(window));
         canvas.drawBitmap(window, 0, 0, null);
         try (FileOutputStream stream = new FileOutputStream(png)) {
