@@ -22,6 +22,7 @@ import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
 import java.util.concurrent.TimeUnit;
 
+import jp.co.draratro.playmemoriesmobile.proremote.R;
 import jp.co.draratro.playmemoriesmobile.proremote.data.globaldata.classes.NetworkInterfaceType;
 import jp.co.draratro.playmemoriesmobile.proremote.ui.common.ui.parts.WheelPicker;
 import jp.co.draratro.playmemoriesmobile.proremote.ui.main.activities.MainActivity;
@@ -39,6 +40,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
+import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowLooper;
 
 /**
@@ -262,10 +264,12 @@ public class MonitorCameraStatusTest {
     /**
      * A pro camera's monitor streams over RTSP (StreamSourceTask): the screen starts the RTSP sink
      * (AVSink, its stand-in in stubs/, which receives nothing), and the camera, which gives no RTSP
-     * server URL, leaves the monitor covered as unavailable; leaving the monitor stops the sink, and
-     * the action log keeps the monitor's end event.
+     * server URL, leaves the monitor covered as unavailable, the cover between the portrait audio
+     * meter and the camera control's functions; leaving the monitor stops the sink, and the action
+     * log keeps the monitor's end event. Native graphics: the texts measure as on the phone.
      */
     @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
     public void aProCameraMonitorStartsItsRtspSinkAndLeavingStopsIt() throws Exception {
         Rig rig = openMonitor(true);
         MonitorScreenLayout screen = rig.monitor.monitorLayoutController.screenLayout;
@@ -278,6 +282,11 @@ public class MonitorCameraStatusTest {
         assertNotNull(sink.playTimer);
         assertTrue(screen.statusSet.contains(MonitorStatus2.MONITOR_EMPTY_URL));
         assertTrue(screen.isUnavailable());
+        View portrait = rig.monitor.monitorLayoutController.secondaryLayout;
+        View meter = portrait.findViewById(R.id.status_view);
+        assertTrue(screen.getHeight() > 0);
+        assertTrue(top(screen) >= top(meter) + meter.getHeight());
+        assertTrue(top(screen) + screen.getHeight() <= top(portrait.findViewById(R.id.camera_control_function_list)));
 
         // The user goes to the connector.
         ((MainActivity) rig.monitor.requireActivity()).switchContents(ContentsType.CONNECTOR, new Bundle(), true);
@@ -289,6 +298,12 @@ public class MonitorCameraStatusTest {
         ActionElement left = ActionLogStandIn.events().get(ActionLogStandIn.events().size() - 1);
         assertEquals("Monitor", left.getName());
         assertEquals("End", left.getObjectForKey("status"));
+    }
+
+    private static int top(View view) {
+        int[] at = new int[2];
+        view.getLocationInWindow(at);
+        return at[1];
     }
 
     /** The ISO control's wheel lists the camera's ISO values, and a tap on one sends it as the camera's ISO. */
