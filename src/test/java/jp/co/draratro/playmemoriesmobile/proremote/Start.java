@@ -17,6 +17,7 @@ import android.content.pm.PackageManager;
 import android.content.res.XmlResourceParser;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
+import android.graphics.Color;
 import android.graphics.PixelFormat;
 import android.graphics.PorterDuff;
 import android.graphics.Rect;
@@ -409,6 +410,8 @@ public class Start {
         int height = Math.max(root.getHeight(), 1);
         Bitmap bitmap = Bitmap.createBitmap(width, height, Bitmap.Config.ARGB_8888);
         Canvas canvas = new Canvas(bitmap);
+        // A surface nothing has posted to shows black, as on a device (a clip player's video view).
+        canvas.drawColor(Color.BLACK);
         drawSurfaces(root, canvas);
         // The window over the surfaces, as the screen composes them: views above a surface view
         // (the monitor's assist panel) show over its picture.
