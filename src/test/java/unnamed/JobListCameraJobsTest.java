@@ -149,6 +149,8 @@ public class JobListCameraJobsTest {
         card.send();
         showsProgress(tab, 20);
         assertEquals("C0001S03\nTransferring 20%", ((TextView) tab.adapter.getView(0, null, tab.listView)).getText().toString());
+        assertEquals(true, tab.progressText.getText().toString().startsWith("Total: 20%"));
+        assertEquals(true, tab.detailText.getText().toString().startsWith("Clips: 0/1"));
 
         // The context menu's abort: the checked job is suspended at the camera.
         screen.onMessage("filelist select all");
@@ -158,6 +160,7 @@ public class JobListCameraJobsTest {
 
         // The bottom menu's start has the camera resume it; the camera sends the rest.
         screen.onMessage("filelist select all");
+        assertEquals("1 selected", screen.presenter.menu.title.getText().toString());
         ((View) screen.presenter.menu.buttons.get(JobMenuType.UploadStart.label)).performClick();
         waitUntil(() -> card.jobs.get(0).status == CameraCardStandIn.WAIT);
         for (int i = 0; i < 4; i++) {
