@@ -114,9 +114,11 @@ public final class MotionJpegPlayer extends MonitorJpegBasePlayer {
             }
             ReceiverState current = this.receiverState;
             CameraFocusStateReader reader = current.reader;
-            if (reader != null) {
+            // A closed session (CameraFocusStateReader.stopPtpIp, as Prev app closes it before the
+            // monitor stops its player) has no store left, and nothing is attached any more.
+            CameraPropertyStore settings = reader != null ? reader.cameraSettings : null;
+            if (settings != null) {
                 String id = current.sessionId;
-                CameraPropertyStore settings = reader.cameraSettings;
                 // Detaches through the same path that start used, chosen again by whether
                 // sessionId is set.
                 if (id != null) {
