@@ -117,6 +117,15 @@ public class CameraStandIn {
         property(CameraPropertyCode.FNumber, ValueType.UINT16, 280, true);
         property(CameraPropertyCode.ISOSensitivity, ValueType.UINT32, 800, true);
         property(CameraPropertyCode.WhiteBalance, ValueType.UINT16, 4, true);
+        // The monitor header's lists: the exposure program modes (1 manual, 2 program, 3 aperture
+        // and 4 shutter priority; manual now), the touch operations (1 off, 3 touch focus, 4 touch
+        // tracking; touch focus now) and the live view image quality (1 low, 2 high; low now).
+        property(CameraPropertyCode.ExposureProgramMode, ValueType.UINT16, 1, true);
+        enumerations.put(CameraPropertyCode.ExposureProgramMode.code, new long[]{1, 2, 3, 4});
+        property(CameraPropertyCode.TouchOperation, ValueType.UINT16, 3, true);
+        enumerations.put(CameraPropertyCode.TouchOperation.code, new long[]{1, 3, 4});
+        property(CameraPropertyCode.LiveviewImageQuality, ValueType.UINT8, 1, true);
+        enumerations.put(CameraPropertyCode.LiveviewImageQuality.code, new long[]{1, 2});
     }
 
     /** Sets a property's value type, value and whether it is settable. */

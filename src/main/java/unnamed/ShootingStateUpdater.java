@@ -391,6 +391,44 @@ public final class ShootingStateUpdater extends BaseSession2 implements Consumer
             this.framing.manualSpeed = manual;
             this.framing.timestamp = speed;
         }
+        readHeaderLists(store);
+    }
+
+    /**
+     * The lists the monitor header's buttons open, from the camera's property store (empty
+     * without a camera):
+     * - Mode (programModeUi): the exposure program modes the camera lists, the current one as its
+     *   type; the button shows while there are any (hasMore), usable while the mode can be set;
+     * - Focus (afSettings' touch functions): the camera's touch operations that are monitor touch
+     *   functions (TouchFunction.fromCameraAfMode), the current one chosen, usable while the camera
+     *   lets the touch operation be set;
+     * - Quality (otherSettings' live view choices): High and Low while the camera lets its live view
+     *   image quality be set, the one chosen being the quality the stream opens with.
+     */
+    private void readHeaderLists(CameraPropertyStore store) {
+        ListState modes = this.programModeUi;
+        modes.items = store == null ? new ArrayList() : store.getListedExposureModes();
+        Long program = store == null ? null : store.getCurrentValue(CameraPropertyCode.ExposureProgramMode);
+        modes.type = program == null ? ShootingMode.Undefined : CameraPropertyStore.parseExposureProgram(program);
+        modes.hasMore = !modes.items.isEmpty();
+        modes.enabled = store != null && store.isSettable(CameraPropertyCode.ExposureProgramMode);
+        ArrayList<TouchFunction> functions = new ArrayList<>();
+        if (store != null) {
+            for (Long value : (List<Long>) store.getAvailableValues(CameraPropertyCode.TouchOperation)) {
+                TouchFunction function = TouchFunction.fromCameraAfMode(CameraPropertyStore.parseTouchOperation(value));
+                if (function != TouchFunction.Invalid && !functions.contains(function)) {
+                    functions.add(function);
+                }
+            }
+        }
+        Long touch = store == null ? null : store.getCurrentValue(CameraPropertyCode.TouchOperation);
+        this.afSettings.mTouchFunctionList = functions;
+        this.afSettings.mTouchFunction = touch == null ? TouchFunction.Off : TouchFunction.fromCameraAfMode(CameraPropertyStore.parseTouchOperation(touch));
+        this.afSettings.mEnableTouchFunction = store != null && store.isSettable(CameraPropertyCode.TouchOperation);
+        CameraCapabilities live = this.otherSettings;
+        live.supportsSwitchOn = store != null && store.isSettable(CameraPropertyCode.LiveviewImageQuality);
+        live.supportedSwitchValues = live.supportsSwitchOn ? List.of(SwitchValue.High, SwitchValue.Low) : new ArrayList();
+        live.focusSwitch = "High".equals(PreferenceStore.instance.get(PreferenceKey.MONITOR_MJPEG_LIVEVIEW_IMAGE_QUALITY_ACTUAL, "Low")) ? SwitchValue.High : SwitchValue.Low;
     }
 
     /** Selects the LUT slot (the camera counts slots from 1). */
@@ -411,8 +449,8 @@ public final class ShootingStateUpdater extends BaseSession2 implements Consumer
     /**
      * Applies the live view quality at index of the live view menu (otherSettings' switch values);
      * On and Off are handled by the menu itself. The quality is stored as the one the stream opens
-     * with, and with sendToCamera it is also set on the camera (the Veric stream picks its level
-     * from the stored quality instead).
+     * with and as the settings page's, and with sendToCamera it is also set on the camera (the
+     * Veric stream picks its level from the stored quality instead).
      */
     public final void applyLiveViewSetting(int index, boolean sendToCamera) {
         List values = this.otherSettings.getSwitchValues();
@@ -424,9 +462,13 @@ public final class ShootingStateUpdater extends BaseSession2 implements Consumer
             return;
         }
         PreferenceStore.put(PreferenceKey.MONITOR_MJPEG_LIVEVIEW_IMAGE_QUALITY_ACTUAL, value.name());
+        // The settings page's live view quality is the same setting: it shows the pick, and the
+        // next start opens with it.
+        PreferenceStore.put(PreferenceKey.MONITOR_MJPEG_LIVEVIEW_IMAGE_QUALITY, value.name());
+        this.otherSettings.focusSwitch = value;
         if (sendToCamera) {
             CameraControlTask task = this.manager.newControlTask();
-            task.controlType = 73;
+            task.controlType = 74;
             task.stringValue = value.name();
             task.send();
         }

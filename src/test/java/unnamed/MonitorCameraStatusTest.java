@@ -334,4 +334,32 @@ public class MonitorCameraStatusTest {
         }
         assertEquals("1600", rig.layout.itemButton2.buttonText.getText().toString());
     }
+
+    /**
+     * The header's Mode lists the exposure program modes the camera offers (the camera stand-in:
+     * manual, program, aperture and shutter priority) and a pick sets the camera's mode; Prev app
+     * then closes the session (CloseSession), and the monitor, leaving for the connector, stops its
+     * live view player on the closed session.
+     */
+    @Test
+    public void theHeaderModeSetsTheCameraModeAndPrevAppLeavesTheClosedSession() throws Exception {
+        Rig rig = openMonitor(false);
+        MonitorFragment monitor = rig.monitor;
+        monitor.monitorLayoutController.headerLayout.exposureProgramModeLayout.performClick();
+        ShadowLooper.idleMainLooper();
+        assertNotNull(monitor.touchFunctionDialog);
+        assertEquals(Arrays.asList(ShootingMode.Manual, ShootingMode.Automatic, ShootingMode.AperturePriority,
+                ShootingMode.ShutterPriority), monitor.capabilityItems);
+        monitor.touchFunctionDialog.callback.onItemClicked(2);
+        awaitCamera(rig, CameraPropertyCode.ExposureProgramMode, 3);
+
+        monitor.monitorLayoutController.headerLayout.prevAppButton.performClick();
+        for (int i = 0; i < 200 && (rig.camera.sessionOpen || monitor.getView() != null); i++) {
+            ShadowLooper.idleMainLooper();
+            Thread.sleep(50);
+        }
+        assertFalse(rig.camera.sessionOpen);
+        assertNull(monitor.getView());
+        assertNull(rig.reader.cameraSettings);
+    }
 }
