@@ -619,7 +619,7 @@ public class MonitorFragment extends BaseDeviceFragment {
             dismissListener2.selectOnly(indexOf);
         }
         // Reached on both the create and update paths, so the dialog is repositioned every time.
-        this.touchFunctionDialog.resize(requireResources().getDimensionPixelSize(2131165464), requireResources().getDimensionPixelSize(2131165599));
+        this.touchFunctionDialog.setEndOffset(requireResources().getDimensionPixelSize(2131165464), requireResources().getDimensionPixelSize(2131165599));
     }
 
     /**
@@ -3873,7 +3873,7 @@ public class MonitorFragment extends BaseDeviceFragment {
                     // no op
                     break;
                 }
-                touchFunctionDialog.resize(
+                touchFunctionDialog.setEndOffset(
                     requireResources().getDimensionPixelSize(2131165464), requireResources().getDimensionPixelSize(2131165599)
                 );
                 break;
