@@ -10,13 +10,13 @@ import jp.co.draratro.playmemoriesmobile.proremote.ui.monitor.ui.layout.MonitorH
  * 0 the previous app, 1 the toolbar (the display size switch), 2 help, 3 the global menu, 4 the
  * next app, 5 shoot, 6 movie, 7 zoom, 8 focus (the touch function), 9 the exposure program mode,
  * 10 the settings, 11 the HDMI/UVC live view button (its frame rate setting), 12 the live view
- * quality button.
+ * quality button, 13 the side menu's assist button (the assist list).
  */
 public final class HeaderClickListener implements View.OnClickListener {
     private static final String[] ACTIONS = {
             "prev app", "switch display", "help", "global menu", "next app", "shoot", "movie",
             "zoom", "touch function", "exposure", "settings", "hdmi uvc liveview fps",
-            "liveview image quality"};
+            "liveview image quality", "assist mode"};
 
     public final int kind;
     public MonitorHeaderLayout owner;

@@ -302,6 +302,18 @@ public class MonitorHeaderLayout extends ConstraintLayout
         HeaderClickListener qualityListener = new HeaderClickListener(12);
         qualityListener.owner = this;
         liveViewButton.setOnClickListener(qualityListener);
+        // The side menu's buttons whose state MonitorController keeps as that of a header action:
+        // assist (the assist list), exposure (the exposure program mode) and the toggle, whose
+        // icon is the touch function's (MonitorController.applyFocusState).
+        HeaderClickListener assistListener = new HeaderClickListener(13);
+        assistListener.owner = this;
+        assistButton.setOnClickListener(assistListener);
+        HeaderClickListener exposureListener = new HeaderClickListener(9);
+        exposureListener.owner = this;
+        exposureButton.setOnClickListener(exposureListener);
+        HeaderClickListener toggleListener = new HeaderClickListener(8);
+        toggleListener.owner = this;
+        toggleButton.setOnClickListener(toggleListener);
         rootLayout.setOnTouchListener(new ConsumeTouchListener(4));
         // The scroll view's global layout listener is registered here and again in
         // onConfigurationChanged, so its work also runs after every configuration change.
