@@ -76,10 +76,11 @@ public abstract class BasePlayerFragment extends BaseFunctionView implements Sta
         view.seekBar.setCurrentPosition(frame);
     }
 
-    /** The clip stands on its first frame, ready to play: the controls act on it now. */
+    /** The clip stands on its first frame, ready to play: the controls and the header's actions act on it now. */
     @Override
     public void onComplete() {
         controls.refresh();
+        ((ClipTransferFragment) functionFragment).refreshActions();
     }
 
     /** The play failed: the screen ends with the message, as a clip that cannot be loaded does. */

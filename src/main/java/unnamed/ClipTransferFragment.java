@@ -186,6 +186,17 @@ public class ClipTransferFragment extends PresenterFragment<TransferState, Playe
             }
         }
 
+        refreshActions();
+
+        ((PlayerSeekBarFragment) presenter).controls.refresh();
+    }
+
+    /**
+     * The header's actions for the clip, at the start and again once the player stands ready on
+     * the clip's first frame (BasePlayerFragment.onComplete).
+     */
+    public final void refreshActions() {
+        boolean z2 = ((TransferState) this.model).uploaded;
         // Download needs a playable clip that is not local and a ready device. Upload also needs
         // the clip not to be uploaded yet. Share needs a local clip, and delete needs a local clip
         // that is not an AdvancedFocusItem.
@@ -193,8 +204,6 @@ public class ClipTransferFragment extends PresenterFragment<TransferState, Playe
         devicePanel.setItemEnabled(!z2 && !((ChunkClip) ((TransferState) this.model).owner).isLocal() && ((TransferState) this.model).device.isReady(), "upload");
         devicePanel.setItemEnabled(((ChunkClip) ((TransferState) this.model).owner).isLocal(), "share");
         devicePanel.setItemEnabled(((ChunkClip) ((TransferState) this.model).owner).isLocal() && !(((ChunkClip) ((TransferState) this.model).owner) instanceof ListDelegateItem), "delete");
-
-        ((PlayerSeekBarFragment) presenter).controls.refresh();
     }
 
 
