@@ -712,8 +712,9 @@ class ConnectorFragment : BaseDeviceFragment() {
         if (viewModel.connectState.getValue() == ConnectState.IDLE) {
             viewModel.refreshDevices()
             // Dispatch is by ordinal, so reordering the PendingAction constants changes which
-            // branch runs. Ordinals 3 and 4 have no branch here (4's waits in ConnectorFragment.2.kt)
-            // but still stop the connection service below.
+            // branch runs. Ordinal 4 has no branch here (it waits in ConnectorFragment.2.kt) but
+            // still stops the connection service below; 3 ("Close the app?" OK) also finishes the
+            // screen.
             when (viewModel.pendingAction.ordinal) {
                 1 -> {
                     jobListMonitor.clear()
@@ -725,6 +726,7 @@ class ConnectorFragment : BaseDeviceFragment() {
                     viewModel.disconnectAllDevices(callback = SwitchCallback(1).apply { target = viewModel })
                     loadingState.setValue(signal)
                 }
+                3 -> requireActivity().finish()
             }
             val c = viewModel.pendingAction.ordinal
             if (c == 1 || c == 2 || c == 3 || c == 4) {

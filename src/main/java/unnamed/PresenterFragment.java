@@ -66,7 +66,8 @@ public abstract class PresenterFragment<M extends BaseSession, P> extends BaseDe
     }
 
     /**
-     * Leaves the player for the browser, which gets back its list state ("PlayerResumeData") and
+     * Leaves the player for the browser, which gets back its list state ("PlayerResumeData", to be
+     * loaded again where a clip list changed, ClipChangeNotifier) and
      * the contents to go back to from there ("back contents"), and the session's error, if any
      * ("show error dialog").
      */
@@ -74,7 +75,14 @@ public abstract class PresenterFragment<M extends BaseSession, P> extends BaseDe
         Bundle args = new Bundle();
         SerializableRecord source = (SerializableRecord) MediaUtils2.getSerializableCompat(requireArguments(), "PlayerSourceData", SerializableRecord.class);
         if (source != null) {
-            args.putSerializable("PlayerResumeData", source.options);
+            ResumeData data = source.options;
+            // A list side marked changed (the player's delete) is loaded again once restored.
+            ClipChangeNotifier changed = ClipChangeNotifier.INSTANCE;
+            if (data != null && ("localstorage".equals(data.storageId) ? changed.localChanged : changed.remoteChanged)) {
+                data = new ResumeData(data.storageInfo, data.storageId, data.selectedClips, data.listPosition, data.anchorKey,
+                        data.anchorValue, data.currentPath, data.remoteLoaded, data.localLoaded, true);
+            }
+            args.putSerializable("PlayerResumeData", data);
             args.putSerializable("back contents", source.token);
         }
         // An error set on the session before the stop comes up as the browser's error dialog.

@@ -8,6 +8,7 @@ import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.Manifest;
 import android.net.Uri;
 import android.os.Bundle;
 import android.util.Base64;
@@ -219,7 +220,9 @@ public class PlayerCameraClipsTest {
     /**
      * A camera clip tapped in the clip browser (its onPlayClip) opens in its player (URI_PLAYER),
      * which, once its video view has a surface, opens the clip's proxy from the card, goes to its
-     * first frame and plays the clip's range; the seek bar's handle follows the played frame.
+     * first frame and plays the clip's range; the seek bar's handle follows the played frame. Its
+     * header then offers what the player enables for a camera clip: download (which queues the
+     * import job of the played proxy), not share or delete (a phone clip's).
      */
     @Test
     public void cameraClipOpensInItsPlayerAndPlaysItsProxyFromTheCard() throws Exception {
@@ -270,6 +273,23 @@ public class PlayerCameraClipsTest {
         // The bar shows the played frame (its handle), no in/out marks.
         assertTrue(view.view.seekBar.currentImageVisible);
         assertFalse(view.view.seekBar.inOutImageVisible);
+
+        ClipTransferFragment player = (ClipTransferFragment) shown[0];
+        assertTrue(player.devicePanel.toggleButtons.get("download").isEnabled());
+        assertFalse(player.devicePanel.toggleButtons.get("share").isEnabled());
+        assertFalse(player.devicePanel.toggleButtons.get("delete").isEnabled());
+        shadowOf(activity.getApplication()).grantPermissions(Manifest.permission.READ_MEDIA_IMAGES,
+                Manifest.permission.READ_MEDIA_VIDEO, Manifest.permission.READ_MEDIA_VISUAL_USER_SELECTED);
+        JobController controller = JobController.getInstance();
+        int queued = controller.jobQueue.jobs.size();
+        player.devicePanel.toggleButtons.get("download").performClick();
+        for (int i = 0; i < 500 && controller.jobQueue.jobs.size() == queued; i++) {
+            Thread.sleep(10);
+            ShadowLooper.idleMainLooper();
+        }
+        JoblistData job = controller.jobQueue.jobs.get(controller.jobQueue.jobs.size() - 1);
+        controller.jobQueue.remove(List.of(job.getKey()));
+        assertEquals("C0001S03", job.getSourceName());
     }
 
     /** Waits until the camera's worker is done with the jobs. */

@@ -4,6 +4,7 @@ import android.app.Activity;
 import android.content.ComponentName;
 import android.content.Context;
 import android.content.ContentProvider;
+import android.content.ContentUris;
 import android.content.ContentValues;
 import android.database.Cursor;
 import android.database.MatrixCursor;
@@ -233,7 +234,9 @@ public class Start {
         for (long end = System.currentTimeMillis() + 20000; view == null && dot < 0 && !tap.equals("allow") && !tap.equals("back")
                 && System.currentTimeMillis() < end; ) {
             view = id != 0 ? shown(activity.getWindow().getDecorView(), id) : null;
-            view = view != null ? view : byText(activity.getWindow().getDecorView(), inRow != 0 ? tap.substring(at + 1) : tap);
+            view = view != null ? view : byText(activity.getWindow().getDecorView(), inRow != 0 ? tap.substring(at + 1) : tap, false);
+            // Else a row whose text shows it on a line of its own (a job row: its clip's name above its state).
+            view = view != null ? view : byText(activity.getWindow().getDecorView(), inRow != 0 ? tap.substring(at + 1) : tap, true);
             view = view != null && inRow != 0 ? view.findViewById(inRow) : view;
             if (view == null) {
                 ShadowLooper.idleMainLooper();
@@ -247,11 +250,9 @@ public class Start {
         System.out.println("tap " + tap + (view == null && script == null && !allow && !back ? ": no such view" : ""));
         if (back) {
             pressBack(activity);
-            if (activity.isFinishing()) {
-                System.out.println("finish " + activity.getClass().getName());
-            }
-        } else if (view != null && view.getParent() instanceof AdapterView) {
-            // A list/grid row: handed to its adapter view, as the platform does with a tap on a row.
+        } else if (view != null && view.getParent() instanceof AdapterView && !view.hasOnClickListeners()) {
+            // A list/grid row: handed to its adapter view, as the platform does with a tap on a row
+            // (a row with its own click listener, such as a job row, takes the tap itself).
             AdapterView<?> list = (AdapterView<?>) view.getParent();
             int position = list.getPositionForView(view);
             list.performItemClick(view, position, list.getItemIdAtPosition(position));
@@ -275,8 +276,16 @@ public class Start {
         }
         settle(activity);
         Intent next = Shadows.shadowOf(activity).getNextStartedActivity();
+        // A tap that closes the screen with no other to follow (Back, "Close the app?" OK).
+        if (activity.isFinishing() && (next == null || next.getComponent() == null)) {
+            System.out.println("finish " + activity.getClass().getName());
+        }
         if (next != null && next.getComponent() == null && next.getData() != null) {
             System.out.println("open " + next.getData());
+        }
+        // The host's share, as a device's share sheet: the shared clip is printed.
+        if (next != null && Intent.ACTION_SEND.equals(next.getAction())) {
+            System.out.println("share " + next.getType() + " " + next.getParcelableExtra(Intent.EXTRA_STREAM));
         }
         return next != null && next.getComponent() != null ? launch(next) : activity;
     }
@@ -370,11 +379,12 @@ public class Start {
     }
 
     /** The visible view showing the text (or content description), or its nearest clickable ancestor or list/grid/recycler row. */
-    private static View byText(View view, String text) {
+    private static View byText(View view, String text, boolean line) {
         if (view.getVisibility() != View.VISIBLE) {
             return null;
         }
-        if (view instanceof TextView && text.contentEquals(((TextView) view).getText())
+        if (view instanceof TextView && (text.contentEquals(((TextView) view).getText())
+                || line && Arrays.asList(((TextView) view).getText().toString().split("\n")).contains(text))
                 || text.contentEquals(String.valueOf(view.getContentDescription()))
                 || text.equals(view.getTag())) { // a text tag: the header's icon buttons ("context menu")
             View target = view;
@@ -385,7 +395,7 @@ public class Start {
             return target.isClickable() || target.getParent() instanceof AdapterView || target.getParent() instanceof RecyclerView ? target : view;
         }
         for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
-            View found = byText(((ViewGroup) view).getChildAt(i), text);
+            View found = byText(((ViewGroup) view).getChildAt(i), text, line);
             if (found != null) {
                 return found;
             }
@@ -594,9 +604,13 @@ public class Start {
             return null;
         }
 
+        /** A video (by its id) goes with its file, as the store deletes an item the app owns. */
         @Override
         public int delete(Uri uri, String selection, String[] args) {
-            return 0;
+            File dir = new File(Environment.getExternalStorageDirectory(), MonitorConstants.DCIM_MONITOR_DIR);
+            String[] names = dir.list();
+            long id = ContentUris.parseId(uri);
+            return names != null && id >= 1 && id <= names.length && new File(dir, names[(int) id - 1]).delete() ? 1 : 0;
         }
 
         @Override
