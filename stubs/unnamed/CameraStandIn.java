@@ -41,6 +41,9 @@ import javax.imageio.ImageIO;
  * property. The codes are the program's own constants (PtpOperationCode, CameraPropertyCode, ...).
  * Start it with {@link #start()} (tests) or as a program: {@code CameraStandIn [address] [--refuse]};
  * --refuse answers the session start (OpenSession) with a refusal (GeneralError).
+ * --qr: its description offers the QR sign-in (X_SSH_QRSetupSupport) and it refuses the first
+ * session start as a camera that holds a session already (SessionAlreadyOpen: the code's refused
+ * sign-in, code 3); it prints its sign-in QR code's text (qrCode()).
  * Other parts (the memory card's) join through {@link #parts}: an operation this camera does not
  * know is handed to them, and they may add pages to {@link #http}.
  */
@@ -94,6 +97,11 @@ public class CameraStandIn {
     public CameraCardStandIn card; // card31
     /** The server type its description gives ("Pro Camera Remote Control": a pro camera, on port 8080). */ // card31
     public String serverType = "Control with Smartphone"; // card31
+    /** qr41: whether its description offers the QR sign-in; its sign-in (user, password), which its QR code carries. */
+    public boolean qrSetup; // qr41
+    public String user = "admin", password = "a1-pass"; // qr41
+    /** qr41: how many more session starts it refuses as a camera holding a session already (a refused sign-in). */
+    public volatile int loginRefusals; // qr41
     public HttpServer http;
     /** Where it tells what it answers (the program's output), or null. */
     public java.io.PrintStream log;
@@ -216,7 +224,13 @@ public class CameraStandIn {
                 + "<av:X_SerialVersion>" + serial + "</av:X_SerialVersion><av:X_FirmwareVersion>" + firmware + "</av:X_FirmwareVersion>"
                 + "<av:X_ServerType>" + serverType + "</av:X_ServerType></av:X_DeviceInfo>"
                 + "<av:X_PTP_Information><av:X_PTP_RemoteControlSupport>Enable</av:X_PTP_RemoteControlSupport></av:X_PTP_Information>"
+                + (qrSetup ? "<av:X_ConnectionInfo><av:X_SSH_QRSetupSupport>Enable</av:X_SSH_QRSetupSupport></av:X_ConnectionInfo>" : "") // qr41
                 + "</av:X_DigitalImagingDeviceInfo></scpd>";
+    }
+
+    /** qr41: the text of its sign-in QR code, in the form QrCodeDecoder reads: CONNECT:M:"model";S:"serial";U:"user";P:"password"; */
+    public final String qrCode() {
+        return "CONNECT:M:\"" + model + "\";S:\"" + serial + "\";U:\"" + user + "\";P:\"" + password + "\";";
     }
 
     void send(HttpExchange exchange, String type, byte[] body) throws IOException {
@@ -352,6 +366,10 @@ public class CameraStandIn {
             return new Answer(refused, null);
         }
         if (operation == PtpOperationCode.OpenSession.code) {
+            if (loginRefusals > 0) { // qr41
+                loginRefusals--; // qr41
+                return new Answer(ErrorCode3.SessionAlreadyOpen.code, null); // qr41
+            } // qr41
             if (sessionOpen) {
                 return new Answer(ErrorCode3.SessionAlreadyOpen.code, null);
             }
@@ -607,16 +625,19 @@ public class CameraStandIn {
     }
 
     /**
-     * As a program: CameraStandIn [address] [--refuse] [--pro]; it serves until it is stopped.
+     * As a program: CameraStandIn [address] [--refuse] [--pro] [--qr]; it serves until it is stopped.
      * --pro: a pro camera (its server type, on port 8080) with its memory card (CameraCardStandIn). // card31
      */
     public static void main(String[] args) throws Exception {
         InetAddress address = InetAddress.getLoopbackAddress();
         boolean refuse = false;
         boolean pro = false; // card31
+        boolean qr = false; // qr41
         for (String arg : args) {
             if (arg.equals("--refuse")) {
                 refuse = true;
+            } else if (arg.equals("--qr")) { // qr41
+                qr = true; // qr41
             } else if (arg.equals("--pro")) { // card31
                 pro = true; // card31
             } else {
@@ -631,6 +652,11 @@ public class CameraStandIn {
         if (refuse) {
             camera.refusals.put(PtpOperationCode.OpenSession.code, ErrorCode3.GeneralError.code);
         }
+        if (qr) { // qr41
+            camera.qrSetup = true; // qr41
+            camera.loginRefusals = 1; // qr41
+            System.out.println("camera stand-in QR code: " + camera.qrCode()); // qr41
+        } // qr41
         camera.log = System.out;
         camera.start(!address.isLoopbackAddress());
         System.out.println("camera stand-in " + camera.model + " at " + camera.baseUrl() + "/dd.xml, PTP/IP port " + camera.ptpPort + (refuse ? ", refusing the session" : ""));

@@ -105,7 +105,8 @@ import unnamed.TermsServerStandIn;
  * loaded (the privacy policy screen then offers its agree button); a tap named Interface.method
  * (such as TermsOfUse.agree) calls that method of the script interface a web view of the screen
  * offers, as the page's own button does when the user taps it. The tap "allow" answers the system's
- * permission dialog as its Allow button does, and "back" presses the system's Back key. Android's
+ * permission dialog as its Allow button does, "back" presses the system's Back key, and
+ * "qr:<text>" shows the phone's camera a QR code of that text (the shown barcode scanner decodes it). Android's
  * networks are this machine's one network (HostNetwork). What the app draws on a surface view (the
  * monitor's live view) is kept and shown in the PNG at the view's place, beneath the window, which
  * shows it through the hole the surface view leaves (HostSurfaceView).
@@ -217,6 +218,17 @@ public class Start {
                 Thread.sleep(100);
                 ShadowLooper.idleMainLooper(100, TimeUnit.MILLISECONDS);
             }
+            return activity;
+        }
+        if (tap.startsWith("qr:")) {
+            // "qr:<text>": the phone's camera sees a QR code of this text; the shown barcode scanner's
+            // decode callback gets it, as the scanner's decoder hands on a decoded frame.
+            View scanner = barcodeView(activity.getWindow().getDecorView());
+            System.out.println("tap " + tap + (scanner == null ? ": no barcode scanner shown" : ""));
+            if (scanner != null) {
+                scanned((com.journeyapps.barcodescanner.BarcodeView) scanner, tap.substring(3));
+            }
+            settle(activity);
             return activity;
         }
         int dot = tap.indexOf('.');
@@ -391,6 +403,42 @@ public class Start {
             }
         }
         return null;
+    }
+
+    /** The shown barcode scanner's camera view (zxing's BarcodeView), or null. */
+    private static View barcodeView(View view) {
+        if (view instanceof com.journeyapps.barcodescanner.BarcodeView && view.isShown()) {
+            return view;
+        }
+        for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
+            View found = barcodeView(((ViewGroup) view).getChildAt(i));
+            if (found != null) {
+                return found;
+            }
+        }
+        return null;
+    }
+
+    /**
+     * A decoded QR code of this text reaches the scanner as its result handler hands it on: to the
+     * decode callback while the scanner decodes, a single decode then stopping.
+     */
+    private static void scanned(com.journeyapps.barcodescanner.BarcodeView scanner, String text) throws Exception {
+        Field mode = com.journeyapps.barcodescanner.BarcodeView.class.getDeclaredField("decodeMode");
+        Field callback = com.journeyapps.barcodescanner.BarcodeView.class.getDeclaredField("callback");
+        mode.setAccessible(true);
+        callback.setAccessible(true);
+        Object decoding = mode.get(scanner);
+        com.journeyapps.barcodescanner.BarcodeCallback target = (com.journeyapps.barcodescanner.BarcodeCallback) callback.get(scanner);
+        if (target == null || "NONE".equals(String.valueOf(decoding))) {
+            System.out.println("  the scanner is not decoding");
+            return;
+        }
+        target.barcodeResult(new com.journeyapps.barcodescanner.BarcodeResult(
+                new com.google.zxing.Result(text, null, null, com.google.zxing.BarcodeFormat.QR_CODE), null));
+        if ("SINGLE".equals(String.valueOf(decoding))) {
+            scanner.stopDecoding();
+        }
     }
 
     private static Object scriptInterface(View view, String name) {
