@@ -83,6 +83,8 @@ class ConnectorFragment : BaseDeviceFragment() {
 
     companion object {
         const val DEFAULT_FLAG = 0
+        /** The request code of the camera permission request (cameraPermissionRequestEvent). */
+        const val CAMERA_PERMISSION_REQUEST = 3
 
         @JvmStatic
         fun getLinkedAppState(): LinkedAppState {
@@ -525,6 +527,15 @@ class ConnectorFragment : BaseDeviceFragment() {
                 b11.observe(viewLifecycleOwner, androidx.lifecycle.Observer<Any?> { MainFragmentHandler(6).apply { fragment = this@ConnectorFragment }.invoke(it) })
                 val b12 = viewModel.reconnectedEvent
                 b12.observe(viewLifecycleOwner, androidx.lifecycle.Observer<Any?> { MainFragmentHandler(7).apply { fragment = this@ConnectorFragment }.invoke(it) })
+
+                // The camera permission that the HDMI/UVC check and the QR code scan ask for: the
+                // system's dialog asks the user (its answer needs no handling here: the screens
+                // check the permission when they use the camera).
+                viewModel.cameraPermissionRequestEvent.observe(viewLifecycleOwner, androidx.lifecycle.Observer<Unit> {
+                    if (!PermissionChecker.hasPermissions(requireContext(), listOf(PermissionGroup.CAMERA))) {
+                        PermissionChecker.requestPermissions(requireActivity(), CAMERA_PERMISSION_REQUEST, listOf(PermissionGroup.CAMERA))
+                    }
+                })
 
                 val p = viewModel.connectionStateEvent
                 // Unlike the observers above, this one takes no lifecycle owner. onPause passes

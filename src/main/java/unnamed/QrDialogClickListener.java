@@ -18,7 +18,7 @@ import jp.co.draratro.playmemoriesmobile.proremote.R;
  * The buttons of the camera's sign-in dialog (QrCodeDialogView); kind picks the button: 0 the QR
  * code tab, 1 the manual input tab, 2 the show-password box, 3 the connect button (connects with
  * the typed user name and password and closes the dialog without cancelling that connect), 4 the
- * QR code scan button: without the camera permission it says so; otherwise it opens a barcode
+ * QR code scan button: without the camera permission it has the connector ask for it; otherwise it opens a barcode
  * scanner panel (QrScanController) over the dialog, whose first result comes back to the dialog
  * (MultiRoleHandler kind 11, showQrCode). A scanner the dialog already has just goes on.
  */
@@ -77,10 +77,10 @@ public final class QrDialogClickListener implements View.OnClickListener {
                 }
                 Context context = dialog.parentLayout.getContext();
                 if (ContextCompat.checkSelfPermission(context, Manifest.permission.CAMERA) != PackageManager.PERMISSION_GRANTED) {
-                    CameraButtonPanel message = dialog.host.createContextMenu().createFocusPanel();
-                    message.setMessageText(context.getString(R.string.qr_code_authenticate_qr_code_dialog_message_camera_permission));
-                    message.showFirstButtonDefault();
-                    message.show();
+                    // The connector asks for the camera permission (its view model's camera
+                    // permission request, as the HDMI/UVC check asks); once it is granted, the
+                    // next tap opens the scanner.
+                    dialog.cameraQrArgs.fragment.viewModel.cameraPermissionRequestEvent.setValue(kotlin.Unit.INSTANCE);
                     return;
                 }
                 QrScanController scanner = new QrScanController(dialog.parentLayout, dialog.host, R.layout.qr_scan_panel, 1);
