@@ -986,7 +986,8 @@ public final class MonitorController extends BaseFunctionView implements CameraE
     // Menu state, keyed by control
     public HashMap stateMap;
     public TextView labelText;
-    public CameraSettingKey2 pendingOperation;
+    /** The setting whose option dialog is open (showSettingOptions), None while none is. */
+    public CameraSettingKey2 pendingOperation = CameraSettingKey2.None;
     public MonitorFragment pendingPresenter;
     /**
      * Whether live view is on (setLiveView), with the assist graphs, colour bar and framing guide

@@ -2630,7 +2630,7 @@ public class MonitorFragment extends BaseDeviceFragment {
             SelectItemDialogPresenter dialog = this.touchFunctionDialog;
             if (dialog == null) {
                 MonitorController dialogView = this.monitorLayoutController;
-                dialogView.settingKey = option;
+                dialogView.pendingOperation = option;
                 dialogView.primaryLayout.setSettingState(option, true);
                 dialogView.secondaryLayout.setSettingState(option, true);
                 this.capabilityItems = items;
