@@ -23,6 +23,7 @@ import android.graphics.PorterDuff;
 import android.graphics.Rect;
 import android.net.Network;
 import android.view.KeyEvent;
+import android.view.MotionEvent;
 import android.view.SurfaceHolder;
 import android.view.SurfaceView;
 import android.view.View;
@@ -88,6 +89,7 @@ import org.json.JSONObject;
 import org.xmlpull.v1.XmlPullParser;
 
 import jp.co.draratro.playmemoriesmobile.proremote.ui.common.ui.parts.PlayerSeekBar;
+import jp.co.draratro.playmemoriesmobile.proremote.ui.common.ui.parts.WheelPicker;
 import unnamed.AppConfig;
 import unnamed.CameraCardStandIn;
 import unnamed.MonitorConstants;
@@ -219,7 +221,8 @@ public class Start {
             }
             return activity;
         }
-        int dot = tap.indexOf('.');
+        // "Interface.method" (two names): a web page's script call; a shown text may hold a dot too ("+0.3").
+        int dot = tap.matches("[A-Za-z_]\\w*\\.[A-Za-z_]\\w*") ? tap.indexOf('.') : -1;
         // "id#n": the n-th shown view of that id (from 1), tapped through its clickable ancestor (the job list's tabs).
         int hash = tap.indexOf('#');
         int id = activity.getResources().getIdentifier(hash > 0 ? tap.substring(0, hash) : tap, "id", activity.getPackageName());
@@ -255,6 +258,11 @@ public class Start {
             AdapterView<?> list = (AdapterView<?>) view.getParent();
             int position = list.getPositionForView(view);
             list.performItemClick(view, position, list.getItemIdAtPosition(position));
+        } else if (view instanceof WheelPicker) {
+            // A wheel's row, by its text: a finger's tap where the wheel draws that row.
+            float y = wheelRowY((WheelPicker) view, ((WheelPicker) view).getItems().indexOf(tap));
+            view.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, view.getWidth() / 2f, y, 0));
+            view.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_UP, view.getWidth() / 2f, y, 0));
         } else if (view != null) {
             view.performClick();
         } else if (script != null) {
@@ -374,6 +382,9 @@ public class Start {
         if (view.getVisibility() != View.VISIBLE) {
             return null;
         }
+        if (view instanceof WheelPicker && ((WheelPicker) view).getItems().contains(text)) {
+            return view;
+        }
         if (view instanceof TextView && text.contentEquals(((TextView) view).getText())
                 || text.contentEquals(String.valueOf(view.getContentDescription()))
                 || text.equals(view.getTag())) { // a text tag: the header's icon buttons ("context menu")
@@ -391,6 +402,17 @@ public class Start {
             }
         }
         return null;
+    }
+
+    /** The middle of a wheel's row: the chosen row in the wheel's middle, the others above and below it. */
+    private static float wheelRowY(WheelPicker wheel, int row) {
+        try {
+            Field selected = WheelPicker.class.getDeclaredField("selectedPosition");
+            selected.setAccessible(true);
+            return wheel.getHeight() / 2f + (row - selected.getInt(wheel)) * wheel.rowHeight;
+        } catch (ReflectiveOperationException e) {
+            throw new IllegalStateException(e);
+        }
     }
 
     private static Object scriptInterface(View view, String name) {
@@ -451,6 +473,13 @@ public class Start {
         } else if (view instanceof PlayerSeekBar && ((PlayerSeekBar) view).totalLength > 0) {
             // a clip player's seek bar: the frame it stands on, of the clip's last
             System.out.println("  seek bar: frame " + ((PlayerSeekBar) view).getCurrentPosition() + " of " + (int) ((PlayerSeekBar) view).totalLength);
+        } else if (view instanceof WheelPicker && !((WheelPicker) view).getItems().isEmpty()) {
+            // a wheel: its rows, the chosen one in brackets
+            StringBuilder rows = new StringBuilder("  wheel:");
+            for (String row : ((WheelPicker) view).getItems()) {
+                rows.append(' ').append(view.getHeight() / 2f == wheelRowY((WheelPicker) view, ((WheelPicker) view).getItems().indexOf(row)) ? "[" + row + "]" : row);
+            }
+            System.out.println(rows);
         } else if (view.isSelected() && view.getId() != View.NO_ID && !(view instanceof ViewGroup)) {
             // a selected control with no text (a REC button that shows recording)
             System.out.println("  selected: " + view.getResources().getResourceEntryName(view.getId()));
