@@ -117,6 +117,13 @@ public class CameraStandIn {
         property(CameraPropertyCode.FNumber, ValueType.UINT16, 280, true);
         property(CameraPropertyCode.ISOSensitivity, ValueType.UINT32, 800, true);
         property(CameraPropertyCode.WhiteBalance, ValueType.UINT16, 4, true);
+        property(CameraPropertyCode.ExposureBiasCompensation, ValueType.INT16, 0, true);
+        // The values of its exposure settings (their enumerated form): compensation in 1/1000 EV,
+        // f-numbers x100, ISO, and shutter speeds 1/n (n in the low word, 1 in the high word).
+        enumerations.put(CameraPropertyCode.ExposureBiasCompensation.code, new long[]{-1000, -700, -300, 0, 300, 700, 1000});
+        enumerations.put(CameraPropertyCode.FNumber.code, new long[]{280, 400, 560, 800});
+        enumerations.put(CameraPropertyCode.ISOSensitivity.code, new long[]{400, 800, 1600, 3200});
+        enumerations.put(CameraPropertyCode.ShutterSpeed.code, new long[]{0x0001001E, 0x0001003C, 0x0001007D, 0x000100FA});
     }
 
     /** Sets a property's value type, value and whether it is settable. */
@@ -538,7 +545,7 @@ public class CameraStandIn {
     static void value(ByteBuffer buffer, long type, long value) {
         if (type == ValueType.UINT8.code) {
             buffer.put((byte) value);
-        } else if (type == ValueType.UINT16.code) {
+        } else if (type == ValueType.UINT16.code || type == ValueType.INT16.code) {
             buffer.putShort((short) value);
         } else {
             buffer.putInt((int) value);

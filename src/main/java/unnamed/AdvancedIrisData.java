@@ -62,6 +62,8 @@ public final class AdvancedIrisData extends BaseState {
     public long closeValue;
     /** The camera shows the iris as a T-number (its iris mode is T), not an F-number. */
     public boolean isTStop;
+    /** The camera's f-numbers (2.8 is F2.8), which the iris wheel lists and a pick sends one of. */
+    public List fNumbers = new ArrayList();
 
     static {
         LOGGER = LoggerFactory.getLogger(AdvancedIrisData.class.getName());
@@ -286,6 +288,7 @@ public final class AdvancedIrisData extends BaseState {
         advancedIrisData.closeValue = this.closeValue;
         advancedIrisData.isEnabledClose = this.isEnabledClose;
         advancedIrisData.isTStop = this.isTStop;
+        advancedIrisData.fNumbers = this.fNumbers;
         return advancedIrisData;
     }
 

@@ -7,6 +7,8 @@ public final class ExposureValue extends BaseState {
 
     /** The monitor's EV control state (ShootingStateUpdater.exposureValue): whether EV can be set now. */
     public boolean isAvailable;
+    /** The camera's compensation values (1/1000 EV, Integer), which the EV wheel lists and a pick sends one of. */
+    public java.util.List values = new java.util.ArrayList();
 
     /** 分子 */
     public long numerator = 0L;

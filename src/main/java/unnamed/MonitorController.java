@@ -5131,6 +5131,8 @@ public final class MonitorController extends BaseFunctionView implements CameraE
                         return;
                     }
                 }
+                // The value modes are done: the step list below is the step modes' (4 and 5).
+                return;
             } else if (ordinal != 4 && ordinal != 5) {
                 return;
             } else {

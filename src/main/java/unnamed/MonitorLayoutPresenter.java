@@ -21,6 +21,14 @@ public interface MonitorLayoutPresenter {
     /* A value picked on a control's wheel: the value at index of that control's list is sent (MonitorFragment.sendSettingStep). */
     void onBracketInfo(SensitivityType sensitivityType, CameraSettingKey2 settingKey, int value);
 
+    /* A value picked on the EV, iris or shutter wheel: the value at index of that control's list
+     * is sent (the exposure compensation, the f-number, the shutter speed of the control's mode). */
+    void setRecordingTime(int index);
+
+    void setSceneMode(int index);
+
+    void onDeviceIndex(ExposureMode2 exposureMode, int index);
+
     void setAudioMonitor(boolean enabled);
 
     void setFocusBar(int first, int second, AdvancedFocusBarType barType, boolean enabled);

@@ -824,12 +824,33 @@ public final class ShootingStateUpdater extends BaseSession2 implements Consumer
         android.util.Pair speed = status.speed.extendedValue;
         if (speed == null) {
             this.shutter.shutterText = "-";
-        } else if (speed.first == NumberKind.FractionNumber) {
-            this.shutter.shutterText = "1/" + speed.second;
         } else {
-            this.shutter.shutterText = String.valueOf(speed.second);
+            this.shutter.shutterText = shutterText(speed.second);
         }
+        // The camera's speeds: the shutter wheel lists them, and a pick sends the pair's second
+        // half (n of 1/n, or the seconds) through the shutter control's mode (onDeviceIndex).
+        ArrayList values = new ArrayList();
+        for (Object offered : status.speed.extendedValueList != null ? status.speed.extendedValueList : new ArrayList()) {
+            android.util.Pair rational = (android.util.Pair) offered;
+            ExposureValue fraction = new ExposureValue();
+            boolean fractionOfASecond = rational.first == NumberKind.FractionNumber;
+            fraction.numerator = fractionOfASecond ? 1L : Math.round((Double) rational.second * 10.0);
+            fraction.denominator = fractionOfASecond ? (Long) rational.second : 10L;
+            values.add(new android.util.Pair(fraction, rational.second));
+        }
+        this.shutter.valueList = values;
+        this.shutter.pairValues = true;
+        HashMap modes = new HashMap();
+        if (this.shutter.mode != null) {
+            modes.put(ExposureMode2.Shutter, this.shutter.mode);
+        }
+        this.shutter.shutterModes = modes;
         this.zoomUiState = this.shutter;
+    }
+
+    /** A shutter speed as the monitor writes it: 1/250 for n of 1/n (a Long), 2.5 for seconds. */
+    public static String shutterText(Object speed) {
+        return speed instanceof Long ? "1/" + speed : String.valueOf(speed);
     }
 
     /**
@@ -845,6 +866,14 @@ public final class ShootingStateUpdater extends BaseSession2 implements Consumer
             ExposureStep step = this.irisUi.exposureStep != null ? this.irisUi.exposureStep : ExposureStep.EXPOSURE_STEP_ONE_THIRD;
             this.irisUi.label = AdvancedIrisData.formatFNumber(iris.irisValueStatus.value, step);
         }
+        // The camera's f-numbers (x100): the iris wheel lists them, and a pick sends the one at
+        // its index (setSceneMode's candidates).
+        ArrayList fNumbers = new ArrayList();
+        for (Object offered : iris.irisValueStatus.valueList != null ? iris.irisValueStatus.valueList : new ArrayList()) {
+            fNumbers.add(((Long) offered) / 100.0);
+        }
+        this.exposureState.candidates = fNumbers;
+        this.irisUi.fNumbers = fNumbers;
     }
 
     /**
@@ -938,6 +967,14 @@ public final class ShootingStateUpdater extends BaseSession2 implements Consumer
         this.exposureValue.isAvailable = ev.isAvailable;
         this.exposureValue.numerator = ev.value;
         this.exposureValue.denominator = 1000L;
+        // The camera's compensation values (1/1000 EV): the EV wheel lists them, and a pick sends
+        // the one at its index (setRecordingTime's list).
+        ArrayList steps = new ArrayList();
+        for (Object offered : ev.valueList != null ? ev.valueList : new ArrayList()) {
+            steps.add(((Long) offered).intValue());
+        }
+        this.powerOffTimes.values = steps;
+        this.exposureValue.values = steps;
     }
 
     /**

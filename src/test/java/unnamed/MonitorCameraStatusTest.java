@@ -334,4 +334,49 @@ public class MonitorCameraStatusTest {
         }
         assertEquals("1600", rig.layout.itemButton2.buttonText.getText().toString());
     }
+
+    /**
+     * The EV, iris and shutter controls open their wheels on the camera's values, the camera's
+     * value chosen; a tap on another row sends it (the compensation signed, in 1/1000 EV; the
+     * f-number x100; the speed 1/n), and the button shows the value the camera reports next.
+     */
+    @Test
+    public void theEvIrisAndShutterWheelsSendAPickAndShowTheCameraValue() throws Exception {
+        Rig rig = openMonitor(false);
+        pick(rig, ControlButton.EV, "+0.0", "-0.3");
+        awaitCamera(rig, CameraPropertyCode.ExposureBiasCompensation, -300 & 0xFFFF);
+        awaitButton(rig, ControlButton.EV, "-0.3");
+        pick(rig, ControlButton.IRIS, "F2.8", "F4");
+        awaitCamera(rig, CameraPropertyCode.FNumber, 400);
+        awaitButton(rig, ControlButton.IRIS, "F4");
+        pick(rig, ControlButton.SHUTTER, "1/60", "1/125");
+        awaitCamera(rig, CameraPropertyCode.ShutterSpeed, 0x0001007D);
+        awaitButton(rig, ControlButton.SHUTTER, "1/125");
+    }
+
+    /** The user taps the control's button, finds the wheel on the current value, taps the picked row and closes the control. */
+    private static void pick(Rig rig, ControlButton button, String current, String picked) {
+        MonitorCameraControlParts parts = rig.control.functionList.findCameraControlParts(button);
+        parts.performClick();
+        ShadowLooper.idleMainLooper();
+        WheelPicker wheel = rig.layout.wheelPicker.getWheelPicker();
+        assertEquals(View.VISIBLE, rig.layout.wheelPicker.getVisibility());
+        int chosen = wheel.getItems().indexOf(current);
+        assertTrue(chosen >= 0);
+        float y = wheel.getHeight() / 2f + (wheel.getItems().indexOf(picked) - chosen) * wheel.rowHeight;
+        wheel.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, 10, y, 0));
+        wheel.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_UP, 10, y, 0));
+        parts.performClick();
+        ShadowLooper.idleMainLooper();
+    }
+
+    /** Waits (the main thread running) until the control's button shows the text. */
+    private static void awaitButton(Rig rig, ControlButton button, String text) throws InterruptedException {
+        MonitorCameraControlParts parts = rig.control.functionList.findCameraControlParts(button);
+        for (int i = 0; i < 100 && !text.equals(parts.valueText.getText().toString()); i++) {
+            ShadowLooper.idleMainLooper();
+            Thread.sleep(50);
+        }
+        assertEquals(text, parts.valueText.getText().toString());
+    }
 }

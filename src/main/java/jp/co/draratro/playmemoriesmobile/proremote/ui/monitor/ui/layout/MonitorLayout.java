@@ -36,6 +36,9 @@ import jp.co.draratro.playmemoriesmobile.proremote.data.globaldata.classes.Scree
 
 import unnamed.AdvancedFocusData;
 import unnamed.AdvancedIrisData;
+import unnamed.ExposureMode2;
+import unnamed.ExposureStep;
+import unnamed.ShootingStateUpdater;
 import unnamed.AssignablePanel;
 import unnamed.BaseLookData;
 import unnamed.ButtonAssignment;
@@ -244,7 +247,12 @@ public abstract class MonitorLayout extends ConstraintLayout implements Lifecycl
     /** The exposure value numerator/denominator shown signed with one decimal: 1/3 gives "+0.3". */
     public static void bindExposureControl(MonitorCameraControlLayout control, ExposureValue exposureValue) {
         double value = exposureValue.denominator == 0L ? 0.0 : (double) exposureValue.numerator / exposureValue.denominator;
-        control.setButtonValue(ControlButton.EV, String.format(Locale.US, "%+.1f", value), false);
+        control.setButtonValue(ControlButton.EV, evText(value), false);
+    }
+
+    /** An exposure compensation as the EV button and wheel show it: +0.3, -1.0. */
+    public static String evText(double value) {
+        return String.format(Locale.US, "%+.1f", value);
     }
 
     /*
@@ -1464,17 +1472,41 @@ public abstract class MonitorLayout extends ConstraintLayout implements Lifecycl
             itemButton.setButtonText(data.shutterText == null ? "" : data.shutterText);
         }
         itemButton.clickHandler = button -> presenter.openSettingDialog(CameraSettingKey2.ShutterMode, shutterData);
+        // The shutter wheel: the camera's speeds, the one set now chosen; a pick sends the speed
+        // at its index as the shutter control's value.
+        if (data.isAvailable && !monitorLocked && data.valueList != null) {
+            ArrayList<String> labels = new ArrayList<>();
+            for (Object speed : data.valueList) {
+                labels.add(ShootingStateUpdater.shutterText(((android.util.Pair) speed).second));
+            }
+            wheel.getWheelPicker().setItems(labels, labels.indexOf(data.shutterText));
+            wheel.getWheelPicker().setOnItemSelectedListener((picker, position) -> presenter.onDeviceIndex(ExposureMode2.Shutter, position));
+            wheel.show();
+        } else {
+            wheel.reset();
+        }
         boolean ecs = data.mode == ShutterModeType.ECS;
         switchView.setSwitchChecked(ecs);
         switchView.setEnabled(data.isAvailable && !monitorLocked);
         sliderLayout.updateSliderVisibility(ShutterType.ECS, ecs);
     }
 
-    /** The self timer's wheel closes once the value cannot be set. */
+    /**
+     * The EV wheel (while EV is the open control): the camera's compensation values, the one set
+     * now chosen; a pick sends the value at its index. It closes once EV cannot be set.
+     */
     public void updateSelfTimerWheel(ExposureValue value, MonitorWheelPickerLayout wheel, boolean driveModeEnabled) {
         if (!value.isAvailable) {
             wheel.reset();
+            return;
         }
+        ArrayList<String> labels = new ArrayList<>();
+        for (Object step : value.values) {
+            labels.add(evText((Integer) step / 1000.0));
+        }
+        wheel.getWheelPicker().setItems(labels, value.values.indexOf((int) value.numerator));
+        wheel.getWheelPicker().setOnItemSelectedListener((picker, position) -> presenter.setRecordingTime(position));
+        wheel.show();
     }
 
     /** The FPS menu: its mode row is usable while the FPS can be set; the wheel closes when it cannot. */
@@ -1537,6 +1569,16 @@ public abstract class MonitorLayout extends ConstraintLayout implements Lifecycl
         advancedFocusLayout.setItemEnabled(ControlItem.IRIS_BAR_CLICK, usable);
         if (!usable) {
             wheel.reset();
+        } else if (cameraControl) {
+            // The iris wheel (the iris menu): the camera's f-numbers, the one set now chosen; a
+            // pick sends the f-number at its index.
+            ArrayList<String> labels = new ArrayList<>();
+            for (Object fNumber : data.fNumbers) {
+                labels.add(AdvancedIrisData.formatFNumber((Double) fNumber, data.exposureStep != null ? data.exposureStep : ExposureStep.EXPOSURE_STEP_ONE_THIRD));
+            }
+            wheel.getWheelPicker().setItems(labels, labels.indexOf(data.label));
+            wheel.getWheelPicker().setOnItemSelectedListener((picker, position) -> presenter.setSceneMode(position));
+            wheel.show();
         }
     }
 
