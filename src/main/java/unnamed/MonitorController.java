@@ -986,7 +986,8 @@ public final class MonitorController extends BaseFunctionView implements CameraE
     // Menu state, keyed by control
     public HashMap stateMap;
     public TextView labelText;
-    public CameraSettingKey2 pendingOperation;
+    /** The setting whose option dialog is open (showSettingOptions), None while none is. */
+    public CameraSettingKey2 pendingOperation = CameraSettingKey2.None;
     public MonitorFragment pendingPresenter;
     /**
      * Whether live view is on (setLiveView), with the assist graphs, colour bar and framing guide
@@ -5130,6 +5131,8 @@ public final class MonitorController extends BaseFunctionView implements CameraE
                         return;
                     }
                 }
+                // The value modes are done: the step list below is the step modes' (4 and 5).
+                return;
             } else if (ordinal != 4 && ordinal != 5) {
                 return;
             } else {
