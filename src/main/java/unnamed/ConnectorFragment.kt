@@ -275,6 +275,7 @@ class ConnectorFragment : BaseDeviceFragment() {
 
         model.lock = ReentrantLock()
         model.bluetoothStateObserver = ControllerHolder3().apply { controller = model }
+        model.usbDeviceListener = ControllerHolder3().apply { controller = model }
 
         run {
             val switchCallback = SwitchCallback(6).apply { target = model }
