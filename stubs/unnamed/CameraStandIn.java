@@ -234,17 +234,22 @@ public class CameraStandIn {
         exchange.sendResponseHeaders(200, 0);
         try (OutputStream out = exchange.getResponseBody()) {
             for (int frame = 0; !stopped && value(CameraPropertyCode.LiveViewStatus) == 1; frame++) {
-                byte[] jpeg = picture(frame);
-                byte[] focalFrameInfo = new byte[128];
-                ByteBuffer data = ByteBuffer.allocate(16 + jpeg.length + focalFrameInfo.length).order(ByteOrder.LITTLE_ENDIAN);
-                data.putInt(16).putInt(jpeg.length).putInt(16 + jpeg.length).putInt(focalFrameInfo.length).put(jpeg).put(focalFrameInfo);
-                out.write(data.array());
+                out.write(liveViewFrame(frame));
                 out.flush();
                 Thread.sleep(200);
             }
         } catch (IOException | InterruptedException gone) {
             // the viewer left
         }
+    }
+
+    /** One live view frame: the 16-byte header, the JPEG and an empty focal frame info. */
+    byte[] liveViewFrame(int frame) throws IOException {
+        byte[] jpeg = picture(frame);
+        byte[] focalFrameInfo = new byte[128];
+        ByteBuffer data = ByteBuffer.allocate(16 + jpeg.length + focalFrameInfo.length).order(ByteOrder.LITTLE_ENDIAN);
+        data.putInt(16).putInt(jpeg.length).putInt(16 + jpeg.length).putInt(focalFrameInfo.length).put(jpeg).put(focalFrameInfo);
+        return data.array();
     }
 
     /**
@@ -326,12 +331,7 @@ public class CameraStandIn {
                     }
                 }
             }
-            int[] taken = new int[params.length + 1];
-            taken[0] = operation;
-            System.arraycopy(params, 0, taken, 1, params.length);
-            operations.add(taken);
-            Answer answer = answer(operation, params, data.toByteArray());
-            tell(String.format("operation 0x%04x %s %s: 0x%04x", operation, java.util.Arrays.toString(params), java.util.Arrays.toString(data.toByteArray()), answer.code));
+            Answer answer = take(operation, params, data.toByteArray());
             if (answer.data != null) {
                 write(out, PacketType.StartDataPacket, packet(12).putInt(transaction).putLong(answer.data.length));
                 write(out, PacketType.EndDataPacket, packet(4 + answer.data.length).putInt(transaction).put(answer.data));
@@ -342,6 +342,17 @@ public class CameraStandIn {
             }
             write(out, PacketType.OperationResponsePacket, response);
         }
+    }
+
+    /** Takes one operation (whichever the transport): notes it, answers it and tells the answer. */
+    Answer take(int operation, int[] params, byte[] data) {
+        int[] taken = new int[params.length + 1];
+        taken[0] = operation;
+        System.arraycopy(params, 0, taken, 1, params.length);
+        operations.add(taken);
+        Answer answer = answer(operation, params, data);
+        tell(String.format("operation 0x%04x %s %s: 0x%04x", operation, java.util.Arrays.toString(params), java.util.Arrays.toString(data), answer.code));
+        return answer;
     }
 
     /** The camera's answer to one operation, from its state. */
@@ -520,6 +531,13 @@ public class CameraStandIn {
 
     /** Tells the session an event on the event channel (once it is open). */
     public final void event(int code, int... params) {
+        if (usb) { // usb40: on the interrupt endpoint of a phone attached over USB
+            ByteBuffer values = ByteBuffer.allocate(4 * params.length).order(ByteOrder.LITTLE_ENDIAN); // usb40
+            for (int param : params) { // usb40
+                values.putInt(param); // usb40
+            } // usb40
+            usbInterrupt.add(usbContainer(ResponseFlag.EVENT_BLOCK.code, code, 0, values.array())); // usb40
+        } // usb40
         OutputStream out = events;
         if (out == null) {
             return;
@@ -604,6 +622,92 @@ public class CameraStandIn {
         } catch (IOException ignored) {
             // closing
         }
+    }
+
+    // ---- PTP over USB (usb40): the camera as a USB device; the start host plays the phone's port ----
+
+    /** The operations whose command container the phone follows with a data container. */
+    static final java.util.Set<Integer> USB_DATA_OUT = java.util.Set.of(PtpOperationCode.SDIO_SetExtDevicePropValue.code,
+            PtpOperationCode.SDIO_ControlDevice.code, PtpOperationCode.SDIO_ControlFtpJobList.code);
+    /** The containers the camera sends on its bulk IN endpoint, and on its interrupt endpoint (events). */
+    public final java.util.concurrent.BlockingQueue<byte[]> usbBulkIn = new java.util.concurrent.LinkedBlockingQueue<>(),
+            usbInterrupt = new java.util.concurrent.LinkedBlockingQueue<>();
+    /** Set once a phone talks to the camera over USB: its events then go to the interrupt endpoint. */
+    public volatile boolean usb;
+    final ByteArrayOutputStream usbReceived = new ByteArrayOutputStream();
+    /** A command that waits for its data container. */
+    ByteBuffer usbCommand;
+    int liveViewFrames;
+
+    /** Bytes the phone sent on the bulk OUT endpoint: each whole container is taken in turn. */
+    public final synchronized void usbReceive(byte[] bytes, int offset, int length) {
+        usb = true;
+        usbReceived.write(bytes, offset, length);
+        ByteBuffer all = ByteBuffer.wrap(usbReceived.toByteArray()).order(ByteOrder.LITTLE_ENDIAN);
+        while (all.remaining() >= 12 && all.remaining() >= all.getInt(all.position())) {
+            int containerLength = all.getInt(all.position());
+            ByteBuffer container = all.slice().order(ByteOrder.LITTLE_ENDIAN);
+            container.limit(containerLength);
+            all.position(all.position() + containerLength);
+            int type = container.getShort(4) & 0xFFFF;
+            if (type == ResponseFlag.COMMAND_BLOCK.code && USB_DATA_OUT.contains(container.getShort(6) & 0xFFFF)) {
+                usbCommand = container;
+            } else if (type == ResponseFlag.COMMAND_BLOCK.code) {
+                usbAnswer(container, new byte[0]);
+            } else if (type == ResponseFlag.DATA_BLOCK.code && usbCommand != null) {
+                byte[] data = new byte[containerLength - 12];
+                container.position(12);
+                container.get(data);
+                ByteBuffer command = usbCommand;
+                usbCommand = null;
+                usbAnswer(command, data);
+            }
+        }
+        usbReceived.reset();
+        usbReceived.write(all.array(), all.position(), all.remaining());
+    }
+
+    /** Answers a command container: the data container (if the answer has data), then the response container. */
+    void usbAnswer(ByteBuffer command, byte[] data) {
+        int operation = command.getShort(6) & 0xFFFF;
+        int transaction = command.getInt(8);
+        int[] params = new int[(command.limit() - 12) / 4];
+        for (int i = 0; i < params.length; i++) {
+            params[i] = command.getInt(12 + 4 * i);
+        }
+        Answer answer;
+        if (operation == PtpOperationCode.GetObject.code && params.length > 0 && params[0] == CaptureTarget.LiveView.code) {
+            // The PTP live view: one frame a request, while the live view status is on.
+            answer = liveViewObject();
+        } else {
+            answer = take(operation, params, data);
+        }
+        if (answer.data != null) {
+            usbBulkIn.add(usbContainer(ResponseFlag.DATA_BLOCK.code, operation, transaction, answer.data));
+        }
+        ByteBuffer values = ByteBuffer.allocate(4 * answer.params.length).order(ByteOrder.LITTLE_ENDIAN);
+        for (int param : answer.params) {
+            values.putInt(param);
+        }
+        usbBulkIn.add(usbContainer(ResponseFlag.RESPONSE_BLOCK.code, answer.code, transaction, values.array()));
+    }
+
+    Answer liveViewObject() {
+        if (value(CameraPropertyCode.LiveViewStatus) != 1) {
+            return new Answer(ErrorCode3.AccessDenied.code, null);
+        }
+        try {
+            Thread.sleep(200);
+            return new Answer(ErrorCode3.OK.code, liveViewFrame(liveViewFrames++));
+        } catch (IOException | InterruptedException failed) {
+            return new Answer(ErrorCode3.GeneralError.code, null);
+        }
+    }
+
+    /** A PTP-over-USB container: length, type, code, transaction id, then the payload. */
+    static byte[] usbContainer(int type, int code, int transaction, byte[] payload) {
+        return ByteBuffer.allocate(12 + payload.length).order(ByteOrder.LITTLE_ENDIAN).putInt(12 + payload.length)
+                .putShort((short) type).putShort((short) code).putInt(transaction).put(payload).array();
     }
 
     /**

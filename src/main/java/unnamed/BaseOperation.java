@@ -12,6 +12,9 @@ public abstract class BaseOperation {
 
     public volatile boolean released;
 
+    /** Set by cancelAll: a queue sends nothing more once its requests are cancelled. */
+    public volatile boolean cancelled;
+
     public synchronized void start() {
         started = true;
         closed = false;
@@ -31,5 +34,9 @@ public abstract class BaseOperation {
         started = false;
         closed = true;
         released = true;
+    }
+
+    public synchronized void cancelAll() {
+        cancelled = true;
     }
 }

@@ -312,8 +312,8 @@ public class CameraFocusStateReader extends ClipListBuilder implements Connectio
         this.callback = listener;
         this.openStatus = null;
         this.lastError = null;
-        if (this.settingData.connectionProtocol != 1) {
-            // Only the IP protocol has a remote-control session (LiveViewSession).
+        if (this.settingData.connectionProtocol != 1 && this.settingData.connectionProtocol != 2) {
+            // Only the IP protocol (1) and USB (2) have a remote-control session (LiveViewSession).
             LOG.error("<open> no session for protocol {}", this.settingData.connectionProtocol);
             return new ConnectResult(ConnectResult.Status.CONNECTION_FAILED, "protocol " + this.settingData.connectionProtocol);
         }
@@ -324,6 +324,8 @@ public class CameraFocusStateReader extends ClipListBuilder implements Connectio
         session.cameraModel = this.settingData.modelName;
         session.uuid = UUID.randomUUID();
         session.enabled = this.settingData.fingerPrint != null && !this.settingData.fingerPrint.isEmpty();
+        // A USB camera's session runs over its device (protocol 2), null for the IP protocol.
+        session.usbDevice = this.settingData.connectionProtocol == 2 ? this.settingData.usbDevice : null;
         session.session = session.createSession();
         synchronized (this.sessionLock) {
             this.openingSession = session;

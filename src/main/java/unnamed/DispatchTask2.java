@@ -518,10 +518,30 @@ public final class DispatchTask2 implements Runnable {
             }
             break;
 
+            case 21:
+            {
+                // A USB operation's read that brought nothing, tried again while the operation
+                // still waits for its transaction.
+                TimeoutOperation timeoutOperation = (TimeoutOperation) target;
+                int[] ackTransactionIds = (int[]) argument;
+
+                if (timeoutOperation.matches(ackTransactionIds)) {
+                    UsbConnection owner = timeoutOperation.transport;
+                    java.util.EnumSet<ResponseFlag> flags = java.util.EnumSet.of(
+                            ResponseFlag.DATA_BLOCK, ResponseFlag.RESPONSE_BLOCK);
+                    owner.dispatchRead(timeoutOperation, flags);
+                }
+            }
+            break;
+
+            case 28:
+                ((UsbConnection) target).readEventBlock((ModeEvent) argument);
+                break;
+
             default:
-                // The other tasks (the back-invoked registrar, USB timeout, player and timeline,
+                // The other tasks (the back-invoked registrar, player and timeline,
                 // snapshot list, serial executor, the connect failure that nothing posts, the QR
-                // scanner's tasks, the operation entry removal, the USB event read
+                // scanner's tasks, the operation entry removal
                 // and the playback observer) wait in DispatchTask2.2.java (pending).
                 break;
         }

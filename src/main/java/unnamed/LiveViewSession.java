@@ -20,6 +20,8 @@ public final class LiveViewSession extends RemoteControlSession implements ViewC
     public int timeout;
     public UUID uuid;
     public boolean enabled;
+    /** The camera's USB device, for a camera on USB (protocol 2); null on the network. */
+    public android.hardware.usb.UsbDevice usbDevice;
 
     public LiveViewSession(boolean retryOnFailure) {
         super(retryOnFailure);
@@ -30,11 +32,14 @@ public final class LiveViewSession extends RemoteControlSession implements ViewC
     }
 
     /**
-     * Builds a fresh RetryingConnection from the current field values; later field changes do not
-     * reach a connection that was already built.
+     * Builds a fresh RetryingConnection from the current field values (a UsbCameraConnection for a
+     * camera on USB); later field changes do not reach a connection that was already built.
      */
     @Override
     public ConnectionHost createSession() {
+        if (this.usbDevice != null) {
+            return new UsbCameraConnection(this.retryOnFailure, this, this.usbDevice);
+        }
         Context context = this.context;
         UUID uuid = this.uuid;
         Object[] debugArgs = new Object[]{this.cameraName, this.cameraModel};

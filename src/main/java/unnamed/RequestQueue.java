@@ -76,12 +76,12 @@ public final class RequestQueue extends BaseOperation implements Connection, Dev
         // NONE and RECEIVE share one path because neither has outgoing data. Only SEND carries a
         // payload.
         switch (currentRequest.dataPhase) {
-            case NONE, RECEIVE -> submitDataTransferOperation(
+            case NoDataOrDataInPhase -> submitDataTransferOperation(
                 currentRequest.kind,
                 transactionId,
                 currentRequest.args
             );
-            case SEND -> submitSendDataOperation(
+            case DataOutPhase -> submitSendDataOperation(
                 currentRequest.kind,
                 transactionId,
                 currentRequest.args,
@@ -105,7 +105,7 @@ public final class RequestQueue extends BaseOperation implements Connection, Dev
             if (!Checks.checkNull("mOperationRequesterCallback", operation.requesterCallback)) {
                 return;
             }
-            if (!Checks.checkState(
+            if (!Checks.verify(
                 operation.transactionId == -1,
                 "transactionId is not initialized: " + transactionId
             )) {
@@ -120,7 +120,7 @@ public final class RequestQueue extends BaseOperation implements Connection, Dev
             operation.requesterCallback = this;
             operation.callback = this;
             // The request itself is sent off the calling thread.
-            Threads.execute(() -> operation.sendOperationRequest(params));
+            ThreadUtil.executeOnPool(() -> operation.sendOperationRequest(params));
         }
     }
 
@@ -141,7 +141,7 @@ public final class RequestQueue extends BaseOperation implements Connection, Dev
             if (!Checks.checkNull("mOperationRequesterCallback", operation.requesterCallback)) {
                 return;
             }
-            if (!Checks.checkState(operation.transactionId == -1, "")) {
+            if (!Checks.verify(operation.transactionId == -1, "")) {
                 final RequestQueue requester = operation.requesterCallback;
                 if (requester != null) {
                     requester.onEvent(operationCode, ErrorCode3.DeviceBusy, Collections.EMPTY_LIST);
@@ -159,29 +159,29 @@ public final class RequestQueue extends BaseOperation implements Connection, Dev
             }
             // An empty payload skips the data phase and goes straight to waiting for the response.
             if (data.length != 0) {
-                final DataPacket packet = new DataPacket();
+                final DataBlockPayload packet = new DataBlockPayload();
                 packet.code = (short) operationCode.code;
-                packet.transactionId = transactionId;
+                packet.sequence = transactionId;
                 packet.data = data;
-                packet.buffer = new byte[data.length];
+                packet.payload = new byte[data.length];
                 final int length = data.length;
                 for (int i = 0; i < length; i++) {
-                    packet.buffer[i] = data[i];
+                    packet.payload[i] = data[i];
                 }
                 int sent = 0;
-                while (sent < packet.length()) {
+                while (sent < packet.getLength()) {
                     // Each write is guarded by a one-second timeout.
-                    Threads.postDelayed(operation.timeoutTask, 1000);
+                    ThreadUtil.postDelayedOnWorker(operation.timeoutTask, 1000);
                     final UsbConnection connection = operation.transport;
                     final int written;
-                    // Upload data goes through its own write call. Every other send operation uses
-                    // writeData.
+                    // Upload data goes out split into chunks. Every other send operation is one
+                    // bulk write.
                     if (operationCode == PtpOperationCode.SDIO_UploadData) {
-                        written = connection.writeUploadData(packet);
+                        written = connection.sendSplit(packet);
                     } else {
-                        written = connection.writeData(packet);
+                        written = connection.sendBulk(packet);
                     }
-                    Threads.handler.removeCallbacks(operation.timeoutTask);
+                    ThreadUtil.workerHandler.removeCallbacks(operation.timeoutTask);
                     // A write of zero or fewer bytes ends the transfer and is reported as
                     // IncompleteTransfer.
                     if (written > 0) {
@@ -197,7 +197,7 @@ public final class RequestQueue extends BaseOperation implements Connection, Dev
             }
             // Only a response block is awaited here. Its arrival is reported back through this
             // queue.
-            operation.transport.receive(operation, EnumSet.of(PacketType.RESPONSE_BLOCK));
+            operation.transport.dispatchRead(operation, EnumSet.of(ResponseFlag.RESPONSE_BLOCK));
         }
     }
 
@@ -208,7 +208,7 @@ public final class RequestQueue extends BaseOperation implements Connection, Dev
         synchronized (this) {
             Objects.requireNonNull(operationCode);
             if (LOGGABLE) {
-                DebugLog.updateProgress(
+                DebugLog.logDebugCall(
                     transactionId,
                     currentRequest != null ? currentRequest.dataPhase : null,
                     currentRequest != null ? currentRequest.kind : null,

@@ -5,6 +5,7 @@ package unnamed;
  */
 public enum ResponseFlag {
     UNDEFINED(0),
+    COMMAND_BLOCK(1),
     DATA_BLOCK(2),
     RESPONSE_BLOCK(3),
     EVENT_BLOCK(4);

@@ -42,13 +42,12 @@ import jp.co.draratro.playmemoriesmobile.proremote.ui.permission.activity.Permis
 import jp.co.draratro.playmemoriesmobile.proremote.ui.privacypolicy.ui.parts.PrivacyPolicyLayout;
 
 // The rest of DispatchTask2: the tasks that no file of the launcher's closure posts (back-invoked
-// registrar, USB timeout, player and timeline, snapshot list, serial executor, playback
+// registrar, player and timeline, snapshot list, serial executor, playback
 // observer), the connect failure (4) that no file posts, and the QR scanner's
 // camera open (8) and result (9), whose scanner nothing starts, the operation entry removal (11,
 // posted only by OperationStateListener, which only RemoteControlSession.2's uncalled
-// sendCommandWithData creates) and the USB event read (28, posted only by UsbConnection, which
-// nothing creates).
-// Tasks 1, 5, 6, 12-17, 19 (restartConnection) and 22-25 stand in DispatchTask2.java.
+// sendCommandWithData creates).
+// Tasks 1, 5, 6, 12-17, 19 (restartConnection), 21 and 22-25, 28 stand in DispatchTask2.java.
 /**
  * Runnable whose work is chosen by the task id; target and argument hold the captured values.
  */
@@ -77,20 +76,6 @@ public final class DispatchTask2 implements Runnable {
                 backInvokedRegistrar.callback = aVar;
                 backInvokedRegistrar.owner = appContext;
                 lifecycle.addObserver(backInvokedRegistrar);
-            }
-            break;
-
-            case 21:
-            {
-                TimeoutOperation timeoutOperation = (TimeoutOperation) target;
-                int[] ackTransactionIds = (int[]) argument;
-
-                if (timeoutOperation.matches(ackTransactionIds)) {
-                    UsbConnection owner = timeoutOperation.owner;
-                    EnumSet<ResponseFlag> flags = EnumSet.of(
-                            ResponseFlag.DATA_BLOCK, ResponseFlag.RESPONSE_BLOCK);
-                    owner.dispatchRead(timeoutOperation, flags);
-                }
             }
             break;
 
@@ -388,10 +373,6 @@ public final class DispatchTask2 implements Runnable {
                 }
             }
             break;
-
-            case 28:
-                ((UsbConnection) target).readEventBlock((ModeEvent) argument);
-                break;
 
             // Any task id not listed above lands here, so target and argument must then be of
             // these types or the casts throw.

@@ -112,7 +112,7 @@ import unnamed.TermsServerStandIn;
  */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
-@Config(shadows = {Start.HostNetwork.class, Start.HostSurfaceView.class})
+@Config(shadows = {Start.HostNetwork.class, Start.HostSurfaceView.class, UsbPort.Manager.class, UsbPort.Connection.class, UsbPort.Request.class})
 public class Start {
     /** The page each web view was last given, once it is loaded. */
     private static final Map<WebView, String> PAGES = new WeakHashMap<>();
@@ -142,6 +142,12 @@ public class Start {
         playsMp4();
         if (Boolean.getBoolean("start.phoneClips")) {
             putPhoneClips();
+        }
+        if (Boolean.getBoolean("start.usbCamera")) {
+            // A USB camera on the phone's port: the camera stand-in, attached as a PTP device.
+            unnamed.CameraStandIn camera = new unnamed.CameraStandIn(java.net.InetAddress.getLoopbackAddress(), 0);
+            camera.log = System.out;
+            UsbPort.attach(camera);
         }
         Intent intent = new Intent().setClassName(RuntimeEnvironment.getApplication(),
                 System.getProperty("start.activity"));
@@ -217,6 +223,12 @@ public class Start {
                 Thread.sleep(100);
                 ShadowLooper.idleMainLooper(100, TimeUnit.MILLISECONDS);
             }
+            return activity;
+        }
+        if ((tap.equals("allow") || tap.equals("deny")) && UsbPort.answer(tap.equals("allow"))) {
+            // The system's USB permission dialog, where one shows: "allow" allows, "deny" refuses.
+            System.out.println("tap " + tap);
+            settle(activity);
             return activity;
         }
         int dot = tap.indexOf('.');
