@@ -300,6 +300,15 @@ public class CameraFocusStateReader extends ClipListBuilder implements Connectio
         }
     }
 
+    /** Whether the camera's live view is on (its LiveViewStatus: supported and enabled), from its properties. */
+    public boolean isStreamEnabled() {
+        synchronized (this.lock) {
+            CameraPropertyStore store = this.cameraSettings;
+            return store != null && LiveViewStatusType.fromValue(store.getIntValue(CameraPropertyCode.LiveViewStatus))
+                    == LiveViewStatusType.LiveViewSupportAndEnable;
+        }
+    }
+
     /**
      * Opens the camera's PTP/IP session (ConnectionManager2.openConnection): a LiveViewSession on
      * the setting's address and port starts in remote-control mode with this manager as its

@@ -93,9 +93,12 @@ public final class MotionJpegPlayer extends MonitorJpegBasePlayer {
                 }
                 return;
             }
+            // Read before taking the settings lock.
+            boolean enabled = reader.isStreamEnabled();
             synchronized (settings) {
                 RemoteControlSession session = settings.session;
                 if (session != null) {
+                    session.attachLiveView(streamCallback, enabled);
                     return;
                 }
             }
@@ -130,6 +133,7 @@ public final class MotionJpegPlayer extends MonitorJpegBasePlayer {
                     synchronized (settings) {
                         RemoteControlSession session = settings.session;
                         if (session != null) {
+                            session.attachLiveView(null, false);
                         }
                     }
                 }

@@ -940,6 +940,58 @@ public abstract class RemoteControlSession extends BaseMonitorHandler implements
         onDownloadResult(receiver, url);
     }
 
+    /** The callback of the PTP live view (attachLiveView), or null. */
+    public volatile StreamCallback liveViewCallback;
+
+    /**
+     * MotionJpegPlayer's live view from a camera without a live view URL (a USB camera, PTP):
+     * while a callback is attached and the camera's live view is on (enabled), the live view object
+     * (GetObject of CaptureTarget.LiveView) is asked for again as each answer comes; each answer is
+     * the live view dataset, parsed as a streamed frame is (FocusMetadata) and handed to the
+     * callback. A null callback, or the live view off, stops the requests.
+     */
+    public final void attachLiveView(StreamCallback callback, boolean enabled) {
+        StreamCallback previous = this.liveViewCallback;
+        this.liveViewCallback = enabled ? callback : null;
+        if (previous == null && this.liveViewCallback != null) {
+            requestLiveView();
+        }
+    }
+
+    /** Asks for the next live view object, while the session is connected and a callback attached. */
+    final void requestLiveView() {
+        ConnectionHost session = this.session;
+        if (this.disposed || this.liveViewCallback == null || session == null || session.disposed || !session.connected.get()) {
+            this.liveViewCallback = null;
+            return;
+        }
+        java.io.ByteArrayOutputStream frame = new java.io.ByteArrayOutputStream();
+        DeviceCallback answer = new DeviceCallback() {
+            @Override
+            public void onPacket(PtpOperationCode operation, long position, long size, byte[] data) {
+                frame.write(data, 0, data.length);
+            }
+
+            @Override
+            public void onItems(PtpOperationCode operation, java.util.List values) {
+                StreamCallback callback = RemoteControlSession.this.liveViewCallback;
+                if (callback != null && frame.size() > 0) {
+                    FocusMetadata parsed = FocusMetadata.parse(java.nio.ByteBuffer.wrap(frame.toByteArray()).order(java.nio.ByteOrder.LITTLE_ENDIAN), false);
+                    callback.onFrame(parsed.liveViewImage, parsed);
+                }
+                requestLiveView();
+            }
+
+            @Override
+            public void onEvent(PtpOperationCode operation, ErrorCode3 error, java.util.List values) {
+                // No frame this time (the camera's live view not ready): asked again a little later.
+                ThreadUtil.postDelayedOnWorker(RemoteControlSession.this::requestLiveView, 500);
+            }
+        };
+        session.sender.enqueue(new SdioTransaction(DataPhase2.NoDataOrDataInPhase, PtpOperationCode.GetObject,
+                new int[]{CaptureTarget.LiveView.code}, null, answer));
+    }
+
     /**
      * Only UsbSetupError is distinguished here. Every other error becomes InitializationFailed.
      */
