@@ -526,6 +526,8 @@ class ConnectorFragment : BaseDeviceFragment() {
                 b11.observe(viewLifecycleOwner, androidx.lifecycle.Observer<Any?> { MainFragmentHandler(6).apply { fragment = this@ConnectorFragment }.invoke(it) })
                 val b12 = viewModel.reconnectedEvent
                 b12.observe(viewLifecycleOwner, androidx.lifecycle.Observer<Any?> { MainFragmentHandler(7).apply { fragment = this@ConnectorFragment }.invoke(it) })
+                // A refused USB access: its message in an alert (ControllerHolder3.onUsbPermissionDenied).
+                viewModel.usbPermissionEvent.observe(viewLifecycleOwner, androidx.lifecycle.Observer<Any?> { MainFragmentHandler(10).apply { fragment = this@ConnectorFragment }.invoke(it) })
 
                 val p = viewModel.connectionStateEvent
                 // Unlike the observers above, this one takes no lifecycle owner. onPause passes

@@ -56,9 +56,14 @@ public final class ControllerHolder3 implements BluetoothStateObserver, UsbDevic
         });
     }
 
-    /** The refusal: the search is no longer available, which shows the access-denied message. */
+    /**
+     * The refusal: USB is no longer available, and the access-denied message that the availability
+     * gives (disabledMessage) goes to the screen as the USB permission event, which shows it.
+     */
     @Override
     public final void onUsbPermissionDenied() {
-        this.controller.updateNetworkAvailability();
+        ConnectorViewModel vm = this.controller;
+        vm.updateNetworkAvailability();
+        vm.usbPermissionEvent.setValue(vm.disabledMessage.getValue());
     }
 }
