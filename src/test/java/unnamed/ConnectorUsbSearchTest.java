@@ -3,6 +3,7 @@ package unnamed;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertSame;
+import static org.junit.Assert.assertTrue;
 
 import android.content.Context;
 import android.content.Intent;
@@ -12,6 +13,7 @@ import android.hardware.usb.UsbManager;
 import java.util.ArrayList;
 import java.util.List;
 
+import jp.co.draratro.playmemoriesmobile.proremote.UsbPort;
 import jp.co.draratro.playmemoriesmobile.proremote.data.usb.UsbPermissionReceiver;
 
 import org.junit.After;
@@ -26,7 +28,8 @@ import org.robolectric.shadow.api.Shadow;
 import org.robolectric.util.ReflectionHelpers;
 
 @RunWith(RobolectricTestRunner.class)
-@Config(application = android.app.Application.class)
+@Config(application = android.app.Application.class,
+        shadows = {UsbPort.Manager.class, UsbPort.Connection.class, UsbPort.Request.class})
 public class ConnectorUsbSearchTest {
     private final List<Object> told = new ArrayList<>();
     private UsbManager usbManager;
@@ -91,5 +94,40 @@ public class ConnectorUsbSearchTest {
 
         assertEquals(1, told.size());
         assertEquals("denied", told.get(0));
+    }
+
+    /**
+     * A permitted USB camera's session runs over the device (protocol 2: UsbCameraConnection,
+     * RequestQueue, SessionController on the interrupt endpoint): the reader opens it, the camera
+     * took the session start as PTP-over-USB containers, the store holds its ISO, and an attached
+     * live view callback keeps asking for the camera's live view frames.
+     */
+    @Test
+    public void aPermittedCameraOpensItsSessionOverUsbWithItsValuesAndLiveView() throws Exception {
+        PreferenceStore.init(RuntimeEnvironment.getApplication());
+        ConnectionManager2.init();
+        CameraStandIn camera = new CameraStandIn(java.net.InetAddress.getLoopbackAddress(), 0);
+        UsbDevice device = UsbPort.attach(camera);
+        CameraFocusStateReader reader = new CameraFocusStateReader(new CommunicationSettingData(2, "", "", camera.model,
+                camera.serial, camera.firmware, device.getDeviceName(), 0, null, device), null, null, null);
+        try {
+            assertEquals(ConnectResult.Status.SUCCEEDED, reader.open(null).status);
+            assertTrue(camera.usb);
+            assertEquals(PtpOperationCode.OpenSession.code, camera.operations.get(0)[0]);
+            assertEquals(800, reader.cameraSettings.getIntValue(CameraPropertyCode.ISOSensitivity));
+
+            // The live view: each answered frame (parsed and handed on) asks for the next one.
+            ReceiverState state = new ReceiverState();
+            state.listeners = new ArrayList();
+            StreamCallback callback = new StreamCallback();
+            callback.state = state;
+            reader.cameraSettings.session.attachLiveView(callback, reader.isStreamEnabled());
+            for (long end = System.currentTimeMillis() + 10000; camera.liveViewFrames < 3 && System.currentTimeMillis() < end; ) {
+                Thread.sleep(50);
+            }
+            assertTrue(camera.liveViewFrames >= 3);
+        } finally {
+            reader.close(true);
+        }
     }
 }

@@ -19,6 +19,7 @@ import org.robolectric.Shadows;
 import org.robolectric.annotation.Implementation;
 import org.robolectric.annotation.Implements;
 import org.robolectric.annotation.RealObject;
+import org.robolectric.annotation.Resetter;
 import org.robolectric.shadows.ShadowUsbManager;
 
 import java.nio.ByteBuffer;
@@ -103,6 +104,14 @@ public final class UsbPort {
     /** The USB manager: a permission request shows the system's dialog. */
     @Implements(UsbManager.class)
     public static class Manager extends ShadowUsbManager {
+        /** Between tests: no device attached, no dialog shown. */
+        @Resetter
+        public static void reset() {
+            ShadowUsbManager.reset();
+            asked = null;
+            camera = null;
+        }
+
         @Implementation
         protected void requestPermission(UsbDevice device, PendingIntent pendingIntent) {
             System.out.println("usb: permission asked for " + device.getProductName());
