@@ -43,6 +43,10 @@ import javax.imageio.ImageIO;
  * --refuse answers the session start (OpenSession) with a refusal (GeneralError).
  * Other parts (the memory card's) join through {@link #parts}: an operation this camera does not
  * know is handed to them, and they may add pages to {@link #http}.
+ * As a USB camera (the start host's -Dstart.usbCamera=true plays the phone's USB port) it answers
+ * PTP-over-USB containers with the same logic (usbReceive): each operation's data and response
+ * containers go to its bulk IN endpoint, its events to its interrupt endpoint, and the live view
+ * object (GetObject of 0xFFFFC002) is one live view frame.
  */
 public class CameraStandIn {
     /** The remote-control port the code gives a Wi-Fi camera (DeviceCommunicationModule). */
