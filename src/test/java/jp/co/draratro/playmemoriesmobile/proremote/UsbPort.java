@@ -48,7 +48,6 @@ public final class UsbPort {
     /** The interrupt read the app queued, and its buffer. */
     static UsbRequest queued;
     static ByteBuffer queuedBuffer;
-    static volatile boolean open;
 
     private UsbPort() {
     }
@@ -123,6 +122,9 @@ public final class UsbPort {
     /** An open device: transfers go to and come from the camera by the endpoint's direction. */
     @Implements(UsbDeviceConnection.class)
     public static class Connection {
+        /** Whether this connection is open (a new one may open before an old one is closed). */
+        private volatile boolean open;
+
         @Implementation
         protected boolean claimInterface(UsbInterface usbInterface, boolean force) {
             open = true;
@@ -137,12 +139,6 @@ public final class UsbPort {
         @Implementation
         protected void close() {
             open = false;
-            synchronized (UsbPort.class) {
-                sending = null;
-            }
-            if (camera != null) {
-                camera.usbBulkIn.clear();
-            }
         }
 
         @Implementation
