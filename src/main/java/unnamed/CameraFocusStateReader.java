@@ -300,6 +300,15 @@ public class CameraFocusStateReader extends ClipListBuilder implements Connectio
         }
     }
 
+    /** Whether the camera's live view is on (its LiveViewStatus: supported and enabled), from its properties. */
+    public boolean isStreamEnabled() {
+        synchronized (this.lock) {
+            CameraPropertyStore store = this.cameraSettings;
+            return store != null && LiveViewStatusType.fromValue(store.getIntValue(CameraPropertyCode.LiveViewStatus))
+                    == LiveViewStatusType.LiveViewSupportAndEnable;
+        }
+    }
+
     /**
      * Opens the camera's PTP/IP session (ConnectionManager2.openConnection): a LiveViewSession on
      * the setting's address and port starts in remote-control mode with this manager as its
@@ -312,8 +321,8 @@ public class CameraFocusStateReader extends ClipListBuilder implements Connectio
         this.callback = listener;
         this.openStatus = null;
         this.lastError = null;
-        if (this.settingData.connectionProtocol != 1) {
-            // Only the IP protocol has a remote-control session (LiveViewSession).
+        if (this.settingData.connectionProtocol != 1 && this.settingData.connectionProtocol != 2) {
+            // Only the IP protocol (1) and USB (2) have a remote-control session (LiveViewSession).
             LOG.error("<open> no session for protocol {}", this.settingData.connectionProtocol);
             return new ConnectResult(ConnectResult.Status.CONNECTION_FAILED, "protocol " + this.settingData.connectionProtocol);
         }
@@ -324,6 +333,8 @@ public class CameraFocusStateReader extends ClipListBuilder implements Connectio
         session.cameraModel = this.settingData.modelName;
         session.uuid = UUID.randomUUID();
         session.enabled = this.settingData.fingerPrint != null && !this.settingData.fingerPrint.isEmpty();
+        // A USB camera's session runs over its device (protocol 2), null for the IP protocol.
+        session.usbDevice = this.settingData.connectionProtocol == 2 ? this.settingData.usbDevice : null;
         session.session = session.createSession();
         synchronized (this.sessionLock) {
             this.openingSession = session;

@@ -277,6 +277,7 @@ class ConnectorFragment : BaseDeviceFragment() {
 
         model.lock = ReentrantLock()
         model.bluetoothStateObserver = ControllerHolder3().apply { controller = model }
+        model.usbDeviceListener = ControllerHolder3().apply { controller = model }
 
         run {
             val switchCallback = SwitchCallback(6).apply { target = model }
@@ -527,6 +528,8 @@ class ConnectorFragment : BaseDeviceFragment() {
                 b11.observe(viewLifecycleOwner, androidx.lifecycle.Observer<Any?> { MainFragmentHandler(6).apply { fragment = this@ConnectorFragment }.invoke(it) })
                 val b12 = viewModel.reconnectedEvent
                 b12.observe(viewLifecycleOwner, androidx.lifecycle.Observer<Any?> { MainFragmentHandler(7).apply { fragment = this@ConnectorFragment }.invoke(it) })
+                // A refused USB access: its message in an alert (ControllerHolder3.onUsbPermissionDenied).
+                viewModel.usbPermissionEvent.observe(viewLifecycleOwner, androidx.lifecycle.Observer<Any?> { MainFragmentHandler(10).apply { fragment = this@ConnectorFragment }.invoke(it) })
 
                 // The camera permission that the HDMI/UVC check and the QR code scan ask for: the
                 // system's dialog asks the user (its answer needs no handling here: the screens
