@@ -38,4 +38,4 @@ pid=$!
 sleep 2
 ip netns exec "$phone" java -Xmx4g -Drobolectric.usePreinstrumentedJars=false -Djava.awt.headless=true \
     -Dstart.activity=jp.co.draratro.playmemoriesmobile.proremote.ui.main.activities.MainActivity \
-    -Dstart.out=target/screens "$@" -cp "$cp" jp.co.draratro.playmemoriesmobile.proremote.Start
+    -Dstart.out=target/screens -Dstart.bluetooth=192.168.50.1:60160 "$@" -cp "$cp" jp.co.draratro.playmemoriesmobile.proremote.Start

@@ -633,6 +633,7 @@ public class CameraStandIn {
         }
         camera.log = System.out;
         camera.start(!address.isLoopbackAddress());
+        new CameraBluetoothStandIn(camera).serve(CameraBluetoothStandIn.PORT); // bt41: its Bluetooth side
         System.out.println("camera stand-in " + camera.model + " at " + camera.baseUrl() + "/dd.xml, PTP/IP port " + camera.ptpPort + (refuse ? ", refusing the session" : ""));
         Thread.currentThread().join();
     }

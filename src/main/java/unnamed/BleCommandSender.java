@@ -26,6 +26,9 @@ public final class BleCommandSender {
             controller.deviceInfo = device;
             controller.handler = handler;
             controller.operationQueue = new LinkedList();
+            // No link yet: disconnected (4), so the first connect() opens one.
+            controller.connectionState = 4;
+            controller.timeoutTask = new DispatchRunnable2(7, controller);
             runner = new BondCommandRunner();
             runner.state = device;
             runner.factory = controller;

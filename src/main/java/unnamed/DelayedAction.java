@@ -9,8 +9,7 @@ import jp.co.draratro.playmemoriesmobile.proremote.ui.monitor.ui.parts.MonitorSl
  * up on the slider's press handler, kind 1 steps down on its release handler, at the platform's key
  * repeat rate, until the slider cancels it. BleGattController posts kind 1 too, with its
  * GattEventDispatcher as owner, to hand a characteristic write's result (key, characteristic,
- * status) to the command of that tag: that job waits in DelayedAction.2.java with the Bluetooth
- * command layer.
+ * status) to the command of that tag.
  */
 public final class DelayedAction implements Runnable {
     public final int kind;
@@ -25,6 +24,17 @@ public final class DelayedAction implements Runnable {
 
     @Override
     public void run() {
+        if (this.owner instanceof GattEventDispatcher) {
+            BondCommandRunner runner = ((GattEventDispatcher) this.owner).runner;
+            // Looked up under the runner's lock; a write whose tag has no active command is dropped.
+            synchronized (runner) {
+                BleCommandBase command = (BleCommandBase) runner.active.get(this.key);
+                if (command != null) {
+                    command.onCharacteristicWrite(this.key, this.characteristic, this.status);
+                }
+            }
+            return;
+        }
         MonitorSliderParts slider = (MonitorSliderParts) this.owner;
         if (this.kind == 0) {
             if (slider.sliderCallback != null) {

@@ -127,6 +127,21 @@ public final class DispatchRunnable2 implements Runnable {
          case 0:
             ((BleCommandBase) this.payload).send();
             return;
+         case 7:
+            synchronized ((BleGattController) this.payload) {
+               // State 4 is treated as already disconnected, so a late timeout does not notify
+               // twice.
+               if (((BleGattController) this.payload).connectionState == 4) {
+                  MediaUtils2.logError("Disconnection timeout is ignored; status is already disconnected.");
+               } else {
+                  MediaUtils2.logError("Disconnection timeout.");
+                  ((BleGattController) this.payload).clearState();
+                  BleGattController controller = (BleGattController) this.payload;
+                  controller.connectionState = 4;
+                  controller.callback.onExecutionStopped();
+               }
+            }
+            return;
          case 1:
             // Timeout path: it does nothing if the requester was released or the handler is
             // closed.

@@ -115,6 +115,8 @@ public final class StringUtils2 {
             case 2:
                 return "CONNECTED";
             case 3:
+                return "DISCONNECTING";
+            case 4:
                 return "DISCONNECTED";
             default:
                 return "null";

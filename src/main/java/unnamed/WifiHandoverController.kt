@@ -79,7 +79,7 @@ object WifiHandoverController {
             val wifiConfig = WifiConfig(
                 ssid!!,
                 (selectionRequest.password as String?)!!,
-                selectionRequest.security as String?
+                selectionRequest.bssid
             )
             // A false result means the join never started. The listener gets error code 2.
             if (!ConnectionManager.getInstance().connect(wifiConfig)) {

@@ -180,21 +180,6 @@ public final class DispatchRunnable2 implements Runnable {
                controller.startSession(operation.mode, operation.settings);
             }
             return;
-         case 7:
-            synchronized ((BleGattController) this.payload) {
-               // State 4 is treated as already disconnected, so a late timeout does not notify
-               // twice.
-               if (((BleGattController) this.payload).connectionState == 4) {
-                  MediaUtils2.logError("Disconnection timeout is ignored; status is already disconnected.");
-               } else {
-                  MediaUtils2.logError("Disconnection timeout.");
-                  ((BleGattController) this.payload).clearState();
-                  BleGattController controller = (BleGattController) this.payload;
-                  controller.connectionState = 4;
-                  controller.callback.notifyDisconnected();
-               }
-            }
-            return;
          case 8:
             {
                AbstractConnectionPool lock = ((BondCommandRunner) this.payload).lock;

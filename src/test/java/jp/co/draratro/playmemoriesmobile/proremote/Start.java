@@ -112,7 +112,7 @@ import unnamed.TermsServerStandIn;
  */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
-@Config(shadows = {Start.HostNetwork.class, Start.HostSurfaceView.class})
+@Config(shadows = {Start.HostNetwork.class, Start.HostSurfaceView.class, HostRadio.HostGatt.class, HostRadio.HostConnectivity.class})
 public class Start {
     /** The page each web view was last given, once it is loaded. */
     private static final Map<WebView, String> PAGES = new WeakHashMap<>();
@@ -142,6 +142,11 @@ public class Start {
         playsMp4();
         if (Boolean.getBoolean("start.phoneClips")) {
             putPhoneClips();
+        }
+        // -Dstart.bluetooth=HOST:PORT: the phone's Bluetooth is on and reaches the camera's Bluetooth side there.
+        String bluetooth = System.getProperty("start.bluetooth", "");
+        if (!bluetooth.isEmpty()) {
+            HostRadio.start(bluetooth.substring(0, bluetooth.lastIndexOf(':')), Integer.parseInt(bluetooth.substring(bluetooth.lastIndexOf(':') + 1)));
         }
         Intent intent = new Intent().setClassName(RuntimeEnvironment.getApplication(),
                 System.getProperty("start.activity"));
