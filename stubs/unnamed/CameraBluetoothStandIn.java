@@ -123,8 +123,9 @@ public final class CameraBluetoothStandIn {
         byte[] serial = camera.serial.getBytes(StandardCharsets.US_ASCII);
         System.arraycopy(serial, 0, identifier, 67 - serial.length, serial.length);
         values.put(uuid("cca7"), identifier);
-        // Support info: records of type (two bytes) and enabled flag after the first byte.
-        values.put(uuid("cc0d"), new byte[] {6, 0, 0, 1, 0, 10, 1});
+        // Support info: records of type (two bytes) and enabled flag after the first byte: media
+        // info (0), SSH info (8), access point connection (10).
+        values.put(uuid("cc0d"), new byte[] {9, 0, 0, 1, 0, 8, 1, 0, 10, 1});
         // Wi-Fi status record 1: the access point is on (1), no error (0).
         values.put(uuid("cc09"), new byte[] {4, 0, 1, 1, 0});
         values.put(uuid("cc06"), prefixed(ssid));

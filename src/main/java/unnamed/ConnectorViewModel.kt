@@ -882,6 +882,15 @@ class ConnectorViewModel(commandSender: ConnectorDependencies, context: Context)
         }
     }
 
+    /**
+     * Connects the camera that the Bluetooth Wi-Fi handover found (SessionStep variant 0) with the
+     * SSH info its Bluetooth side gave: the SSH id and password sign in to the camera's module, the
+     * fingerprint is the one the secure session checks; all null when the camera's SSH is off.
+     */
+    fun applySshInfo(camera: CameraDevice2, sshId: String?, sshPass: String?, sshFingerprint: String?) {
+        executeConnectDevice(camera, sshId, sshPass, null, null, false, sshFingerprint)
+    }
+
     fun resetConnectState(message: String?) {
         // The flags are cleared at once. The finished notice with the message is posted to the
         // main thread.

@@ -5,6 +5,9 @@ import java.util.function.Consumer;
 import androidx.activity.result.ActivityResultLauncher;
 import android.app.Activity;
 import android.app.PendingIntent;
+import android.content.Context;
+import kotlinx.coroutines.CoroutineScopeKt;
+import kotlinx.coroutines.Dispatchers;
 import android.content.IntentSender;
 import android.net.Uri;
 import android.provider.MediaStore;
@@ -185,6 +188,87 @@ public final class DispatchAdapter implements ConfirmAction, ResultCallback5, Ca
     @Override
     public void accept(Object obj) {
         switch (this.mode) {
+            case 6: {
+                // The SSDP search after the Bluetooth Wi-Fi handover (CallbackRouter.retryConnection):
+                // the first camera found is the one to connect; its SSH info is read over Bluetooth
+                // first (SessionStep variant 0), which then connects it (ConnectorViewModel.applySshInfo).
+                ConnectorViewModel connectorViewModel = (ConnectorViewModel) this.target;
+                BluetoothPeerInfo peer = (BluetoothPeerInfo) this.argument;
+                CameraState2 cameraState4 = (CameraState2) obj;
+                Context context = connectorViewModel.context;
+                // The search result is ignored unless a connection is still in progress.
+                if (connectorViewModel.getBleConnecting()) {
+                    WifiBand wifiFrequency = ConnectorViewModel.currentWifiFrequency();
+                    CameraDevice2 selectedDevice;
+                    if (!cameraState4.success) {
+                        MediaUtils.logger(connectorViewModel).info("SSDP search failed.");
+                        ConnectorViewModel.sendBleConnectionLog(ConnectResult2.WifiConnectFailure, peer, null, wifiFrequency);
+                        connectorViewModel.resetConnectState(context.getString(2131689789));
+                        selectedDevice = null;
+                    } else {
+                        ArrayList entries = (ArrayList) cameraState4.data;
+                        if (entries.isEmpty()) {
+                            MediaUtils.logger(connectorViewModel).info("SSDP search result is empty.");
+                            ConnectorViewModel.sendBleConnectionLog(ConnectResult2.WifiConnectFailure, peer, null, wifiFrequency);
+                            connectorViewModel.resetConnectState(context.getString(2131689789));
+                            selectedDevice = null;
+                        } else {
+                            CameraDeviceInfo firstEntry = (CameraDeviceInfo) entries.get(0);
+                            // Only the first search entry is used. It is rejected only when it
+                            // reports a remote control flag that is disabled.
+                            if (!firstEntry.ptpSupported || firstEntry.ptpEnabled) {
+                                firstEntry.peer = peer;
+                                ConnectionManager2 connectionManager = ConnectionManager2.instance;
+                                ConnectionManager2.LOG.debug("setSearchInfo");
+                                // The registry is replaced, not extended, while holding its lock.
+                                CameraDeviceRegistry registry = connectionManager.connectorInfoMap;
+                                synchronized (registry) {
+                                    registry.devices.clear();
+                                    registry.registerDevice(firstEntry.deviceLabel, firstEntry.config, firstEntry.fallbackConfig, firstEntry.registered,
+                                            firstEntry.qrSetupSupported, firstEntry.peer, firstEntry.usbDevice);
+                                }
+                                ConnectionConfig primaryEndpoint = firstEntry.config;
+                                connectionManager.registerAuthentication(primaryEndpoint.host, primaryEndpoint.password);
+                                ConnectionConfig secondaryEndpoint = firstEntry.fallbackConfig;
+                                // The secondary endpoint is registered for authentication only
+                                // when its port is not 1.
+                                if (secondaryEndpoint.port != 1) {
+                                    connectionManager.registerAuthentication(secondaryEndpoint.host, secondaryEndpoint.password);
+                                }
+                                ArrayList settings = ConnectionManager2.instance.listConnectionSettings(false);
+                                if (settings.isEmpty()) {
+                                    MediaUtils.logger(connectorViewModel).info("fail to set connector info list.");
+                                    ConnectorViewModel.sendBleConnectionLog(ConnectResult2.WifiConnectFailure, peer, firstEntry, wifiFrequency);
+                                    connectorViewModel.resetConnectState(context.getString(2131689789));
+                                    selectedDevice = null;
+                                } else {
+                                    selectedDevice = (CameraDevice2) settings.get(0);
+                                }
+                            } else {
+                                MediaUtils.logger(connectorViewModel).info("remote control is disabled.");
+                                ConnectorViewModel.sendBleConnectionLog(ConnectResult2.BleFailureForPowerOff, peer, firstEntry, wifiFrequency);
+                                connectorViewModel.resetConnectState(context.getString(2131689797));
+                                selectedDevice = null;
+                            }
+                        }
+                    }
+                    // Network binding happens only when a device was selected. bleConnecting
+                    // is checked again before the state moves to DEVICE_FOUND and the session step
+                    // is launched.
+                    if (selectedDevice != null) {
+                        NetworkBinder.wifiNetwork = null;
+                        NetworkBinder.wifiNetwork = NetworkBinder.findTargetNetwork(context);
+                        if (!NetworkBinder.bindWifiNetwork(context)) {
+                            MediaUtils.logger(connectorViewModel).info("NetworkUtil.bindProcessToWifiNetwork() is false.");
+                        }
+                        if (connectorViewModel.getBleConnecting()) {
+                            connectorViewModel.connectState.setValue(ConnectState.DEVICE_FOUND);
+                            CoroutineLauncher.launch(CoroutineScopeKt.CoroutineScope(Dispatchers.getMain()), new SessionStep(peer, connectorViewModel, selectedDevice, null));
+                        }
+                    }
+                }
+                return;
+            }
             case 4: {
                 ClipSelector clipSelectionActivity = (ClipSelector) this.target;
                 ArrayList arrayList = (ArrayList) this.argument;
@@ -282,8 +366,8 @@ public final class DispatchAdapter implements ConfirmAction, ResultCallback5, Ca
                 return;
             }
             default:
-                // Kind 6 (the connector's SSDP search result) and the set-clip-flag result wait in
-                // DispatchAdapter.2.java (pending): nothing in the program creates them.
+                // The set-clip-flag result waits in DispatchAdapter.2.java (pending): nothing in
+                // the program creates it.
                 return;
         }
     }
