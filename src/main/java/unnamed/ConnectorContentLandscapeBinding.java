@@ -30,6 +30,8 @@ public class ConnectorContentLandscapeBinding extends ViewDataBinding {
     public final ImageView imagePlayIcon;
     public final ImageView connectenicon;
     public final TextView compatibilityNote;
+    /** Why the chosen network type cannot search (ConnectorFragment shows the model's disabledMessage). */
+    public final TextView networkDisabledMessage;
     public ConnectorViewModel viewModel;
     public long dirtyFlags;
 
@@ -43,11 +45,12 @@ public class ConnectorContentLandscapeBinding extends ViewDataBinding {
         viewIds.put(R.id.image_play_icon, 7);
         viewIds.put(R.id.connectenicon, 8);
         viewIds.put(R.id.compatibility_note, 9);
+        viewIds.put(R.id.network_disabled_message, 10);
     }
 
     public ConnectorContentLandscapeBinding(View view) {
         super(null, view, 0);
-        Object[] bindings = ViewDataBinding.mapBindings(view, 10, viewIds);
+        Object[] bindings = ViewDataBinding.mapBindings(view, 11, viewIds);
         this.linkedVideosGroup = (RecyclerView) bindings[1];
         this.queueFullGroup = (RecyclerView) bindings[2];
         this.deviceStateOffline = (TextView) bindings[3];
@@ -57,6 +60,7 @@ public class ConnectorContentLandscapeBinding extends ViewDataBinding {
         this.imagePlayIcon = (ImageView) bindings[7];
         this.connectenicon = (ImageView) bindings[8];
         this.compatibilityNote = (TextView) bindings[9];
+        this.networkDisabledMessage = (TextView) bindings[10];
         // The root's layout tag is cleared once read, as the generated bindings do.
         view.setTag(null);
         // Stores the binding on its view so it can be found from the view.

@@ -414,6 +414,13 @@ class ConnectorFragment : BaseDeviceFragment() {
                 uiController.getSecondaryBinding().queueFullGroup.layoutManager = LinearLayoutManagerWrapper(requireActivity, holder)
                 val m = model.secondaryDevices
                 m.observe(owner, androidx.lifecycle.Observer<List<ConnectorDevice>> { adapterLayoutId.submitList(it) })
+                // Why the chosen network type cannot search (Bluetooth off, ...; null while it can).
+                model.disabledMessage.observe(owner, androidx.lifecycle.Observer<String?> { text ->
+                    for (binding in listOf(uiController.getPrimaryBinding(), uiController.getSecondaryBinding())) {
+                        binding.networkDisabledMessage.text = text
+                        binding.networkDisabledMessage.visibility = if (text == null) View.GONE else View.VISIBLE
+                    }
+                })
 
                 val portraitLink = uiController.getPrimaryBinding().deviceStateOffline
                 portraitLink.text = uiController.createLinkText()

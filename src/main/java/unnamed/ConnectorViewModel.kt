@@ -740,9 +740,14 @@ class ConnectorViewModel(commandSender: ConnectorDependencies, context: Context)
         val supported = BuildImage.isSupportedDevice()
         productSupported.setValue(supported)
         updateHdmiUvcEnabled()
+        // The screen follows the phone's Bluetooth while it shows, and tells why the chosen
+        // network type cannot search (disabledMessage).
+        updateBluetoothStateObserver(false)
+        updateNetworkAvailability()
     }
 
     override fun removeFinished() {
+        updateBluetoothStateObserver(true)
         val sender = manager
         val query = sender.getController()
         // reset ends up true only when a connected or pending device exists and no running task
