@@ -27,6 +27,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowSystemClock;
 
+import jp.co.draratro.playmemoriesmobile.proremote.HostRadio;
 import jp.co.draratro.playmemoriesmobile.proremote.ui.main.activities.MainActivity;
 
 /**
@@ -259,5 +260,39 @@ public class ConnectorWifiConnectTest {
         assertEquals(true, runner.submit(task::doInBackground).get(10, TimeUnit.SECONDS));
         awaitOperation(PtpOperationCode.CloseSession, 1);
         assertFalse(manager.getConnectionSettings(camera.model, camera.serial).isConnected());
+    }
+
+    /**
+     * The Bluetooth Wi-Fi handover joins the camera's Wi-Fi with the credentials its Bluetooth side
+     * gave (WifiHandoverController.connectWifi -> the network request): the phone counts as
+     * connected once the camera's Wi-Fi took them, and a join the camera refuses does not count.
+     */
+    @Test
+    @Config(application = android.app.Application.class, shadows = {HostRadio.HostConnectivity.class})
+    public void theHandoverCountsAsConnectedOnlyOnceTheCameraWifiTookTheJoin() throws Exception {
+        NetworkMonitor.initialize(RuntimeEnvironment.getApplication());
+        // The phone's network watcher, which the joined network refreshes (without its polling).
+        NetworkInterfaceMonitor monitor = new NetworkInterfaceMonitor();
+        monitor.context = RuntimeEnvironment.getApplication();
+        monitor.interfaceType = jp.co.draratro.playmemoriesmobile.proremote.data.globaldata.classes.NetworkInterfaceType.WIFI_BLUETOOTH;
+        NetworkInterfaceMonitor.instance = monitor;
+        ConnectionManager.getInstance().initialize();
+        CameraBluetoothStandIn bluetooth = new CameraBluetoothStandIn(camera);
+        HostRadio.start("127.0.0.1", bluetooth.serve(0));
+        for (String passphrase : new String[] {"not the camera's", bluetooth.passphrase}) {
+            SelectionRequest request = new SelectionRequest(0, false);
+            request.ssid = bluetooth.ssid;
+            request.password = passphrase;
+            request.bssid = bluetooth.bssid;
+            WifiHandoverController.connectInfo = request;
+            WifiHandoverController.INSTANCE.connectWifi();
+            WifiConnectionState state = null;
+            for (int i = 0; i < 100 && (state = ConnectionManager.getInstance().getState()) != WifiConnectionState.Connected; i++) {
+                org.robolectric.shadows.ShadowLooper.idleMainLooper();
+                Thread.sleep(20);
+            }
+            assertEquals(passphrase.equals(bluetooth.passphrase), state == WifiConnectionState.Connected);
+        }
+        NetworkInterfaceMonitor.instance = null;
     }
 }

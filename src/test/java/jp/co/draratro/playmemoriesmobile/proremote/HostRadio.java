@@ -72,6 +72,7 @@ public final class HostRadio {
     public static void start(String host, int port) throws IOException {
         HostRadio.host = host;
         HostRadio.port = port;
+        socket = null;
         Context context = RuntimeEnvironment.getApplication();
         Shadows.shadowOf(context.getPackageManager()).setSystemFeature(PackageManager.FEATURE_BLUETOOTH_LE, true);
         BluetoothAdapter adapter = context.getSystemService(BluetoothManager.class).getAdapter();
