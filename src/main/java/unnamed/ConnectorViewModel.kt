@@ -740,9 +740,14 @@ class ConnectorViewModel(commandSender: ConnectorDependencies, context: Context)
         val supported = BuildImage.isSupportedDevice()
         productSupported.setValue(supported)
         updateHdmiUvcEnabled()
+        // The screen follows the phone's Bluetooth while it shows, and tells why the chosen
+        // network type cannot search (disabledMessage).
+        updateBluetoothStateObserver(false)
+        updateNetworkAvailability()
     }
 
     override fun removeFinished() {
+        updateBluetoothStateObserver(true)
         val sender = manager
         val query = sender.getController()
         // reset ends up true only when a connected or pending device exists and no running task
@@ -880,6 +885,15 @@ class ConnectorViewModel(commandSender: ConnectorDependencies, context: Context)
         } finally {
             lock.unlock()
         }
+    }
+
+    /**
+     * Connects the camera that the Bluetooth Wi-Fi handover found (SessionStep variant 0) with the
+     * SSH info its Bluetooth side gave: the SSH id and password sign in to the camera's module, the
+     * fingerprint is the one the secure session checks; all null when the camera's SSH is off.
+     */
+    fun applySshInfo(camera: CameraDevice2, sshId: String?, sshPass: String?, sshFingerprint: String?) {
+        executeConnectDevice(camera, sshId, sshPass, null, null, false, sshFingerprint)
     }
 
     fun resetConnectState(message: String?) {
