@@ -57,6 +57,7 @@ public final class GuideClickListener implements View.OnClickListener {
                     ItemListAdapter itemListAdapter = new ItemListAdapter();
                     itemListAdapter.items = buildFilteredSettings;
                     guideHolder.layout.setSubscriptionGuideAdapter(itemListAdapter);
+                    guideHolder.layout.setSubscriptionGuideExplanationText(context.getString(R.string.subscription_guide_explanation));
                     listenerAdapter.showPage(nextView, guideHolder);
                     // The screen-view event is logged only when the guide page was actually shown.
                     new ViewScreenLogEvent().sendLogEvent(ActionSource.IntroduceSubscription);

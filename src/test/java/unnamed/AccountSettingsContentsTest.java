@@ -202,6 +202,9 @@ public class AccountSettingsContentsTest {
         RecyclerView rows = find(guide, RecyclerView.class);
         assertTrue(rows.getAdapter().getItemCount() > 0);
         assertEquals(UtilityHelpers.buildFilteredSettings(activity, PlanFilter.ALL).size(), rows.getAdapter().getItemCount());
+        // The plans are listed on the page (the list lays its rows out) under the explanation.
+        assertTrue(rows.getChildCount() > 0 && rows.getChildAt(0).isShown() && rows.getChildAt(0).getHeight() > 0);
+        assertFalse(((TextView) guide.binding.primary).getText().toString().isEmpty());
     }
 
     @Test
