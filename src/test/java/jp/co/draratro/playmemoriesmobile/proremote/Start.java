@@ -22,7 +22,12 @@ import android.graphics.PixelFormat;
 import android.graphics.PorterDuff;
 import android.graphics.Rect;
 import android.net.Network;
+import android.os.SystemClock;
+import android.text.Layout;
+import android.text.Spanned;
+import android.text.style.ClickableSpan;
 import android.view.KeyEvent;
+import android.view.MotionEvent;
 import android.view.SurfaceHolder;
 import android.view.SurfaceView;
 import android.view.View;
@@ -230,12 +235,15 @@ public class Start {
                 ? nthShown(activity.getWindow().getDecorView(), id, new int[] {Integer.parseInt(tap.substring(hash + 1))})
                 : shown(activity.getWindow().getDecorView(), id);
         // A view that is not shown yet (a search's result, a camera's answer) is waited for, up to 20 s.
-        for (long end = System.currentTimeMillis() + 20000; view == null && dot < 0 && !tap.equals("allow") && !tap.equals("back")
+        TextView link = null;
+        for (long end = System.currentTimeMillis() + 20000; view == null && link == null && dot < 0 && !tap.equals("allow") && !tap.equals("back")
                 && System.currentTimeMillis() < end; ) {
             view = id != 0 ? shown(activity.getWindow().getDecorView(), id) : null;
             view = view != null ? view : byText(activity.getWindow().getDecorView(), inRow != 0 ? tap.substring(at + 1) : tap);
             view = view != null && inRow != 0 ? view.findViewById(inRow) : view;
-            if (view == null) {
+            // A link inside a text (a ClickableSpan), named by its words ("connection help").
+            link = view == null ? byLink(activity.getWindow().getDecorView(), tap) : null;
+            if (view == null && link == null) {
                 ShadowLooper.idleMainLooper();
                 Thread.sleep(100);
             }
@@ -244,7 +252,7 @@ public class Start {
         PermissionsRequest request = Shadows.shadowOf(activity).getLastRequestedPermission();
         boolean allow = tap.equals("allow") && request != null && request != answered;
         boolean back = tap.equals("back") && view == null;
-        System.out.println("tap " + tap + (view == null && script == null && !allow && !back ? ": no such view" : ""));
+        System.out.println("tap " + tap + (view == null && link == null && script == null && !allow && !back ? ": no such view" : ""));
         if (back) {
             pressBack(activity);
             if (activity.isFinishing()) {
@@ -257,6 +265,8 @@ public class Start {
             list.performItemClick(view, position, list.getItemIdAtPosition(position));
         } else if (view != null) {
             view.performClick();
+        } else if (link != null) {
+            tapLink(link, tap);
         } else if (script != null) {
             Method method = script.getClass().getMethod(tap.substring(dot + 1));
             method.setAccessible(true);
@@ -391,6 +401,53 @@ public class Start {
             }
         }
         return null;
+    }
+
+    /** The shown text view that holds a link (a ClickableSpan) over exactly these words. */
+    public static TextView byLink(View view, String text) {
+        if (view.getVisibility() != View.VISIBLE) {
+            return null;
+        }
+        if (view instanceof TextView && linkStart((TextView) view, text) >= 0) {
+            return (TextView) view;
+        }
+        for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
+            TextView found = byLink(((ViewGroup) view).getChildAt(i), text);
+            if (found != null) {
+                return found;
+            }
+        }
+        return null;
+    }
+
+    /** Where the view's link over these words starts, else -1. */
+    private static int linkStart(TextView view, String text) {
+        Spanned spanned = view.getText() instanceof Spanned ? (Spanned) view.getText() : null;
+        for (ClickableSpan span : spanned != null ? spanned.getSpans(0, spanned.length(), ClickableSpan.class) : new ClickableSpan[0]) {
+            if (text.contentEquals(spanned.subSequence(spanned.getSpanStart(span), spanned.getSpanEnd(span)))) {
+                return spanned.getSpanStart(span);
+            }
+        }
+        return -1;
+    }
+
+    /**
+     * A finger on the link's words: down and up on the middle of the words, which the text view
+     * hands to its movement method (LinkMovementMethod clicks the span under the finger).
+     */
+    public static void tapLink(TextView view, String text) {
+        int offset = linkStart(view, text) + text.length() / 2;
+        Layout layout = view.getLayout();
+        int line = layout.getLineForOffset(offset);
+        float x = layout.getPrimaryHorizontal(offset) + view.getTotalPaddingLeft() - view.getScrollX() + 1;
+        float y = (layout.getLineTop(line) + layout.getLineBottom(line)) / 2f + view.getTotalPaddingTop() - view.getScrollY();
+        long now = SystemClock.uptimeMillis();
+        MotionEvent down = MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, x, y, 0);
+        MotionEvent up = MotionEvent.obtain(now, now + 100, MotionEvent.ACTION_UP, x, y, 0);
+        view.dispatchTouchEvent(down);
+        view.dispatchTouchEvent(up);
+        down.recycle();
+        up.recycle();
     }
 
     private static Object scriptInterface(View view, String name) {

@@ -5,6 +5,10 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 
+import android.content.Intent;
+import android.content.pm.ActivityInfo;
+import android.content.pm.ResolveInfo;
+import android.net.Uri;
 import android.os.Bundle;
 import android.view.View;
 
@@ -19,7 +23,9 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.Shadows;
 import org.robolectric.annotation.Config;
+import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.util.ReflectionHelpers;
 
@@ -30,6 +36,7 @@ import java.util.List;
 import java.util.Map;
 
 import jp.co.draratro.playmemoriesmobile.proremote.R;
+import jp.co.draratro.playmemoriesmobile.proremote.Start;
 import jp.co.draratro.playmemoriesmobile.proremote.data.globaldata.classes.AssistType;
 import jp.co.draratro.playmemoriesmobile.proremote.data.globaldata.classes.CenterMarkerType;
 import jp.co.draratro.playmemoriesmobile.proremote.data.globaldata.classes.DeSqueezeType;
@@ -259,6 +266,25 @@ public class MainContentsTest {
 
         assertEquals(false, PreferenceStore.getBoolean(PreferenceKey.SHOW_RETURN_CA_GUIDE_DIALOG, true));
         assertEquals(popups - 1, activity.popupContainer.getChildCount());
+    }
+
+    /** The connector's help link, a link inside its text, opens the connection help when a finger taps its words. */
+    @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
+    public void connectorHelpLinkOpensTheConnectionHelp() {
+        Uri help = Uri.parse(activity.getString(R.string.connector_help_url));
+        ResolveInfo browser = new ResolveInfo();
+        browser.activityInfo = new ActivityInfo();
+        browser.activityInfo.packageName = "browser";
+        browser.activityInfo.name = "Browser";
+        Shadows.shadowOf(activity.getPackageManager()).addResolveInfoForIntent(new Intent(Intent.ACTION_VIEW, help), browser);
+
+        Start.tapLink(Start.byLink(activity.getWindow().getDecorView(), "connection help"), "connection help");
+        ShadowLooper.idleMainLooper();
+
+        Intent opened = Shadows.shadowOf(activity).getNextStartedActivity();
+        assertEquals(Intent.ACTION_VIEW, opened.getAction());
+        assertEquals(help, opened.getData());
     }
 
     /** The paired cameras' delete removes the checked ones from the store and lists the rest. */
