@@ -255,6 +255,9 @@ public class Start {
             AdapterView<?> list = (AdapterView<?>) view.getParent();
             int position = list.getPositionForView(view);
             list.performItemClick(view, position, list.getItemIdAtPosition(position));
+        } else if (view != null && !view.isEnabled()) {
+            // A disabled view takes no tap, as on a device (a dimmed camera control button).
+            System.out.println("disabled: " + tap);
         } else if (view != null) {
             view.performClick();
         } else if (script != null) {
