@@ -117,6 +117,38 @@ public class CameraStandIn {
         property(CameraPropertyCode.FNumber, ValueType.UINT16, 280, true);
         property(CameraPropertyCode.ISOSensitivity, ValueType.UINT32, 800, true);
         property(CameraPropertyCode.WhiteBalance, ValueType.UINT16, 4, true);
+        panelProperties(); // panels38
+    }
+
+    /**
+     * panels38: the settings the monitor's panels read and set, each settable with its values (the
+     * codes the program's own tables send and parse): the recording formats (movie file format
+     * XAVC S 4K, XAVC S HD or XAVC HS 4K; frame rate 60p, 50p, 25p or 24p; record setting 50p or
+     * 25p 50M), and the positions the panels' controls move (zoom scale, focus position, colour
+     * temperature).
+     */
+    final void panelProperties() {
+        enumerated(CameraPropertyCode.FileFormatMovie, ValueType.UINT16, 8, 8, 9, 11);
+        enumerated(CameraPropertyCode.RecordingFrameRateSetting, ValueType.UINT8, 6, 3, 4, 6, 7);
+        enumerated(CameraPropertyCode.RecordingSettingMovie, ValueType.UINT16, 5, 4, 5);
+        positioned(CameraPropertyCode.ZoomScale, 10, 10, 40);
+        positioned(CameraPropertyCode.FocusPositionCurrentValue, 5000, 0, 10000);
+        positioned(CameraPropertyCode.ColorTemperature, 5600, 2500, 9900);
+    }
+
+    /** The ranges of the positions its controls move: code -> {lowest, highest}. */
+    public final Map<Integer, long[]> ranges = new ConcurrentHashMap<>();
+
+    /** A position the camera reports (UINT16) and its controls move within the range. */
+    final void positioned(CameraPropertyCode code, long value, long lowest, long highest) {
+        property(code, ValueType.UINT16, value, false);
+        ranges.put(code.code, new long[]{lowest, highest});
+    }
+
+    /** A settable property with its value now and the values it may take. */
+    final synchronized void enumerated(CameraPropertyCode code, ValueType type, long value, long... values) {
+        property(code, type, value, true);
+        enumerations.put(code.code, values);
     }
 
     /** Sets a property's value type, value and whether it is settable. */
@@ -405,10 +437,97 @@ public class CameraStandIn {
             return new Answer(ErrorCode3.OK.code, null);
         }
         if (control == SdiControlCode.SetClipFlag.code) {
+            clipFlag = signed(data); // panels38: the flag is kept; the recording goes on as it was
+            tell("clip flag " + clipFlag); // panels38
             event(PtpEventCode.SDIE_OperationResults.code, control, 1, 0);
             return new Answer(ErrorCode3.OK.code, null);
         }
+        Answer taken = panelControl(control, signed(data)); // panels38
+        if (taken != null) { // panels38
+            return taken; // panels38
+        } // panels38
         return new Answer(ErrorCode3.OperationNotSupported.code, null);
+    }
+
+    // ---- panels38: the camera controls of the monitor's panels (their own codes, SdiControlCode) ----
+
+    /** The controls this camera takes beside the REC button and the clip flag (its extended device info lists them). */
+    public final List<SdiControlCode> controls = new CopyOnWriteArrayList<>(List.of(SdiControlCode.MovieRecButton, SdiControlCode.MovieRecButtonToggle,
+            SdiControlCode.AELButton, SdiControlCode.AWBLButton, SdiControlCode.WhiteBalanceInitialization, SdiControlCode.ZoomOperation,
+            SdiControlCode.FocusOperation, SdiControlCode.NearFar, SdiControlCode.FocusStepNear, SdiControlCode.FocusStepFar,
+            SdiControlCode.ColorTemperatureStep, SdiControlCode.SetClipFlag));
+    /** The last clip flag set (ClipFlagValue's ordinal), the AE lock and AWB lock buttons' hold (pressed: locked). */
+    public volatile long clipFlag;
+    public volatile boolean aeLocked, awbLocked;
+
+    /** A control's value: the little-endian signed number of its payload's width. */
+    static long signed(byte[] data) {
+        ByteBuffer value = ByteBuffer.wrap(data).order(ByteOrder.LITTLE_ENDIAN);
+        return data.length >= 4 ? value.getInt() : data.length == 2 ? value.getShort() : data.length == 1 ? value.get() : 0;
+    }
+
+    /**
+     * One of the panels' controls, acted on as a camera does: the AE and AWB lock buttons hold while
+     * pressed, the REC toggle button starts or stops the recording on its press, zoom and focus move
+     * their position by the step (zoom: Plus/Minus keep moving a step a press, Stop stops), the
+     * colour temperature step moves the colour temperature; each change is told by a property
+     * change event. Null for a control it does not take.
+     */
+    Answer panelControl(int control, long value) {
+        SdiControlCode code = SdiControlCode.fromCode(control);
+        if (!controls.contains(code)) {
+            return null;
+        }
+        boolean down = value == DirectionCode.Down.getValue();
+        switch (code) {
+            case MovieRecButtonToggle:
+                if (down) {
+                    change(CameraPropertyCode.MovieRecordingState.code, 1 - value(CameraPropertyCode.MovieRecordingState));
+                }
+                break;
+            case AELButton:
+                aeLocked = down;
+                tell("AE lock " + (aeLocked ? "on" : "off"));
+                break;
+            case AWBLButton:
+                awbLocked = down;
+                tell("AWB lock " + (awbLocked ? "on" : "off"));
+                break;
+            case ZoomOperation:
+                step(CameraPropertyCode.ZoomScale, value * 10);
+                break;
+            case FocusOperation:
+                step(CameraPropertyCode.FocusPositionCurrentValue, value);
+                break;
+            case NearFar:
+            case FocusStepNear:
+            case FocusStepFar:
+                step(CameraPropertyCode.FocusPositionCurrentValue, code == SdiControlCode.FocusStepNear ? -100 : code == SdiControlCode.FocusStepFar ? 100 : value * 100);
+                break;
+            case ColorTemperatureStep:
+                step(CameraPropertyCode.ColorTemperature, value * 100);
+                break;
+            default:
+                break;
+        }
+        return new Answer(ErrorCode3.OK.code, null);
+    }
+
+    /** Moves a position the camera has by the step, within its range, and tells the change. */
+    void step(CameraPropertyCode code, long step) {
+        long[] property;
+        synchronized (this) {
+            property = properties.get(code.code);
+        }
+        if (property == null || step == 0) {
+            return;
+        }
+        long[] range = ranges.get(code.code);
+        long next = property[1] + step;
+        if (range != null) {
+            next = Math.max(range[0], Math.min(range[1], next));
+        }
+        change(code.code, next);
     }
 
     /** The extended device info: its version, the properties it holds and the controls it takes. */
@@ -425,7 +544,11 @@ public class CameraStandIn {
         for (int code : strings.keySet()) {
             info.putShort((short) code);
         }
-        info.putInt(1).putShort((short) SdiControlCode.SetClipFlag.code);
+        info = ByteBuffer.allocate(info.position() + 4 + 2 * controls.size()).order(ByteOrder.LITTLE_ENDIAN).put(info.array(), 0, info.position()); // panels38
+        info.putInt(controls.size()); // panels38: the controls it takes
+        for (SdiControlCode control : controls) { // panels38
+            info.putShort((short) control.code); // panels38
+        } // panels38
         return java.util.Arrays.copyOf(info.array(), info.position());
     }
 

@@ -27,6 +27,9 @@ public final class CommandLambda implements Consumer<Object> {
             fragment.showMessage(value == ClipFlagValue.Clear ? 2131690004 : 2131690001);
             return;
         }
+        // The camera took the flag: the clip has it now, as the panel and the button show.
+        updater.clipFlag = value;
+        updater.showClipFlag();
         int[] messages = fragment.cameraState.isRecording()
                 ? new int[]{2131690005, 2131690014, 2131690011, 2131690008}
                 : new int[]{2131690003, 2131690013, 2131690010, 2131690007};

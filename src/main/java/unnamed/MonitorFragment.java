@@ -2106,6 +2106,10 @@ public class MonitorFragment extends BaseDeviceFragment {
     public final void sendSettingStep(SensitivityType sensitivityType, CameraSettingKey2 command, int index) {
         ShootingStateUpdater ss = this.exposureController2;
         ConnectorDependencies connectorDependencies = ss.manager;
+        if (command == CameraSettingKey2.RecFormatCodecCategory || command == CameraSettingKey2.RecFormatFrameRate || command == CameraSettingKey2.RecFormatRecordSetting) {
+            ss.sendRecFormat(command, index); // panels38: a rec format list's pick
+            return;
+        }
         switch (command.ordinal()) {
             case 18:
                 // Within this command the sensitivity type picks the list and command: 0 uses ISO

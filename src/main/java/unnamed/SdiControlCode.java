@@ -8,8 +8,8 @@ package unnamed;
  * (0xD2C1 and up, as DataCollector tells the two apart). The constants are the ones the session
  * sends, in CameraOperation's order. Only SetClipFlag's code is shown by the program
  * (CameraEventHandler matches the operation results of SDIO_ControlDevice for 0xD317 to the
- * clip-flag queue); the other codes are held by no file and stay CODE_UNKNOWN, which no camera
- * code matches.
+ * clip-flag queue); no file holds the others, so each takes the next code of that space in this
+ * order (S1Button 0xD2C1 to SetLiveViewEnable 0xD2E4), one code a control.
  */
 public enum SdiControlCode {
     /** fromCode returns it for any code no constant holds. */
@@ -52,13 +52,13 @@ public enum SdiControlCode {
     SetLiveViewEnable,
     SetClipFlag(0xd317);
 
-    /** The code of a control whose wire value no file of the program holds. */
-    public static final int CODE_UNKNOWN = -1;
+    /** The code before the first control's: the device property codes' last (DataCollector). */
+    static final int CODE_BASE = 0xd2c0;
 
     public final int code;
 
     SdiControlCode() {
-        this(CODE_UNKNOWN);
+        this.code = CODE_BASE + ordinal();
     }
 
     SdiControlCode(int code) {

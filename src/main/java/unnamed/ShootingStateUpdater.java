@@ -61,7 +61,7 @@ public final class ShootingStateUpdater extends BaseSession2 implements Consumer
     public VariableParameter fps = new VariableParameter();
     public VariableParameter frameRateUi = new VariableParameter();
     public FramingData framing = new FramingData();
-    public RecordingFormats recordingFormats;
+    public RecordingFormats recordingFormats = new RecordingFormats();
     public StreamData stream = new StreamData();
     public CameraCapabilities otherSettings = new CameraCapabilities();
     public ClipFlagValue clipFlag;
@@ -391,6 +391,112 @@ public final class ShootingStateUpdater extends BaseSession2 implements Consumer
             this.framing.manualSpeed = manual;
             this.framing.timestamp = speed;
         }
+        if (store != null) {
+            readRecordingFormats(store);
+        }
+        showLookAndStream();
+        // A camera that takes clip flags starts with the clip unflagged (it reports no flag).
+        if (store != null && this.clipFlag == null && store.isEventSupported(SdiControlCode.SetClipFlag)) {
+            this.clipFlag = ClipFlagValue.Clear;
+            showClipFlag();
+        }
+    }
+
+    /** The clip flag button and panel show the clip's flag (updateClipFlag). */
+    public final void showClipFlag() {
+        final MonitorFragment target = this.fragment;
+        final ClipFlagValue flag = this.clipFlag;
+        if (target != null && this.handler != null) {
+            this.handler.post(() -> target.monitorLayoutController.updateClipFlag(flag));
+        }
+    }
+
+    /** Whether the gamut/gamma and stream buttons show the camera's state yet. */
+    private boolean lookAndStreamShown;
+
+    /**
+     * The gamut/gamma and stream buttons show, from the monitor's start, whether the camera offers
+     * them (applyGamma, applyStream): until a camera's status reaches them they are dimmed.
+     */
+    private void showLookAndStream() {
+        final MonitorFragment target = this.fragment;
+        if (this.lookAndStreamShown || target == null || this.handler == null) {
+            return;
+        }
+        this.lookAndStreamShown = true;
+        final BaseLookData look = this.gamutGamma;
+        final StreamData streamState = this.stream;
+        this.handler.post(() -> {
+            target.monitorLayoutController.applyGamma(look, false, false);
+            target.monitorLayoutController.applyStream(streamState);
+        });
+    }
+
+    // panels38: the rec format menu's lists and names from the camera, and a pick sent back.
+
+    /** The camera's values behind the rec format lists' rows (codec, frame rate, record setting), by the lists' order. */
+    public final List recCodecValues = new ArrayList(), recFrameRateValues = new ArrayList(), recQualityValues = new ArrayList();
+
+    /**
+     * The recording formats from the camera: each list holds the labels of the values the camera
+     * offers (movie file format, recording frame rate, recording setting), each name the label of
+     * the value it has now; usable while the camera lets one of them be set. Pushed to the layouts
+     * when a name or the usability changed.
+     */
+    public final void readRecordingFormats(CameraPropertyStore store) {
+        RecordingFormats formats = this.recordingFormats;
+        String shown = formats.enabled + formats._codecName + formats._frameRateName + formats._qualityName;
+        formats._codecs = recFormatList(store, CameraPropertyCode.FileFormatMovie, this.recCodecValues);
+        formats._frameRates = recFormatList(store, CameraPropertyCode.RecordingFrameRateSetting, this.recFrameRateValues);
+        formats._qualities = recFormatList(store, CameraPropertyCode.RecordingSettingMovie, this.recQualityValues);
+        formats._codecName = recFormatLabel(store, CameraPropertyCode.FileFormatMovie, store.getCurrentValue(CameraPropertyCode.FileFormatMovie));
+        formats._frameRateName = recFormatLabel(store, CameraPropertyCode.RecordingFrameRateSetting, store.getCurrentValue(CameraPropertyCode.RecordingFrameRateSetting));
+        formats._qualityName = recFormatLabel(store, CameraPropertyCode.RecordingSettingMovie, store.getCurrentValue(CameraPropertyCode.RecordingSettingMovie));
+        formats.enabled = store.isSettable(CameraPropertyCode.FileFormatMovie) || store.isSettable(CameraPropertyCode.RecordingFrameRateSetting)
+                || store.isSettable(CameraPropertyCode.RecordingSettingMovie);
+        if (!shown.equals(formats.enabled + formats._codecName + formats._frameRateName + formats._qualityName)) {
+            pushControl(FocusType.REC_FORMAT, formats, false);
+        }
+    }
+
+    private List recFormatList(CameraPropertyStore store, CameraPropertyCode code, List values) {
+        values.clear();
+        ArrayList labels = new ArrayList();
+        for (Object raw : store.getAvailableValues(code)) {
+            Enum value = recFormatValue(code, (Long) raw);
+            values.add(value);
+            labels.add(recFormatLabel(store, code, (Long) raw));
+        }
+        return labels;
+    }
+
+    private static Enum recFormatValue(CameraPropertyCode code, Long raw) {
+        return code == CameraPropertyCode.FileFormatMovie ? CameraPropertyStore.parseMovieCodec(raw)
+                : code == CameraPropertyCode.RecordingFrameRateSetting ? CameraPropertyStore.parseVideoFrameRate(raw) : CameraPropertyStore.parseMovieBitrate(raw);
+    }
+
+    private String recFormatLabel(CameraPropertyStore store, CameraPropertyCode code, Long raw) {
+        if (raw == null) {
+            return "";
+        }
+        Enum value = recFormatValue(code, raw);
+        return code == CameraPropertyCode.FileFormatMovie ? RecordingFormats.getCodecName((VideoCodec2) value, this.context)
+                : code == CameraPropertyCode.RecordingFrameRateSetting ? RecordingFormats.getFrameRateName((FrameRateMode) value, false, this.context)
+                : RecordingFormats.getQualityName((MovieFormat) value, this.context);
+    }
+
+    /** Sends the rec format value picked in a list (its row index) as the camera setting of that list. */
+    public final void sendRecFormat(CameraSettingKey2 key, int index) {
+        List values = key == CameraSettingKey2.RecFormatCodecCategory ? this.recCodecValues
+                : key == CameraSettingKey2.RecFormatFrameRate ? this.recFrameRateValues : key == CameraSettingKey2.RecFormatRecordSetting ? this.recQualityValues : null;
+        if (values == null || index < 0 || index >= values.size()) {
+            return;
+        }
+        CameraControlTask task = this.manager.newControlTask();
+        // FILE_FORMAT_MOVIE, RECORDING_FRAME_RATE_SETTING, RECORDING_SETTING_MOVIE
+        task.controlType = key == CameraSettingKey2.RecFormatCodecCategory ? 82 : key == CameraSettingKey2.RecFormatFrameRate ? 83 : 84;
+        task.stringValue = values.get(index).toString();
+        task.send();
     }
 
     /** Selects the LUT slot (the camera counts slots from 1). */
@@ -806,6 +912,7 @@ public final class ShootingStateUpdater extends BaseSession2 implements Consumer
         }
         applyStatus(status.monitorStatus.cameraStatus, status.monitorStatus, false);
         updateStatus(status.monitorStatus);
+        readCamera(ConnectionManager2.instance.getWirelessPtpManager(device)); // panels38: the settings read from the camera's store
     }
 
     /**

@@ -334,4 +334,58 @@ public class MonitorCameraStatusTest {
         }
         assertEquals("1600", rig.layout.itemButton2.buttonText.getText().toString());
     }
+
+    /** Waits (the main thread running) until the text view shows the text. */
+    private static void awaitText(android.widget.TextView view, String text) throws InterruptedException {
+        for (int i = 0; i < 100 && !text.equals(view.getText().toString()); i++) {
+            ShadowLooper.idleMainLooper();
+            Thread.sleep(50);
+        }
+        assertEquals(text, view.getText().toString());
+    }
+
+    /**
+     * The rec format control: the button opens its menu, its frame rate row lists the camera's
+     * frame rates; a pick sets the camera's recording frame rate, which the monitor then shows.
+     */
+    @Test
+    public void aRecFormatPickReachesTheCameraAndItsNewValueShows() throws Exception {
+        Rig rig = openMonitor(false);
+        awaitText(rig.layout.recStatusLayout.videoFormatText, "25p");
+
+        // The user taps Rec format, then the menu's frame rate row: its list opens on the camera's frame rates.
+        rig.control.onResult(ControlButton.REC_FORMAT);
+        ShadowLooper.idleMainLooper();
+        rig.monitor.monitorLayoutController.onFileInfo(rig.monitor.exposureController2.recordingFormats, CameraSettingKey2.RecFormatFrameRate);
+        MonitorListAdapter list = rig.layout.recFormatListAdapter;
+        assertEquals(Arrays.asList("59.94p", "50p", "25p", "23.98p"), list.items);
+        assertEquals(2, list.selectedIndex);
+
+        // A tap on 50p: the camera's frame rate becomes 50p, and the monitor shows the value it reports.
+        list.listener.onSelect(1);
+        awaitCamera(rig, CameraPropertyCode.RecordingFrameRateSetting, 4);
+        awaitText(rig.layout.recStatusLayout.videoFormatText, "50p");
+    }
+
+    /** A clip flag is set on the clip with its own control; the camera does not start recording. */
+    @Test
+    public void aClipFlagIsSetWithoutStartingTheRecording() throws Exception {
+        Rig rig = openMonitor(false);
+        for (int i = 0; i < 100 && rig.monitor.exposureController2.clipFlag == null; i++) {
+            ShadowLooper.idleMainLooper();
+            Thread.sleep(50);
+        }
+        rig.control.onResult(ControlButton.CLIP_FLAG);
+        ShadowLooper.idleMainLooper();
+        rig.layout.clipFlagLayout.onOkButtonClicked();
+        for (int i = 0; i < 100 && rig.camera.clipFlag != ClipFlagValue.Ok.ordinal(); i++) {
+            ShadowLooper.idleMainLooper();
+            Thread.sleep(50);
+        }
+        assertEquals(ClipFlagValue.Ok.ordinal(), rig.camera.clipFlag);
+        Thread.sleep(500);
+        ShadowLooper.idleMainLooper();
+        assertEquals(0, rig.camera.value(CameraPropertyCode.MovieRecordingState));
+        assertFalse(rig.control.recButton.isSelected());
+    }
 }

@@ -38,6 +38,11 @@ internal abstract class MonitorClipFlagLayout : ConstraintLayout {
 
     abstract fun setClipFlagButtonEnable(isEnable: Boolean)
 
+    /** Marks the flag the clip has now (the buttons in ClipFlagValue's order: off, OK, NG, keep). */
+    fun setSelectedFlag(value: ClipFlagValue?, buttonAreas: List<View>) {
+        buttonAreas.forEachIndexed { index, area -> area.isSelected = value != null && index == value.ordinal }
+    }
+
     /**
      * Starts with a NoOpDeviceCallbacks instance so it is never null before an owner assigns one.
      */

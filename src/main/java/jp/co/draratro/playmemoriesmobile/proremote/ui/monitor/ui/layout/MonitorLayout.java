@@ -1099,6 +1099,9 @@ public abstract class MonitorLayout extends ConstraintLayout implements Lifecycl
     public void bindClipFlagPanel(ClipFlagValue value, MonitorClipFlagLayout panel, boolean driveModeEnabled) {
         panel.clipFlagHelper = this;
         panel.setClipFlagButtonEnable(value != null);
+        if (panel instanceof jp.co.draratro.playmemoriesmobile.proremote.ui.monitor.ui.layout.portrait.MonitorClipFlagPortraitLayout) {
+            ((jp.co.draratro.playmemoriesmobile.proremote.ui.monitor.ui.layout.portrait.MonitorClipFlagPortraitLayout) panel).showSelectedFlag(value);
+        }
     }
 
     /**
@@ -1245,6 +1248,7 @@ public abstract class MonitorLayout extends ConstraintLayout implements Lifecycl
                 case RecFormatResolution: controller._resolutionName = name; break;
                 default: controller._title = name; break;
             }
+            presenter.onBracketInfo(null, key, index); // panels38: the pick goes to the camera
             presenter.onRemoteChanged(FocusType.REC_FORMAT, controller);
         });
     }

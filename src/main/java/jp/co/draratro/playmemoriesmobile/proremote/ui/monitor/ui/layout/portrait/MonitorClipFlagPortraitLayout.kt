@@ -188,6 +188,9 @@ internal class MonitorClipFlagPortraitLayout : MonitorClipFlagLayout {
 
     //region override
 
+    /** The clip's flag now, marked on its button. */
+    fun showSelectedFlag(value: unnamed.ClipFlagValue?) = setSelectedFlag(value, buttonAreas)
+
     override fun setClipFlagButtonEnable(
         isEnable: Boolean,
     ) {
