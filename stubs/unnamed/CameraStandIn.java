@@ -131,6 +131,7 @@ public class CameraStandIn {
         enumerated(CameraPropertyCode.FileFormatMovie, ValueType.UINT16, 8, 8, 9, 11);
         enumerated(CameraPropertyCode.RecordingFrameRateSetting, ValueType.UINT8, 6, 3, 4, 6, 7);
         enumerated(CameraPropertyCode.RecordingSettingMovie, ValueType.UINT16, 5, 4, 5);
+        enumerations.put(CameraPropertyCode.WhiteBalance.code, new long[]{2, 4, 6}); // white balance: auto, daylight, ...
         positioned(CameraPropertyCode.ZoomScale, 10, 10, 40);
         positioned(CameraPropertyCode.FocusPositionCurrentValue, 5000, 0, 10000);
         positioned(CameraPropertyCode.ColorTemperature, 5600, 2500, 9900);

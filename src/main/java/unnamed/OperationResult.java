@@ -6,15 +6,13 @@ import java.util.Map;
 
 /**
  * The result of an SDIO operation (CameraEventHandler kind 9, parameter 1): only OK releases the
- * pending operation as acquired; a result code no constant holds reads as INVALID. The camera's
- * codes are held by no file of the program and stay CODE_UNKNOWN, which no result code matches.
+ * pending operation as acquired; a result code no constant holds reads as INVALID. No file holds
+ * the camera's codes: they follow the layout of the control results (ControlStatus: INVALID
+ * 0xFFFF, OK 1), so a camera's OK reads as OK (the clip flag it took).
  */
 public enum OperationResult {
-    INVALID,
-    OK;
-
-    /** The code of a result whose wire value no file of the program holds. */
-    public static final int CODE_UNKNOWN = -1;
+    INVALID(0xFFFF),
+    OK(1);
 
     /** The results by their codes (the first constant of a code wins). */
     public static final Map<Integer, OperationResult> CODE_TABLE;
@@ -29,7 +27,7 @@ public enum OperationResult {
 
     public final int code;
 
-    OperationResult() {
-        this.code = CODE_UNKNOWN;
+    OperationResult(int code) {
+        this.code = code;
     }
 }

@@ -1027,6 +1027,9 @@ public final class ShootingStateUpdater extends BaseSession2 implements Consumer
         }
         this.whiteBalanceSettings.focusState = shown;
         this.whiteBalanceSettings.available = wb.preset.enabled2;
+        // The WB button and its menu show usable by enabled (bindWhiteBalanceControl, updateWhiteBalanceUi).
+        this.whiteBalanceSettings.enabled = wb.preset.enabled2;
+        this.whiteBalanceSettings.label = wb.preset.whiteBalance.name();
     }
 
     /** The focus control is usable while the camera lets its focus mode be set. */

@@ -367,7 +367,7 @@ public class MonitorCameraStatusTest {
         awaitText(rig.layout.recStatusLayout.videoFormatText, "50p");
     }
 
-    /** A clip flag is set on the clip with its own control; the camera does not start recording. */
+    /** A clip flag is set on the clip with its own control and shows; the camera does not start recording. */
     @Test
     public void aClipFlagIsSetWithoutStartingTheRecording() throws Exception {
         Rig rig = openMonitor(false);
@@ -383,8 +383,12 @@ public class MonitorCameraStatusTest {
             Thread.sleep(50);
         }
         assertEquals(ClipFlagValue.Ok.ordinal(), rig.camera.clipFlag);
-        Thread.sleep(500);
-        ShadowLooper.idleMainLooper();
+        // The camera's result reads OK: the monitor shows the clip's new flag.
+        for (int i = 0; i < 100 && rig.monitor.exposureController2.clipFlag != ClipFlagValue.Ok; i++) {
+            ShadowLooper.idleMainLooper();
+            Thread.sleep(50);
+        }
+        assertEquals(ClipFlagValue.Ok, rig.monitor.exposureController2.clipFlag);
         assertEquals(0, rig.camera.value(CameraPropertyCode.MovieRecordingState));
         assertFalse(rig.control.recButton.isSelected());
     }

@@ -41,6 +41,7 @@ import unnamed.BaseLookData;
 import unnamed.ButtonAssignment;
 import unnamed.CameraCapabilities;
 import unnamed.CameraSettingKey2;
+import unnamed.DispatchAdapter;
 import unnamed.ClipFlagValue;
 import unnamed.ControlButton;
 import unnamed.ControlItem;
@@ -1193,10 +1194,34 @@ public abstract class MonitorLayout extends ConstraintLayout implements Lifecycl
         }
         CameraSettingKey2 open = menu.getSelectedValue();
         if (open == null) {
+            bindRecFormatMenu(formats, menu);
             menu.setMenuVisibility(true);
         } else if (!driveModeEnabled) {
             bindRecFormatPanel(formats, open, list, portrait);
         }
+    }
+
+    /** The rec format settings the menu lists, in its rows' order. */
+    public static final CameraSettingKey2[] REC_FORMAT_ROWS = {CameraSettingKey2.RecFormatCodecCategory, CameraSettingKey2.RecFormatFrameRate, CameraSettingKey2.RecFormatRecordSetting};
+
+    /**
+     * The rec format menu's rows: each setting's name and the camera's value now; a tap on a row
+     * opens its list (as the menu's setting change does, DispatchAdapter kind 13).
+     */
+    public void bindRecFormatMenu(RecordingFormats formats, MonitorRecFormatMenuLayout menu) {
+        int[] names = {jp.co.draratro.playmemoriesmobile.proremote.R.string.rec_format_codec, jp.co.draratro.playmemoriesmobile.proremote.R.string.rec_format_frame_rate,
+                jp.co.draratro.playmemoriesmobile.proremote.R.string.rec_format_record_setting};
+        List<String> texts = new ArrayList<>();
+        for (int i = 0; i < names.length; i++) {
+            texts.add(getContext().getString(names[i]) + ": " + recFormatName(formats, REC_FORMAT_ROWS[i]));
+        }
+        menu.bindRows(texts, index -> {
+            DispatchAdapter row = new DispatchAdapter(13);
+            row.target = this;
+            row.argument = menu;
+            row.onSettingChanged(REC_FORMAT_ROWS[index]);
+            return kotlin.Unit.INSTANCE;
+        });
     }
 
     /** A rec format setting's choices: codec, frame rate, record setting, resolution; the other rec format settings list the modes. */
