@@ -229,7 +229,7 @@ public class ConnectorWifiConnectTest {
 
     /**
      * A clip flag (SDIO_ControlDevice) waits for the camera's operation results event: the event
-     * releases the waiting caller with the result (a result code no constant holds: not acquired).
+     * releases the waiting caller with the result (the camera's OK: acquired).
      */
     @Test
     public void theOperationResultsEventReleasesAWaitingClipFlag() throws Exception {
@@ -241,9 +241,10 @@ public class ConnectorWifiConnectTest {
         DispatchAdapter waiting = new DispatchAdapter(17);
         waiting.target = success;
         waiting.argument = done;
+        success.acquired = false;
         reader.ptpSession.setClipFlag(ClipFlagValue.Ok, waiting);
         assertTrue(done.await(5, TimeUnit.SECONDS));
-        assertFalse(success.acquired);
+        assertTrue(success.acquired);
     }
 
     /**
