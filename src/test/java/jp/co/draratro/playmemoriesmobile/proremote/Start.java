@@ -301,6 +301,9 @@ public class Start {
             float y = wheelRowY((WheelPicker) view, ((WheelPicker) view).getItems().indexOf(tap));
             view.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, view.getWidth() / 2f, y, 0));
             view.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_UP, view.getWidth() / 2f, y, 0));
+        } else if (view != null && !view.isEnabled()) {
+            // A disabled view takes no tap, as on a device (a dimmed camera control button).
+            System.out.println("disabled: " + tap);
         } else if (view != null) {
             view.performClick();
         } else if (link != null) {
