@@ -146,6 +146,7 @@ public class CameraStandIn {
         enumerations.put(CameraPropertyCode.ISOSensitivity.code, new long[]{400, 800, 1600, 3200});
         enumerations.put(CameraPropertyCode.ShutterSpeed.code, new long[]{0x0001001E, 0x0001003C, 0x0001007D, 0x000100FA});
         panelProperties();
+        zoomFocusProperties();
     }
 
     /**
@@ -163,6 +164,21 @@ public class CameraStandIn {
         positioned(CameraPropertyCode.ZoomScale, 10, 10, 40);
         positioned(CameraPropertyCode.FocusPositionCurrentValue, 5000, 0, 10000);
         positioned(CameraPropertyCode.ColorTemperature, 5600, 2500, 9900);
+    }
+
+    /**
+     * The zoom and focus that the monitor's Zoom and Focus buttons read and set: the zoom operation
+     * enabled (ZoomOperationEnableStatus 1), the zoom setting (1 optical zoom only, 3 clear image
+     * zoom, 4 digital zoom; optical now), the focus mode (1 manual, 4 continuous AF; manual now)
+     * and the follow focus position (0 to 10000, settable, its range told in its description),
+     * which a set moves the focus to (FocusPositionCurrentValue).
+     */
+    final void zoomFocusProperties() {
+        property(CameraPropertyCode.ZoomOperationEnableStatus, ValueType.UINT8, 1, false);
+        enumerated(CameraPropertyCode.ZoomSetting, ValueType.UINT8, 1, 1, 3, 4);
+        enumerated(CameraPropertyCode.FocusMode, ValueType.UINT16, 1, 1, 4);
+        property(CameraPropertyCode.FollowFocusPositionSetting, ValueType.UINT16, 5000, true);
+        ranges.put(CameraPropertyCode.FollowFocusPositionSetting.code, new long[]{0, 10000});
     }
 
     /** The ranges of the positions its controls move: code -> {lowest, highest}. */
@@ -462,6 +478,9 @@ public class CameraStandIn {
             }
             ByteBuffer value = ByteBuffer.wrap(java.util.Arrays.copyOf(data, 8)).order(ByteOrder.LITTLE_ENDIAN);
             change(params[0], data.length == 1 ? value.get() & 0xFF : data.length == 2 ? value.getShort() & 0xFFFF : value.getInt() & 0xFFFFFFFFL);
+            if (params[0] == CameraPropertyCode.FollowFocusPositionSetting.code) {
+                change(CameraPropertyCode.FocusPositionCurrentValue.code, value(CameraPropertyCode.FollowFocusPositionSetting)); // the lens moves there
+            }
             return new Answer(ok, null);
         } else if (operation == PtpOperationCode.SDIO_ControlDevice.code) {
             return control(params[0], data);
@@ -674,6 +693,16 @@ public class CameraStandIn {
                             value(entry, property[0], value);
                         }
                     }
+                    entries.add(java.util.Arrays.copyOf(entry.array(), entry.position()));
+                    continue;
+                }
+                long[] range = property[2] == 1 ? ranges.get(code) : null;
+                if (range != null) {
+                    // the range form of a settable position: its lowest, highest and step (1)
+                    entry.put((byte) FormType.Range.code);
+                    value(entry, property[0], range[0]);
+                    value(entry, property[0], range[1]);
+                    value(entry, property[0], 1);
                     entries.add(java.util.Arrays.copyOf(entry.array(), entry.position()));
                     continue;
                 }

@@ -133,10 +133,10 @@ public final class BaseLookCallback implements OnItemActionListener {
                         task.controlType = 12;
                         break;
                     case ZoomSetting:
-                        task.controlType = 71;
+                        task.controlType = 72;
                         break;
                     case DigitalExtenderMagnificationSetting:
-                        task.controlType = 48;
+                        task.controlType = 49;
                         task.longValue = ((Number) value).longValue();
                         task.send();
                         return;

@@ -599,6 +599,8 @@ public final class CameraLiveViewSettings extends CameraFocusStateReader {
         readShutterSettings(status.monitorStatus.cameraStatus.shutter, store);
         applyFocusSettings(status.monitorStatus.cameraStatus.focus, store);
         applyWhiteBalanceSettings(status.monitorStatus.cameraStatus.wb, store);
+        applyFocusPosition(status.monitorStatus.cameraStatus.advFocus.focusValue, store);
+        applyZoomSettings(status.monitorStatus.cameraStatus.zoom, store);
     }
 
     public final void applyWhiteBalanceSettings(WhiteBalance status, CameraPropertyStore ptpWrapper) {
@@ -832,5 +834,45 @@ public final class CameraLiveViewSettings extends CameraFocusStateReader {
         var modeStatus = focusStatus.mode;
         modeStatus.mode = ptpWrapper.getFocusModeNow();
         modeStatus.enabled2 = ptpWrapper.isSettable(CameraPropertyCode.FocusMode);
+    }
+
+    /**
+     * The focus position that the focus bar shows and sets (the follow focus position): whether
+     * the camera has one (valueEnable) and lets it be set (enabled2), its range, and where the
+     * focus is now (FocusPositionCurrentValue, else the position last set).
+     */
+    public final void applyFocusPosition(CameraStatusAdvancedFocusValue focus, CameraPropertyStore ptpWrapper) {
+        focus.valueEnable = ptpWrapper.isOperationSupported(CameraPropertyCode.FollowFocusPositionSetting);
+        focus.enabled2 = ptpWrapper.isSettable(CameraPropertyCode.FollowFocusPositionSetting);
+        focus.enabled = ptpWrapper.isEnabled(CameraPropertyCode.FollowFocusPositionSetting);
+        RangeValue range = ptpWrapper.getRangeValue(CameraPropertyCode.FollowFocusPositionSetting);
+        if (range != null) {
+            focus.valueMinMax = new Pair(range.minimum, range.maximum);
+        }
+        Long position = ptpWrapper.getCurrentValue(CameraPropertyCode.FocusPositionCurrentValue);
+        Long set = ptpWrapper.getCurrentValue(CameraPropertyCode.FollowFocusPositionSetting);
+        focus.focusValue = position != null ? position : set != null ? set : 0L;
+    }
+
+    /**
+     * The zoom the monitor shows: its magnification (a choice: the camera's ZoomScale counts in
+     * tenths, 10 being x1.0), usable while the camera's zoom operation is enabled; and the zoom
+     * setting (optical only ... digital zoom) with the settings the camera offers.
+     */
+    public final void applyZoomSettings(Zoom zoom, CameraPropertyStore ptpWrapper) {
+        Long scale = ptpWrapper.getCurrentValue(CameraPropertyCode.ZoomScale);
+        zoom.valueStatus.value = scale != null ? scale / 10.0 : 0.0;
+        zoom.valueStatus.enabled = ptpWrapper.isZoomOperationEnabled();
+        CameraStatusZoomSetting setting = zoom.settingStatus;
+        Long current = ptpWrapper.getCurrentValue(CameraPropertyCode.ZoomSetting);
+        setting.value = current != null ? CameraPropertyStore.parseZoomMode(current) : ZoomType.Undefined;
+        var settings = new ArrayList<ZoomType>();
+        for (Long value : (LinkedList<Long>) ptpWrapper.getAvailableValues(CameraPropertyCode.ZoomSetting)) {
+            settings.add(CameraPropertyStore.parseZoomMode(value));
+        }
+        setting.valueList = settings;
+        setting.isAvailable = ptpWrapper.isOperationSupported(CameraPropertyCode.ZoomSetting);
+        setting.enabled2 = ptpWrapper.isSettable(CameraPropertyCode.ZoomSetting);
+        setting.enabled = ptpWrapper.isEnabled(CameraPropertyCode.ZoomSetting);
     }
 }

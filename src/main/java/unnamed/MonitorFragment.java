@@ -2613,9 +2613,10 @@ public class MonitorFragment extends BaseDeviceFragment {
                 shutterInfo = this.exposureController2.zoom;
             }
             if (shutterInfo.modeAvailable) {
-                optionList = shutterInfo.modeChoices;
-                currentValue = optionList.indexOf(shutterInfo.modeSelected);
-                items = optionList;
+                // The rows read the zoom settings' labels; a pick sends the setting itself.
+                items = shutterInfo.modeChoices;
+                optionList = (List) items.stream().map(choice -> ((LabelProvider) choice).provideLabel(requireContext())).collect(Collectors.toList());
+                currentValue = items.indexOf(shutterInfo.modeSelected);
             }
         } else if (ordinal == 26) {
             ShutterSettings shutterInfo;

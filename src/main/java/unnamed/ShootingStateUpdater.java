@@ -898,6 +898,8 @@ public final class ShootingStateUpdater extends BaseSession2 implements Consumer
         readExposure(status.ev);
         readIris(status.iris);
         readFocus(status.focus);
+        readFocusPosition(status.advFocus);
+        readZoom(status.zoom);
         readIso(status.gain);
         readGain(status.gain);
         readWhiteBalance(status.wb);
@@ -1103,12 +1105,53 @@ public final class ShootingStateUpdater extends BaseSession2 implements Consumer
         this.whiteBalanceSettings.label = wb.preset.whiteBalance.name();
     }
 
-    /** The focus control is usable while the camera lets its focus mode be set. */
+    /**
+     * The focus control is usable while the camera lets its focus mode be set; its mode (mAfRange,
+     * which the tracking cancel and the focus mode send compare with) is manual for the camera's
+     * manual focus (getFocusModeNow 3), else auto.
+     */
     public final void readFocus(CameraFocusStatus focus) {
         if (focus == null || focus.mode == null) {
             return;
         }
         this.afSettings.enabled = focus.mode.enabled2;
+        this.afSettings.mAfRange = focus.mode.mode == 3 ? FocusMode.Manual : FocusMode.Auto;
+    }
+
+    /**
+     * The focus bar (the Focus button opens it): shown while the camera has a follow focus
+     * position, usable while it can be set, with the camera's range and its focus position now.
+     */
+    public final void readFocusPosition(AdvFocus focus) {
+        if (focus == null || focus.focusValue == null) {
+            return;
+        }
+        CameraStatusAdvancedFocusValue position = focus.focusValue;
+        this.afSettings.mIsSupportedFocusValueControl = position.valueEnable;
+        this.afSettings.mEnableAdvFocusValueControl = position.valueEnable && position.enabled2;
+        this.afSettings.mCurrentAdvFocusValue = position.focusValue;
+        if (position.valueMinMax != null && position.valueMinMax.first != null && position.valueMinMax.second != null) {
+            this.afSettings.mMinAdvFocusValue = ((Number) position.valueMinMax.first).longValue();
+            this.afSettings.mMaxAdvFocusValue = ((Number) position.valueMinMax.second).longValue();
+        }
+    }
+
+    /**
+     * The zoom control: usable while the camera's zoom can be operated, its magnification as the
+     * button and the zoom slider show it (x1.0), and the zoom setting's choices (the zoom menu's
+     * item button lists them), settable while the camera lets it be set. The camera offers no
+     * digital extender here, so that item stays unusable.
+     */
+    public final void readZoom(Zoom zoom) {
+        if (zoom == null || zoom.valueStatus == null || zoom.settingStatus == null) {
+            return;
+        }
+        this.zoom.isAvailable = zoom.valueStatus.enabled;
+        this.zoom.enabled = zoom.valueStatus.enabled;
+        this.zoom.label = String.format(java.util.Locale.US, "x%.1f", zoom.valueStatus.value);
+        this.zoom.modeAvailable = zoom.settingStatus.isAvailable && zoom.settingStatus.enabled2;
+        this.zoom.modeChoices = zoom.settingStatus.valueList != null ? new ArrayList(zoom.settingStatus.valueList) : new ArrayList();
+        this.zoom.modeSelected = zoom.settingStatus.value;
     }
 
     /** The EV control from the camera's exposure compensation, which counts in 1/1000 EV. */

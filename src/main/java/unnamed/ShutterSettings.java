@@ -15,4 +15,6 @@ public final class ShutterSettings extends BaseState {
     public boolean extenderAvailable;
     public List extenderChoices;
     public Object extenderSelected;
+    /** The zoom's magnification as the Zoom button and the zoom slider show it (x1.0), or null. */
+    public String label;
 }

@@ -418,6 +418,32 @@ public class MonitorCameraStatusTest {
     }
 
     /**
+     * The zoom control shows the camera's magnification; its menu shows the camera's zoom setting,
+     * a tap on the slider's plus steps the camera's zoom (ZoomOperation), whose new magnification
+     * the button then shows, and a zoom setting picked in its list becomes the camera's.
+     */
+    @Test
+    public void theZoomStepsTheCameraZoomAndSetsItsZoomSetting() throws Exception {
+        Rig rig = openMonitor(false);
+        awaitButton(rig, ControlButton.ZOOM, "x1.0");
+        rig.control.functionList.findCameraControlParts(ControlButton.ZOOM).performClick();
+        ShadowLooper.idleMainLooper();
+        assertEquals("Optical zoom", rig.layout.itemButton2.buttonText.getText().toString());
+
+        rig.layout.sliderLayout.primaryParts.plusButton.performClick();
+        awaitCamera(rig, CameraPropertyCode.ZoomScale, 20);
+        awaitButton(rig, ControlButton.ZOOM, "x2.0");
+
+        // The zoom setting's list: the camera's settings, the one picked sent.
+        rig.layout.itemButton2.container.performClick();
+        ShadowLooper.idleMainLooper();
+        assertEquals(Arrays.asList(ZoomType.OpticalZoomOnly, ZoomType.OnClearImageZoom, ZoomType.OnDigitalZoom), rig.monitor.capabilityItems);
+        rig.monitor.touchFunctionDialog.callback.onItemClicked(1);
+        awaitCamera(rig, CameraPropertyCode.ZoomSetting, 3);
+        awaitText(rig.layout.itemButton2.buttonText, "Clear Image Zoom");
+    }
+
+    /**
      * The rec format control: the button opens its menu, its frame rate row lists the camera's
      * frame rates; a pick sets the camera's recording frame rate, which the monitor then shows.
      */

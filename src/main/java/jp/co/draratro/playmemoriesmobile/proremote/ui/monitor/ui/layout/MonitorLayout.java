@@ -83,6 +83,8 @@ import unnamed.RecordingFormats;
 import unnamed.ShootingSettings;
 import unnamed.ShutterSettings;
 import unnamed.ShutterType;
+import unnamed.SliderCallback;
+import jp.co.draratro.playmemoriesmobile.proremote.R;
 import jp.co.draratro.playmemoriesmobile.proremote.ui.monitor.ui.parts.MonitorCameraControlItemButton;
 import unnamed.StreamData;
 import unnamed.VariableParameter;
@@ -208,8 +210,12 @@ public abstract class MonitorLayout extends ConstraintLayout implements Lifecycl
         }
     }
 
+    /** The zoom button follows whether the zoom can be operated and shows its magnification (x1.0). */
     public static void bindZoomControl(MonitorCameraControlLayout control, ShutterSettings shutterSettings) {
         setButtonAvailable(control, ControlButton.ZOOM, shutterSettings.isAvailable);
+        if (shutterSettings.label != null) {
+            control.setButtonValue(ControlButton.ZOOM, shutterSettings.label, false);
+        }
         MonitorLayout owner = ownerOf(control);
         if (owner != null) {
             owner.zoomData = shutterSettings;
@@ -281,6 +287,9 @@ public abstract class MonitorLayout extends ConstraintLayout implements Lifecycl
 
     public void updateFocusLayout(MonitorCameraControlLayout control, AdvancedFocusData data, boolean driveModeEnabled) {
         setButtonAvailable(control, ControlButton.FOCUS, data.enabled);
+        if (data.mAfRange != null) {
+            control.setButtonValue(ControlButton.FOCUS, getContext().getString(data.mAfRange == FocusMode.Manual ? R.string.focus_mode_manual : R.string.focus_mode_auto), false);
+        }
         focusData = data;
     }
 
@@ -1087,7 +1096,30 @@ public abstract class MonitorLayout extends ConstraintLayout implements Lifecycl
         settingButton.clickHandler = button -> presenter.openSettingDialog(CameraSettingKey2.ZoomSetting, zoomData);
         extenderButton.clickHandler = button -> presenter.openSettingDialog(CameraSettingKey2.DigitalExtenderMagnificationSetting, zoomData);
         sliderLayout.updateSliderVisibility(ShutterType.ZOOM, settings.isAvailable);
+        // The slider shows the magnification, and its plus and minus buttons step the zoom.
+        sliderLayout.setCurrentValueText(settings.label);
+        sliderLayout.setSliderCallbackForType(ShutterType.ZOOM, zoomStep);
     }
+
+    /**
+     * The zoom slider's plus and minus: each tap steps the camera's zoom in or out (ZOOM_STEP, which
+     * the presenter's setRecording sends); a drag is not sent.
+     */
+    private final SliderCallback zoomStep = new SliderCallback() {
+        @Override
+        public void onStepUp(double value) {
+            presenter.setRecording(true);
+        }
+
+        @Override
+        public void onStepDown(double value) {
+            presenter.setRecording(false);
+        }
+
+        @Override
+        public void onValueChanged(double value) {
+        }
+    };
 
     /** A choice's text: its own label where it provides one, else its name; none gives "". */
     public final String labelOf(Object choice) {

@@ -1624,14 +1624,14 @@ public class MonitorPortraitLayout extends MonitorLayout {
     /** A recording in progress is stopped (the menu's REC button while recording, or the REC lock). */
     public final void cancelRec() {
         if (recording) {
-            presenter.setRecording(false);
+            presenter.onFinish();
         }
     }
 
     /** The menu's REC button: recording starts unless it was running (cancelRec stopped it). */
     public final void onMenuRecButtonClicked() {
         if (!recording) {
-            presenter.setRecording(true);
+            presenter.onFinish();
         }
     }
 
