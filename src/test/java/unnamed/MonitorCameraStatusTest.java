@@ -23,6 +23,8 @@ import java.util.concurrent.Executors;
 import java.util.concurrent.TimeUnit;
 
 import jp.co.draratro.playmemoriesmobile.proremote.R;
+import jp.co.draratro.playmemoriesmobile.proremote.data.globaldata.classes.AdvancedFocusBarType;
+import jp.co.draratro.playmemoriesmobile.proremote.data.globaldata.classes.ControlMode;
 import jp.co.draratro.playmemoriesmobile.proremote.data.globaldata.classes.NetworkInterfaceType;
 import jp.co.draratro.playmemoriesmobile.proremote.ui.common.ui.parts.WheelPicker;
 import jp.co.draratro.playmemoriesmobile.proremote.ui.main.activities.MainActivity;
@@ -441,6 +443,34 @@ public class MonitorCameraStatusTest {
         rig.monitor.touchFunctionDialog.callback.onItemClicked(1);
         awaitCamera(rig, CameraPropertyCode.ZoomSetting, 3);
         awaitText(rig.layout.itemButton2.buttonText, "Clear Image Zoom");
+    }
+
+    /**
+     * The focus control shows the camera's focus mode and opens the focus bar on the camera's
+     * focus position and range; a move of the bar sets the camera's follow focus position, and the
+     * focus position the camera reports next is the one the monitor holds.
+     */
+    @Test
+    public void theFocusBarSetsTheCameraFocusPosition() throws Exception {
+        Rig rig = openMonitor(false);
+        awaitButton(rig, ControlButton.FOCUS, "MF");
+        MonitorController controller = rig.monitor.monitorLayoutController;
+        rig.control.functionList.findCameraControlParts(ControlButton.FOCUS).performClick();
+        ShadowLooper.idleMainLooper();
+        assertEquals(ControlMode.ADVANCED_FOCUS, controller.controlMode);
+        AdvancedFocusData focus = (AdvancedFocusData) rig.layout.getControlByType(1);
+        assertEquals(5000, focus.mCurrentAdvFocusValue);
+        assertEquals(10000, focus.mMaxAdvFocusValue);
+
+        // The bar moved to 7000 (its listener's call): the camera's focus goes there.
+        controller.setFocusMode(7000, AdvancedFocusBarType.Focus, true);
+        awaitCamera(rig, CameraPropertyCode.FollowFocusPositionSetting, 7000);
+        awaitCamera(rig, CameraPropertyCode.FocusPositionCurrentValue, 7000);
+        for (int i = 0; i < 100 && ((AdvancedFocusData) rig.layout.getControlByType(1)).mCurrentAdvFocusValue != 7000; i++) {
+            ShadowLooper.idleMainLooper();
+            Thread.sleep(50);
+        }
+        assertEquals(7000, ((AdvancedFocusData) rig.layout.getControlByType(1)).mCurrentAdvFocusValue);
     }
 
     /**
