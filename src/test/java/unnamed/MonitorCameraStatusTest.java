@@ -23,6 +23,8 @@ import java.util.concurrent.Executors;
 import java.util.concurrent.TimeUnit;
 
 import jp.co.draratro.playmemoriesmobile.proremote.R;
+import jp.co.draratro.playmemoriesmobile.proremote.data.globaldata.classes.AdvancedFocusBarType;
+import jp.co.draratro.playmemoriesmobile.proremote.data.globaldata.classes.ControlMode;
 import jp.co.draratro.playmemoriesmobile.proremote.data.globaldata.classes.NetworkInterfaceType;
 import jp.co.draratro.playmemoriesmobile.proremote.ui.common.ui.parts.WheelPicker;
 import jp.co.draratro.playmemoriesmobile.proremote.ui.main.activities.MainActivity;
@@ -415,6 +417,60 @@ public class MonitorCameraStatusTest {
             Thread.sleep(50);
         }
         assertEquals(text, view.getText().toString());
+    }
+
+    /**
+     * The zoom control shows the camera's magnification; its menu shows the camera's zoom setting,
+     * a tap on the slider's plus steps the camera's zoom (ZoomOperation), whose new magnification
+     * the button then shows, and a zoom setting picked in its list becomes the camera's.
+     */
+    @Test
+    public void theZoomStepsTheCameraZoomAndSetsItsZoomSetting() throws Exception {
+        Rig rig = openMonitor(false);
+        awaitButton(rig, ControlButton.ZOOM, "x1.0");
+        rig.control.functionList.findCameraControlParts(ControlButton.ZOOM).performClick();
+        ShadowLooper.idleMainLooper();
+        assertEquals("Optical zoom", rig.layout.itemButton2.buttonText.getText().toString());
+
+        rig.layout.sliderLayout.primaryParts.plusButton.performClick();
+        awaitCamera(rig, CameraPropertyCode.ZoomScale, 20);
+        awaitButton(rig, ControlButton.ZOOM, "x2.0");
+
+        // The zoom setting's list: the camera's settings, the one picked sent.
+        rig.layout.itemButton2.container.performClick();
+        ShadowLooper.idleMainLooper();
+        assertEquals(Arrays.asList(ZoomType.OpticalZoomOnly, ZoomType.OnClearImageZoom, ZoomType.OnDigitalZoom), rig.monitor.capabilityItems);
+        rig.monitor.touchFunctionDialog.callback.onItemClicked(1);
+        awaitCamera(rig, CameraPropertyCode.ZoomSetting, 3);
+        awaitText(rig.layout.itemButton2.buttonText, "Clear Image Zoom");
+    }
+
+    /**
+     * The focus control shows the camera's focus mode and opens the focus bar on the camera's
+     * focus position and range; a move of the bar sets the camera's follow focus position, and the
+     * focus position the camera reports next is the one the monitor holds.
+     */
+    @Test
+    public void theFocusBarSetsTheCameraFocusPosition() throws Exception {
+        Rig rig = openMonitor(false);
+        awaitButton(rig, ControlButton.FOCUS, "MF");
+        MonitorController controller = rig.monitor.monitorLayoutController;
+        rig.control.functionList.findCameraControlParts(ControlButton.FOCUS).performClick();
+        ShadowLooper.idleMainLooper();
+        assertEquals(ControlMode.ADVANCED_FOCUS, controller.controlMode);
+        AdvancedFocusData focus = (AdvancedFocusData) rig.layout.getControlByType(1);
+        assertEquals(5000, focus.mCurrentAdvFocusValue);
+        assertEquals(10000, focus.mMaxAdvFocusValue);
+
+        // The bar moved to 7000 (its listener's call): the camera's focus goes there.
+        controller.setFocusMode(7000, AdvancedFocusBarType.Focus, true);
+        awaitCamera(rig, CameraPropertyCode.FollowFocusPositionSetting, 7000);
+        awaitCamera(rig, CameraPropertyCode.FocusPositionCurrentValue, 7000);
+        for (int i = 0; i < 100 && ((AdvancedFocusData) rig.layout.getControlByType(1)).mCurrentAdvFocusValue != 7000; i++) {
+            ShadowLooper.idleMainLooper();
+            Thread.sleep(50);
+        }
+        assertEquals(7000, ((AdvancedFocusData) rig.layout.getControlByType(1)).mCurrentAdvFocusValue);
     }
 
     /**
