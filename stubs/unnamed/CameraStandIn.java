@@ -146,6 +146,20 @@ public class CameraStandIn {
         enumerations.put(CameraPropertyCode.ISOSensitivity.code, new long[]{400, 800, 1600, 3200});
         enumerations.put(CameraPropertyCode.ShutterSpeed.code, new long[]{0x0001001E, 0x0001003C, 0x0001007D, 0x000100FA});
         panelProperties();
+        lookAndStreamProperties();
+    }
+
+    /**
+     * The look and the stream the monitor's Gamut/Gamma and Stream buttons read and set, each
+     * settable with its values: the base look (BaseLookValue, by the gamma code its look outputs:
+     * 3 S-CineTone, 8 ITU709, 11 S-Log3, 12 HLG; S-CineTone now) and the stream setting it streams
+     * to (TargetStreamingDestinationSelect 1 or 2; 1 now), whose protocol is RTMP (StreamProtocol 1).
+     * It keeps the stream setting it is told and streams nothing.
+     */
+    final void lookAndStreamProperties() {
+        enumerated(CameraPropertyCode.BaseLookValue, ValueType.UINT16, 3, 3, 8, 11, 12);
+        enumerated(CameraPropertyCode.TargetStreamingDestinationSelect, ValueType.UINT8, 1, 1, 2);
+        property(CameraPropertyCode.StreamProtocol, ValueType.UINT8, 1, false);
     }
 
     /**

@@ -32,7 +32,7 @@ import jp.co.draratro.playmemoriesmobile.proremote.ui.monitor.ui.layout.MonitorR
  * them to match the callback that will be used. The roles kept here are the ones the program
  * creates or calls: the clip sort dialog's holder (0), the clip delete and rename results (4, 5,
  * BrowserFragment2), the clip rename dialog's OK (1, ListenerAdapter.renameClip), the clip browser's delete request (3) and transfer target (2, ListenerAdapter), the player's delete confirmation (19, ClipTransferFragment), the in-app review flow (18, ConnectorFragment), the monitor layouts' setting
- * listeners (ModeClickListener) and the upload result (CameraEventHandler). The other roles wait in
+ * listeners (the rec format menu's rows, 13; the gamut/gamma menu's, 14, through ModeClickListener) and the upload result (CameraEventHandler). The other roles wait in
  * DispatchAdapter.2.java (pending).
  */
 public final class DispatchAdapter implements ConfirmAction, ResultCallback5, CancellableJob, Consumer, OnCompleteListener<ReviewInfo> {

@@ -29,6 +29,13 @@ public interface MonitorLayoutPresenter {
 
     void onDeviceIndex(ExposureMode2 exposureMode, int index);
 
+    /* A base look picked in the gamut/gamma list, a stream setting picked in the stream list: the
+     * value at index of the camera's base looks (PRESET_BASELOOK) or stream settings
+     * (STREAM_DESTINATION_SELECT) is sent. */
+    void setExposureCompensation(int index);
+
+    void setMeteringMode(int index);
+
     void setAudioMonitor(boolean enabled);
 
     void setFocusBar(int first, int second, AdvancedFocusBarType barType, boolean enabled);

@@ -7,6 +7,7 @@ import java.util.ArrayList;
 import java.util.Collections;
 import java.util.Comparator;
 import java.util.HashMap;
+import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.function.Consumer;
 
@@ -395,6 +396,9 @@ public final class ShootingStateUpdater extends BaseSession2 implements Consumer
         if (store != null) {
             readRecordingFormats(store);
         }
+        if (store != null) {
+            readLookAndStream(store);
+        }
         showLookAndStream();
         // A camera that takes clip flags starts with the clip unflagged (it reports no flag).
         if (store != null && this.clipFlag == null && store.isEventSupported(SdiControlCode.SetClipFlag)) {
@@ -449,25 +453,85 @@ public final class ShootingStateUpdater extends BaseSession2 implements Consumer
         }
     }
 
-    /** Whether the gamut/gamma and stream buttons show the camera's state yet. */
-    private boolean lookAndStreamShown;
+    /** What the gamut/gamma and stream buttons show of the camera's state (null: nothing yet). */
+    private String lookAndStreamShown;
 
     /**
      * The gamut/gamma and stream buttons show, from the monitor's start, whether the camera offers
-     * them (applyGamma, applyStream): until a camera's status reaches them they are dimmed.
+     * them (applyGamma, applyStream): until a camera's status reaches them they are dimmed. They,
+     * and their open control, show the camera's look and stream again when either changed.
      */
     private void showLookAndStream() {
         final MonitorFragment target = this.fragment;
-        if (this.lookAndStreamShown || target == null || this.handler == null) {
+        String shown = this.gamutGamma.enabled + this.gamutGamma.displayValue + this.stream.enabled + this.stream.streamName;
+        if (shown.equals(this.lookAndStreamShown) || target == null || this.handler == null) {
             return;
         }
-        this.lookAndStreamShown = true;
+        this.lookAndStreamShown = shown;
         final BaseLookData look = this.gamutGamma;
         final StreamData streamState = this.stream;
         this.handler.post(() -> {
             target.monitorLayoutController.applyGamma(look, false, false);
             target.monitorLayoutController.applyStream(streamState);
         });
+    }
+
+    /**
+     * The camera's base look (the gamut/gamma control) and the stream setting it streams to
+     * (the stream control), each usable while the camera lets it be set:
+     * - the base looks it offers, by the name of the gamma each outputs (CineGammaMode's gamma
+     *   codes), are the look list's rows (choices, baseLookMap) and the values its pick sends
+     *   (shutterState.codeSelector, PRESET_BASELOOK); the button and the menu's first row show the
+     *   look now;
+     * - its stream settings ("Stream 1", ...) are the stream list's targets, of the camera's
+     *   protocol (StreamProtocol 1 RTMP, 2 SRT), and the numbers its pick sends
+     *   (streamingState's pairs, STREAM_DESTINATION_SELECT; streamState's slots); the button
+     *   shows the setting now.
+     */
+    public final void readLookAndStream(CameraPropertyStore store) {
+        BaseLookData look = this.gamutGamma;
+        List<Long> looks = store.getAvailableValues(CameraPropertyCode.BaseLookValue);
+        Long lookNow = store.getCurrentValue(CameraPropertyCode.BaseLookValue);
+        LinkedHashMap lookNames = new LinkedHashMap();
+        for (Long value : looks) {
+            lookNames.put(value, lookName(value));
+        }
+        look.enabled = store.isSettable(CameraPropertyCode.BaseLookValue);
+        look.baseLookMap = lookNames;
+        look.choices = new ArrayList(lookNames.values());
+        look.currentBaseLook = lookNow;
+        look.selectedIndex = looks.indexOf(lookNow);
+        look.lookName = lookNow == null ? null : lookName(lookNow);
+        look.displayValue = look.lookName;
+        look.title1 = this.context.getString(jp.co.draratro.playmemoriesmobile.proremote.R.string.look_base_look) + ": " + (look.lookName == null ? "" : look.lookName);
+        this.shutterState.codeSelector.candidates = new ArrayList(looks);
+        StreamData streamData = this.stream;
+        List<Long> settings = store.getAvailableValues(CameraPropertyCode.TargetStreamingDestinationSelect);
+        Long settingNow = store.getCurrentValue(CameraPropertyCode.TargetStreamingDestinationSelect);
+        Long protocol = store.getCurrentValue(CameraPropertyCode.StreamProtocol);
+        ArrayList targets = new ArrayList();
+        ArrayList pairs = new ArrayList();
+        ArrayList slots = new ArrayList();
+        for (Long value : settings) {
+            StreamSetting target = new StreamSetting();
+            target.type = protocol != null && protocol == 2L ? RecordingMode.SRT : RecordingMode.RTMP;
+            target.displayName = this.context.getString(jp.co.draratro.playmemoriesmobile.proremote.R.string.look_stream_setting, value);
+            targets.add(target);
+            pairs.add(new android.util.Pair(value.intValue(), target.displayName));
+            slots.add(value.intValue());
+        }
+        streamData.enabled = store.isSettable(CameraPropertyCode.TargetStreamingDestinationSelect);
+        streamData.isAvailable = streamData.enabled;
+        streamData.targets = targets;
+        streamData.selectedIndex = settings.indexOf(settingNow);
+        streamData.streamName = streamData.selectedIndex < 0 ? null : ((StreamSetting) targets.get(streamData.selectedIndex)).displayName;
+        this.streamingState.selector.candidates = pairs;
+        this.streamState.slots.slotNumbers = slots;
+    }
+
+    /** A base look's name: the gamma its code names in CineGammaMode (S-Log3 for 11), else the code. */
+    public static String lookName(long code) {
+        return code > 0 && code < CineGammaMode.values().length ? CineGammaMode.values()[(int) code].name().replace('_', '-') : String.valueOf(code);
     }
 
     // The rec format menu's lists and names from the camera, and a pick sent back.

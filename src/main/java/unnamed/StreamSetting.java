@@ -1,6 +1,6 @@
 package unnamed;
 
-public final class StreamSetting {
+public final class StreamSetting implements LabelProvider {
     public RecordingMode type;
 
     public String displayName;
@@ -27,6 +27,12 @@ public final class StreamSetting {
     public final int hashCode() {
         // type may be null, but displayName may not.
         return (this.type != null ? this.type.hashCode() : 0) * 31 + this.displayName.hashCode();
+    }
+
+    /** A stream list row reads as the setting's name. */
+    @Override
+    public final String provideLabel(android.content.Context context) {
+        return this.displayName;
     }
 
     @Override

@@ -440,6 +440,41 @@ public class MonitorCameraStatusTest {
         awaitText(rig.layout.recStatusLayout.videoFormatText, "50p");
     }
 
+    /**
+     * The gamut/gamma and stream controls: the gamut/gamma button shows the camera's base look; the
+     * look menu's base look row opens the camera's looks, the stream control its stream settings; a
+     * pick sets the camera's property, whose new value the monitor then shows.
+     */
+    @Test
+    public void theLookAndStreamListsSendAPickAndShowTheCameraValue() throws Exception {
+        Rig rig = openMonitor(false);
+        awaitButton(rig, ControlButton.GAMUT_GAMMA, "S-CineTone");
+        rig.control.onResult(ControlButton.GAMUT_GAMMA);
+        ShadowLooper.idleMainLooper();
+        rig.layout.gamutGammaLayout.firstValueView.performClick();
+        ShadowLooper.idleMainLooper();
+        MonitorListAdapter looks = rig.layout.gamutGammaListAdapter;
+        assertEquals(Arrays.asList("S-CineTone", "ITU709", "S-Log3", "HLG"), looks.items);
+        assertEquals(0, looks.selectedIndex);
+        looks.listener.onSelect(2);
+        awaitCamera(rig, CameraPropertyCode.BaseLookValue, 11);
+        awaitButton(rig, ControlButton.GAMUT_GAMMA, "S-Log3");
+
+        // Stream (a text button): its list shows the camera's stream settings, the one now selected.
+        rig.control.onResult(ControlButton.STREAM);
+        ShadowLooper.idleMainLooper();
+        MonitorListAdapter streams = rig.layout.streamListAdapter;
+        assertEquals(Arrays.asList("Stream 1", "Stream 2"), Arrays.asList(rig.layout.labelOf(streams.items.get(0)), rig.layout.labelOf(streams.items.get(1))));
+        assertEquals(0, streams.selectedIndex);
+        streams.listener.onSelect(1);
+        awaitCamera(rig, CameraPropertyCode.TargetStreamingDestinationSelect, 2);
+        for (int i = 0; i < 100 && !"Stream 2".equals(rig.monitor.exposureController2.stream.streamName); i++) {
+            ShadowLooper.idleMainLooper();
+            Thread.sleep(50);
+        }
+        assertEquals("Stream 2", rig.monitor.exposureController2.stream.streamName);
+    }
+
     /** A clip flag is set on the clip with its own control and shows; the camera does not start recording. */
     @Test
     public void aClipFlagIsSetWithoutStartingTheRecording() throws Exception {

@@ -85,6 +85,7 @@ import unnamed.ShutterSettings;
 import unnamed.ShutterType;
 import jp.co.draratro.playmemoriesmobile.proremote.ui.monitor.ui.parts.MonitorCameraControlItemButton;
 import unnamed.StreamData;
+import unnamed.ModeClickListener;
 import unnamed.VariableParameter;
 
 /**
@@ -1173,7 +1174,27 @@ public abstract class MonitorLayout extends ConstraintLayout implements Lifecycl
         gamutGammaListAdapter = showList(list, key, data.choices, data.selectedIndex, data.defaultIndex, null, index -> {
             presenter.onSettingsUpdate(FocusType.GAMUT_GAMMA);
             afState.selectedIndex = index;
+            if (key == CameraSettingKey2.BaseLook) {
+                presenter.setExposureCompensation(index); // the base look picked goes to the camera
+            }
             presenter.onRemoteChanged(FocusType.GAMUT_GAMMA, afState);
+        });
+    }
+
+    /**
+     * The stream list of the open stream control: the camera's stream settings (the data's
+     * targets), the one streamed with now selected; a row picked becomes the selection and is sent
+     * (STREAM_DESTINATION_SELECT).
+     */
+    public void bindStreamList(StreamData data, MonitorListUILayout list) {
+        streamData = data;
+        streamListAdapter = detach(streamListAdapter);
+        list.setTopBackViewVisibility(false);
+        streamListAdapter = showList(list, null, data.targets, data.selectedIndex, -1, null, index -> {
+            presenter.onSettingsUpdate(FocusType.STREAM);
+            streamData.selectedIndex = index;
+            presenter.setMeteringMode(index);
+            presenter.onRemoteChanged(FocusType.STREAM, streamData);
         });
     }
 
@@ -1300,6 +1321,15 @@ public abstract class MonitorLayout extends ConstraintLayout implements Lifecycl
             if (rows[i] != null) {
                 rows[i].setTitle(titles[i] == null ? "" : titles[i]);
                 rows[i].setEnabled(usable);
+                // A row with a title opens its setting's list (ModeClickListener: the first rows
+                // the base look), through DispatchAdapter's gamut/gamma role while the menu shows.
+                if (titles[i] != null) {
+                    ModeClickListener opens = new ModeClickListener(i);
+                    opens.listener = new DispatchAdapter(14);
+                    opens.listener.target = this;
+                    opens.listener.argument = menu;
+                    rows[i].setOnClickListener(opens);
+                }
             }
             if (i < switches.size()) {
                 switches.get(i).setSwitchChecked(curves[i]);

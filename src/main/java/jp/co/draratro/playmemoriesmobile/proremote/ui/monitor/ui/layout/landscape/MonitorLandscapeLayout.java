@@ -343,6 +343,7 @@ public class MonitorLandscapeLayout extends MonitorLayout {
         if (!streamData.enabled) {
             cameraControl.setButtonSelected(ControlButton.STREAM, false);
         }
+        this.streamData = streamData; // the stream state the stream control lists when it opens
     }
 
     @Override
@@ -1752,6 +1753,9 @@ public class MonitorLandscapeLayout extends MonitorLayout {
                 adapter.listener = null;
                 streamListAdapter = null;
             }
+        } else if (streamData != null) {
+            // The open stream control lists the camera's stream settings (the stream state it last showed).
+            bindStreamList(streamData, listLayout);
         }
     }
 

@@ -1402,6 +1402,7 @@ public class MonitorPortraitLayout extends MonitorLayout {
         if (!value.enabled) {
             cameraControlLayout.setButtonSelected(ControlButton.STREAM, false);
         }
+        streamData = value; // the stream state the stream control lists when it opens
     }
 
     @Override
@@ -1416,6 +1417,10 @@ public class MonitorPortraitLayout extends MonitorLayout {
         cameraControlLayout.setVisibility(visible ? View.GONE : View.VISIBLE);
         cameraControlMenuLayout.setVisibility(visible ? View.VISIBLE : View.GONE);
         cameraControlMenuLayout.setFunctionType(visible ? ControlButton.STREAM : ControlButton.NONE);
+        // The open stream control lists the camera's stream settings (the stream state it last showed).
+        if (visible && streamData != null) {
+            bindStreamList(streamData, cameraControlMenuLayout.getListLayout());
+        }
     }
 
     @Override
