@@ -84,7 +84,9 @@ public final class MonitorListAdapter extends BaseAdapter {
         }
         holder.position = position;
         boolean enabled = isEnabled(position);
-        holder.itemView.titleText.setText(String.valueOf(items.get(position)));
+        Object item = items.get(position);
+        // A row reads as its label where the item gives one (a stream setting: its name).
+        holder.itemView.titleText.setText(item instanceof LabelProvider ? ((LabelProvider) item).provideLabel(parent.getContext()) : String.valueOf(item));
         holder.radioButton.setChecked(position == selectedIndex);
         convertView.setEnabled(enabled);
         convertView.setAlpha(enabled ? MonitorConstants.ALPHA_100 : MonitorConstants.ALPHA_40);
