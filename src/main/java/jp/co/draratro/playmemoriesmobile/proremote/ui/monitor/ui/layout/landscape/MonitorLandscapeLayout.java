@@ -1760,6 +1760,13 @@ public class MonitorLandscapeLayout extends MonitorLayout {
     }
 
     @Override
+    public final void bindStreamList(StreamData streamData, MonitorListUILayout listUILayout) {
+        super.bindStreamList(streamData, listUILayout);
+        // This runs after super so the landscape width applies last.
+        listUILayout.setLayoutWidth(2131166042);
+    }
+
+    @Override
     public void setTimeCodeAvailable(boolean available) {
         timeCodeLayout.setTimeCodeAvailable(available);
     }
