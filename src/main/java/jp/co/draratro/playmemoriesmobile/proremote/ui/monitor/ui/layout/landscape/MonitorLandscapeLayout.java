@@ -343,6 +343,7 @@ public class MonitorLandscapeLayout extends MonitorLayout {
         if (!streamData.enabled) {
             cameraControl.setButtonSelected(ControlButton.STREAM, false);
         }
+        this.streamData = streamData; // the stream state the stream control lists when it opens
     }
 
     @Override
@@ -1752,7 +1753,17 @@ public class MonitorLandscapeLayout extends MonitorLayout {
                 adapter.listener = null;
                 streamListAdapter = null;
             }
+        } else if (streamData != null) {
+            // The open stream control lists the camera's stream settings (the stream state it last showed).
+            bindStreamList(streamData, listLayout);
         }
+    }
+
+    @Override
+    public final void bindStreamList(StreamData streamData, MonitorListUILayout listUILayout) {
+        super.bindStreamList(streamData, listUILayout);
+        // This runs after super so the landscape width applies last.
+        listUILayout.setLayoutWidth(2131166042);
     }
 
     @Override
