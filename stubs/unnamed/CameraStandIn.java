@@ -146,6 +146,26 @@ public class CameraStandIn {
         enumerations.put(CameraPropertyCode.ISOSensitivity.code, new long[]{400, 800, 1600, 3200});
         enumerations.put(CameraPropertyCode.ShutterSpeed.code, new long[]{0x0001001E, 0x0001003C, 0x0001007D, 0x000100FA});
         panelProperties();
+        otherSettingsProperties();
+    }
+
+    /**
+     * other38: the monitor's other settings, each settable with its values, in the codes the
+     * program's own tables send and parse: position key (1 camera, 2 app priority), auto power off
+     * temperature (1 standard, 2 high), exposure control type (1 P/A/S/M, 2 flexible), DRO (1 off,
+     * 9 auto), metering (5 multi, 6 centre weighted, 4 centre spot), movie shooting mode (0x401
+     * custom, 0x301 Cine EI, 0x501 flexible ISO) and its gamut (2 S-Gamut3.Cine/S-Log3, 1
+     * S-Gamut3/S-Log3); its AE lock indication (1 off, 2 on) follows the AE lock button.
+     */
+    final void otherSettingsProperties() {
+        enumerated(CameraPropertyCode.PositionKeySetting, ValueType.UINT8, 1, 1, 2);
+        enumerated(CameraPropertyCode.AutoPowerOFFTemperature, ValueType.UINT8, 1, 1, 2);
+        enumerated(CameraPropertyCode.ExposureCtrlType, ValueType.UINT8, 1, 1, 2);
+        enumerated(CameraPropertyCode.DynamicRangeOptimizer, ValueType.UINT8, 1, 1, 9);
+        enumerated(CameraPropertyCode.ExposureMeteringMode, ValueType.UINT16, 5, 5, 6, 4);
+        enumerated(CameraPropertyCode.MovieShootingMode, ValueType.UINT16, 0x401, 0x401, 0x301, 0x501);
+        enumerated(CameraPropertyCode.MovieShootingModeColorGamut, ValueType.UINT8, 2, 2, 1);
+        property(CameraPropertyCode.AELockIndication, ValueType.UINT8, OnOffCode.Off.code, false);
     }
 
     /**
@@ -538,6 +558,7 @@ public class CameraStandIn {
             case AELButton:
                 aeLocked = down;
                 tell("AE lock " + (aeLocked ? "on" : "off"));
+                change(CameraPropertyCode.AELockIndication.code, (aeLocked ? OnOffCode.On : OnOffCode.Off).code); // other38
                 break;
             case AWBLButton:
                 awbLocked = down;

@@ -5211,7 +5211,7 @@ public final class MonitorController extends BaseFunctionView implements CameraE
         }
 
         if (idx < helper.monitorSettings.whiteBalance.values.size()) {
-            String wb = ((WhiteBalanceMode) helper.monitorSettings.whiteBalance.values.get(idx)).toString();
+            String wb = helper.monitorSettings.whiteBalance.values.get(idx).toString(); // the DroMode name DYNAMIC_RANGE_OPTIMIZER takes
 
             CameraControlTask apic = helper.manager.newControlTask();
 

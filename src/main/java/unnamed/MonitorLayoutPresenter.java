@@ -246,6 +246,23 @@ public interface MonitorLayoutPresenter {
     /** Turns the camera's cinematic vlog setting on or off (CINEMATIC_VLOG_SETTING). */
     void setSettingEnabled(boolean enabled);
 
+    /* other38: an other setting's list pick, the value at index of the setting's list sent:
+     * POSITION_KEY_SETTING, AUTO_POWER_OFF_TEMP, EXPOSURE_CONTROL_TYPE, DYNAMIC_RANGE_OPTIMIZER,
+     * EXPOSURE_METERING_MODE, SHOOTING_MODE, SHOOTING_MODE_COLOR_GAMUT. */
+    void setNoiseReduction(int index);
+
+    void setSelfTimerIndex(int index);
+
+    void selectCodecOption(int index);
+
+    void setWhiteBalanceIndex(int index);
+
+    void setPictureQuality(int index);
+
+    void setWindLevel(int index);
+
+    void setHdrLevel(int index);
+
     /* The names MonitorSettingsClickHandler uses for the calls above. */
     default void applySetting(CameraCapabilities capabilities, CameraSettingKey2 settingKey) {
         onMenuItem(capabilities, settingKey);

@@ -394,6 +394,7 @@ public final class ShootingStateUpdater extends BaseSession2 implements Consumer
         readHeaderLists(store);
         if (store != null) {
             readRecordingFormats(store);
+            readOtherSettings(store); // other38
         }
         showLookAndStream();
         // A camera that takes clip flags starts with the clip unflagged (it reports no flag).
@@ -535,6 +536,121 @@ public final class ShootingStateUpdater extends BaseSession2 implements Consumer
         task.controlType = key == CameraSettingKey2.RecFormatCodecCategory ? 82 : key == CameraSettingKey2.RecFormatFrameRate ? 83 : 84;
         task.stringValue = values.get(index).toString();
         task.send();
+    }
+
+    // other38: the other settings menu's rows from the camera. A row's pick goes out through the
+    // controller's send of that setting (CameraEventListener2), which reads the lists filled here.
+
+    /** The other settings with a list, in the menu's row order, and the camera property of each. */
+    public static final CameraSettingKey2[] OTHER_SETTING_KEYS = {CameraSettingKey2.OtherSettingsPositionKeySetting,
+            CameraSettingKey2.OtherSettingsAutoPowerOffTemperature, CameraSettingKey2.OtherSettingsExposureControlType,
+            CameraSettingKey2.OtherSettingsDRangeOptimizer, CameraSettingKey2.OtherSettingsMeteringMode,
+            CameraSettingKey2.OtherSettingsShootingMode, CameraSettingKey2.OtherSettingsColorGamut};
+    private static final CameraPropertyCode[] OTHER_SETTING_CODES = {CameraPropertyCode.PositionKeySetting,
+            CameraPropertyCode.AutoPowerOFFTemperature, CameraPropertyCode.ExposureCtrlType, CameraPropertyCode.DynamicRangeOptimizer,
+            CameraPropertyCode.ExposureMeteringMode, CameraPropertyCode.MovieShootingMode, CameraPropertyCode.MovieShootingModeColorGamut};
+
+    /**
+     * The other settings from the camera: each one the camera has lists the labels of the values it
+     * offers (otherSettingChoices) and the label of the one it has now (otherSettingValues); the
+     * list the controller's send of that setting reads holds the values, in the same order. The AE
+     * lock (sceneMode) is the camera's AE lock indication. Usable while the camera has one of
+     * them, as the monitor's presets count it (CameraLiveViewSettings). Pushed to the layouts when
+     * a value or the usability changed.
+     */
+    public final void readOtherSettings(CameraPropertyStore store) {
+        CameraCapabilities others = this.otherSettings;
+        String shown = others.enabled + " " + others.otherSettingValues + others.sceneMode;
+        boolean enabled = store.isOperationSupported(CameraPropertyCode.AELockIndication)
+                || store.isOperationSupported(CameraPropertyCode.CinematicVlogSetting);
+        for (int i = 0; i < OTHER_SETTING_KEYS.length; i++) {
+            CameraPropertyCode code = OTHER_SETTING_CODES[i];
+            List values = new ArrayList();
+            List labels = new ArrayList();
+            for (Object raw : store.getAvailableValues(code)) {
+                Object value = otherSettingValue(code, (Long) raw);
+                values.add(value);
+                labels.add(otherSettingLabel(value));
+            }
+            setOtherSettingList(OTHER_SETTING_KEYS[i], values);
+            others.otherSettingChoices.put(OTHER_SETTING_KEYS[i], labels);
+            Long now = store.getCurrentValue(code);
+            if (now == null) {
+                others.otherSettingValues.remove(OTHER_SETTING_KEYS[i]);
+            } else {
+                others.otherSettingValues.put(OTHER_SETTING_KEYS[i], otherSettingLabel(otherSettingValue(code, now)));
+            }
+            enabled |= store.isOperationSupported(code);
+        }
+        Long aeLock = store.getCurrentValue(CameraPropertyCode.AELockIndication);
+        others.sceneMode = aeLock == null ? OnOffState2.Invalid : (aeLock & 0xff) == OnOffCode.On.code ? OnOffState2.On : OnOffState2.Off;
+        others.enabled = enabled;
+        if (!shown.equals(others.enabled + " " + others.otherSettingValues + others.sceneMode)) {
+            pushControl(FocusType.OTHER_SETTINGS, others, false);
+        }
+    }
+
+    /** A camera value of an other setting as the controller's send names it (the auto power off temperature: its number). */
+    private static Object otherSettingValue(CameraPropertyCode code, Long raw) {
+        switch (code) {
+            case PositionKeySetting:
+                for (PriorityMode mode : PriorityMode.values()) {
+                    if (mode != PriorityMode.Undefined && ShutterModeCodec.positionKeyCode(mode.ordinal() + 1) == (raw & 0xff)) {
+                        return mode;
+                    }
+                }
+                return PriorityMode.Undefined;
+            case ExposureCtrlType:
+                return CameraPropertyStore.parseFlexibleExpMode(raw);
+            case DynamicRangeOptimizer:
+                return CameraPropertyStore.parseDroMode(raw);
+            case ExposureMeteringMode:
+                return CameraPropertyStore.parseMeteringMode(raw);
+            case MovieShootingMode:
+                return ExposureMode.valueOf(CameraPropertyStore.parseMovieShootingMode(raw).name());
+            case MovieShootingModeColorGamut:
+                ColorGamut gamut = CameraPropertyStore.parseColorGamut(raw);
+                return gamut == null ? "" : gamut.name();
+            default:
+                return raw;
+        }
+    }
+
+    /** The text a value shows: the metering mode's own label, else the other settings' label of its name (res/values/strings_other.xml), else its name. */
+    private String otherSettingLabel(Object value) {
+        if (value instanceof MeteringMode) {
+            return ((MeteringMode) value).convert(this.context);
+        }
+        String name = value instanceof Long ? "apo_temperature_" + value : value.toString();
+        int id = this.context.getResources().getIdentifier("other_value_" + name.toLowerCase(), "string", this.context.getPackageName());
+        return id != 0 ? this.context.getString(id) : name;
+    }
+
+    /** Puts the values of an other setting into the list its send reads (MonitorController). */
+    private void setOtherSettingList(CameraSettingKey2 key, List values) {
+        switch (key) {
+            case OtherSettingsPositionKeySetting:
+                this.monitorSettings.prioritySetting.candidates = values; // setNoiseReduction: POSITION_KEY_SETTING
+                break;
+            case OtherSettingsAutoPowerOffTemperature:
+                this.monitorSettings.selfTimerDurations.values = values; // setSelfTimerIndex: AUTO_POWER_OFF_TEMP
+                break;
+            case OtherSettingsExposureControlType:
+                this.codecOptions.values = values; // selectCodecOption: EXPOSURE_CONTROL_TYPE
+                break;
+            case OtherSettingsDRangeOptimizer:
+                this.monitorSettings.whiteBalance.values = values; // setWhiteBalanceIndex: DYNAMIC_RANGE_OPTIMIZER
+                break;
+            case OtherSettingsMeteringMode:
+                this.isoState.selector.candidates = values; // setPictureQuality: EXPOSURE_METERING_MODE
+                break;
+            case OtherSettingsShootingMode:
+                this.monitorSettings.windLevels.values = values; // setWindLevel: SHOOTING_MODE
+                break;
+            default:
+                this.monitorSettings.hdrLevels.values = values; // setHdrLevel: SHOOTING_MODE_COLOR_GAMUT
+                break;
+        }
     }
 
     /** Selects the LUT slot (the camera counts slots from 1). */

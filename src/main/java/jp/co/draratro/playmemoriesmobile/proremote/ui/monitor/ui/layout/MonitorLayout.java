@@ -1352,6 +1352,7 @@ public abstract class MonitorLayout extends ConstraintLayout implements Lifecycl
      */
     public void bindOtherSettingsRows(CameraCapabilities settings, MonitorOtherSettingsMenuLayout menu) {
         settingsData = settings;
+        showOtherSettingsRowTexts(settings, menu); // other38
         if (otherSettingsHandler != null && otherSettingsHandler.settingsMenuLayout == menu) {
             return;
         }
@@ -1390,8 +1391,57 @@ public abstract class MonitorLayout extends ConstraintLayout implements Lifecycl
         otherSettingsListAdapter = showList(list, key, rows, selected, -1, null, index -> {
             presenter.onSettingsUpdate(FocusType.OTHER_SETTINGS);
             settings.otherSettingValues.put(key, rows.get(index));
+            sendOtherSetting(key, index); // other38: the pick goes to the camera
             presenter.onRemoteChanged(FocusType.OTHER_SETTINGS, settings);
         });
+    }
+
+    // other38: the other settings menu's row texts and a list pick's send.
+
+    /**
+     * Each row of the other settings menu (after its title row, in OtherSettingsClickListener's
+     * order) shows its setting's name and the camera's value now (the AE lock: On or Off); a row
+     * whose setting the camera does not have is dimmed.
+     */
+    public void showOtherSettingsRowTexts(CameraCapabilities settings, MonitorOtherSettingsMenuLayout menu) {
+        int[] titles = {jp.co.draratro.playmemoriesmobile.proremote.R.string.other_row_position_key, jp.co.draratro.playmemoriesmobile.proremote.R.string.other_row_auto_power_off_temperature, jp.co.draratro.playmemoriesmobile.proremote.R.string.other_row_exposure_control,
+                jp.co.draratro.playmemoriesmobile.proremote.R.string.other_row_d_range_optimizer, jp.co.draratro.playmemoriesmobile.proremote.R.string.other_row_metering_mode, jp.co.draratro.playmemoriesmobile.proremote.R.string.other_row_ae_lock, jp.co.draratro.playmemoriesmobile.proremote.R.string.other_row_shooting_mode,
+                jp.co.draratro.playmemoriesmobile.proremote.R.string.other_row_color_gamut};
+        int position = 0;
+        for (int i = 0; i < menu.getChildCount() && position < titles.length; i++) {
+            if (menu.getChildAt(i).getId() == 2131297854 || !(menu.getChildAt(i) instanceof AlsaceTitleValueView)) {
+                continue;
+            }
+            AlsaceTitleValueView row = (AlsaceTitleValueView) menu.getChildAt(i);
+            row.setTitle(getContext().getString(titles[position]));
+            if (position == 5) {
+                boolean known = !OnOffState2.Invalid.equals(settings.sceneMode);
+                row.setValue(known ? getContext().getString(OnOffState2.On.equals(settings.sceneMode)
+                        ? jp.co.draratro.playmemoriesmobile.proremote.R.string.other_value_on : jp.co.draratro.playmemoriesmobile.proremote.R.string.other_value_off) : "");
+                row.setEnabled(known);
+            } else {
+                CameraSettingKey2 key = ShootingStateUpdater.OTHER_SETTING_KEYS[position < 5 ? position : position - 1];
+                List choices = settings.otherSettingChoices.get(key);
+                Object value = settings.otherSettingValues.get(key);
+                row.setValue(value == null ? "" : value.toString());
+                row.setEnabled(choices != null && !choices.isEmpty());
+            }
+            position++;
+        }
+    }
+
+    /** An other setting's list pick goes out through the controller's send of that setting, which reads the camera's values the updater listed. */
+    public void sendOtherSetting(CameraSettingKey2 key, int index) {
+        switch (key) {
+            case OtherSettingsPositionKeySetting: presenter.setNoiseReduction(index); break;
+            case OtherSettingsAutoPowerOffTemperature: presenter.setSelfTimerIndex(index); break;
+            case OtherSettingsExposureControlType: presenter.selectCodecOption(index); break;
+            case OtherSettingsDRangeOptimizer: presenter.setWhiteBalanceIndex(index); break;
+            case OtherSettingsMeteringMode: presenter.setPictureQuality(index); break;
+            case OtherSettingsShootingMode: presenter.setWindLevel(index); break;
+            case OtherSettingsColorGamut: presenter.setHdrLevel(index); break;
+            default: break;
+        }
     }
 
     /**
