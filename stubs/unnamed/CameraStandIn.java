@@ -147,6 +147,17 @@ public class CameraStandIn {
         enumerations.put(CameraPropertyCode.ShutterSpeed.code, new long[]{0x0001001E, 0x0001003C, 0x0001007D, 0x000100FA});
         panelProperties();
         otherSettingsProperties();
+        framingProperties();
+    }
+
+    /**
+     * other38: its framing, settable: the camera's framing on (OnOffCode: 1 off, 2 on) and its
+     * framing mode (FramingModeValue: 1 auto, 2 touch kick, 3 and 4 the time sequences; auto now).
+     */
+    final void framingProperties() {
+        enumerated(CameraPropertyCode.CameraEframing, ValueType.UINT8, OnOffCode.On.code, OnOffCode.Off.code, OnOffCode.On.code);
+        enumerated(CameraPropertyCode.EframingModeAuto, ValueType.UINT8, FramingModeValue.Auto.code, FramingModeValue.Auto.code,
+                FramingModeValue.TouchKick.code, FramingModeValue.TimeSequenceA.code, FramingModeValue.TimeSequenceB.code);
     }
 
     /**

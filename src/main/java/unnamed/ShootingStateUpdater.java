@@ -395,6 +395,7 @@ public final class ShootingStateUpdater extends BaseSession2 implements Consumer
         if (store != null) {
             readRecordingFormats(store);
             readOtherSettings(store); // other38
+            readFraming(store); // other38
         }
         showLookAndStream();
         // A camera that takes clip flags starts with the clip unflagged (it reports no flag).
@@ -624,6 +625,32 @@ public final class ShootingStateUpdater extends BaseSession2 implements Consumer
         String name = value instanceof Long ? "apo_temperature_" + value : value.toString();
         int id = this.context.getResources().getIdentifier("other_value_" + name.toLowerCase(), "string", this.context.getPackageName());
         return id != 0 ? this.context.getString(id) : name;
+    }
+
+    /**
+     * other38: the framing from the camera: supported while it has its framing, usable while that
+     * is on; the framing modes it offers (the operation mode dialog's rows) and the one it has now
+     * (the Framing button's and the operation mode button's text), the mode choosable while it can
+     * be set. Pushed to the layouts when one of them changed.
+     */
+    public final void readFraming(CameraPropertyStore store) {
+        FramingData data = this.framing;
+        String shown = data.available + " " + data.current + data.operationModeAvailable + data.presets;
+        Long on = store.getCurrentValue(CameraPropertyCode.CameraEframing);
+        data.supported = store.isOperationSupported(CameraPropertyCode.CameraEframing);
+        data.available = data.supported && on != null && (on & 0xff) == OnOffCode.On.code;
+        ArrayList<FramingMode> modes = new ArrayList<>();
+        for (Object raw : store.getAvailableValues(CameraPropertyCode.EframingModeAuto)) {
+            modes.add(CameraPropertyStore.parseIntervalMode((Long) raw));
+        }
+        data.presets = modes;
+        Long mode = store.getCurrentValue(CameraPropertyCode.EframingModeAuto);
+        data.current = mode == null ? FramingMode.Undefined : CameraPropertyStore.parseIntervalMode(mode);
+        data.operationModeAvailable = data.available && store.isSettable(CameraPropertyCode.EframingModeAuto);
+        this.framingActive = data.available;
+        if (!shown.equals(data.available + " " + data.current + data.operationModeAvailable + data.presets)) {
+            pushControl(FocusType.FRAMING, data, false);
+        }
     }
 
     /** Puts the values of an other setting into the list its send reads (MonitorController). */

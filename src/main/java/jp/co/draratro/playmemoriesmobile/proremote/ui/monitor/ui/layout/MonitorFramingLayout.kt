@@ -186,9 +186,11 @@ abstract class MonitorFramingLayout : ConstraintLayout, PresetListCallback, Fram
      */
     fun setupFramingButton(cameraSettingKey: CameraSettingKey, item: MonitorCameraControlItemButton) {
         when (cameraSettingKey) {
-            CameraSettingKey.FramingMode -> {
+            // The layouts set their operation mode button up under FramingOperationMode, the key
+            // the controller opens the framing mode dialog for.
+            CameraSettingKey.FramingMode, CameraSettingKey.FramingOperationMode -> {
                 item.setFunctionName(context.getString(2131689918))
-                item.clickHandler = FramingButtonListener(this, CameraSettingKey.FramingMode)
+                item.clickHandler = FramingButtonListener(this, cameraSettingKey)
             }
             CameraSettingKey.FramingCropLevel -> {
                 item.setFunctionName(context.getString(2131689515))

@@ -1707,6 +1707,7 @@ public abstract class MonitorLayout extends ConstraintLayout implements Lifecycl
             layout.setAutoFraming(data.current == FramingMode.Auto);
         }
         layout.setOperationModeButtonEnabled(data.operationModeAvailable);
+        layout.setFramingItemText(CameraSettingKey.FramingOperationMode, labelOf(data.current)); // other38: the camera's framing mode
         layout.setModeButtonEnabled(data.presetEnabled);
         layout.setPtzPanelEnabled(data.available && guideShown);
         layout.setSettingIconEnabled(data.available);
