@@ -24,11 +24,13 @@ import java.util.concurrent.TimeUnit;
 
 import jp.co.draratro.playmemoriesmobile.proremote.R;
 import jp.co.draratro.playmemoriesmobile.proremote.data.globaldata.classes.NetworkInterfaceType;
+import jp.co.draratro.playmemoriesmobile.proremote.ui.common.ui.parts.AlsaceTitleValueView;
 import jp.co.draratro.playmemoriesmobile.proremote.ui.common.ui.parts.WheelPicker;
 import jp.co.draratro.playmemoriesmobile.proremote.ui.main.activities.MainActivity;
 import jp.co.draratro.playmemoriesmobile.proremote.ui.monitor.ui.layout.MonitorScreenLayout;
 import jp.co.draratro.playmemoriesmobile.proremote.ui.monitor.ui.layout.landscape.MonitorCameraControlLandscapeLayout;
 import jp.co.draratro.playmemoriesmobile.proremote.ui.monitor.ui.layout.landscape.MonitorLandscapeLayout;
+import jp.co.draratro.playmemoriesmobile.proremote.ui.monitor.ui.parts.MonitorCameraControlItemButton;
 import jp.co.draratro.playmemoriesmobile.proremote.ui.monitor.ui.parts.MonitorCameraControlParts;
 import jp.co.draratro.playmemoriesmobile.proremote.ui.monitor.ui.parts.MonitorModeChangeButton;
 
@@ -438,6 +440,57 @@ public class MonitorCameraStatusTest {
         list.listener.onSelect(1);
         awaitCamera(rig, CameraPropertyCode.RecordingFrameRateSetting, 4);
         awaitText(rig.layout.recStatusLayout.videoFormatText, "50p");
+    }
+
+    /**
+     * Other settings: the button is usable with the camera's other settings; the menu's metering row
+     * shows the camera's mode and opens the modes it offers; a pick sets the camera's metering
+     * mode, which the row then shows.
+     */
+    @Test
+    public void anOtherSettingPickReachesTheCameraAndItsNewValueShows() throws Exception {
+        Rig rig = openMonitor(false);
+        CameraCapabilities others = rig.monitor.exposureController2.otherSettings;
+        for (int i = 0; i < 100 && !others.enabled; i++) {
+            ShadowLooper.idleMainLooper();
+            Thread.sleep(50);
+        }
+        assertTrue(others.enabled);
+        rig.control.onResult(ControlButton.OTHER_SETTINGS);
+        ShadowLooper.idleMainLooper();
+        AlsaceTitleValueView metering = rig.layout.findViewById(R.id.id_0x7f0904d8);
+        assertEquals("Metering mode", metering.getTitle());
+        awaitText(metering.valueText, "Multi");
+
+        // A tap on the row opens its list on the camera's modes; a tap on Center Weighted sets the camera's.
+        metering.performClick();
+        ShadowLooper.idleMainLooper();
+        MonitorListAdapter list = rig.layout.otherSettingsListAdapter;
+        assertEquals(Arrays.asList("Multi", "Center Weighted", "Center Spot"), list.items);
+        assertEquals(0, list.selectedIndex);
+        list.listener.onSelect(1);
+        awaitCamera(rig, CameraPropertyCode.ExposureMeteringMode, 6);
+        awaitText(metering.valueText, "Center Weighted");
+    }
+
+    /**
+     * Framing: the button enables with the camera's framing mode; the panel's framing mode button
+     * opens the modes it offers; a pick sets the camera's framing mode, which the button then shows.
+     */
+    @Test
+    public void aFramingModePickReachesTheCameraAndItsNewValueShows() throws Exception {
+        Rig rig = openMonitor(false);
+        awaitButton(rig, ControlButton.FRAMING, "Auto");
+        rig.control.onResult(ControlButton.FRAMING);
+        ShadowLooper.idleMainLooper();
+        MonitorCameraControlItemButton mode = rig.layout.framingLayout.getButtonFor(CameraSettingKey.FramingOperationMode);
+        mode.clickHandler.onItemClick(mode);
+        ShadowLooper.idleMainLooper();
+        assertEquals(Arrays.asList(FramingMode.Auto, FramingMode.TouchKick, FramingMode.TimeSequenceA, FramingMode.TimeSequenceB),
+                rig.monitor.capabilityItems);
+        rig.monitor.touchFunctionDialog.callback.onItemClicked(1);
+        awaitCamera(rig, CameraPropertyCode.EframingModeAuto, FramingModeValue.TouchKick.code);
+        awaitButton(rig, ControlButton.FRAMING, "Touch kick");
     }
 
     /** A clip flag is set on the clip with its own control and shows; the camera does not start recording. */
