@@ -146,6 +146,19 @@ public class CameraStandIn {
         enumerations.put(CameraPropertyCode.ISOSensitivity.code, new long[]{400, 800, 1600, 3200});
         enumerations.put(CameraPropertyCode.ShutterSpeed.code, new long[]{0x0001001E, 0x0001003C, 0x0001007D, 0x000100FA});
         panelProperties();
+        rateProperties();
+    }
+
+    /**
+     * The settings of the monitor's FPS, ND and image stabilization buttons, each settable with
+     * its values: the S&Q frame rate in frames per second (30, 60, 120 or 240; 60 now), the ND
+     * filter value as the factor's denominator (1/4 to 1/128; 1/4 now) and the movie steady shot
+     * (StabilizationMode's codes 1 Off, 2 Standard, 3 Active; Standard now).
+     */
+    final void rateProperties() {
+        enumerated(CameraPropertyCode.SANDQFrameRate, ValueType.UINT16, 60, 30, 60, 120, 240);
+        enumerated(CameraPropertyCode.NDFilterValue, ValueType.UINT32, 4, 4, 8, 16, 32, 64, 128);
+        enumerated(CameraPropertyCode.ImageStabilizationSteadyShotMovie, ValueType.UINT8, 2, 1, 2, 3);
     }
 
     /**

@@ -780,6 +780,35 @@ public class CameraFocusStateReader extends ClipListBuilder implements Connectio
         Long exposureIndex = store.getCurrentValue(CameraPropertyCode.ExposureIndex);
         gain.eiGain.value = exposureIndex != null ? exposureIndex : 0L;
         gain.eiGain.isAvailable = store.isEnabled(CameraPropertyCode.ExposureIndex);
+        readRateStatus(status.monitorStatus.cameraStatus, store);
+    }
+
+    /**
+     * The FPS, ND and image stabilization of the camera, each with the values it takes and
+     * usable while it can be set: the S&Q frame rate, the ND filter value (its low word: the
+     * setting sends bit 32 along) and the movie steady shot.
+     */
+    private static void readRateStatus(CameraStatus2 camera, CameraPropertyStore store) {
+        RecordingCropState rate = camera.fps.sAndQFrameRate;
+        Long fps = store.getCurrentValue(CameraPropertyCode.SANDQFrameRate);
+        rate.value = fps != null ? fps : 0L;
+        rate.valueList = store.getAvailableValues(CameraPropertyCode.SANDQFrameRate);
+        rate.enabled2 = store.isSettable(CameraPropertyCode.SANDQFrameRate);
+        camera.fps.isAvailableSAndQFrameRate = rate.enabled2;
+        CameraStatusNDValue nd = camera.nd.value;
+        Long ndValue = store.getCurrentValue(CameraPropertyCode.NDFilterValue);
+        nd.value = ndValue != null ? ndValue & 0xFFFFFFFFL : 0L;
+        nd.valueList = store.getAvailableValues(CameraPropertyCode.NDFilterValue);
+        nd.enabled2 = store.isSettable(CameraPropertyCode.NDFilterValue);
+        SteadyShotStatus steadyShot = camera.imageStabilization.steadyShot;
+        Long mode = store.getCurrentValue(CameraPropertyCode.ImageStabilizationSteadyShotMovie);
+        steadyShot.value = mode != null ? CameraPropertyStore.parseSteadyShotMode(mode) : StabilizationMode.Off;
+        LinkedList modes = new LinkedList();
+        for (Object value : store.getAvailableValues(CameraPropertyCode.ImageStabilizationSteadyShotMovie)) {
+            modes.add(CameraPropertyStore.parseSteadyShotMode((Long) value));
+        }
+        steadyShot.valueList = modes;
+        steadyShot.enabled2 = store.isSettable(CameraPropertyCode.ImageStabilizationSteadyShotMovie);
     }
 
     /** A number of the camera (0 while it has none), valid while the camera reports it enabled. */

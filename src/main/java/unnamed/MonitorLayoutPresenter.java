@@ -29,6 +29,20 @@ public interface MonitorLayoutPresenter {
 
     void onDeviceIndex(ExposureMode2 exposureMode, int index);
 
+    /* A value picked on the FPS or ND wheel: the S&Q frame rate or ND filter value at index of
+     * that control's list is sent (S_AND_Q_FRAME_RATE, ND_VALUE). */
+    void setExposureMode(int index);
+
+    void setApertureIndex(int index);
+
+    /* A mode row toggled (MonitorSwitchListener): the ND filter switching, the image stabilization
+     * level or the steady shot mode is sent. */
+    void onStorageInfo(StorageInfo storageInfo);
+
+    void onLiveViewInfo(LiveViewInfo liveViewInfo);
+
+    void onNetworkInfo(NetworkInfo2 networkInfo);
+
     void setAudioMonitor(boolean enabled);
 
     void setFocusBar(int first, int second, AdvancedFocusBarType barType, boolean enabled);

@@ -1,6 +1,7 @@
 package unnamed;
 
 import java.util.ArrayList;
+import java.util.List;
 
 /**
  * The ND filter state that the monitor layouts and controller read: whether the camera offers ND
@@ -25,6 +26,9 @@ public final class NdFilterData extends BaseState {
     public boolean isNdClear;
     /** The camera shows ND as optical density ("0.6") rather than as a factor ("1/4"). */
     public boolean showDensity;
+    /** The ND filter switchings the menu's second mode row offers, and the one chosen (MonitorSwitchListener). */
+    public List options = new ArrayList();
+    public StorageInfo selected;
 
     /**
      * The values list is new but its entries are shared.
@@ -45,6 +49,8 @@ public final class NdFilterData extends BaseState {
         data.values = this.values == null ? null : new ArrayList<>(this.values);
         data.isNdClear = this.isNdClear;
         data.showDensity = this.showDensity;
+        data.options = this.options;
+        data.selected = this.selected;
         return data;
     }
 

@@ -10,6 +10,8 @@ import java.util.HashMap;
 import java.util.List;
 import java.util.function.Consumer;
 
+import jp.co.draratro.playmemoriesmobile.proremote.R;
+
 /**
  * The monitor's session: it holds the shooting state that the camera last reported for each
  * monitor control (focus, iris, ND, shutter, gain, white balance, zoom, recording formats, the
@@ -901,6 +903,9 @@ public final class ShootingStateUpdater extends BaseSession2 implements Consumer
         readIso(status.gain);
         readGain(status.gain);
         readWhiteBalance(status.wb);
+        readFps(status.fps);
+        readNd(status.nd);
+        readImageStabilization(status.imageStabilization);
         if (changed(last.iris, status.iris) || changed(last.advIris, status.advIris)) {
             pushControl(FocusType.IRIS, this.irisUi, false);
         }
@@ -1127,6 +1132,66 @@ public final class ShootingStateUpdater extends BaseSession2 implements Consumer
         }
         this.powerOffTimes.values = steps;
         this.exposureValue.values = steps;
+    }
+
+    /**
+     * The FPS control (and the overlay's, frameRateUi) from the camera's S&Q frame rate: usable
+     * while the camera lets it be set, shown as the rate with its unit (60fps). The FPS wheel
+     * lists the camera's rates, and a pick sends the one at its index (setExposureMode's list).
+     */
+    public final void readFps(CameraStatusFps status) {
+        if (status == null || status.sAndQFrameRate == null) {
+            return;
+        }
+        RecordingCropState rate = status.sAndQFrameRate;
+        this.fps.enabled = rate.enabled2;
+        this.fps.value = rate.value;
+        this.fps.suffix = this.context.getString(R.string.overlay_fps_unit);
+        this.fps.displayText = rate.value + this.fps.suffix;
+        this.fps.options = new ArrayList(rate.valueList);
+        this.frameRateModeUi.values = this.fps.options;
+        this.frameRateUi = this.fps;
+    }
+
+    /**
+     * The ND control from the camera's ND filter value (the factor's denominator): usable while
+     * the camera lets it be set, its values the ND wheel lists; a pick sends the one at its index
+     * (setApertureIndex's list, ND_VALUE).
+     */
+    public final void readNd(NdStatus nd) {
+        if (nd == null || nd.value == null) {
+            return;
+        }
+        this.ndData.isAvailable = nd.value.enabled2;
+        this.ndData.enabled = nd.value.enabled2;
+        this.ndData.currentValue = nd.value.value;
+        ArrayList<FocusValueEntry> values = new ArrayList<>();
+        for (Object offered : nd.value.valueList) {
+            FocusValueEntry entry = new FocusValueEntry();
+            entry.value = (Long) offered;
+            entry.label = ShutterValueFormatter.formatLabel(entry.value);
+            values.add(entry);
+        }
+        this.ndData.values = values;
+        this.shutterState.longOptions.values = new ArrayList(nd.value.valueList);
+    }
+
+    /**
+     * The image stabilization control from the camera's movie steady shot: usable while the
+     * camera lets it be set, its mode (the monitor's NetworkInfo2 of the same name) and the modes
+     * the camera offers, which the menu's mode row lists.
+     */
+    public final void readImageStabilization(ImageStabilization status) {
+        if (status == null || status.steadyShot == null) {
+            return;
+        }
+        this.imageStabilization.isAvailable = status.steadyShot.enabled2;
+        this.imageStabilization.networkInfo = NetworkInfo2.valueOf(status.steadyShot.value.name());
+        ArrayList<NetworkInfo2> modes = new ArrayList<>();
+        for (Object offered : status.steadyShot.valueList) {
+            modes.add(NetworkInfo2.valueOf(((StabilizationMode) offered).name()));
+        }
+        this.imageStabilization.modes = modes;
     }
 
     /**

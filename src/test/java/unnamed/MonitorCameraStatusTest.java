@@ -382,6 +382,31 @@ public class MonitorCameraStatusTest {
         awaitButton(rig, ControlButton.SHUTTER, "1/125");
     }
 
+    /**
+     * The FPS, ND and image stabilization controls open on the camera's values (the S&Q frame
+     * rate and ND wheels, the steady shot mode row); a pick sets the camera's property, and the
+     * button shows the value the camera then reports.
+     */
+    @Test
+    public void theFpsNdAndStabilizationPicksReachTheCameraAndShow() throws Exception {
+        Rig rig = openMonitor(false);
+        pick(rig, ControlButton.FPS, "60fps", "120fps");
+        awaitCamera(rig, CameraPropertyCode.SANDQFrameRate, 120);
+        awaitButton(rig, ControlButton.FPS, "120fps");
+        pick(rig, ControlButton.ND, "1/4", "1/16");
+        awaitCamera(rig, CameraPropertyCode.NDFilterValue, 16);
+        awaitButton(rig, ControlButton.ND, "1/16");
+        MonitorCameraControlParts stabilization = rig.control.functionList.findCameraControlParts(ControlButton.IMAGE_STABILIZATION);
+        stabilization.performClick();
+        ShadowLooper.idleMainLooper();
+        MonitorModeChangeButton modes = rig.layout.modeChangeLayout.getModeButton();
+        assertEquals(NetworkInfo2.Standard, modes.getSelectedMode());
+        modes.getChildAt(modes.getItemCount() - 1).performClick();
+        awaitCamera(rig, CameraPropertyCode.ImageStabilizationSteadyShotMovie, 3);
+        stabilization.performClick();
+        awaitButton(rig, ControlButton.IMAGE_STABILIZATION, "Active");
+    }
+
     /** The user taps the control's button, finds the wheel on the current value, taps the picked row and closes the control. */
     private static void pick(Rig rig, ControlButton button, String current, String picked) {
         MonitorCameraControlParts parts = rig.control.functionList.findCameraControlParts(button);

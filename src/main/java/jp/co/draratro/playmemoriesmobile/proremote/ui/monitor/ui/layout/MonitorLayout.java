@@ -48,6 +48,8 @@ import unnamed.DispatchAdapter;
 import unnamed.ClipFlagValue;
 import unnamed.ControlButton;
 import unnamed.ControlItem;
+import unnamed.FocusValueEntry;
+import unnamed.MonitorSwitchListener;
 import unnamed.ExposureSettings;
 import unnamed.ExposureValue;
 import unnamed.ClipFlagValue;
@@ -243,6 +245,10 @@ public abstract class MonitorLayout extends ConstraintLayout implements Lifecycl
 
     public static void bindStabilizerControl(MonitorCameraControlLayout control, ModeState modeState, boolean driveModeEnabled) {
         setButtonAvailable(control, ControlButton.IMAGE_STABILIZATION, modeState.isAvailable);
+        // The button shows the steady shot mode (drive mode keeps it).
+        if (!driveModeEnabled && modeState.networkInfo != null) {
+            control.setButtonValue(ControlButton.IMAGE_STABILIZATION, modeState.networkInfo.provideLabel(control.getContext()), false);
+        }
     }
 
     /** The exposure value numerator/denominator shown signed with one decimal: 1/3 gives "+0.3". */
@@ -271,6 +277,10 @@ public abstract class MonitorLayout extends ConstraintLayout implements Lifecycl
 
     public void bindNdFilterControl(MonitorCameraControlLayout control, NdFilterData data, boolean pushMode, boolean advancedMenuVisible) {
         setButtonAvailable(control, ControlButton.ND, data.enabled);
+        // The button shows the ND filter value as the camera writes it (1/4, or its density 0.6).
+        if (data.isAvailable) {
+            control.setButtonValue(ControlButton.ND, data.describe(), false);
+        }
         ndSettings = data;
     }
 
@@ -1538,21 +1548,47 @@ public abstract class MonitorLayout extends ConstraintLayout implements Lifecycl
         wheel.show();
     }
 
-    /** The FPS menu: its mode row is usable while the FPS can be set; the wheel closes when it cannot. */
+    /**
+     * The FPS menu: its mode row (it offers no modes: the camera's S&Q mode is not read) is usable
+     * while the FPS can be set; the wheel lists the camera's S&Q frame rates, the one set now
+     * chosen, and a pick sends the rate at its index (setExposureMode); it closes when the FPS
+     * cannot be set.
+     */
     public void bindFpsMenu(VariableParameter fps, MonitorButtonPositionAdjustedModeChangeLayout modeChangeLayout, MonitorWheelPickerLayout wheel, boolean driveModeEnabled) {
+        modeChangeLayout.setupModes(new ArrayList<>(), -1, ControlItem.OTHER, false, null);
         modeChangeLayout.setEnabled(fps.enabled);
         if (!fps.enabled) {
             wheel.reset();
+            return;
         }
+        ArrayList<String> labels = new ArrayList<>();
+        for (Object rate : fps.options) {
+            labels.add(rate + fps.suffix);
+        }
+        wheel.getWheelPicker().setItems(labels, labels.indexOf(fps.displayText));
+        wheel.getWheelPicker().setOnItemSelectedListener((picker, position) -> presenter.setExposureMode(position));
+        wheel.show();
     }
 
-    /** The image stabilizer menu: both mode rows are usable while the stabilizer can be set; the wheel closes when it cannot. */
+    /** The image stabilization the menu shows now: its mode rows' listener (MonitorSwitchListener) sets the picked mode in it. */
+    public ModeState modeChangeState;
+
+    /**
+     * The image stabilizer menu: the mode row lists the camera's steady shot modes, the one set
+     * now chosen, and a toggle sends the mode (MonitorSwitchListener kind 2); the level row shows
+     * no modes (the camera's level is not read); both rows are usable while the stabilizer can be
+     * set; the wheel closes.
+     */
     public void bindStabilizerMenu(ModeState state, MonitorButtonPositionAdjustedModeChangeLayout modeChangeLayout, MonitorButtonPositionAdjustedModeChangeLayout secondModeChangeLayout, MonitorWheelPickerLayout wheel, boolean driveModeEnabled) {
+        modeChangeState = state;
+        MonitorSwitchListener steadyShot = new MonitorSwitchListener(2);
+        steadyShot.monitorLayout = this;
+        steadyShot.modeChangeLayout = modeChangeLayout;
+        modeChangeLayout.setupModes(new ArrayList<>(state.modes), state.modes.indexOf(state.networkInfo), ControlItem.OTHER, false, steadyShot);
+        secondModeChangeLayout.setVisibility(View.GONE);
         modeChangeLayout.setEnabled(state.isAvailable);
         secondModeChangeLayout.setEnabled(state.isAvailable);
-        if (!state.isAvailable) {
-            wheel.reset();
-        }
+        wheel.reset();
     }
 
     /**
@@ -1631,6 +1667,16 @@ public abstract class MonitorLayout extends ConstraintLayout implements Lifecycl
         advancedFocusLayout.setItemEnabled(ControlItem.ND_BAR_CLICK, usable);
         if (!usable) {
             wheel.reset();
+        } else if (changeRec) {
+            // The ND wheel (the ND menu): the camera's ND values, the one set now chosen; a pick
+            // sends the value at its index (setApertureIndex).
+            ArrayList<String> labels = new ArrayList<>();
+            for (FocusValueEntry entry : data.values) {
+                labels.add(entry.label);
+            }
+            wheel.getWheelPicker().setItems(labels, data.selectedIndex());
+            wheel.getWheelPicker().setOnItemSelectedListener((picker, index) -> presenter.setApertureIndex(index));
+            wheel.show();
         }
     }
 

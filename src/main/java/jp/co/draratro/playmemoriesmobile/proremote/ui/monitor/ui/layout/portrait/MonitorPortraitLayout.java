@@ -971,6 +971,11 @@ public class MonitorPortraitLayout extends MonitorLayout {
 
     @Override
     public final void updateFpsMenu(VariableParameter value, boolean upperLimitBias) {
+        // The menu's rows and wheel are the FPS's only while it is the open control (a camera's
+        // change reaches every control).
+        if (cameraControlMenuLayout.getFunctionType() != ControlButton.FPS) {
+            return;
+        }
         bindFpsMenu(value, cameraControlMenuLayout.getModeChangeButtonLayoutTop(), cameraControlMenuLayout.getWheelPickerLayout(), upperLimitBias);
     }
 
@@ -1582,6 +1587,9 @@ public class MonitorPortraitLayout extends MonitorLayout {
 
     @Override
     public final void updateStabilizerMenu(ModeState value, boolean upperLimitBias) {
+        if (cameraControlMenuLayout.getFunctionType() != ControlButton.IMAGE_STABILIZATION) {
+            return;
+        }
         bindStabilizerMenu(value, cameraControlMenuLayout.getModeChangeButtonLayoutTop(), cameraControlMenuLayout.getModeChangeButtonLayoutBottom(), cameraControlMenuLayout.getWheelPickerLayout(), upperLimitBias);
     }
 

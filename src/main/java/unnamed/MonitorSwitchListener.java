@@ -30,11 +30,11 @@ public final class MonitorSwitchListener implements ToggleListener {
                 // Settings are changed only when isBackState is true. Otherwise nothing is sent to
                 // the presenter.
                 if (isBackState) {
-                    layout.presenter.onSettingsUpdate(ControlItemKind.ND);
+                    layout.presenter.onSettingsUpdate(FocusType.ND);
                     // The same index selects from ndSettings.options and from createModeItem, so
                     // both lists must be in the same order.
                     layout.ndSettings.selected = (StorageInfo) layout.ndSettings.options.get(index);
-                    layout.presenter.onRemoteChanged(ControlItemKind.ND, layout.ndSettings);
+                    layout.presenter.onRemoteChanged(FocusType.ND, layout.ndSettings);
                     layout.presenter.onStorageInfo((StorageInfo) sel.createModeItem(index));
                 } else {
                     logger = MonitorLayout.logger;
@@ -45,18 +45,18 @@ public final class MonitorSwitchListener implements ToggleListener {
                 if (isBackState) {
                     // The update is announced first. The new value is then stored in
                     // modeChangeState, so onRemoteChanged already receives the updated state.
-                    layout.presenter.onSettingsUpdate(ControlItemKind.IMAGE_STABILIZATION);
+                    layout.presenter.onSettingsUpdate(FocusType.IMAGE_STABILIZATION);
                     layout.modeChangeState.liveViewInfo = liveViewInfo;
-                    layout.presenter.onRemoteChanged(ControlItemKind.IMAGE_STABILIZATION, layout.modeChangeState);
+                    layout.presenter.onRemoteChanged(FocusType.IMAGE_STABILIZATION, layout.modeChangeState);
                     layout.presenter.onLiveViewInfo(liveViewInfo);
                 }
                 break;
             default:
                 NetworkInfo2 networkInfo = (NetworkInfo2) sel.createModeItem(index);
                 if (isBackState) {
-                    layout.presenter.onSettingsUpdate(ControlItemKind.IMAGE_STABILIZATION);
+                    layout.presenter.onSettingsUpdate(FocusType.IMAGE_STABILIZATION);
                     layout.modeChangeState.networkInfo = networkInfo;
-                    layout.presenter.onRemoteChanged(ControlItemKind.IMAGE_STABILIZATION, layout.modeChangeState);
+                    layout.presenter.onRemoteChanged(FocusType.IMAGE_STABILIZATION, layout.modeChangeState);
                     layout.presenter.onNetworkInfo(networkInfo);
                 }
                 break;
