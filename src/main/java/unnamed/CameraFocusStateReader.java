@@ -786,7 +786,8 @@ public class CameraFocusStateReader extends ClipListBuilder implements Connectio
     /**
      * The FPS, ND and image stabilization of the camera, each with the values it takes and
      * usable while it can be set: the S&Q frame rate, the ND filter value (its low word: the
-     * setting sends bit 32 along) and the movie steady shot.
+     * setting sends bit 32 along) with its mode (1 Auto, 2 Manual, the flag ND_MODE sends; 0
+     * without the setting) and the movie steady shot.
      */
     private static void readRateStatus(CameraStatus2 camera, CameraPropertyStore store) {
         RecordingCropState rate = camera.fps.sAndQFrameRate;
@@ -800,6 +801,8 @@ public class CameraFocusStateReader extends ClipListBuilder implements Connectio
         nd.value = ndValue != null ? ndValue & 0xFFFFFFFFL : 0L;
         nd.valueList = store.getAvailableValues(CameraPropertyCode.NDFilterValue);
         nd.enabled2 = store.isSettable(CameraPropertyCode.NDFilterValue);
+        Long ndMode = store.getCurrentValue(CameraPropertyCode.NDFilterModeSetting);
+        camera.nd.mode.primary = ndMode != null && store.isEnabled(CameraPropertyCode.NDFilterModeSetting) ? (int) (ndMode & 0xFFFF) : 0;
         SteadyShotStatus steadyShot = camera.imageStabilization.steadyShot;
         Long mode = store.getCurrentValue(CameraPropertyCode.ImageStabilizationSteadyShotMovie);
         steadyShot.value = mode != null ? CameraPropertyStore.parseSteadyShotMode(mode) : StabilizationMode.Off;

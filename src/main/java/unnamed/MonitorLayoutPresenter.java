@@ -43,6 +43,9 @@ public interface MonitorLayoutPresenter {
 
     void onNetworkInfo(NetworkInfo2 networkInfo);
 
+    /* The ND mode row toggled: the camera's ND mode is sent (ND_MODE, manual unless Auto). */
+    void onBatteryLevel(ModeOption ndMode);
+
     void setAudioMonitor(boolean enabled);
 
     void setFocusBar(int first, int second, AdvancedFocusBarType barType, boolean enabled);

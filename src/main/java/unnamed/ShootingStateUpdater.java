@@ -1156,7 +1156,7 @@ public final class ShootingStateUpdater extends BaseSession2 implements Consumer
     /**
      * The ND control from the camera's ND filter value (the factor's denominator): usable while
      * the camera lets it be set, its values the ND wheel lists; a pick sends the one at its index
-     * (setApertureIndex's list, ND_VALUE).
+     * (setApertureIndex's list, ND_VALUE); auto while the camera's ND mode is Auto (1).
      */
     public final void readNd(NdStatus nd) {
         if (nd == null || nd.value == null) {
@@ -1165,6 +1165,7 @@ public final class ShootingStateUpdater extends BaseSession2 implements Consumer
         this.ndData.isAvailable = nd.value.enabled2;
         this.ndData.enabled = nd.value.enabled2;
         this.ndData.currentValue = nd.value.value;
+        this.ndData.ndAuto = nd.mode != null && nd.mode.primary == 1;
         ArrayList<FocusValueEntry> values = new ArrayList<>();
         for (Object offered : nd.value.valueList) {
             FocusValueEntry entry = new FocusValueEntry();

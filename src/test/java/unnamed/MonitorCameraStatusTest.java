@@ -396,6 +396,14 @@ public class MonitorCameraStatusTest {
         pick(rig, ControlButton.ND, "1/4", "1/16");
         awaitCamera(rig, CameraPropertyCode.NDFilterValue, 16);
         awaitButton(rig, ControlButton.ND, "1/16");
+        // The ND mode row: Auto (its first mode) sets the camera's ND mode Auto (1).
+        MonitorCameraControlParts nd = rig.control.functionList.findCameraControlParts(ControlButton.ND);
+        nd.performClick();
+        ShadowLooper.idleMainLooper();
+        rig.layout.modeChangeLayout.getModeButton().getChildAt(0).performClick();
+        awaitCamera(rig, CameraPropertyCode.NDFilterModeSetting, 1);
+        nd.performClick();
+        ShadowLooper.idleMainLooper();
         MonitorCameraControlParts stabilization = rig.control.functionList.findCameraControlParts(ControlButton.IMAGE_STABILIZATION);
         stabilization.performClick();
         ShadowLooper.idleMainLooper();

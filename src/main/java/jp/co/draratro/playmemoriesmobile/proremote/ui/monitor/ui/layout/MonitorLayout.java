@@ -1648,8 +1648,8 @@ public abstract class MonitorLayout extends ConstraintLayout implements Lifecycl
     }
 
     /**
-     * The ND filter controls: the auto/manual row (a toggle sets auto ND and sends the ND data),
-     * usable while ND can be set and is not locked; the second row and the clear button show
+     * The ND filter controls: the auto/manual row (a toggle sets auto ND, shows the ND data and
+     * sends the camera's ND mode), usable while ND can be set and is not locked; the second row and the clear button show
      * while ND shows; the ND bar item follows; the wheel closes when ND cannot be set.
      */
     public void applyNdFilterSettings(NdFilterData data, MonitorButtonPositionAdjustedModeChangeLayout modeChangeLayout, MonitorButtonPositionAdjustedModeChangeLayout secondModeChangeLayout, View clearButtonLayout, MonitorWheelPickerLayout wheel, MonitorAdvancedFocusLayout advancedFocusLayout, boolean highSensitivity, boolean changeRec, MonitorBarPosition position, boolean backFront, boolean driveModeEnabled) {
@@ -1658,6 +1658,7 @@ public abstract class MonitorLayout extends ConstraintLayout implements Lifecycl
             presenter.onSettingsUpdate(FocusType.ND);
             ndSettings.ndAuto = auto;
             presenter.onRemoteChanged(FocusType.ND, ndSettings);
+            presenter.onBatteryLevel(auto ? ModeOption.Auto : ModeOption.Manual);
         });
         boolean usable = data.isAvailable && !data.ndLocked;
         modeChangeLayout.setEnabled(usable);
