@@ -154,13 +154,15 @@ public class CameraStandIn {
      * its values: the S&Q frame rate in frames per second (30, 60, 120 or 240; 60 now), the ND
      * filter value as the factor's denominator (1/4 to 1/128; 1/4 now) with its mode (1 Auto, 2
      * Manual; Manual now) and the movie steady shot
-     * (StabilizationMode's codes 1 Off, 2 Standard, 3 Active; Standard now).
+     * (StabilizationMode's codes 1 Off, 2 Standard, 3 Active; Standard now) with its level
+     * (LevelMode's codes 1 Off, 2 Low, 3 High; Off now).
      */
     final void rateProperties() {
         enumerated(CameraPropertyCode.SANDQFrameRate, ValueType.UINT16, 60, 30, 60, 120, 240);
         enumerated(CameraPropertyCode.NDFilterValue, ValueType.UINT32, 4, 4, 8, 16, 32, 64, 128);
         enumerated(CameraPropertyCode.NDFilterModeSetting, ValueType.UINT16, 2, 1, 2);
         enumerated(CameraPropertyCode.ImageStabilizationSteadyShotMovie, ValueType.UINT8, 2, 1, 2, 3);
+        enumerated(CameraPropertyCode.ImageStabilizationLevelMovie, ValueType.UINT8, 1, 1, 2, 3);
     }
 
     /**

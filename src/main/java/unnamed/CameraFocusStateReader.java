@@ -787,7 +787,7 @@ public class CameraFocusStateReader extends ClipListBuilder implements Connectio
      * The FPS, ND and image stabilization of the camera, each with the values it takes and
      * usable while it can be set: the S&Q frame rate, the ND filter value (its low word: the
      * setting sends bit 32 along) with its mode (1 Auto, 2 Manual, the flag ND_MODE sends; 0
-     * without the setting) and the movie steady shot.
+     * without the setting) and the movie steady shot with its level.
      */
     private static void readRateStatus(CameraStatus2 camera, CameraPropertyStore store) {
         RecordingCropState rate = camera.fps.sAndQFrameRate;
@@ -812,6 +812,15 @@ public class CameraFocusStateReader extends ClipListBuilder implements Connectio
         }
         steadyShot.valueList = modes;
         steadyShot.enabled2 = store.isSettable(CameraPropertyCode.ImageStabilizationSteadyShotMovie);
+        CameraStatusISLevelMode level = camera.imageStabilization.levelMode;
+        Long levelValue = store.getCurrentValue(CameraPropertyCode.ImageStabilizationLevelMovie);
+        level.value = levelValue != null ? CameraPropertyStore.parseSimpleLevel(levelValue) : LevelMode.Off;
+        LinkedList<LevelMode> levels = new LinkedList<>();
+        for (Object value : store.getAvailableValues(CameraPropertyCode.ImageStabilizationLevelMovie)) {
+            levels.add(CameraPropertyStore.parseSimpleLevel((Long) value));
+        }
+        level.valueList = levels;
+        level.enabled2 = store.isSettable(CameraPropertyCode.ImageStabilizationLevelMovie);
     }
 
     /** A number of the camera (0 while it has none), valid while the camera reports it enabled. */

@@ -12,4 +12,5 @@ public final class ModeState extends BaseState {
     public NetworkInfo2 networkInfo;
     public List<NetworkInfo2> modes = new ArrayList<>();
     public LiveViewInfo liveViewInfo;
+    public List<LiveViewInfo> levels = new ArrayList<>();
 }

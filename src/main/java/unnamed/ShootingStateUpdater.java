@@ -1180,7 +1180,8 @@ public final class ShootingStateUpdater extends BaseSession2 implements Consumer
     /**
      * The image stabilization control from the camera's movie steady shot: usable while the
      * camera lets it be set, its mode (the monitor's NetworkInfo2 of the same name) and the modes
-     * the camera offers, which the menu's mode row lists.
+     * the camera offers, which the menu's mode row lists, and its level (LiveViewInfo) and the
+     * levels offered, which the second row lists.
      */
     public final void readImageStabilization(ImageStabilization status) {
         if (status == null || status.steadyShot == null) {
@@ -1193,6 +1194,14 @@ public final class ShootingStateUpdater extends BaseSession2 implements Consumer
             modes.add(NetworkInfo2.valueOf(((StabilizationMode) offered).name()));
         }
         this.imageStabilization.modes = modes;
+        if (status.levelMode != null) {
+            this.imageStabilization.liveViewInfo = LiveViewInfo.valueOf(status.levelMode.value.name());
+            ArrayList<LiveViewInfo> levels = new ArrayList<>();
+            for (LevelMode offered : status.levelMode.valueList) {
+                levels.add(LiveViewInfo.valueOf(offered.name()));
+            }
+            this.imageStabilization.levels = levels;
+        }
     }
 
     /**

@@ -411,6 +411,11 @@ public class MonitorCameraStatusTest {
         assertEquals(NetworkInfo2.Standard, modes.getSelectedMode());
         modes.getChildAt(modes.getItemCount() - 1).performClick();
         awaitCamera(rig, CameraPropertyCode.ImageStabilizationSteadyShotMovie, 3);
+        // The level row: High (its last level) sets the camera's level High (3).
+        MonitorModeChangeButton levels = rig.layout.secondModeChangeLayout.getModeButton();
+        assertEquals(LiveViewInfo.Off, levels.getSelectedMode());
+        levels.getChildAt(levels.getItemCount() - 1).performClick();
+        awaitCamera(rig, CameraPropertyCode.ImageStabilizationLevelMovie, 3);
         stabilization.performClick();
         awaitButton(rig, ControlButton.IMAGE_STABILIZATION, "Active");
     }

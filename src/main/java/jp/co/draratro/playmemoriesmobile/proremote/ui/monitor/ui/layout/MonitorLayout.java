@@ -1575,9 +1575,9 @@ public abstract class MonitorLayout extends ConstraintLayout implements Lifecycl
 
     /**
      * The image stabilizer menu: the mode row lists the camera's steady shot modes, the one set
-     * now chosen, and a toggle sends the mode (MonitorSwitchListener kind 2); the level row shows
-     * no modes (the camera's level is not read); both rows are usable while the stabilizer can be
-     * set; the wheel closes.
+     * now chosen, and a toggle sends the mode (MonitorSwitchListener kind 2); the level row lists
+     * the camera's levels in the same way (kind 1; hidden while it offers none); both rows are
+     * usable while the stabilizer can be set; the wheel closes.
      */
     public void bindStabilizerMenu(ModeState state, MonitorButtonPositionAdjustedModeChangeLayout modeChangeLayout, MonitorButtonPositionAdjustedModeChangeLayout secondModeChangeLayout, MonitorWheelPickerLayout wheel, boolean driveModeEnabled) {
         modeChangeState = state;
@@ -1585,7 +1585,11 @@ public abstract class MonitorLayout extends ConstraintLayout implements Lifecycl
         steadyShot.monitorLayout = this;
         steadyShot.modeChangeLayout = modeChangeLayout;
         modeChangeLayout.setupModes(new ArrayList<>(state.modes), state.modes.indexOf(state.networkInfo), ControlItem.OTHER, false, steadyShot);
-        secondModeChangeLayout.setVisibility(View.GONE);
+        MonitorSwitchListener level = new MonitorSwitchListener(1);
+        level.monitorLayout = this;
+        level.modeChangeLayout = secondModeChangeLayout;
+        secondModeChangeLayout.setupModes(new ArrayList<>(state.levels), state.levels.indexOf(state.liveViewInfo), ControlItem.OTHER, false, level);
+        secondModeChangeLayout.setVisibility(state.levels.isEmpty() ? View.GONE : View.VISIBLE);
         modeChangeLayout.setEnabled(state.isAvailable);
         secondModeChangeLayout.setEnabled(state.isAvailable);
         wheel.reset();
