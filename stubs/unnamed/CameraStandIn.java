@@ -150,6 +150,7 @@ public class CameraStandIn {
         lookAndStreamProperties();
         otherSettingsProperties();
         framingProperties();
+        rateProperties();
     }
 
     /**
@@ -192,6 +193,22 @@ public class CameraStandIn {
         enumerated(CameraPropertyCode.MovieShootingMode, ValueType.UINT16, 0x401, 0x401, 0x301, 0x501);
         enumerated(CameraPropertyCode.MovieShootingModeColorGamut, ValueType.UINT8, 2, 2, 1);
         property(CameraPropertyCode.AELockIndication, ValueType.UINT8, OnOffCode.Off.code, false);
+    }
+
+    /**
+     * The settings of the monitor's FPS, ND and image stabilization buttons, each settable with
+     * its values: the S&Q frame rate in frames per second (30, 60, 120 or 240; 60 now), the ND
+     * filter value as the factor's denominator (1/4 to 1/128; 1/4 now) with its mode (1 Auto, 2
+     * Manual; Manual now) and the movie steady shot
+     * (StabilizationMode's codes 1 Off, 2 Standard, 3 Active; Standard now) with its level
+     * (LevelMode's codes 1 Off, 2 Low, 3 High; Off now).
+     */
+    final void rateProperties() {
+        enumerated(CameraPropertyCode.SANDQFrameRate, ValueType.UINT16, 60, 30, 60, 120, 240);
+        enumerated(CameraPropertyCode.NDFilterValue, ValueType.UINT32, 4, 4, 8, 16, 32, 64, 128);
+        enumerated(CameraPropertyCode.NDFilterModeSetting, ValueType.UINT16, 2, 1, 2);
+        enumerated(CameraPropertyCode.ImageStabilizationSteadyShotMovie, ValueType.UINT8, 2, 1, 2, 3);
+        enumerated(CameraPropertyCode.ImageStabilizationLevelMovie, ValueType.UINT8, 1, 1, 2, 3);
     }
 
     /**

@@ -780,6 +780,47 @@ public class CameraFocusStateReader extends ClipListBuilder implements Connectio
         Long exposureIndex = store.getCurrentValue(CameraPropertyCode.ExposureIndex);
         gain.eiGain.value = exposureIndex != null ? exposureIndex : 0L;
         gain.eiGain.isAvailable = store.isEnabled(CameraPropertyCode.ExposureIndex);
+        readRateStatus(status.monitorStatus.cameraStatus, store);
+    }
+
+    /**
+     * The FPS, ND and image stabilization of the camera, each with the values it takes and
+     * usable while it can be set: the S&Q frame rate, the ND filter value (its low word: the
+     * setting sends bit 32 along) with its mode (1 Auto, 2 Manual, the flag ND_MODE sends; 0
+     * without the setting) and the movie steady shot with its level.
+     */
+    private static void readRateStatus(CameraStatus2 camera, CameraPropertyStore store) {
+        RecordingCropState rate = camera.fps.sAndQFrameRate;
+        Long fps = store.getCurrentValue(CameraPropertyCode.SANDQFrameRate);
+        rate.value = fps != null ? fps : 0L;
+        rate.valueList = store.getAvailableValues(CameraPropertyCode.SANDQFrameRate);
+        rate.enabled2 = store.isSettable(CameraPropertyCode.SANDQFrameRate);
+        camera.fps.isAvailableSAndQFrameRate = rate.enabled2;
+        CameraStatusNDValue nd = camera.nd.value;
+        Long ndValue = store.getCurrentValue(CameraPropertyCode.NDFilterValue);
+        nd.value = ndValue != null ? ndValue & 0xFFFFFFFFL : 0L;
+        nd.valueList = store.getAvailableValues(CameraPropertyCode.NDFilterValue);
+        nd.enabled2 = store.isSettable(CameraPropertyCode.NDFilterValue);
+        Long ndMode = store.getCurrentValue(CameraPropertyCode.NDFilterModeSetting);
+        camera.nd.mode.primary = ndMode != null && store.isEnabled(CameraPropertyCode.NDFilterModeSetting) ? (int) (ndMode & 0xFFFF) : 0;
+        SteadyShotStatus steadyShot = camera.imageStabilization.steadyShot;
+        Long mode = store.getCurrentValue(CameraPropertyCode.ImageStabilizationSteadyShotMovie);
+        steadyShot.value = mode != null ? CameraPropertyStore.parseSteadyShotMode(mode) : StabilizationMode.Off;
+        LinkedList modes = new LinkedList();
+        for (Object value : store.getAvailableValues(CameraPropertyCode.ImageStabilizationSteadyShotMovie)) {
+            modes.add(CameraPropertyStore.parseSteadyShotMode((Long) value));
+        }
+        steadyShot.valueList = modes;
+        steadyShot.enabled2 = store.isSettable(CameraPropertyCode.ImageStabilizationSteadyShotMovie);
+        CameraStatusISLevelMode level = camera.imageStabilization.levelMode;
+        Long levelValue = store.getCurrentValue(CameraPropertyCode.ImageStabilizationLevelMovie);
+        level.value = levelValue != null ? CameraPropertyStore.parseSimpleLevel(levelValue) : LevelMode.Off;
+        LinkedList<LevelMode> levels = new LinkedList<>();
+        for (Object value : store.getAvailableValues(CameraPropertyCode.ImageStabilizationLevelMovie)) {
+            levels.add(CameraPropertyStore.parseSimpleLevel((Long) value));
+        }
+        level.valueList = levels;
+        level.enabled2 = store.isSettable(CameraPropertyCode.ImageStabilizationLevelMovie);
     }
 
     /** A number of the camera (0 while it has none), valid while the camera reports it enabled. */

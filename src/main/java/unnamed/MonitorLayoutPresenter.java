@@ -35,6 +35,22 @@ public interface MonitorLayoutPresenter {
     void setExposureCompensation(int index);
 
     void setMeteringMode(int index);
+    /* A value picked on the FPS or ND wheel: the S&Q frame rate or ND filter value at index of
+     * that control's list is sent (S_AND_Q_FRAME_RATE, ND_VALUE). */
+    void setExposureMode(int index);
+
+    void setApertureIndex(int index);
+
+    /* A mode row toggled (MonitorSwitchListener): the ND filter switching, the image stabilization
+     * level or the steady shot mode is sent. */
+    void onStorageInfo(StorageInfo storageInfo);
+
+    void onLiveViewInfo(LiveViewInfo liveViewInfo);
+
+    void onNetworkInfo(NetworkInfo2 networkInfo);
+
+    /* The ND mode row toggled: the camera's ND mode is sent (ND_MODE, manual unless Auto). */
+    void onBatteryLevel(ModeOption ndMode);
 
     void setAudioMonitor(boolean enabled);
 

@@ -48,6 +48,8 @@ import unnamed.DispatchAdapter;
 import unnamed.ClipFlagValue;
 import unnamed.ControlButton;
 import unnamed.ControlItem;
+import unnamed.FocusValueEntry;
+import unnamed.MonitorSwitchListener;
 import unnamed.ExposureSettings;
 import unnamed.ExposureValue;
 import unnamed.ClipFlagValue;
@@ -250,6 +252,10 @@ public abstract class MonitorLayout extends ConstraintLayout implements Lifecycl
 
     public static void bindStabilizerControl(MonitorCameraControlLayout control, ModeState modeState, boolean driveModeEnabled) {
         setButtonAvailable(control, ControlButton.IMAGE_STABILIZATION, modeState.isAvailable);
+        // The button shows the steady shot mode (drive mode keeps it).
+        if (!driveModeEnabled && modeState.networkInfo != null) {
+            control.setButtonValue(ControlButton.IMAGE_STABILIZATION, modeState.networkInfo.provideLabel(control.getContext()), false);
+        }
     }
 
     /** The exposure value numerator/denominator shown signed with one decimal: 1/3 gives "+0.3". */
@@ -278,6 +284,10 @@ public abstract class MonitorLayout extends ConstraintLayout implements Lifecycl
 
     public void bindNdFilterControl(MonitorCameraControlLayout control, NdFilterData data, boolean pushMode, boolean advancedMenuVisible) {
         setButtonAvailable(control, ControlButton.ND, data.enabled);
+        // The button shows the ND filter value as the camera writes it (1/4, or its density 0.6).
+        if (data.isAvailable) {
+            control.setButtonValue(ControlButton.ND, data.describe(), false);
+        }
         ndSettings = data;
     }
 
@@ -1650,21 +1660,51 @@ public abstract class MonitorLayout extends ConstraintLayout implements Lifecycl
         wheel.show();
     }
 
-    /** The FPS menu: its mode row is usable while the FPS can be set; the wheel closes when it cannot. */
+    /**
+     * The FPS menu: its mode row (it offers no modes: the camera's S&Q mode is not read) is usable
+     * while the FPS can be set; the wheel lists the camera's S&Q frame rates, the one set now
+     * chosen, and a pick sends the rate at its index (setExposureMode); it closes when the FPS
+     * cannot be set.
+     */
     public void bindFpsMenu(VariableParameter fps, MonitorButtonPositionAdjustedModeChangeLayout modeChangeLayout, MonitorWheelPickerLayout wheel, boolean driveModeEnabled) {
+        modeChangeLayout.setupModes(new ArrayList<>(), -1, ControlItem.OTHER, false, null);
         modeChangeLayout.setEnabled(fps.enabled);
         if (!fps.enabled) {
             wheel.reset();
+            return;
         }
+        ArrayList<String> labels = new ArrayList<>();
+        for (Object rate : fps.options) {
+            labels.add(rate + fps.suffix);
+        }
+        wheel.getWheelPicker().setItems(labels, labels.indexOf(fps.displayText));
+        wheel.getWheelPicker().setOnItemSelectedListener((picker, position) -> presenter.setExposureMode(position));
+        wheel.show();
     }
 
-    /** The image stabilizer menu: both mode rows are usable while the stabilizer can be set; the wheel closes when it cannot. */
+    /** The image stabilization the menu shows now: its mode rows' listener (MonitorSwitchListener) sets the picked mode in it. */
+    public ModeState modeChangeState;
+
+    /**
+     * The image stabilizer menu: the mode row lists the camera's steady shot modes, the one set
+     * now chosen, and a toggle sends the mode (MonitorSwitchListener kind 2); the level row lists
+     * the camera's levels in the same way (kind 1; hidden while it offers none); both rows are
+     * usable while the stabilizer can be set; the wheel closes.
+     */
     public void bindStabilizerMenu(ModeState state, MonitorButtonPositionAdjustedModeChangeLayout modeChangeLayout, MonitorButtonPositionAdjustedModeChangeLayout secondModeChangeLayout, MonitorWheelPickerLayout wheel, boolean driveModeEnabled) {
+        modeChangeState = state;
+        MonitorSwitchListener steadyShot = new MonitorSwitchListener(2);
+        steadyShot.monitorLayout = this;
+        steadyShot.modeChangeLayout = modeChangeLayout;
+        modeChangeLayout.setupModes(new ArrayList<>(state.modes), state.modes.indexOf(state.networkInfo), ControlItem.OTHER, false, steadyShot);
+        MonitorSwitchListener level = new MonitorSwitchListener(1);
+        level.monitorLayout = this;
+        level.modeChangeLayout = secondModeChangeLayout;
+        secondModeChangeLayout.setupModes(new ArrayList<>(state.levels), state.levels.indexOf(state.liveViewInfo), ControlItem.OTHER, false, level);
+        secondModeChangeLayout.setVisibility(state.levels.isEmpty() ? View.GONE : View.VISIBLE);
         modeChangeLayout.setEnabled(state.isAvailable);
         secondModeChangeLayout.setEnabled(state.isAvailable);
-        if (!state.isAvailable) {
-            wheel.reset();
-        }
+        wheel.reset();
     }
 
     /**
@@ -1724,8 +1764,8 @@ public abstract class MonitorLayout extends ConstraintLayout implements Lifecycl
     }
 
     /**
-     * The ND filter controls: the auto/manual row (a toggle sets auto ND and sends the ND data),
-     * usable while ND can be set and is not locked; the second row and the clear button show
+     * The ND filter controls: the auto/manual row (a toggle sets auto ND, shows the ND data and
+     * sends the camera's ND mode), usable while ND can be set and is not locked; the second row and the clear button show
      * while ND shows; the ND bar item follows; the wheel closes when ND cannot be set.
      */
     public void applyNdFilterSettings(NdFilterData data, MonitorButtonPositionAdjustedModeChangeLayout modeChangeLayout, MonitorButtonPositionAdjustedModeChangeLayout secondModeChangeLayout, View clearButtonLayout, MonitorWheelPickerLayout wheel, MonitorAdvancedFocusLayout advancedFocusLayout, boolean highSensitivity, boolean changeRec, MonitorBarPosition position, boolean backFront, boolean driveModeEnabled) {
@@ -1734,6 +1774,7 @@ public abstract class MonitorLayout extends ConstraintLayout implements Lifecycl
             presenter.onSettingsUpdate(FocusType.ND);
             ndSettings.ndAuto = auto;
             presenter.onRemoteChanged(FocusType.ND, ndSettings);
+            presenter.onBatteryLevel(auto ? ModeOption.Auto : ModeOption.Manual);
         });
         boolean usable = data.isAvailable && !data.ndLocked;
         modeChangeLayout.setEnabled(usable);
@@ -1743,6 +1784,16 @@ public abstract class MonitorLayout extends ConstraintLayout implements Lifecycl
         advancedFocusLayout.setItemEnabled(ControlItem.ND_BAR_CLICK, usable);
         if (!usable) {
             wheel.reset();
+        } else if (changeRec) {
+            // The ND wheel (the ND menu): the camera's ND values, the one set now chosen; a pick
+            // sends the value at its index (setApertureIndex).
+            ArrayList<String> labels = new ArrayList<>();
+            for (FocusValueEntry entry : data.values) {
+                labels.add(entry.label);
+            }
+            wheel.getWheelPicker().setItems(labels, data.selectedIndex());
+            wheel.getWheelPicker().setOnItemSelectedListener((picker, index) -> presenter.setApertureIndex(index));
+            wheel.show();
         }
     }
 
