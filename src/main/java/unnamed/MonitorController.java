@@ -571,6 +571,10 @@ public final class MonitorController extends BaseFunctionView implements CameraE
         }
         setActiveMenu(control, false);
         MonitorFragment monitor = presenter;
+        // The closed control's own views go, as a deselected function button's do
+        // (onSelectionChanged): the menu's views are shared, so the next control opened shows
+        // only its own.
+        showControlMenu(control, false, monitor.cameraState.hdmiUvcMode);
         MonitorController controller = monitor.monitorLayoutController;
         ScreenScalingStatus status = monitor.getScreenScalingStatus();
         ScreenState state = monitor.cameraState;
