@@ -165,6 +165,21 @@ public class CameraStandIn {
         positioned(CameraPropertyCode.ColorTemperature, 5600, 2500, 9900);
     }
 
+    /**
+     * wheel38: its gain in dB (GainUnitSetting 2; GaindBValue 0-18 dB, 6 dB now) or as an exposure
+     * index (ExposureIndex 400-3200, 800 now) in place of the ISO, its gain control setting Manual
+     * (1 Auto, 2 Manual); each settable (`--db`, `--ei`).
+     */
+    public final void gainIn(boolean db) {
+        enumerated(CameraPropertyCode.GainControlSetting, ValueType.UINT8, 2, 1, 2);
+        if (db) {
+            property(CameraPropertyCode.GainUnitSetting, ValueType.UINT8, 2, false);
+            enumerated(CameraPropertyCode.GaindBValue, ValueType.INT16, 6, 0, 3, 6, 9, 12, 18);
+        } else {
+            enumerated(CameraPropertyCode.ExposureIndex, ValueType.UINT16, 800, 400, 800, 1600, 3200);
+        }
+    }
+
     /** The ranges of the positions its controls move: code -> {lowest, highest}. */
     public final Map<Integer, long[]> ranges = new ConcurrentHashMap<>();
 
@@ -881,11 +896,14 @@ public class CameraStandIn {
         boolean refuse = false;
         boolean pro = false; // card31
         boolean qr = false; // qr41
+        String gain = null; // wheel38
         for (String arg : args) {
             if (arg.equals("--refuse")) {
                 refuse = true;
             } else if (arg.equals("--qr")) { // qr41
                 qr = true; // qr41
+            } else if (arg.equals("--db") || arg.equals("--ei")) { // wheel38
+                gain = arg; // wheel38
             } else if (arg.equals("--pro")) { // card31
                 pro = true; // card31
             } else {
@@ -897,6 +915,9 @@ public class CameraStandIn {
             camera.serverType = "Pro Camera Remote Control"; // card31
             new CameraCardStandIn(address, 2000).attach(camera); // card31; ftp31: a job's fifth each 2 s, so the job list sees it go on
         } // card31
+        if (gain != null) { // wheel38
+            camera.gainIn(gain.equals("--db")); // wheel38
+        } // wheel38
         if (refuse) {
             camera.refusals.put(PtpOperationCode.OpenSession.code, ErrorCode3.GeneralError.code);
         }

@@ -780,6 +780,9 @@ public class CameraFocusStateReader extends ClipListBuilder implements Connectio
         Long exposureIndex = store.getCurrentValue(CameraPropertyCode.ExposureIndex);
         gain.eiGain.value = exposureIndex != null ? exposureIndex : 0L;
         gain.eiGain.isAvailable = store.isEnabled(CameraPropertyCode.ExposureIndex);
+        // The gains and exposure indexes the camera offers (the dB and EI wheels' lists).
+        gain.dbValue.valueList = store.getAvailableValues(CameraPropertyCode.GaindBValue);
+        gain.eiGain.valueList = store.getAvailableValues(CameraPropertyCode.ExposureIndex);
     }
 
     /** A number of the camera (0 while it has none), valid while the camera reports it enabled. */

@@ -325,6 +325,7 @@ public final class CameraStatus2 {
         // value is not copied from the source's value. It is read from the source's minValue, so
         // in the copy it equals minValue's value at copy time.
         copy9_4.value = orig9_4.minValue.getValue();
+        copy9_4.valueList = orig9_4.valueList;
         copy9.dbValue = copy9_4;
         GainBaseSensitivityStatus orig9_5 = orig9.baseSensitivity;
         GainBaseSensitivityStatus copy9_5 = new GainBaseSensitivityStatus();

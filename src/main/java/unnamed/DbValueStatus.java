@@ -7,6 +7,8 @@ public final class DbValueStatus extends EquivalenceBase {
     public NumValue minValue;
     public NumValue maxValue;
     public long value;
+    /** The gains in dB the camera offers (GaindBValue's settable values); not part of equals. */
+    public java.util.List valueList;
 
     @Override
     public final boolean canEqual(EquivalenceBase other) {

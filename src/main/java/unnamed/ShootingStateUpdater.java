@@ -1079,6 +1079,24 @@ public final class ShootingStateUpdater extends BaseSession2 implements Consumer
             this.gain.mType = ei ? SensitivityType.EI : SensitivityType.GAIN;
             this.gain.enabled = ei || this.gain.mIsEnableGain;
         }
+        // The camera's gains and exposure indexes: the dB and EI wheels list them as the value
+        // texts read, and a pick sends the one at its index (sendSettingStep's GAIN and EI lists).
+        ArrayList dbs = new ArrayList();
+        ArrayList<String> dbTexts = new ArrayList<>();
+        for (Object offered : gain.dbValue.valueList != null ? gain.dbValue.valueList : new ArrayList()) {
+            dbs.add(offered);
+            dbTexts.add(offered + "dB");
+        }
+        this.settingOptions.asa.candidates.items = dbs;
+        this.gain.mGainValueList = dbTexts;
+        ArrayList eis = new ArrayList();
+        ArrayList<String> eiTexts = new ArrayList<>();
+        for (Object offered : gain.eiGain.valueList != null ? gain.eiGain.valueList : new ArrayList()) {
+            eis.add(offered);
+            eiTexts.add(String.valueOf(offered));
+        }
+        this.settingOptions.ev.items = eis;
+        this.gain.mEIValueList = eiTexts;
     }
 
     /**

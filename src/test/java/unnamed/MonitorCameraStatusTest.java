@@ -18,6 +18,7 @@ import java.net.BindException;
 import java.net.InetAddress;
 import java.util.Arrays;
 import java.util.HashMap;
+import java.util.List;
 import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
 import java.util.concurrent.TimeUnit;
@@ -26,9 +27,11 @@ import jp.co.draratro.playmemoriesmobile.proremote.R;
 import jp.co.draratro.playmemoriesmobile.proremote.data.globaldata.classes.NetworkInterfaceType;
 import jp.co.draratro.playmemoriesmobile.proremote.ui.common.ui.parts.WheelPicker;
 import jp.co.draratro.playmemoriesmobile.proremote.ui.main.activities.MainActivity;
+import jp.co.draratro.playmemoriesmobile.proremote.ui.monitor.ui.layout.MonitorCameraControlMenuLayout;
 import jp.co.draratro.playmemoriesmobile.proremote.ui.monitor.ui.layout.MonitorScreenLayout;
 import jp.co.draratro.playmemoriesmobile.proremote.ui.monitor.ui.layout.landscape.MonitorCameraControlLandscapeLayout;
 import jp.co.draratro.playmemoriesmobile.proremote.ui.monitor.ui.layout.landscape.MonitorLandscapeLayout;
+import jp.co.draratro.playmemoriesmobile.proremote.ui.monitor.ui.layout.portrait.MonitorPortraitLayout;
 import jp.co.draratro.playmemoriesmobile.proremote.ui.monitor.ui.parts.MonitorCameraControlParts;
 import jp.co.draratro.playmemoriesmobile.proremote.ui.monitor.ui.parts.MonitorModeChangeButton;
 
@@ -333,6 +336,60 @@ public class MonitorCameraStatusTest {
             Thread.sleep(50);
         }
         assertEquals("1600", rig.layout.itemButton2.buttonText.getText().toString());
+    }
+
+    /**
+     * A pro camera whose gain is in dB, then in exposure index mode: the gain value's wheel lists
+     * the camera's gains (exposure indexes), a tap sends the one picked as the camera's GaindBValue
+     * (ExposureIndex), and the button shows the value the camera reports next.
+     */
+    @Test
+    public void theDbAndEiWheelsListTheCameraValuesAndSendAPick() throws Exception {
+        Rig rig = openMonitor(true);
+        rig.camera.gainIn(true);
+        rig.camera.change(CameraPropertyCode.GaindBValue.code, 6, CameraPropertyCode.GainUnitSetting.code, 2, CameraPropertyCode.GainControlSetting.code, 2);
+        pickGain(rig, "6dB", Arrays.asList("0dB", "3dB", "6dB", "9dB", "12dB", "18dB"));
+        awaitCamera(rig, CameraPropertyCode.GaindBValue, 9);
+        awaitText(rig.layout.itemButton2.buttonText, "9dB");
+
+        rig.camera.gainIn(false);
+        rig.camera.change(CameraPropertyCode.ExposureIndex.code, 800);
+        pickGain(rig, "800", Arrays.asList("400", "800", "1600", "3200"));
+        awaitCamera(rig, CameraPropertyCode.ExposureIndex, 1600);
+        assertEquals(SensitivityType.EI, rig.monitor.exposureController2.gain.mType);
+        awaitText(rig.layout.itemButton2.buttonText, "1600");
+    }
+
+    /** The gain value shows the text; the user taps it, finds its wheel's rows and taps the row below the value. */
+    private static void pickGain(Rig rig, String value, List<String> rows) throws InterruptedException {
+        awaitText(rig.layout.itemButton2.buttonText, value);
+        rig.layout.itemButton2.container.performClick();
+        WheelPicker wheel = rig.layout.wheelPicker.getWheelPicker();
+        assertEquals(View.VISIBLE, rig.layout.wheelPicker.getVisibility());
+        assertEquals(rows, wheel.getItems());
+        float y = wheel.getHeight() / 2f + wheel.rowHeight;
+        wheel.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, 10, y, 0));
+        wheel.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_UP, 10, y, 0));
+    }
+
+    /**
+     * The portrait camera control menu shows one control's views at a time: Gain, closed with the
+     * menu's Back, then EV shows the EV wheel without the gain's item button and gain menu.
+     */
+    @Test
+    public void aControlOpenedAfterAnotherShowsOnlyItsOwnViews() throws Exception {
+        Rig rig = openMonitor(false);
+        MonitorController controller = rig.monitor.monitorLayoutController;
+        MonitorCameraControlMenuLayout menu = ((MonitorPortraitLayout) controller.secondaryLayout).cameraControlMenuLayout;
+        awaitButton(rig, ControlButton.GAIN, "800");
+        controller.onSelectionChanged(ControlButton.GAIN, true);
+        assertEquals(View.VISIBLE, menu.getItemButtonMiddle().getVisibility());
+        assertEquals(View.GONE, menu.getItemButtonTop().getVisibility());
+        menu.getBackButton().performClick();
+        controller.onSelectionChanged(ControlButton.EV, true);
+        assertEquals(View.VISIBLE, menu.getWheelPickerLayout().getVisibility());
+        assertEquals(View.GONE, menu.getItemButtonMiddle().getVisibility());
+        assertEquals(View.GONE, menu.getGainMenuLayout().getVisibility());
     }
 
     /**

@@ -1445,6 +1445,14 @@ public abstract class MonitorLayout extends ConstraintLayout implements Lifecycl
             }
             wheel.getWheelPicker().setItems(labels, data.mIsoValueList.indexOf(data.mCurrentIsoValue));
             wheel.getWheelPicker().setOnItemSelectedListener((picker, position) -> presenter.onBracketInfo(SensitivityType.ISO, CameraSettingKey2.GainValue, position));
+        } else if (open == CameraSettingKey2.GainValue && data.mType != null && data.mType != SensitivityType.ISO) {
+            // The dB or EI wheel lists the camera's gains or exposure indexes in the same way.
+            SensitivityType type = data.mType;
+            ArrayList<String> labels = type == SensitivityType.GAIN ? data.mGainValueList : data.mEIValueList;
+            if (labels != null) {
+                wheel.getWheelPicker().setItems(labels, labels.indexOf(type == SensitivityType.GAIN ? data.mCurrentGainValue : data.mCurrentEIValue));
+                wheel.getWheelPicker().setOnItemSelectedListener((picker, position) -> presenter.onBracketInfo(type, CameraSettingKey2.GainValue, position));
+            }
         }
         if (data.enabled) {
             wheel.show();
