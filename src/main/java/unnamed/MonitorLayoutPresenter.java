@@ -29,6 +29,9 @@ public interface MonitorLayoutPresenter {
 
     void onDeviceIndex(ExposureMode2 exposureMode, int index);
 
+    /* A white balance preset picked on the white balance wheel: the camera's preset at index is sent (WB). */
+    void setPeakingLevel(int index);
+
     void setAudioMonitor(boolean enabled);
 
     void setFocusBar(int first, int second, AdvancedFocusBarType barType, boolean enabled);

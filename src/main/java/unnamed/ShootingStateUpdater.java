@@ -1119,6 +1119,19 @@ public final class ShootingStateUpdater extends BaseSession2 implements Consumer
         // The WB button and its menu show usable by enabled (bindWhiteBalanceControl, updateWhiteBalanceUi).
         this.whiteBalanceSettings.enabled = wb.preset.enabled2;
         this.whiteBalanceSettings.label = wb.preset.whiteBalance.name();
+        // The camera's presets the monitor can name: the white balance wheel lists them, and a
+        // pick sends the one at its index (the controller's preset send, setPeakingLevel).
+        ArrayList presets = new ArrayList();
+        for (Object mode : wb.preset.whiteBalanceList != null ? wb.preset.whiteBalanceList : new ArrayList()) {
+            for (WhiteBalancePreset preset : WhiteBalancePreset.values()) {
+                if (preset != WhiteBalancePreset.Invalid && preset.name().equals(((WhiteBalanceMode) mode).name())) {
+                    presets.add(preset);
+                }
+            }
+        }
+        this.whiteBalancePresets.clear();
+        this.whiteBalancePresets.addAll(presets);
+        this.whiteBalanceSettings.supportedPresets = presets;
     }
 
     /** The focus control is usable while the camera lets its focus mode be set. */

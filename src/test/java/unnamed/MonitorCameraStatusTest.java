@@ -373,6 +373,21 @@ public class MonitorCameraStatusTest {
     }
 
     /**
+     * The white balance control opens its wheel on the camera's presets, the camera's (Daylight)
+     * chosen; a tap on another preset sets the camera's white balance, and the button shows it.
+     */
+    @Test
+    public void theWhiteBalanceWheelSendsAPresetAndShowsTheCameraValue() throws Exception {
+        Rig rig = openMonitor(false);
+        awaitButton(rig, ControlButton.WB, "Daylight");
+        List<String> presets = Arrays.asList("AWB", "Daylight", "Tungsten");
+        pick(rig, ControlButton.WB, "Daylight", "Tungsten");
+        assertEquals(presets, rig.layout.wheelPicker.getWheelPicker().getItems());
+        awaitCamera(rig, CameraPropertyCode.WhiteBalance, 6);
+        awaitButton(rig, ControlButton.WB, "Tungsten");
+    }
+
+    /**
      * The portrait camera control menu shows one control's views at a time: Gain, closed with the
      * menu's Back, then EV shows the EV wheel without the gain's item button and gain menu.
      */

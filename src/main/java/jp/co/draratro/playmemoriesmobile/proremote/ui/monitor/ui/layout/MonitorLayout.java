@@ -276,6 +276,8 @@ public abstract class MonitorLayout extends ConstraintLayout implements Lifecycl
 
     public void bindWhiteBalanceControl(MonitorCameraControlLayout control, ShootingSettings settings) {
         setButtonAvailable(control, ControlButton.WB, settings.enabled);
+        // The button shows the camera's white balance, as the other buttons show their values.
+        control.setButtonValue(ControlButton.WB, settings.label == null ? "" : settings.label, false);
         whiteBalanceData = settings;
     }
 
@@ -1581,6 +1583,17 @@ public abstract class MonitorLayout extends ConstraintLayout implements Lifecycl
             itemButton.setButtonText(settings.label == null ? "" : settings.label);
         }
         itemButton.clickHandler = button -> presenter.openSettingDialog(CameraSettingKey2.WhiteBalanceSwitch, settings);
+        // The white balance wheel: the camera's presets, the one set now chosen; a pick sends the
+        // preset at its index.
+        if (settings.supportedPresets != null && !settings.supportedPresets.isEmpty()) {
+            ArrayList<String> labels = new ArrayList<>();
+            for (Object preset : settings.supportedPresets) {
+                labels.add(((Enum) preset).name());
+            }
+            wheel.getWheelPicker().setItems(labels, settings.supportedPresets.indexOf(settings.focusState));
+            wheel.getWheelPicker().setOnItemSelectedListener((picker, position) -> presenter.setPeakingLevel(position));
+            wheel.show();
+        }
     }
 
     /** An auto/manual mode row for one control item; a toggle hands the new mode (Auto first) to onMode. */
