@@ -129,6 +129,7 @@ public class CameraStandIn {
         property(CameraPropertyCode.FNumber, ValueType.UINT16, 280, true);
         property(CameraPropertyCode.ISOSensitivity, ValueType.UINT32, 800, true);
         property(CameraPropertyCode.WhiteBalance, ValueType.UINT16, 4, true);
+        enumerated(CameraPropertyCode.IrisModeSetting, ValueType.UINT8, 2, 1, 2); // wheel38: its iris mode, 1 Auto, 2 Manual (now)
         // The monitor header's lists: the exposure program modes (1 manual, 2 program, 3 aperture
         // and 4 shutter priority; manual now), the touch operations (1 off, 3 touch focus, 4 touch
         // tracking; touch focus now) and the live view image quality (1 low, 2 high; low now).

@@ -758,6 +758,10 @@ public class CameraFocusStateReader extends ClipListBuilder implements Connectio
         iris.value = fNumber != null ? fNumber / 100.0 : 0.0;
         iris.valueList = store.getAvailableValues(CameraPropertyCode.FNumber);
         iris.enabled2 = store.isSettable(CameraPropertyCode.FNumber);
+        // The iris mode (getIrisModeSetting: 1 Auto, 2 Manual; 0 without the setting), settable or not.
+        IrisAutoSetting irisMode = status.monitorStatus.cameraStatus.iris.autoSetting;
+        irisMode.value = store.isEnabled(CameraPropertyCode.IrisModeSetting) ? store.getIrisModeSetting() : 0;
+        irisMode.isAvailable = store.isSettable(CameraPropertyCode.IrisModeSetting);
         // The ISO (AUTO reads as 0), valid while the camera reports one.
         NumValue iso = status.monitorStatus.cameraStatus.gain.isoValue.isoValue;
         iso.value = getIsoSensitivity(store).value;

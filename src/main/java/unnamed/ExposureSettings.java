@@ -13,6 +13,8 @@ import java.util.Map;
  */
 public final class ExposureSettings extends BaseState {
     public boolean isAvailable;
+    /** Whether the camera can set its shutter mode setting (Auto or a step mode). */
+    public boolean modeSettable;
     public boolean visible;
     public ShutterModeType mode;
     public String shutterText;

@@ -3450,6 +3450,15 @@ public final class MonitorController extends BaseFunctionView implements CameraE
         records.start();
     }
 
+    /** The shutter panel's Auto/Manual row: the camera's shutter mode setting, Auto or its step mode (SHUTTER_MODE_STATUS). */
+    @Override
+    public final void setShutterModeSetting(boolean auto) {
+        CameraControlTask task = presenter.exposureController2.manager.newControlTask();
+        task.controlType = 12;
+        task.stringValue = (auto ? ShutterModeType.Auto : ShutterModeType.SpeedStep).toString();
+        task.send();
+    }
+
     @Override
     public final void onLensInfo(ExposureMode2 exposureMode) {
         ShootingStateUpdater exposureController = presenter.exposureController2;

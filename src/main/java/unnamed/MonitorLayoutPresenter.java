@@ -32,6 +32,12 @@ public interface MonitorLayoutPresenter {
     /* A white balance preset picked on the white balance wheel: the camera's preset at index is sent (WB). */
     void setPeakingLevel(int index);
 
+    /* The iris panel's Auto/Manual row toggled: the camera's iris mode is switched when it differs (IRIS_F_MODE / IRIS_T_MODE). */
+    void onCardStatus(ModeOption cardStatus);
+
+    /* The shutter panel's Auto/Manual row toggled: the camera's shutter mode setting is sent. */
+    void setShutterModeSetting(boolean auto);
+
     void setAudioMonitor(boolean enabled);
 
     void setFocusBar(int first, int second, AdvancedFocusBarType barType, boolean enabled);

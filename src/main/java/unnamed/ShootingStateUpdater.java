@@ -967,6 +967,7 @@ public final class ShootingStateUpdater extends BaseSession2 implements Consumer
             return;
         }
         this.shutter.isAvailable = status.speed.enabled2;
+        this.shutter.modeSettable = !status.isLockChangeSpeedOrAngleMode;
         if (status.shutterModeStatus != null) {
             this.shutter.mode = status.shutterModeStatus.mode;
         }
@@ -1023,6 +1024,14 @@ public final class ShootingStateUpdater extends BaseSession2 implements Consumer
         }
         this.exposureState.candidates = fNumbers;
         this.irisUi.fNumbers = fNumbers;
+        // The iris mode (the monitor's iris position, Auto or Manual), changeable while the camera
+        // can set it.
+        if (iris.autoSetting != null) {
+            this.irisUi.irisPosition = iris.autoSetting.value == 1 ? ModeOption.Auto : iris.autoSetting.value == 2 ? ModeOption.Manual : null;
+            this.irisUi.isAuto = iris.autoSetting.value == 1;
+            this.irisUi.isManual = iris.autoSetting.value == 2;
+            this.irisUi.isIrisPositionEnabled = iris.autoSetting.isAvailable;
+        }
     }
 
     /**

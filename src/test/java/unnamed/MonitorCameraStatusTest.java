@@ -373,6 +373,37 @@ public class MonitorCameraStatusTest {
     }
 
     /**
+     * The iris panel's Auto/Manual row shows the camera's iris mode (Manual); a tap on Auto sets the
+     * camera's iris mode setting to Auto. After a pick in the open Shutter panel its wheel stays.
+     */
+    @Test
+    public void theIrisModeRowSetsTheCameraModeAndTheShutterWheelStays() throws Exception {
+        Rig rig = openMonitor(false);
+        awaitButton(rig, ControlButton.IRIS, "F2.8");
+        rig.control.functionList.findCameraControlParts(ControlButton.IRIS).performClick();
+        ShadowLooper.idleMainLooper();
+        MonitorModeChangeButton modes = rig.layout.modeChangeLayout.getModeButton();
+        assertTrue(rig.layout.modeChangeLayout.isEnabled());
+        assertEquals(ModeOption.Manual, modes.getSelectedMode());
+        modes.getChildAt(ModeOption.Auto.ordinal()).performClick();
+        awaitCamera(rig, CameraPropertyCode.IrisModeSetting, 1);
+        rig.control.functionList.findCameraControlParts(ControlButton.IRIS).performClick();
+        ShadowLooper.idleMainLooper();
+
+        MonitorCameraControlParts shutter = rig.control.functionList.findCameraControlParts(ControlButton.SHUTTER);
+        shutter.performClick();
+        ShadowLooper.idleMainLooper();
+        WheelPicker wheel = rig.layout.wheelPicker.getWheelPicker();
+        float y = wheel.getHeight() / 2f + wheel.rowHeight;
+        wheel.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, 10, y, 0));
+        wheel.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_UP, 10, y, 0));
+        awaitCamera(rig, CameraPropertyCode.ShutterSpeed, 0x0001007D);
+        awaitButton(rig, ControlButton.SHUTTER, "1/125");
+        assertEquals(View.VISIBLE, rig.layout.wheelPicker.getVisibility());
+        assertEquals(Arrays.asList("1/30", "1/60", "1/125", "1/250"), wheel.getItems());
+    }
+
+    /**
      * The white balance control opens its wheel on the camera's presets, the camera's (Daylight)
      * chosen; a tap on another preset sets the camera's white balance, and the button shows it.
      */

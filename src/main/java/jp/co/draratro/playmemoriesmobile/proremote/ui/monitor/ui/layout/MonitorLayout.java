@@ -1503,9 +1503,20 @@ public abstract class MonitorLayout extends ConstraintLayout implements Lifecycl
      * unless the monitor is locked, opening the shutter mode dialog; the switch shows ECS, whose
      * slider goes with it.
      */
-    public void showShutterPanel(ExposureSettings data, MonitorButtonPositionAdjustedModeChangeLayout modeChangeLayout, MonitorCameraControlItemButton itemButton, MonitorSwitch switchView, MonitorWheelPickerLayout wheel, MonitorSliderLayout sliderLayout, boolean driveModeEnabled, boolean monitorLocked) {
+    public void showShutterPanel(ExposureSettings data, MonitorButtonPositionAdjustedModeChangeLayout modeChangeLayout, MonitorCameraControlItemButton itemButton, MonitorSwitch switchView, MonitorWheelPickerLayout wheel, MonitorSliderLayout sliderLayout, boolean driveModeEnabled, boolean advancedMenuVisible) {
         shutterData = data;
-        modeChangeLayout.setEnabled(data.isAvailable && !monitorLocked);
+        // The monitor lock (its setting). The last flag is the layouts' advanced menu flag, which a
+        // shutter state push sets: read as the lock, it closed the wheel after each pick.
+        boolean monitorLocked = PreferenceStore.getBoolean(PreferenceKey.MONITOR_LOCK, false);
+        // The mode row (Auto and the camera's step mode) is dimmed while the camera cannot set
+        // its shutter mode setting.
+        modeChangeLayout.setupModes(List.of(ModeOption.values()), data.mode == ShutterModeType.Auto ? ModeOption.Auto.ordinal() : ModeOption.Manual.ordinal(), ControlItem.NONE, false, (index, state) -> {
+            // The row reports the mode it was set up with at once; only another mode is a toggle.
+            if ((index == ModeOption.Auto.ordinal()) != (shutterData.mode == ShutterModeType.Auto)) {
+                presenter.setShutterModeSetting(index == ModeOption.Auto.ordinal());
+            }
+        });
+        modeChangeLayout.setEnabled(data.isAvailable && !monitorLocked && data.modeSettable);
         itemButton.setEnabled(data.isAvailable && !monitorLocked);
         if (!driveModeEnabled) {
             itemButton.setButtonText(data.shutterText == null ? "" : data.shutterText);
@@ -1613,9 +1624,12 @@ public abstract class MonitorLayout extends ConstraintLayout implements Lifecycl
             irisData.isAuto = auto;
             irisData.isManual = !auto;
             presenter.onRemoteChanged(FocusType.IRIS, irisData);
+            // The camera's iris mode follows (IRIS_F_MODE / IRIS_T_MODE, sent when it differs).
+            presenter.onCardStatus(auto ? ModeOption.Auto : ModeOption.Manual);
         });
         boolean usable = data.enabled && !data.isFixed && !data.isLocked;
-        modeChangeLayout.setEnabled(usable);
+        // The row is dimmed while the camera has no iris mode to set.
+        modeChangeLayout.setEnabled(usable && data.isIrisPositionEnabled);
         advancedFocusLayout.setItemEnabled(ControlItem.IRIS_BAR_CLICK, usable);
         if (!usable) {
             wheel.reset();
