@@ -272,9 +272,17 @@ public class Start {
         for (long end = System.currentTimeMillis() + 20000; view == null && link == null && dot < 0 && !tap.equals("allow") && !tap.equals("back")
                 && System.currentTimeMillis() < end; ) {
             view = id != 0 ? shown(activity.getWindow().getDecorView(), id) : null;
-            view = view != null ? view : byText(activity.getWindow().getDecorView(), inRow != 0 ? tap.substring(at + 1) : tap, false);
-            // Else a row whose text shows it on a line of its own (a job row: its clip's name above its state).
-            view = view != null ? view : byText(activity.getWindow().getDecorView(), inRow != 0 ? tap.substring(at + 1) : tap, true);
+            // A text a finger can reach (on the screen) first, as on a device: a closed side menu's
+            // texts of the same words lie outside it.
+            for (int pass = 0; pass < 2 && view == null; pass++) {
+                onScreenOnly = pass == 0;
+                view = view != null ? view : byText(activity.getWindow().getDecorView(), inRow != 0 ? tap.substring(at + 1) : tap, false);
+                // Else a row whose text shows it on a line of its own (a job row: its clip's name above its state).
+                view = view != null ? view : byText(activity.getWindow().getDecorView(), inRow != 0 ? tap.substring(at + 1) : tap, true);
+            }
+            // A text that takes no tap itself: the finger reaches the clickable view under it (the
+            // gain item's value: its button's click area, the text's sibling).
+            view = id == 0 && inRow == 0 ? underFinger(view) : view;
             view = view != null && inRow != 0 ? view.findViewById(inRow) : view;
             // A link inside a text (a ClickableSpan), named by its words ("connection help").
             link = view == null ? byLink(activity.getWindow().getDecorView(), tap) : null;
@@ -428,9 +436,12 @@ public class Start {
         return fallback;
     }
 
+    /** Whether byText takes only views with a part on the screen (the window), as a finger does. */
+    private static boolean onScreenOnly;
+
     /** The visible view showing the text (or content description), or its nearest clickable ancestor or list/grid/recycler row. */
     private static View byText(View view, String text, boolean line) {
-        if (view.getVisibility() != View.VISIBLE) {
+        if (view.getVisibility() != View.VISIBLE || onScreenOnly && !view.getGlobalVisibleRect(new android.graphics.Rect())) {
             return null;
         }
         if (view instanceof WheelPicker && ((WheelPicker) view).getItems().contains(text)) {
@@ -454,6 +465,43 @@ public class Start {
             }
         }
         return null;
+    }
+
+    /**
+     * The view a finger on the middle of this one reaches, for a view that takes no tap itself (not
+     * clickable, no list row or wheel): the topmost shown clickable view there within its nearest
+     * ancestor that holds one (its button's click area), else the view.
+     */
+    private static View underFinger(View view) {
+        if (view == null || view.isClickable() || view instanceof WheelPicker || view.getParent() instanceof AdapterView
+                || view.getParent() instanceof RecyclerView) {
+            return view;
+        }
+        int[] at = new int[2];
+        view.getLocationOnScreen(at);
+        for (Object scope = view.getParent(); scope instanceof View; scope = ((View) scope).getParent()) {
+            View hit = hit((View) scope, at[0] + view.getWidth() / 2, at[1] + view.getHeight() / 2);
+            if (hit != null) {
+                return hit;
+            }
+        }
+        return view;
+    }
+
+    /** The topmost shown clickable view at this point of the screen (children drawn last first), or null. */
+    private static View hit(View view, int x, int y) {
+        int[] at = new int[2];
+        view.getLocationOnScreen(at);
+        if (view.getVisibility() != View.VISIBLE || x < at[0] || y < at[1] || x >= at[0] + view.getWidth() || y >= at[1] + view.getHeight()) {
+            return null;
+        }
+        for (int i = view instanceof ViewGroup ? ((ViewGroup) view).getChildCount() - 1 : -1; i >= 0; i--) {
+            View found = hit(((ViewGroup) view).getChildAt(i), x, y);
+            if (found != null) {
+                return found;
+            }
+        }
+        return view.isClickable() ? view : null;
     }
 
     /** The shown barcode scanner's camera view (zxing's BarcodeView), or null. */
