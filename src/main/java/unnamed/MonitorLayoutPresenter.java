@@ -38,6 +38,9 @@ public interface MonitorLayoutPresenter {
     /* The shutter panel's Auto/Manual row toggled: the camera's shutter mode setting is sent. */
     void setShutterModeSetting(boolean auto);
 
+    /* The white balance panel's Auto/Manual row toggled: the camera's white balance mode is sent. */
+    void onWhiteBalanceModeSelected(WhiteBalanceMode whiteBalanceMode);
+
     void setAudioMonitor(boolean enabled);
 
     void setFocusBar(int first, int second, AdvancedFocusBarType barType, boolean enabled);

@@ -1594,6 +1594,14 @@ public abstract class MonitorLayout extends ConstraintLayout implements Lifecycl
             itemButton.setButtonText(settings.label == null ? "" : settings.label);
         }
         itemButton.clickHandler = button -> presenter.openSettingDialog(CameraSettingKey2.WhiteBalanceSwitch, settings);
+        // The top mode row is white balance's own (Auto while the camera's preset is AWB): a toggle
+        // sends the white balance mode (onWhiteBalanceModeSelected), not the last panel's row's.
+        boolean auto = settings.focusState == unnamed.WhiteBalancePreset.AWB;
+        setupAutoManual(modeChangeLayout, ControlItem.NONE, auto, picked -> {
+            if (picked != auto) {
+                presenter.onWhiteBalanceModeSelected(picked ? unnamed.WhiteBalanceMode.Auto : unnamed.WhiteBalanceMode.Manual);
+            }
+        });
         // The white balance wheel: the camera's presets, the one set now chosen; a pick sends the
         // preset at its index.
         if (settings.supportedPresets != null && !settings.supportedPresets.isEmpty()) {
