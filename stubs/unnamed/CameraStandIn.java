@@ -129,6 +129,7 @@ public class CameraStandIn {
         property(CameraPropertyCode.FNumber, ValueType.UINT16, 280, true);
         property(CameraPropertyCode.ISOSensitivity, ValueType.UINT32, 800, true);
         property(CameraPropertyCode.WhiteBalance, ValueType.UINT16, 4, true);
+        enumerated(CameraPropertyCode.IrisModeSetting, ValueType.UINT8, 2, 1, 2); // its iris mode, 1 Auto, 2 Manual (now)
         // The monitor header's lists: the exposure program modes (1 manual, 2 program, 3 aperture
         // and 4 shutter priority; manual now), the touch operations (1 off, 3 touch focus, 4 touch
         // tracking; touch focus now) and the live view image quality (1 low, 2 high; low now).
@@ -241,6 +242,21 @@ public class CameraStandIn {
         enumerated(CameraPropertyCode.FocusMode, ValueType.UINT16, 1, 1, 4);
         property(CameraPropertyCode.FollowFocusPositionSetting, ValueType.UINT16, 5000, true);
         ranges.put(CameraPropertyCode.FollowFocusPositionSetting.code, new long[]{0, 10000});
+    }
+
+    /**
+     * Its gain in dB (GainUnitSetting 2; GaindBValue 0-18 dB, 6 dB now) or as an exposure
+     * index (ExposureIndex 400-3200, 800 now) in place of the ISO, its gain control setting Manual
+     * (1 Auto, 2 Manual); each settable (`--db`, `--ei`).
+     */
+    public final void gainIn(boolean db) {
+        enumerated(CameraPropertyCode.GainControlSetting, ValueType.UINT8, 2, 1, 2);
+        if (db) {
+            property(CameraPropertyCode.GainUnitSetting, ValueType.UINT8, 2, false);
+            enumerated(CameraPropertyCode.GaindBValue, ValueType.INT16, 6, 0, 3, 6, 9, 12, 18);
+        } else {
+            enumerated(CameraPropertyCode.ExposureIndex, ValueType.UINT16, 800, 400, 800, 1600, 3200);
+        }
     }
 
     /** The ranges of the positions its controls move: code -> {lowest, highest}. */
@@ -973,11 +989,14 @@ public class CameraStandIn {
         boolean refuse = false;
         boolean pro = false; // card31
         boolean qr = false; // qr41
+        String gain = null;
         for (String arg : args) {
             if (arg.equals("--refuse")) {
                 refuse = true;
             } else if (arg.equals("--qr")) { // qr41
                 qr = true; // qr41
+            } else if (arg.equals("--db") || arg.equals("--ei")) {
+                gain = arg;
             } else if (arg.equals("--pro")) { // card31
                 pro = true; // card31
             } else {
@@ -989,6 +1008,9 @@ public class CameraStandIn {
             camera.serverType = "Pro Camera Remote Control"; // card31
             new CameraCardStandIn(address, 2000).attach(camera); // card31; ftp31: a job's fifth each 2 s, so the job list sees it go on
         } // card31
+        if (gain != null) {
+            camera.gainIn(gain.equals("--db"));
+        }
         if (refuse) {
             camera.refusals.put(PtpOperationCode.OpenSession.code, ErrorCode3.GeneralError.code);
         }

@@ -571,6 +571,10 @@ public final class MonitorController extends BaseFunctionView implements CameraE
         }
         setActiveMenu(control, false);
         MonitorFragment monitor = presenter;
+        // The closed control's own views go, as a deselected function button's do
+        // (onSelectionChanged): the menu's views are shared, so the next control opened shows
+        // only its own.
+        showControlMenu(control, false, monitor.cameraState.hdmiUvcMode);
         MonitorController controller = monitor.monitorLayoutController;
         ScreenScalingStatus status = monitor.getScreenScalingStatus();
         ScreenState state = monitor.cameraState;
@@ -3444,6 +3448,15 @@ public final class MonitorController extends BaseFunctionView implements CameraE
         // method sends both steps as zero.
         records.setFramingParams(10240000, 10240000, 6, stepX, stepY, 0, 0, true);
         records.start();
+    }
+
+    /** The shutter panel's Auto/Manual row: the camera's shutter mode setting, Auto or its step mode (SHUTTER_MODE_STATUS). */
+    @Override
+    public final void setShutterModeSetting(boolean auto) {
+        CameraControlTask task = presenter.exposureController2.manager.newControlTask();
+        task.controlType = 12;
+        task.stringValue = (auto ? ShutterModeType.Auto : ShutterModeType.SpeedStep).toString();
+        task.send();
     }
 
     @Override

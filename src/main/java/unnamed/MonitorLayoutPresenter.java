@@ -51,6 +51,17 @@ public interface MonitorLayoutPresenter {
 
     /* The ND mode row toggled: the camera's ND mode is sent (ND_MODE, manual unless Auto). */
     void onBatteryLevel(ModeOption ndMode);
+    /* A white balance preset picked on the white balance wheel: the camera's preset at index is sent (WB). */
+    void setPeakingLevel(int index);
+
+    /* The iris panel's Auto/Manual row toggled: the camera's iris mode is switched when it differs (IRIS_F_MODE / IRIS_T_MODE). */
+    void onCardStatus(ModeOption cardStatus);
+
+    /* The shutter panel's Auto/Manual row toggled: the camera's shutter mode setting is sent. */
+    void setShutterModeSetting(boolean auto);
+
+    /* The white balance panel's Auto/Manual row toggled: the camera's white balance mode is sent. */
+    void onWhiteBalanceModeSelected(WhiteBalanceMode whiteBalanceMode);
 
     void setAudioMonitor(boolean enabled);
 

@@ -1181,6 +1181,7 @@ public final class ShootingStateUpdater extends BaseSession2 implements Consumer
             return;
         }
         this.shutter.isAvailable = status.speed.enabled2;
+        this.shutter.modeSettable = !status.isLockChangeSpeedOrAngleMode;
         if (status.shutterModeStatus != null) {
             this.shutter.mode = status.shutterModeStatus.mode;
         }
@@ -1237,6 +1238,14 @@ public final class ShootingStateUpdater extends BaseSession2 implements Consumer
         }
         this.exposureState.candidates = fNumbers;
         this.irisUi.fNumbers = fNumbers;
+        // The iris mode (the monitor's iris position, Auto or Manual), changeable while the camera
+        // can set it.
+        if (iris.autoSetting != null) {
+            this.irisUi.irisPosition = iris.autoSetting.value == 1 ? ModeOption.Auto : iris.autoSetting.value == 2 ? ModeOption.Manual : null;
+            this.irisUi.isAuto = iris.autoSetting.value == 1;
+            this.irisUi.isManual = iris.autoSetting.value == 2;
+            this.irisUi.isIrisPositionEnabled = iris.autoSetting.isAvailable;
+        }
     }
 
     /**
@@ -1293,6 +1302,24 @@ public final class ShootingStateUpdater extends BaseSession2 implements Consumer
             this.gain.mType = ei ? SensitivityType.EI : SensitivityType.GAIN;
             this.gain.enabled = ei || this.gain.mIsEnableGain;
         }
+        // The camera's gains and exposure indexes: the dB and EI wheels list them as the value
+        // texts read, and a pick sends the one at its index (sendSettingStep's GAIN and EI lists).
+        ArrayList dbs = new ArrayList();
+        ArrayList<String> dbTexts = new ArrayList<>();
+        for (Object offered : gain.dbValue.valueList != null ? gain.dbValue.valueList : new ArrayList()) {
+            dbs.add(offered);
+            dbTexts.add(offered + "dB");
+        }
+        this.settingOptions.asa.candidates.items = dbs;
+        this.gain.mGainValueList = dbTexts;
+        ArrayList eis = new ArrayList();
+        ArrayList<String> eiTexts = new ArrayList<>();
+        for (Object offered : gain.eiGain.valueList != null ? gain.eiGain.valueList : new ArrayList()) {
+            eis.add(offered);
+            eiTexts.add(String.valueOf(offered));
+        }
+        this.settingOptions.ev.items = eis;
+        this.gain.mEIValueList = eiTexts;
     }
 
     /**
@@ -1315,6 +1342,19 @@ public final class ShootingStateUpdater extends BaseSession2 implements Consumer
         // The WB button and its menu show usable by enabled (bindWhiteBalanceControl, updateWhiteBalanceUi).
         this.whiteBalanceSettings.enabled = wb.preset.enabled2;
         this.whiteBalanceSettings.label = wb.preset.whiteBalance.name();
+        // The camera's presets the monitor can name: the white balance wheel lists them, and a
+        // pick sends the one at its index (the controller's preset send, setPeakingLevel).
+        ArrayList presets = new ArrayList();
+        for (Object mode : wb.preset.whiteBalanceList != null ? wb.preset.whiteBalanceList : new ArrayList()) {
+            for (WhiteBalancePreset preset : WhiteBalancePreset.values()) {
+                if (preset != WhiteBalancePreset.Invalid && preset.name().equals(((WhiteBalanceMode) mode).name())) {
+                    presets.add(preset);
+                }
+            }
+        }
+        this.whiteBalancePresets.clear();
+        this.whiteBalancePresets.addAll(presets);
+        this.whiteBalanceSettings.supportedPresets = presets;
     }
 
     /**

@@ -293,6 +293,8 @@ public abstract class MonitorLayout extends ConstraintLayout implements Lifecycl
 
     public void bindWhiteBalanceControl(MonitorCameraControlLayout control, ShootingSettings settings) {
         setButtonAvailable(control, ControlButton.WB, settings.enabled);
+        // The button shows the camera's white balance, as the other buttons show their values.
+        control.setButtonValue(ControlButton.WB, settings.label == null ? "" : settings.label, false);
         whiteBalanceData = settings;
     }
 
@@ -1567,6 +1569,14 @@ public abstract class MonitorLayout extends ConstraintLayout implements Lifecycl
             }
             wheel.getWheelPicker().setItems(labels, data.mIsoValueList.indexOf(data.mCurrentIsoValue));
             wheel.getWheelPicker().setOnItemSelectedListener((picker, position) -> presenter.onBracketInfo(SensitivityType.ISO, CameraSettingKey2.GainValue, position));
+        } else if (open == CameraSettingKey2.GainValue && data.mType != null && data.mType != SensitivityType.ISO) {
+            // The dB or EI wheel lists the camera's gains or exposure indexes in the same way.
+            SensitivityType type = data.mType;
+            ArrayList<String> labels = type == SensitivityType.GAIN ? data.mGainValueList : data.mEIValueList;
+            if (labels != null) {
+                wheel.getWheelPicker().setItems(labels, labels.indexOf(type == SensitivityType.GAIN ? data.mCurrentGainValue : data.mCurrentEIValue));
+                wheel.getWheelPicker().setOnItemSelectedListener((picker, position) -> presenter.onBracketInfo(type, CameraSettingKey2.GainValue, position));
+            }
         }
         if (data.enabled) {
             wheel.show();
@@ -1615,9 +1625,20 @@ public abstract class MonitorLayout extends ConstraintLayout implements Lifecycl
      * unless the monitor is locked, opening the shutter mode dialog; the switch shows ECS, whose
      * slider goes with it.
      */
-    public void showShutterPanel(ExposureSettings data, MonitorButtonPositionAdjustedModeChangeLayout modeChangeLayout, MonitorCameraControlItemButton itemButton, MonitorSwitch switchView, MonitorWheelPickerLayout wheel, MonitorSliderLayout sliderLayout, boolean driveModeEnabled, boolean monitorLocked) {
+    public void showShutterPanel(ExposureSettings data, MonitorButtonPositionAdjustedModeChangeLayout modeChangeLayout, MonitorCameraControlItemButton itemButton, MonitorSwitch switchView, MonitorWheelPickerLayout wheel, MonitorSliderLayout sliderLayout, boolean driveModeEnabled, boolean advancedMenuVisible) {
         shutterData = data;
-        modeChangeLayout.setEnabled(data.isAvailable && !monitorLocked);
+        // The monitor lock (its setting). The last flag is the layouts' advanced menu flag, which a
+        // shutter state push sets: read as the lock, it closed the wheel after each pick.
+        boolean monitorLocked = PreferenceStore.getBoolean(PreferenceKey.MONITOR_LOCK, false);
+        // The mode row (Auto and the camera's step mode) is dimmed while the camera cannot set
+        // its shutter mode setting.
+        modeChangeLayout.setupModes(List.of(ModeOption.values()), data.mode == ShutterModeType.Auto ? ModeOption.Auto.ordinal() : ModeOption.Manual.ordinal(), ControlItem.NONE, false, (index, state) -> {
+            // The row reports the mode it was set up with at once; only another mode is a toggle.
+            if ((index == ModeOption.Auto.ordinal()) != (shutterData.mode == ShutterModeType.Auto)) {
+                presenter.setShutterModeSetting(index == ModeOption.Auto.ordinal());
+            }
+        });
+        modeChangeLayout.setEnabled(data.isAvailable && !monitorLocked && data.modeSettable);
         itemButton.setEnabled(data.isAvailable && !monitorLocked);
         if (!driveModeEnabled) {
             itemButton.setButtonText(data.shutterText == null ? "" : data.shutterText);
@@ -1725,6 +1746,25 @@ public abstract class MonitorLayout extends ConstraintLayout implements Lifecycl
             itemButton.setButtonText(settings.label == null ? "" : settings.label);
         }
         itemButton.clickHandler = button -> presenter.openSettingDialog(CameraSettingKey2.WhiteBalanceSwitch, settings);
+        // The top mode row is white balance's own (Auto while the camera's preset is AWB): a toggle
+        // sends the white balance mode (onWhiteBalanceModeSelected), not the last panel's row's.
+        boolean auto = settings.focusState == unnamed.WhiteBalancePreset.AWB;
+        setupAutoManual(modeChangeLayout, ControlItem.NONE, auto, picked -> {
+            if (picked != auto) {
+                presenter.onWhiteBalanceModeSelected(picked ? unnamed.WhiteBalanceMode.Auto : unnamed.WhiteBalanceMode.Manual);
+            }
+        });
+        // The white balance wheel: the camera's presets, the one set now chosen; a pick sends the
+        // preset at its index.
+        if (settings.supportedPresets != null && !settings.supportedPresets.isEmpty()) {
+            ArrayList<String> labels = new ArrayList<>();
+            for (Object preset : settings.supportedPresets) {
+                labels.add(((Enum) preset).name());
+            }
+            wheel.getWheelPicker().setItems(labels, settings.supportedPresets.indexOf(settings.focusState));
+            wheel.getWheelPicker().setOnItemSelectedListener((picker, position) -> presenter.setPeakingLevel(position));
+            wheel.show();
+        }
     }
 
     /** An auto/manual mode row for one control item; a toggle hands the new mode (Auto first) to onMode. */
@@ -1744,9 +1784,12 @@ public abstract class MonitorLayout extends ConstraintLayout implements Lifecycl
             irisData.isAuto = auto;
             irisData.isManual = !auto;
             presenter.onRemoteChanged(FocusType.IRIS, irisData);
+            // The camera's iris mode follows (IRIS_F_MODE / IRIS_T_MODE, sent when it differs).
+            presenter.onCardStatus(auto ? ModeOption.Auto : ModeOption.Manual);
         });
         boolean usable = data.enabled && !data.isFixed && !data.isLocked;
-        modeChangeLayout.setEnabled(usable);
+        // The row is dimmed while the camera has no iris mode to set.
+        modeChangeLayout.setEnabled(usable && data.isIrisPositionEnabled);
         advancedFocusLayout.setItemEnabled(ControlItem.IRIS_BAR_CLICK, usable);
         if (!usable) {
             wheel.reset();
