@@ -208,6 +208,10 @@ public class MonitorPortraitLayout extends MonitorLayout {
 
     @Override
     public final void updateNdFilterBar(NdFilterData value, boolean show, boolean isReverse, MonitorBarPosition barPosition, boolean setPosSwitch) {
+        // The menu's rows are the ND's only while it is the open control, as FPS's are.
+        if (cameraControlMenuLayout.getFunctionType() != ControlButton.ND) {
+            return;
+        }
         applyNdFilterSettings(value, cameraControlMenuLayout.getModeChangeButtonLayoutTop(), cameraControlMenuLayout.getModeChangeButtonLayoutBottom(), cameraControlMenuLayout.getNdClearButtonLayout(), cameraControlMenuLayout.getWheelPickerLayout(), advancedFocusLayout, show, isReverse, barPosition, setPosSwitch, true);
     }
 
