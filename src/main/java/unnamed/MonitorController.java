@@ -1166,6 +1166,21 @@ public final class MonitorController extends BaseFunctionView implements CameraE
         }
     }
 
+    /**
+     * The focus bar's data (in the advanced focus mode, whose bar settings its range is kept in):
+     * the lens's feet and meter tables (none: the bar shows percent), its range (the bar's top is
+     * the far end, the maximum), the camera's focus position now and the lens's focus map. The bar
+     * takes touches only once it has a range.
+     */
+    public final void updateFocusBarData(AdvancedFocusData focus) {
+        ArrayList feetTable = focus.mFeetValueTable != null ? focus.mFeetValueTable : new ArrayList();
+        ArrayList meterTable = focus.mMeterValueTable != null ? focus.mMeterValueTable : new ArrayList();
+        primaryLayout.setFocusBarData(feetTable, meterTable, focus.mMaxAdvFocusValue, focus.mMinAdvFocusValue,
+                focus.mCurrentAdvFocusValue, focus.mFocusLensMetaData, true);
+        secondaryLayout.setFocusBarData(feetTable, meterTable, focus.mMaxAdvFocusValue, focus.mMinAdvFocusValue,
+                focus.mCurrentAdvFocusValue, focus.mFocusLensMetaData, true);
+    }
+
     public final void applyFocusState(AdvancedFocusData focusData) {
         this.primaryLayout.setAdvancedFocusState(focusData, this.enabledMap.get(FocusType.FOCUS));
         this.secondaryLayout.setAdvancedFocusState(focusData, this.enabledMap.get(FocusType.FOCUS));
@@ -4188,6 +4203,7 @@ public final class MonitorController extends BaseFunctionView implements CameraE
                         boolean isUsingThisDevice = fragment.cameraState.forMonitorOnly;
                         ImagerType imagerType = ImagerType.FOCUS_TYPE;
                         view.setAdvancedFocusItem(assignType, imagerType, status, isUsingThisDevice);
+                        view.updateFocusBarData(settings.afSettings);
                         AdvancedFocusItem barSetting = fragment.advancedModeState.loadSettings().getItem(imagerType);
                         if (barSetting.primary != null) {
                             fragment.setUpFocusBarItem(imagerType, MonitorBarPosition.LEFT);
@@ -4693,6 +4709,9 @@ public final class MonitorController extends BaseFunctionView implements CameraE
                     }
                     primary.setAdvancedFocusBar(focus, false, barPosition);
                     secondary.setAdvancedFocusBar(focus, false, barPosition);
+                    if (controlMode == ControlMode.ADVANCED_FOCUS) {
+                        updateFocusBarData(focus);
+                    }
                     return;
                 }
             case 10:

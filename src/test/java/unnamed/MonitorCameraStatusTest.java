@@ -22,6 +22,7 @@ import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
 import java.util.concurrent.TimeUnit;
 
+import jp.co.draratro.playmemoriesmobile.proremote.ui.monitor.ui.layout.MonitorFocusPickerBarLayout;
 import jp.co.draratro.playmemoriesmobile.proremote.R;
 import jp.co.draratro.playmemoriesmobile.proremote.data.globaldata.classes.AdvancedFocusBarType;
 import jp.co.draratro.playmemoriesmobile.proremote.data.globaldata.classes.ControlMode;
@@ -461,6 +462,12 @@ public class MonitorCameraStatusTest {
         AdvancedFocusData focus = (AdvancedFocusData) rig.layout.getControlByType(1);
         assertEquals(5000, focus.mCurrentAdvFocusValue);
         assertEquals(10000, focus.mMaxAdvFocusValue);
+        // The focus bar has the camera's range (its top the far end) and stands on its position.
+        MonitorFocusPickerBarLayout bar = rig.layout.pickerBarAttachLayout.focusPickerBar;
+        assertEquals(10000, bar.topValue);
+        assertEquals(0, bar.bottomValue);
+        assertEquals(5000, bar.currentValue);
+        assertEquals("50.0%", bar.valueText.getText().toString());
 
         // The bar moved to 7000 (its listener's call): the camera's focus goes there.
         controller.setFocusMode(7000, AdvancedFocusBarType.Focus, true);
@@ -471,6 +478,11 @@ public class MonitorCameraStatusTest {
             Thread.sleep(50);
         }
         assertEquals(7000, ((AdvancedFocusData) rig.layout.getControlByType(1)).mCurrentAdvFocusValue);
+        for (int i = 0; i < 100 && bar.currentValue != 7000; i++) {
+            ShadowLooper.idleMainLooper();
+            Thread.sleep(50);
+        }
+        assertEquals(7000, bar.currentValue);
     }
 
     /**
