@@ -649,6 +649,8 @@ public class MonitorCameraStatusTest {
         list.listener.onSelect(1);
         awaitCamera(rig, CameraPropertyCode.RecordingFrameRateSetting, 4);
         awaitText(rig.layout.recStatusLayout.videoFormatText, "50p");
+        // Back in the rec format menu, its frame rate row reads the new value too.
+        awaitText((android.widget.TextView) rig.layout.recFormatMenuLayout.getChildAt(1), "Frame rate: 50p");
     }
 
     /**

@@ -1253,8 +1253,8 @@ public abstract class MonitorLayout extends ConstraintLayout implements Lifecycl
     }
 
     /**
-     * The rec format menu: hidden with its list while the formats cannot be set; else the list
-     * open in it (the menu's selected setting) follows the formats, or the menu shows.
+     * The rec format menu: hidden with its list while the formats cannot be set; else its rows
+     * follow the formats, and the list open in it (the menu's selected setting) too, or the menu shows.
      */
     public void showRecFormatPanel(RecordingFormats formats, MonitorRecFormatMenuLayout menu, MonitorListUILayout list, boolean driveModeEnabled, boolean portrait) {
         controller = formats;
@@ -1266,8 +1266,8 @@ public abstract class MonitorLayout extends ConstraintLayout implements Lifecycl
             return;
         }
         CameraSettingKey2 open = menu.getSelectedValue();
+        bindRecFormatMenu(formats, menu);
         if (open == null) {
-            bindRecFormatMenu(formats, menu);
             menu.setMenuVisibility(true);
         } else if (!driveModeEnabled) {
             bindRecFormatPanel(formats, open, list, portrait);
