@@ -646,6 +646,11 @@ public class MonitorLandscapeLayout extends MonitorLayout {
 
     @Override
     public final void updateNdFilterBar(NdFilterData shotSettings, boolean highSensitivity, boolean changeRec, MonitorBarPosition position, boolean backFront) {
+        // The shared mode rows are the ND's only while ND is the selected control (a camera's ND
+        // change reaches every control).
+        if (cameraControl.getSelectedButton() != ControlButton.ND) {
+            return;
+        }
         applyNdFilterSettings(shotSettings, modeChangeLayout, secondModeChangeLayout, imageButtonLayout, wheelPicker, advancedFocusLayout, highSensitivity, changeRec, position, backFront, false);
     }
 

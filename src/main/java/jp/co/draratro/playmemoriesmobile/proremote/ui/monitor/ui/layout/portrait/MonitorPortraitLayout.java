@@ -903,6 +903,10 @@ public class MonitorPortraitLayout extends MonitorLayout {
 
     @Override
     public final void setSelfTimerState(ExposureValue value, boolean upperLimitBias) {
+        // The wheel is the EV's only while EV is the open control, as the FPS's is.
+        if (cameraControlMenuLayout.getFunctionType() != ControlButton.EV) {
+            return;
+        }
         updateSelfTimerWheel(value, cameraControlMenuLayout.getWheelPickerLayout(), upperLimitBias);
     }
 
