@@ -155,7 +155,7 @@ public interface MonitorLayoutPresenter {
     /** Turns the REC lock on or off. */
     void setLocked(boolean locked);
 
-    /** One step of the camera's zoom: in (true) or out (false) (ZOOM_STEP, the first commit's sender). */
+    /** One step of the camera's zoom: in (true) or out (false) (ZOOM_STEP). */
     void setRecording(boolean recording);
 
     /** Closes the camera control that is open and returns the monitor to its home controls. */
