@@ -97,15 +97,15 @@ public class CameraStandIn {
     /** Operations each with its code and params, in the order the camera took them. */
     public final List<int[]> operations = new CopyOnWriteArrayList<>();
     public final List<Part> parts = new CopyOnWriteArrayList<>();
-    /** The memory card (CameraCardStandIn.attach), or none. */ // card31
-    public CameraCardStandIn card; // card31
-    /** The server type its description gives ("Pro Camera Remote Control": a pro camera, on port 8080). */ // card31
-    public String serverType = "Control with Smartphone"; // card31
-    /** qr41: whether its description offers the QR sign-in; its sign-in (user, password), which its QR code carries. */
-    public boolean qrSetup; // qr41
-    public String user = "admin", password = "a1-pass"; // qr41
-    /** qr41: how many more session starts it refuses as a camera holding a session already (a refused sign-in). */
-    public volatile int loginRefusals; // qr41
+    /** The memory card (CameraCardStandIn.attach), or none. */
+    public CameraCardStandIn card;
+    /** The server type its description gives ("Pro Camera Remote Control": a pro camera, on port 8080). */
+    public String serverType = "Control with Smartphone";
+    /** Whether its description offers the QR sign-in; its sign-in (user, password), which its QR code carries. */
+    public boolean qrSetup;
+    public String user = "admin", password = "a1-pass";
+    /** How many more session starts it refuses as a camera holding a session already (a refused sign-in). */
+    public volatile int loginRefusals;
     public HttpServer http;
     /** Where it tells what it answers (the program's output), or null. */
     public java.io.PrintStream log;
@@ -331,9 +331,9 @@ public class CameraStandIn {
         if (http != null) {
             http.stop(0);
         }
-        if (card != null) { // card31
-            card.stop(); // card31
-        } // card31
+        if (card != null) {
+            card.stop();
+        }
     }
 
     public final String baseUrl() {
@@ -371,11 +371,11 @@ public class CameraStandIn {
                 + "<av:X_SerialVersion>" + serial + "</av:X_SerialVersion><av:X_FirmwareVersion>" + firmware + "</av:X_FirmwareVersion>"
                 + "<av:X_ServerType>" + serverType + "</av:X_ServerType></av:X_DeviceInfo>"
                 + "<av:X_PTP_Information><av:X_PTP_RemoteControlSupport>Enable</av:X_PTP_RemoteControlSupport></av:X_PTP_Information>"
-                + (qrSetup ? "<av:X_ConnectionInfo><av:X_SSH_QRSetupSupport>Enable</av:X_SSH_QRSetupSupport></av:X_ConnectionInfo>" : "") // qr41
+                + (qrSetup ? "<av:X_ConnectionInfo><av:X_SSH_QRSetupSupport>Enable</av:X_SSH_QRSetupSupport></av:X_ConnectionInfo>" : "")
                 + "</av:X_DigitalImagingDeviceInfo></scpd>";
     }
 
-    /** qr41: the text of its sign-in QR code, in the form QrCodeDecoder reads: CONNECT:M:"model";S:"serial";U:"user";P:"password"; */
+    /** The text of its sign-in QR code, in the form QrCodeDecoder reads: CONNECT:M:"model";S:"serial";U:"user";P:"password"; */
     public final String qrCode() {
         return "CONNECT:M:\"" + model + "\";S:\"" + serial + "\";U:\"" + user + "\";P:\"" + password + "\";";
     }
@@ -524,10 +524,10 @@ public class CameraStandIn {
             return new Answer(refused, null);
         }
         if (operation == PtpOperationCode.OpenSession.code) {
-            if (loginRefusals > 0) { // qr41
-                loginRefusals--; // qr41
-                return new Answer(ErrorCode3.SessionAlreadyOpen.code, null); // qr41
-            } // qr41
+            if (loginRefusals > 0) {
+                loginRefusals--;
+                return new Answer(ErrorCode3.SessionAlreadyOpen.code, null);
+            }
             if (sessionOpen) {
                 return new Answer(ErrorCode3.SessionAlreadyOpen.code, null);
             }
@@ -680,15 +680,15 @@ public class CameraStandIn {
 
     /** The extended device info: its version, the properties it holds and the controls it takes. */
     synchronized byte[] extDeviceInfo() {
-        List<Integer> cardCodes = card != null ? card.propertyCodes() : List.of(); // card31
-        ByteBuffer info = ByteBuffer.allocate(16 + 2 * (properties.size() + strings.size() + cardCodes.size() + 2)).order(ByteOrder.LITTLE_ENDIAN); // card31: and the card's
-        info.putShort((short) 300).putInt(properties.size() + strings.size() + cardCodes.size()); // card31: and the card's
+        List<Integer> cardCodes = card != null ? card.propertyCodes() : List.of();
+        ByteBuffer info = ByteBuffer.allocate(16 + 2 * (properties.size() + strings.size() + cardCodes.size() + 2)).order(ByteOrder.LITTLE_ENDIAN); // its own properties' codes and the card's
+        info.putShort((short) 300).putInt(properties.size() + strings.size() + cardCodes.size()); // its own properties and the card's
         for (int code : properties.keySet()) {
             info.putShort((short) code);
         }
-        for (int code : cardCodes) { // card31
-            info.putShort((short) code); // card31
-        } // card31
+        for (int code : cardCodes) {
+            info.putShort((short) code);
+        }
         for (int code : strings.keySet()) {
             info.putShort((short) code);
         }
@@ -708,9 +708,9 @@ public class CameraStandIn {
                 PtpOperationCode.SDIO_ControlDevice, PtpOperationCode.SDIO_GetAllExtDevicePropInfo, PtpOperationCode.SDIO_GetDisplayStringList}) {
             supported.add(code.code);
         }
-        if (card != null) { // card31
-            supported.addAll(card.operations()); // card31
-        } // card31
+        if (card != null) {
+            supported.addAll(card.operations());
+        }
         ByteBuffer info = ByteBuffer.allocate(1024).order(ByteOrder.LITTLE_ENDIAN);
         info.putShort((short) 100).putInt(0x11).putShort((short) 100);
         string(info, "");
@@ -788,9 +788,9 @@ public class CameraStandIn {
             }
             entries.add(java.util.Arrays.copyOf(entry.array(), entry.put((byte) 0).position()));
         }
-        if (card != null) { // card31
-            entries.addAll(card.properties()); // card31
-        } // card31
+        if (card != null) {
+            entries.addAll(card.properties());
+        }
         ByteArrayOutputStream data = new ByteArrayOutputStream();
         data.writeBytes(ByteBuffer.allocate(8).order(ByteOrder.LITTLE_ENDIAN).putLong(entries.size()).array());
         for (byte[] entry : entries) {
@@ -801,13 +801,13 @@ public class CameraStandIn {
 
     /** Tells the session an event on the event channel (once it is open). */
     public final void event(int code, int... params) {
-        if (usb) { // usb40: on the interrupt endpoint of a phone attached over USB
-            ByteBuffer values = ByteBuffer.allocate(4 * params.length).order(ByteOrder.LITTLE_ENDIAN); // usb40
-            for (int param : params) { // usb40
-                values.putInt(param); // usb40
-            } // usb40
-            usbInterrupt.add(usbContainer(ResponseFlag.EVENT_BLOCK.code, code, 0, values.array())); // usb40
-        } // usb40
+        if (usb) { // on the interrupt endpoint of a phone attached over USB
+            ByteBuffer values = ByteBuffer.allocate(4 * params.length).order(ByteOrder.LITTLE_ENDIAN);
+            for (int param : params) {
+                values.putInt(param);
+            }
+            usbInterrupt.add(usbContainer(ResponseFlag.EVENT_BLOCK.code, code, 0, values.array()));
+        }
         OutputStream out = events;
         if (out == null) {
             return;
@@ -894,7 +894,7 @@ public class CameraStandIn {
         }
     }
 
-    // ---- PTP over USB (usb40): the camera as a USB device; the start host plays the phone's port ----
+    // ---- PTP over USB: the camera as a USB device; the start host plays the phone's port ----
 
     /** The operations whose command container the phone follows with a data container. */
     static final java.util.Set<Integer> USB_DATA_OUT = java.util.Set.of(PtpOperationCode.SDIO_SetExtDevicePropValue.code,
@@ -982,46 +982,46 @@ public class CameraStandIn {
 
     /**
      * As a program: CameraStandIn [address] [--refuse] [--pro] [--qr]; it serves until it is stopped.
-     * --pro: a pro camera (its server type, on port 8080) with its memory card (CameraCardStandIn). // card31
+     * --pro: a pro camera (its server type, on port 8080) with its memory card (CameraCardStandIn).
      */
     public static void main(String[] args) throws Exception {
         InetAddress address = InetAddress.getLoopbackAddress();
         boolean refuse = false;
-        boolean pro = false; // card31
-        boolean qr = false; // qr41
+        boolean pro = false;
+        boolean qr = false;
         String gain = null;
         for (String arg : args) {
             if (arg.equals("--refuse")) {
                 refuse = true;
-            } else if (arg.equals("--qr")) { // qr41
-                qr = true; // qr41
+            } else if (arg.equals("--qr")) {
+                qr = true;
             } else if (arg.equals("--db") || arg.equals("--ei")) {
                 gain = arg;
-            } else if (arg.equals("--pro")) { // card31
-                pro = true; // card31
+            } else if (arg.equals("--pro")) {
+                pro = true;
             } else {
                 address = InetAddress.getByName(arg);
             }
         }
-        CameraStandIn camera = new CameraStandIn(address, pro ? 8080 : PTP_PORT); // card31: a pro camera's port
-        if (pro) { // card31
-            camera.serverType = "Pro Camera Remote Control"; // card31
-            new CameraCardStandIn(address, 2000).attach(camera); // card31; ftp31: a job's fifth each 2 s, so the job list sees it go on
-        } // card31
+        CameraStandIn camera = new CameraStandIn(address, pro ? 8080 : PTP_PORT); // a pro camera's port
+        if (pro) {
+            camera.serverType = "Pro Camera Remote Control";
+            new CameraCardStandIn(address, 2000).attach(camera); // a job's fifth each 2 s, so the job list sees it go on
+        }
         if (gain != null) {
             camera.gainIn(gain.equals("--db"));
         }
         if (refuse) {
             camera.refusals.put(PtpOperationCode.OpenSession.code, ErrorCode3.GeneralError.code);
         }
-        if (qr) { // qr41
-            camera.qrSetup = true; // qr41
-            camera.loginRefusals = 1; // qr41
-            System.out.println("camera stand-in QR code: " + camera.qrCode()); // qr41
-        } // qr41
+        if (qr) {
+            camera.qrSetup = true;
+            camera.loginRefusals = 1;
+            System.out.println("camera stand-in QR code: " + camera.qrCode());
+        }
         camera.log = System.out;
         camera.start(!address.isLoopbackAddress());
-        new CameraBluetoothStandIn(camera).serve(CameraBluetoothStandIn.PORT); // bt41: its Bluetooth side
+        new CameraBluetoothStandIn(camera).serve(CameraBluetoothStandIn.PORT); // its Bluetooth side
         System.out.println("camera stand-in " + camera.model + " at " + camera.baseUrl() + "/dd.xml, PTP/IP port " + camera.ptpPort + (refuse ? ", refusing the session" : ""));
         Thread.currentThread().join();
     }
