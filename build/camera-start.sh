@@ -36,6 +36,6 @@ done
 ip netns exec "$camera" java -Djava.awt.headless=true -cp "$cp" unnamed.CameraStandIn 192.168.50.1 $camera_args &
 pid=$!
 sleep 2
-ip netns exec "$phone" java -Xmx4g -Drobolectric.usePreinstrumentedJars=false -Djava.awt.headless=true \
+ip netns exec "$phone" java -Xmx4g --add-opens=java.base/java.io=ALL-UNNAMED -Drobolectric.usePreinstrumentedJars=false -Djava.awt.headless=true \
     -Dstart.activity=jp.co.draratro.playmemoriesmobile.proremote.ui.main.activities.MainActivity \
     -Dstart.out=target/screens -Dstart.bluetooth=192.168.50.1:60160 "$@" -cp "$cp" jp.co.draratro.playmemoriesmobile.proremote.Start

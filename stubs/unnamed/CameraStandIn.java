@@ -169,12 +169,55 @@ public class CameraStandIn {
 
     /**
      * Its framing, settable: the camera's framing on (OnOffCode: 1 off, 2 on) and its
-     * framing mode (FramingModeValue: 1 auto, 2 touch kick, 3 and 4 the time sequences; auto now).
+     * framing mode (FramingModeValue: 1 auto, 2 touch kick, 3 and 4 the time sequences; auto now),
+     * its e-framing command version (1; it takes e-framing commands, eFraming) and its framing
+     * (transition) speed, 1 to 8 (4 now).
      */
     final void framingProperties() {
         enumerated(CameraPropertyCode.CameraEframing, ValueType.UINT8, OnOffCode.On.code, OnOffCode.Off.code, OnOffCode.On.code);
         enumerated(CameraPropertyCode.EframingModeAuto, ValueType.UINT8, FramingModeValue.Auto.code, FramingModeValue.Auto.code,
                 FramingModeValue.TouchKick.code, FramingModeValue.TimeSequenceA.code, FramingModeValue.TimeSequenceB.code);
+        property(CameraPropertyCode.EframingCommandVersion, ValueType.UINT8, 1, false);
+        property(CameraPropertyCode.EframingSpeedPTZ, ValueType.UINT8, 4, true);
+        ranges.put(CameraPropertyCode.EframingSpeedPTZ.code, new long[]{1, 8});
+    }
+
+    // ---- Its e-framing (SDIO_ExecuteEFraming) ----
+
+    /** Whether its framing is paused (held at its position) or running; its framed rectangle now. */
+    public volatile boolean framingPaused;
+    public volatile int[] framed = new int[0];
+
+    /**
+     * An e-framing command, after its 16-byte header (length, command version, 8 reserved): the
+     * two denominators, the framing type (EframingType: 1 Auto restarts the framing, 2 Single
+     * frames the rectangle, 3 PTZ moves it by the step, 4 HoldCurrentPosition pauses it), the
+     * relative flag, the frame count and each frame (its rectangle: centre x and y, width, height).
+     */
+    Answer eFraming(byte[] data) {
+        ByteBuffer in = ByteBuffer.wrap(data).order(ByteOrder.LITTLE_ENDIAN);
+        in.position(16);
+        int across = in.getInt(), down = in.getInt(), type = in.get();
+        in.position(in.position() + 3);
+        int frames = in.getInt();
+        in.position(in.position() + 4);
+        int[] rectangle = new int[0];
+        if (frames > 0) {
+            in.position(in.position() + 16);
+            rectangle = new int[]{in.getInt(), in.getInt(), in.getInt(), in.getInt()};
+        }
+        if (type == EframingType.Auto.code || type == EframingType.HoldCurrentPosition.code) {
+            framingPaused = type == EframingType.HoldCurrentPosition.code;
+            tell("framing " + (framingPaused ? "paused" : "running"));
+        } else if (type == EframingType.Single.code && rectangle.length == 4) {
+            framed = rectangle;
+            tell(String.format("framing Single centre %d,%d size %dx%d of %dx%d", rectangle[0], rectangle[1], rectangle[2], rectangle[3], across, down));
+        } else if (type == EframingType.PTZ.code && rectangle.length == 4) {
+            tell(String.format("framing PTZ step %d,%d", rectangle[0], rectangle[1]));
+        } else {
+            return new Answer(ErrorCode3.ParameterNotSupported.code, null);
+        }
+        return new Answer(ErrorCode3.OK.code, null);
     }
 
     /**
@@ -562,6 +605,8 @@ public class CameraStandIn {
             return new Answer(ok, null);
         } else if (operation == PtpOperationCode.SDIO_ControlDevice.code) {
             return control(params[0], data);
+        } else if (operation == PtpOperationCode.SDIO_ExecuteEFraming.code) {
+            return eFraming(data);
         }
         for (Part part : parts) {
             Answer answer = part.answer(operation, params, data);
@@ -898,7 +943,8 @@ public class CameraStandIn {
 
     /** The operations whose command container the phone follows with a data container. */
     static final java.util.Set<Integer> USB_DATA_OUT = java.util.Set.of(PtpOperationCode.SDIO_SetExtDevicePropValue.code,
-            PtpOperationCode.SDIO_ControlDevice.code, PtpOperationCode.SDIO_ControlFtpJobList.code);
+            PtpOperationCode.SDIO_ControlDevice.code, PtpOperationCode.SDIO_ControlFtpJobList.code,
+            PtpOperationCode.SDIO_ExecuteEFraming.code);
     /** The containers the camera sends on its bulk IN endpoint, and on its interrupt endpoint (events). */
     public final java.util.concurrent.BlockingQueue<byte[]> usbBulkIn = new java.util.concurrent.LinkedBlockingQueue<>(),
             usbInterrupt = new java.util.concurrent.LinkedBlockingQueue<>();

@@ -83,16 +83,17 @@ public final class AssistSettingsHolder extends BaseSession2 {
 
     /**
      * Moves the camera's framing to the preset: a single framing (e-framing command 4, type
-     * Single) of the rectangle the preset was taken with, its centre and size in the coordinates
-     * the camera reported it in (MonitorDrawFocusFramingFrame.getFramingCoordinate). With move
-     * false (the presets locked) nothing is sent.
+     * Single) of the rectangle the preset was taken with, its centre and size over the base size
+     * the camera reported it in (MonitorDrawFocusFramingFrame.getFramingCoordinate), in the
+     * order FramingTask2 hands them to executeEframing (the denominators first, as the PTZ
+     * moves give theirs). With move false (the presets locked) nothing is sent.
      */
     public final void applyPreset(FramingPreset preset, boolean move) {
         if (!move) {
             return;
         }
         FramingTask2 task = manager.newFramingTask();
-        task.setFramingParams(preset.getPosX(), preset.getPosY(), 4, preset.getWidth(), preset.getHeight(), 0, 0, false);
+        task.setFramingParams(preset.getBaseWidth(), preset.getBaseHeight(), 4, preset.getPosX(), preset.getPosY(), preset.getWidth(), preset.getHeight(), false);
         task.start();
     }
 }

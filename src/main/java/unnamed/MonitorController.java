@@ -4773,6 +4773,10 @@ public final class MonitorController extends BaseFunctionView implements CameraE
                     }
                     primary.updateFramingControl(framing, false, showFramingGuide);
                     secondary.updateFramingControl(framing, false, showFramingGuide);
+                    // The presets' transition speed row shows the framing state's speed.
+                    if (presenter.assistSettingsHolder != null) {
+                        presenter.applyLayoutList(presenter.assistSettingsHolder.presetSelector, null);
+                    }
                     return;
                 }
             case 15:

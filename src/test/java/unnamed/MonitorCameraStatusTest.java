@@ -27,6 +27,8 @@ import jp.co.draratro.playmemoriesmobile.proremote.ui.monitor.ui.layout.MonitorF
 import jp.co.draratro.playmemoriesmobile.proremote.R;
 import jp.co.draratro.playmemoriesmobile.proremote.data.globaldata.classes.AdvancedFocusBarType;
 import jp.co.draratro.playmemoriesmobile.proremote.data.globaldata.classes.ControlMode;
+import jp.co.draratro.playmemoriesmobile.proremote.data.globaldata.classes.FramingDevicePreset;
+import jp.co.draratro.playmemoriesmobile.proremote.data.globaldata.classes.FramingPreset;
 import jp.co.draratro.playmemoriesmobile.proremote.data.globaldata.classes.NetworkInterfaceType;
 import jp.co.draratro.playmemoriesmobile.proremote.ui.common.ui.parts.AlsaceTitleValueView;
 import jp.co.draratro.playmemoriesmobile.proremote.ui.common.ui.parts.WheelPicker;
@@ -737,6 +739,33 @@ public class MonitorCameraStatusTest {
         rig.monitor.touchFunctionDialog.callback.onItemClicked(1);
         awaitCamera(rig, CameraPropertyCode.EframingModeAuto, FramingModeValue.TouchKick.code);
         awaitButton(rig, ControlButton.FRAMING, "Touch kick");
+    }
+
+    /**
+     * Framing presets: the preset kept for the camera shows in the framing panel's list; a tap
+     * selects it, a tap on its icon applies it, and the camera frames its rectangle (e-framing
+     * Single: centre and size over the base size).
+     */
+    @Test
+    public void aFramingPresetTapFramesItsRectangleOnTheCamera() throws Exception {
+        PreferenceStore.init(RuntimeEnvironment.getApplication());
+        FramingDevicePreset kept = new FramingDevicePreset("CAM-A1", "SN0001");
+        kept.getPresetGroups().get(0).addPreset(new FramingPreset(320, 180, 160, 90, 640, 360));
+        FramingPresetStore.INSTANCE.save(kept);
+        Rig rig = openMonitor(false);
+        awaitButton(rig, ControlButton.FRAMING, "Auto");
+        rig.control.onResult(ControlButton.FRAMING);
+        ShadowLooper.idleMainLooper();
+        android.view.ViewGroup tiles = rig.layout.framingLayout.findViewById(R.id.ll_item);
+        View preset = tiles.getChildAt(0);
+        preset.performClick();
+        ShadowLooper.idleMainLooper();
+        preset.findViewById(R.id.delete_icon_layout_view).performClick();
+        for (int i = 0; i < 100 && rig.camera.framed.length == 0; i++) {
+            ShadowLooper.idleMainLooper();
+            Thread.sleep(50);
+        }
+        assertEquals(Arrays.asList(320, 180, 160, 90), Arrays.stream(rig.camera.framed).boxed().collect(java.util.stream.Collectors.toList()));
     }
 
     /** A clip flag is set on the clip with its own control and shows; the camera does not start recording. */

@@ -95,8 +95,11 @@ import org.xmlpull.v1.XmlPullParser;
 
 import jp.co.draratro.playmemoriesmobile.proremote.ui.common.ui.parts.PlayerSeekBar;
 import jp.co.draratro.playmemoriesmobile.proremote.ui.common.ui.parts.WheelPicker;
+import jp.co.draratro.playmemoriesmobile.proremote.data.globaldata.classes.FramingDevicePreset;
+import jp.co.draratro.playmemoriesmobile.proremote.data.globaldata.classes.FramingPreset;
 import unnamed.AppConfig;
 import unnamed.CameraCardStandIn;
+import unnamed.FramingPresetStore;
 import unnamed.MonitorConstants;
 import unnamed.TermsServerStandIn;
 
@@ -151,6 +154,14 @@ public class Start {
         playsMp4();
         if (Boolean.getBoolean("start.phoneClips")) {
             putPhoneClips();
+        }
+        if (Boolean.getBoolean("start.framingPresets")) {
+            // The app keeps two framing presets of the camera CAM-A1 (SN0001), saved on an earlier
+            // use: its centre and a smaller frame up left, over the live view's 640x360.
+            FramingDevicePreset kept = new FramingDevicePreset("CAM-A1", "SN0001");
+            kept.getPresetGroups().get(0).addPreset(new FramingPreset(320, 180, 320, 180, 640, 360));
+            kept.getPresetGroups().get(0).addPreset(new FramingPreset(160, 90, 160, 90, 640, 360));
+            FramingPresetStore.INSTANCE.save(kept);
         }
         if (Boolean.getBoolean("start.usbCamera")) {
             // A USB camera on the phone's port: the camera stand-in, attached as a PTP device.

@@ -1874,12 +1874,18 @@ public abstract class MonitorLayout extends ConstraintLayout implements Lifecycl
         bindFramingPanel(layout, data, driveModeEnabled, guideShown);
     }
 
-    /** The framing presets: the panel's preset list, its smoothing and its interval (drive mode keeps them). */
-    public void bindFramingPresets(FramingPresetSelector selector, MonitorFramingLayout layout, List presets, boolean driveModeEnabled) {
-        if (driveModeEnabled) {
-            return;
-        }
-        layout.updateFramingMessage(selector, String.valueOf(selector.presetState.interval), presets);
+    /**
+     * The framing presets: the panel's preset list with its play, add and setting icons (usable
+     * while enabled), the smooth transition status and the camera's transition speed (the framing
+     * state's timestamp; "-" and dimmed while the camera reports no speed range). The actions
+     * (PresetAction) tell the list how to move to the current preset; null: none.
+     */
+    public void bindFramingPresets(FramingPresetSelector selector, MonitorFramingLayout layout, List presets, boolean enabled) {
+        FramingData framing = (FramingData) getControlByType(11);
+        boolean speed = framing != null && framing.manualSpeed != null;
+        layout.updateFramingState(false, selector, enabled, enabled, enabled, speed);
+        layout.updateFramingMessage(selector, speed ? String.valueOf(framing.timestamp) : getContext().getString(R.string.framing_value_invalid),
+                presets != null ? presets : new ArrayList());
     }
 
     /**
