@@ -67,6 +67,10 @@ public interface MonitorLayoutPresenter {
 
     void setFocusBar(int first, int second, AdvancedFocusBarType barType, boolean enabled);
 
+    /* A picker bar dragged (the layouts' setFocusBarValue): the focus bar's value is the follow
+     * focus position the camera is sent, the iris or ND bar's its iris or ND position. */
+    void setFocusMode(int value, AdvancedFocusBarType barType, boolean enabled);
+
     void setFocusArea(int first, int second, AdvancedFocusBarType barType);
 
     void onFrameInfo(AdvancedIrisData irisData, int value);

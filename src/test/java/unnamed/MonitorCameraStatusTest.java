@@ -25,7 +25,6 @@ import java.util.concurrent.TimeUnit;
 
 import jp.co.draratro.playmemoriesmobile.proremote.ui.monitor.ui.layout.MonitorFocusPickerBarLayout;
 import jp.co.draratro.playmemoriesmobile.proremote.R;
-import jp.co.draratro.playmemoriesmobile.proremote.data.globaldata.classes.AdvancedFocusBarType;
 import jp.co.draratro.playmemoriesmobile.proremote.data.globaldata.classes.ControlMode;
 import jp.co.draratro.playmemoriesmobile.proremote.data.globaldata.classes.NetworkInterfaceType;
 import jp.co.draratro.playmemoriesmobile.proremote.ui.common.ui.parts.AlsaceTitleValueView;
@@ -612,20 +611,20 @@ public class MonitorCameraStatusTest {
         assertEquals(5000, bar.currentValue);
         assertEquals("50.0%", bar.valueText.getText().toString());
 
-        // The bar moved to 7000 (its listener's call): the camera's focus goes there.
-        controller.setFocusMode(7000, AdvancedFocusBarType.Focus, true);
-        awaitCamera(rig, CameraPropertyCode.FollowFocusPositionSetting, 7000);
-        awaitCamera(rig, CameraPropertyCode.FocusPositionCurrentValue, 7000);
-        for (int i = 0; i < 100 && ((AdvancedFocusData) rig.layout.getControlByType(1)).mCurrentAdvFocusValue != 7000; i++) {
+        // A finger drags the bar down and lets go: the camera's focus goes where the bar was let go.
+        bar.touchArea.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, 10, 100, 0));
+        bar.touchArea.dispatchTouchEvent(MotionEvent.obtain(0, 10, MotionEvent.ACTION_MOVE, 10, 110, 0));
+        bar.touchArea.dispatchTouchEvent(MotionEvent.obtain(0, 20, MotionEvent.ACTION_UP, 10, 110, 0));
+        int moved = bar.currentValue;
+        assertTrue(moved > 5000 && moved < 10000);
+        awaitCamera(rig, CameraPropertyCode.FollowFocusPositionSetting, moved);
+        awaitCamera(rig, CameraPropertyCode.FocusPositionCurrentValue, moved);
+        for (int i = 0; i < 100 && ((AdvancedFocusData) rig.layout.getControlByType(1)).mCurrentAdvFocusValue != moved; i++) {
             ShadowLooper.idleMainLooper();
             Thread.sleep(50);
         }
-        assertEquals(7000, ((AdvancedFocusData) rig.layout.getControlByType(1)).mCurrentAdvFocusValue);
-        for (int i = 0; i < 100 && bar.currentValue != 7000; i++) {
-            ShadowLooper.idleMainLooper();
-            Thread.sleep(50);
-        }
-        assertEquals(7000, bar.currentValue);
+        assertEquals(moved, ((AdvancedFocusData) rig.layout.getControlByType(1)).mCurrentAdvFocusValue);
+        assertEquals(moved, bar.currentValue);
     }
 
     /**

@@ -113,7 +113,8 @@ import unnamed.TermsServerStandIn;
  * (such as TermsOfUse.agree) calls that method of the script interface a web view of the screen
  * offers, as the page's own button does when the user taps it. The tap "allow" answers the system's
  * permission dialog as its Allow button does, "back" presses the system's Back key, and
- * "qr:<text>" shows the phone's camera a QR code of that text (the shown barcode scanner decodes it). Android's
+ * "qr:<text>" shows the phone's camera a QR code of that text (the shown barcode scanner decodes it), and
+ * "drag:<view>:<dx>:<dy>" drags a view as a finger does (down, moves, up). Android's
  * networks are this machine's one network (HostNetwork). What the app draws on a surface view (the
  * monitor's live view) is kept and shown in the PNG at the view's place, beneath the window, which
  * shows it through the hole the surface view leaves (HostSurfaceView).
@@ -226,7 +227,8 @@ public class Start {
      * Taps the view of the given id name (or, where no view has that id, the shown view whose text or
      * content description it is: the clickable view that holds it), calls a script interface's method (Interface.method) or,
      * with "allow", grants what the activity's last permission request asked for (the system
-     * dialog's Allow), or with "back" presses Back, or with "sleep:N" lets N seconds pass; lets the screen settle and follows the activity it starts; returns the
+     * dialog's Allow), or with "back" presses Back, or with "sleep:N" lets N seconds pass, or with
+     * "drag:<view>:<dx>:<dy>" drags the view dx, dy pixels from its middle; lets the screen settle and follows the activity it starts; returns the
      * activity then shown.
      */
     public static Activity tap(Activity activity, String tap) throws Exception {
@@ -256,6 +258,11 @@ public class Start {
             settle(activity);
             return activity;
         }
+        // "drag:<view>:<dx>:<dy>": a finger's drag on the view, named as a tap names it.
+        java.util.regex.Matcher drag = java.util.regex.Pattern.compile("drag:(.+):(-?\\d+):(-?\\d+)").matcher(tap);
+        boolean dragged = drag.matches();
+        String named = tap;
+        tap = dragged ? drag.group(1) : tap;
         // "Interface.method" (two names): a web page's script call; a shown text may hold a dot too ("+0.3").
         int dot = tap.matches("[A-Za-z_]\\w*\\.[A-Za-z_]\\w*") ? tap.indexOf('.') : -1;
         // "id#n": the n-th shown view of that id (from 1), tapped through its clickable ancestor (the job list's tabs).
@@ -295,9 +302,11 @@ public class Start {
         PermissionsRequest request = Shadows.shadowOf(activity).getLastRequestedPermission();
         boolean allow = tap.equals("allow") && request != null && request != answered;
         boolean back = tap.equals("back") && view == null;
-        System.out.println("tap " + tap + (view == null && link == null && script == null && !allow && !back ? ": no such view" : ""));
+        System.out.println("tap " + named + (view == null && link == null && script == null && !allow && !back ? ": no such view" : ""));
         if (back) {
             pressBack(activity);
+        } else if (dragged && view != null && view.isEnabled()) {
+            drag(view, Integer.parseInt(drag.group(2)), Integer.parseInt(drag.group(3)));
         } else if (view != null && view.getParent() instanceof AdapterView && !view.hasOnClickListeners()) {
             // A list/grid row: handed to its adapter view, as the platform does with a tap on a row
             // (a row with its own click listener, such as a job row, takes the tap itself).
@@ -596,6 +605,26 @@ public class Start {
         view.dispatchTouchEvent(up);
         down.recycle();
         up.recycle();
+    }
+
+    /**
+     * A finger's drag on the view: down on its middle, ten moves 20 ms apart to dx, dy pixels from
+     * there and up at the end, as MotionEvents with their times through the view's
+     * dispatchTouchEvent; the main thread runs its work while the finger moves.
+     */
+    public static void drag(View view, int dx, int dy) throws InterruptedException {
+        float x = view.getWidth() / 2f;
+        float y = view.getHeight() / 2f;
+        long down = SystemClock.uptimeMillis();
+        for (int step = 0; step <= 11; step++) {
+            int action = step == 0 ? MotionEvent.ACTION_DOWN : step == 11 ? MotionEvent.ACTION_UP : MotionEvent.ACTION_MOVE;
+            float part = Math.min(step, 10) / 10f;
+            MotionEvent event = MotionEvent.obtain(down, SystemClock.uptimeMillis(), action, x + dx * part, y + dy * part, 0);
+            view.dispatchTouchEvent(event);
+            event.recycle();
+            Thread.sleep(20);
+            ShadowLooper.idleMainLooper(20, TimeUnit.MILLISECONDS);
+        }
     }
 
     private static Object scriptInterface(View view, String name) {

@@ -1881,17 +1881,4 @@ public abstract class MonitorLayout extends ConstraintLayout implements Lifecycl
         }
         layout.updateFramingMessage(selector, String.valueOf(selector.presetState.interval), presets);
     }
-
-    /**
-     * A picker bar's value while it is dragged (the bar listeners' onFocusBarUpdate): the iris,
-     * relative iris or ND bar shows it; the focus bar keeps its own position.
-     */
-    public static void showFocusBarValue(MonitorPickerBarAttachLayout bars, int value, AdvancedFocusBarType type) {
-        switch (type) {
-            case Iris: bars.setIrisCurrentValue(value); break;
-            case Iris_Relative: bars.setIrisRelativePositionValue(value); break;
-            case Nd: bars.setNdCurrentValue(value); break;
-            default: break;
-        }
-    }
 }

@@ -1666,8 +1666,12 @@ public class MonitorPortraitLayout extends MonitorLayout {
         setVisibility(!isLive ? View.INVISIBLE : View.VISIBLE);
     }
 
-    /** The bar listener's value while a picker bar is dragged (fromUser: the portrait listener's drag). */
+    /**
+     * The bar listener's value while a picker bar is dragged and when it is let go (fromUser: the
+     * portrait listener's drag): the presenter sends it (the focus bar's follow focus position, the
+     * iris or ND bar's position) and the bars show it.
+     */
     public final void setFocusBarValue(int value, AdvancedFocusBarType type, boolean fromUser) {
-        MonitorLayout.showFocusBarValue(pickerBarAttachLayout, value, type);
+        presenter.setFocusMode(value, type, fromUser);
     }
 }
