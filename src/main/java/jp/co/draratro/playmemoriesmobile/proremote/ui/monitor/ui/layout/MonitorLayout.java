@@ -1887,17 +1887,4 @@ public abstract class MonitorLayout extends ConstraintLayout implements Lifecycl
         layout.updateFramingMessage(selector, speed ? String.valueOf(framing.timestamp) : getContext().getString(R.string.framing_value_invalid),
                 presets != null ? presets : new ArrayList());
     }
-
-    /**
-     * A picker bar's value while it is dragged (the bar listeners' onFocusBarUpdate): the iris,
-     * relative iris or ND bar shows it; the focus bar keeps its own position.
-     */
-    public static void showFocusBarValue(MonitorPickerBarAttachLayout bars, int value, AdvancedFocusBarType type) {
-        switch (type) {
-            case Iris: bars.setIrisCurrentValue(value); break;
-            case Iris_Relative: bars.setIrisRelativePositionValue(value); break;
-            case Nd: bars.setNdCurrentValue(value); break;
-            default: break;
-        }
-    }
 }
