@@ -223,10 +223,12 @@ public class CameraStandIn {
         enumerated(CameraPropertyCode.FileFormatMovie, ValueType.UINT16, 8, 8, 9, 11);
         enumerated(CameraPropertyCode.RecordingFrameRateSetting, ValueType.UINT8, 6, 3, 4, 6, 7);
         enumerated(CameraPropertyCode.RecordingSettingMovie, ValueType.UINT16, 5, 4, 5);
-        enumerations.put(CameraPropertyCode.WhiteBalance.code, new long[]{2, 4, 6}); // white balance: auto, daylight, ...
+        enumerations.put(CameraPropertyCode.WhiteBalance.code, new long[]{2, 4, 6, 0x8012}); // white balance: auto, daylight, tungsten, colour temperature
         positioned(CameraPropertyCode.ZoomScale, 10, 10, 40);
         positioned(CameraPropertyCode.FocusPositionCurrentValue, 5000, 0, 10000);
-        positioned(CameraPropertyCode.ColorTemperature, 5600, 2500, 9900);
+        // The colour temperature, settable in steps of 100 K.
+        property(CameraPropertyCode.ColorTemperature, ValueType.UINT16, 5600, true);
+        ranges.put(CameraPropertyCode.ColorTemperature.code, new long[]{2500, 9900, 100});
     }
 
     /**
@@ -259,7 +261,7 @@ public class CameraStandIn {
         }
     }
 
-    /** The ranges of the positions its controls move: code -> {lowest, highest}. */
+    /** The ranges of the positions its controls move: code -> {lowest, highest[, step]}. */
     public final Map<Integer, long[]> ranges = new ConcurrentHashMap<>();
 
     /** A position the camera reports (UINT16) and its controls move within the range. */
@@ -777,11 +779,11 @@ public class CameraStandIn {
                 }
                 long[] range = property[2] == 1 ? ranges.get(code) : null;
                 if (range != null) {
-                    // the range form of a settable position: its lowest, highest and step (1)
+                    // the range form of a settable position: its lowest, highest and step (1 unless given)
                     entry.put((byte) FormType.Range.code);
                     value(entry, property[0], range[0]);
                     value(entry, property[0], range[1]);
-                    value(entry, property[0], 1);
+                    value(entry, property[0], range.length > 2 ? range[2] : 1);
                     entries.add(java.util.Arrays.copyOf(entry.array(), entry.position()));
                     continue;
                 }

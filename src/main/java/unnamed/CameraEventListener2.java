@@ -74,8 +74,6 @@ public interface CameraEventListener2 extends PresenterListener, MonitorLayoutPr
 
     void setColorTone(int value);
 
-    void setGridVisible(boolean visible);
-
     void setWhiteBalanceIndex(int value);
 
     void onMenuItem(CameraCapabilities capabilities, CameraSettingKey2 settingKey);
@@ -123,8 +121,6 @@ public interface CameraEventListener2 extends PresenterListener, MonitorLayoutPr
     void setApertureIndex(int value);
 
     void setBatteryLevel(int value);
-
-    void setFocusValue(double value);
 
     void setSceneMode(int value);
 

@@ -3929,14 +3929,12 @@ public final class MonitorController extends BaseFunctionView implements CameraE
         MonitorFragment cameraController = exposureController.fragment;
         ShootingSettings whiteBalanceSettings = exposureController.whiteBalanceSettings;
         cameraController.monitorLayoutController.applyWhiteBalance(whiteBalanceSettings);
-        // When colour temperature is available, ordinal 0 sends AWB, ordinal 1 sends CTemp, and
-        // any other ordinal sends nothing. Without colour temperature, only an Auto on/off flag is
-        // sent.
+        // When colour temperature is available, Auto sends AWB, Manual sends CTemp, and any other
+        // mode sends nothing. Without colour temperature, only an Auto on/off flag is sent.
         if (exposureController.colorTempState.available) {
-            int ordinal = mode.ordinal();
             WhiteBalanceMode type;
-            if (ordinal != 0) {
-                if (ordinal != 1) {
+            if (mode != WhiteBalanceMode.Auto) {
+                if (mode != WhiteBalanceMode.Manual) {
                     type = null;
                 } else {
                     type = WhiteBalanceMode.CTemp;

@@ -54,6 +54,12 @@ public interface MonitorLayoutPresenter {
     /* A white balance preset picked on the white balance wheel: the camera's preset at index is sent (WB). */
     void setPeakingLevel(int index);
 
+    /* The colour temperature slider's plus or minus: the camera's colour temperature steps up or
+     * down (WB_TEMP_STEP); a drag: the colour temperature it stands on is sent (WB_TEMP_VALUE). */
+    void setGridVisible(boolean visible);
+
+    void setFocusValue(double value);
+
     /* The iris panel's Auto/Manual row toggled: the camera's iris mode is switched when it differs (IRIS_F_MODE / IRIS_T_MODE). */
     void onCardStatus(ModeOption cardStatus);
 

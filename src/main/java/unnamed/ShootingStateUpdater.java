@@ -1112,6 +1112,7 @@ public final class ShootingStateUpdater extends BaseSession2 implements Consumer
         readIso(status.gain);
         readGain(status.gain);
         readWhiteBalance(status.wb);
+        readColorTemperature(status.wb);
         readFps(status.fps);
         readNd(status.nd);
         readImageStabilization(status.imageStabilization);
@@ -1355,6 +1356,35 @@ public final class ShootingStateUpdater extends BaseSession2 implements Consumer
         this.whiteBalancePresets.clear();
         this.whiteBalancePresets.addAll(presets);
         this.whiteBalanceSettings.supportedPresets = presets;
+    }
+
+    /**
+     * The colour temperature (the colour temperature view's state, and the white balance panel's,
+     * whose slider shows it): available while the camera offers CTemp among its white balance
+     * values, settable while the camera lets it be set; Manual while the camera's white balance is
+     * CTemp (Auto for AWB, else Preset), its value in kelvin and the values of its range, highest
+     * first, in the camera's step (the valid steps are those of the unit).
+     */
+    public final void readColorTemperature(WhiteBalance wb) {
+        if (wb == null || wb.preset == null || wb.atw == null || wb.atw.colorTemperature == null) {
+            return;
+        }
+        ColorTemperatureRange range = wb.atw.colorTemperature;
+        ArrayList steps = new ArrayList();
+        if (range.step > 0 && range.valueMinMax != null) {
+            for (long kelvin = (Long) range.valueMinMax.second; kelvin >= (Long) range.valueMinMax.first; kelvin -= range.step) {
+                steps.add(kelvin);
+            }
+        }
+        this.colorTempState.available = wb.preset.whiteBalanceList != null && wb.preset.whiteBalanceList.contains(WhiteBalanceMode.CTemp);
+        this.colorTempState.focusState = this.whiteBalanceSettings.focusState;
+        for (ShootingSettings state : new ShootingSettings[] {this.colorTempState, this.whiteBalanceSettings}) {
+            state.exposureMode = wb.atw.isAwb ? WhiteBalanceMode.Auto : wb.preset.whiteBalance == WhiteBalanceMode.CTemp ? WhiteBalanceMode.Manual : WhiteBalanceMode.Preset;
+            state.exposureCompensation = range.value;
+            state.colorTempEnabled = range.enabled2;
+            state.exposureSteps = steps;
+            state.apply();
+        }
     }
 
     /**

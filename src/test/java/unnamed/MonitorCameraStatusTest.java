@@ -39,6 +39,7 @@ import jp.co.draratro.playmemoriesmobile.proremote.ui.monitor.ui.parts.MonitorCa
 import jp.co.draratro.playmemoriesmobile.proremote.ui.monitor.ui.layout.portrait.MonitorPortraitLayout;
 import jp.co.draratro.playmemoriesmobile.proremote.ui.monitor.ui.parts.MonitorCameraControlParts;
 import jp.co.draratro.playmemoriesmobile.proremote.ui.monitor.ui.parts.MonitorModeChangeButton;
+import jp.co.draratro.playmemoriesmobile.proremote.ui.monitor.ui.parts.MonitorSliderPartsPortrait;
 
 import org.junit.After;
 import org.junit.Before;
@@ -416,11 +417,34 @@ public class MonitorCameraStatusTest {
     public void theWhiteBalanceWheelSendsAPresetAndShowsTheCameraValue() throws Exception {
         Rig rig = openMonitor(false);
         awaitButton(rig, ControlButton.WB, "Daylight");
-        List<String> presets = Arrays.asList("AWB", "Daylight", "Tungsten");
+        List<String> presets = Arrays.asList("AWB", "Daylight", "Tungsten", "CTemp");
         pick(rig, ControlButton.WB, "Daylight", "Tungsten");
         assertEquals(presets, rig.layout.wheelPicker.getWheelPicker().getItems());
         awaitCamera(rig, CameraPropertyCode.WhiteBalance, 6);
         awaitButton(rig, ControlButton.WB, "Tungsten");
+    }
+
+    /**
+     * White balance Manual sets the camera's colour temperature mode (CTemp), and the slider shows
+     * the camera's colour temperature; its plus steps it (ColorTemperatureStep) and a drag sets it,
+     * and the slider shows each value the camera reports.
+     */
+    @Test
+    public void theWhiteBalanceManualModeShowsAndSetsTheCameraColourTemperature() throws Exception {
+        Rig rig = openMonitor(false);
+        awaitButton(rig, ControlButton.WB, "Daylight");
+        rig.control.functionList.findCameraControlParts(ControlButton.WB).performClick();
+        ShadowLooper.idleMainLooper();
+        rig.layout.modeChangeLayout.getModeButton().getChildAt(ModeOption.Manual.ordinal()).performClick();
+        awaitCamera(rig, CameraPropertyCode.WhiteBalance, 0x8012);
+        MonitorSliderPartsPortrait slider = rig.layout.sliderLayout.primaryParts;
+        awaitText(slider.currentValueText, "5600K");
+        slider.plusButton.performClick();
+        awaitCamera(rig, CameraPropertyCode.ColorTemperature, 5700);
+        awaitText(slider.currentValueText, "5700K");
+        slider.sliderCallback.onValueChanged(6420);
+        awaitCamera(rig, CameraPropertyCode.ColorTemperature, 6400);
+        awaitText(slider.currentValueText, "6400K");
     }
 
     /**

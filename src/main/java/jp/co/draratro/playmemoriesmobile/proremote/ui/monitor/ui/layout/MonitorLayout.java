@@ -1731,10 +1731,15 @@ public abstract class MonitorLayout extends ConstraintLayout implements Lifecycl
     /**
      * The white balance menu (shown by setWhiteBalanceVisibility): its rows and item button are
      * usable while white balance can be set; the item button shows its label (drive mode keeps it)
-     * and opens the white balance switch dialog.
+     * and opens the white balance switch dialog; Manual shows the colour temperature slider, the
+     * other modes the preset wheel.
      */
     public void updateWhiteBalanceUi(ShootingSettings settings, MonitorButtonPositionAdjustedModeChangeLayout modeChangeLayout, MonitorButtonPositionAdjustedModeChangeLayout secondModeChangeLayout, View imageButtonLayout, MonitorWheelPickerLayout wheel, MonitorSliderLayout sliderLayout, MonitorCameraControlItemButton itemButton, MonitorCameraControlSelectButton firstSelectButton, MonitorCameraControlSelectButton secondSelectButton, ConstraintLayout selectButtonArea, boolean driveModeEnabled) {
         whiteBalanceData = settings;
+        // Manual (the camera's white balance is CTemp): the colour temperature slider shows the
+        // camera's colour temperature ("5600K") in its range, where the wheel would lie.
+        boolean colorTemp = settings.enabled && settings.exposureMode == unnamed.WhiteBalanceMode.Manual && !settings.exposureSteps.isEmpty();
+        sliderLayout.updateSliderVisibility(ShutterType.COLORTEMP, colorTemp);
         modeChangeLayout.setEnabled(settings.enabled);
         secondModeChangeLayout.setEnabled(settings.enabled);
         itemButton.setEnabled(settings.enabled);
@@ -1746,17 +1751,28 @@ public abstract class MonitorLayout extends ConstraintLayout implements Lifecycl
             itemButton.setButtonText(settings.label == null ? "" : settings.label);
         }
         itemButton.clickHandler = button -> presenter.openSettingDialog(CameraSettingKey2.WhiteBalanceSwitch, settings);
-        // The top mode row is white balance's own (Auto while the camera's preset is AWB): a toggle
-        // sends the white balance mode (onWhiteBalanceModeSelected), not the last panel's row's.
+        // The top mode row is white balance's own: Auto while the camera's preset is AWB, Manual
+        // while it is its colour temperature (CTemp) or, for a camera that offers none, any other
+        // preset, else neither; a tap sends the white balance mode (onWhiteBalanceModeSelected),
+        // not the last panel's row's.
         boolean auto = settings.focusState == unnamed.WhiteBalancePreset.AWB;
-        setupAutoManual(modeChangeLayout, ControlItem.NONE, auto, picked -> {
-            if (picked != auto) {
-                presenter.onWhiteBalanceModeSelected(picked ? unnamed.WhiteBalanceMode.Auto : unnamed.WhiteBalanceMode.Manual);
+        boolean manual = settings.exposureMode == unnamed.WhiteBalanceMode.Manual || !settings.supportedPresets.contains(unnamed.WhiteBalancePreset.CTemp);
+        modeChangeLayout.setupModes(List.of(ModeOption.values()), auto ? ModeOption.Auto.ordinal() : manual ? ModeOption.Manual.ordinal() : -1, ControlItem.NONE, false, (index, tapped) -> {
+            if (tapped) {
+                presenter.onWhiteBalanceModeSelected(index == ModeOption.Auto.ordinal() ? unnamed.WhiteBalanceMode.Auto : unnamed.WhiteBalanceMode.Manual);
             }
         });
-        // The white balance wheel: the camera's presets, the one set now chosen; a pick sends the
-        // preset at its index.
-        if (settings.supportedPresets != null && !settings.supportedPresets.isEmpty()) {
+        if (colorTemp) {
+            wheel.reset();
+            sliderLayout.setVisibility(View.VISIBLE);
+            sliderLayout.setEnabled(settings.colorTempEnabled);
+            List steps = settings.exposureSteps;
+            sliderLayout.primaryParts.setAbsoluteRange(settings.exposureCompensation, ((Long) steps.get(0)).doubleValue(), ((Long) steps.get(steps.size() - 1)).doubleValue());
+            sliderLayout.setCurrentValueText(settings.getDisplayText(getContext()));
+            sliderLayout.setSliderCallbackForType(ShutterType.COLORTEMP, colorTempStep);
+        } else if (settings.supportedPresets != null && !settings.supportedPresets.isEmpty()) {
+            // The white balance wheel: the camera's presets, the one set now chosen; a pick sends
+            // the preset at its index.
             ArrayList<String> labels = new ArrayList<>();
             for (Object preset : settings.supportedPresets) {
                 labels.add(((Enum) preset).name());
@@ -1766,6 +1782,29 @@ public abstract class MonitorLayout extends ConstraintLayout implements Lifecycl
             wheel.show();
         }
     }
+
+    /**
+     * The colour temperature slider's plus and minus: each tap steps the camera's colour
+     * temperature up or down (WB_TEMP_STEP, the presenter's setGridVisible); a drag sends the
+     * colour temperature it stands on, in the white balance's unit (WB_TEMP_VALUE, setFocusValue).
+     */
+    private final SliderCallback colorTempStep = new SliderCallback() {
+        @Override
+        public void onStepUp(double value) {
+            presenter.setGridVisible(true);
+        }
+
+        @Override
+        public void onStepDown(double value) {
+            presenter.setGridVisible(false);
+        }
+
+        @Override
+        public void onValueChanged(double value) {
+            long unit = ((ShootingSettings) whiteBalanceData).zoomUnit.value;
+            presenter.setFocusValue(Math.round(value / unit) * unit);
+        }
+    };
 
     /** An auto/manual mode row for one control item; a toggle hands the new mode (Auto first) to onMode. */
     public static void setupAutoManual(MonitorButtonPositionAdjustedModeChangeLayout modeChangeLayout, ControlItem item, boolean auto, java.util.function.Consumer<Boolean> onMode) {

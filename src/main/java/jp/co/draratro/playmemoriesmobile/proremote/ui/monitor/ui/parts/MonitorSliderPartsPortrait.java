@@ -85,6 +85,13 @@ public class MonitorSliderPartsPortrait extends MonitorSliderParts {
 
     @Override
     public void setHandlePosition(float f) {
+        // A bar laid across (the portrait camera control menu's) takes the handle along its width,
+        // centred on the bar.
+        if (sliderBar.getWidth() > sliderBar.getHeight()) {
+            resetButton.setX(sliderBar.getLeft() + f * (sliderBar.getWidth() - resetButton.getWidth()));
+            resetButton.setY(sliderBar.getTop() + (sliderBar.getHeight() - resetButton.getHeight()) / 2.0f);
+            return;
+        }
         // The result is clamped so the button stays between the bar's top and its bottom minus the
         // button height.
         float actualValue = f * (sliderBar.getHeight() - resetButton.getHeight());

@@ -473,6 +473,10 @@ public class MonitorPortraitLayout extends MonitorLayout {
 
     @Override
     public final void applyWhiteBalance(ShootingSettings value, boolean upperLimitBias) {
+        // The wheel and the slider are the white balance's only while it is the open control.
+        if (cameraControlMenuLayout.getFunctionType() != ControlButton.WB) {
+            return;
+        }
         MonitorCameraControlMenuLayout menuLayout = cameraControlMenuLayout;
         updateWhiteBalanceUi(value,
                 menuLayout.getModeChangeButtonLayoutTop(),
