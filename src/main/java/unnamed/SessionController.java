@@ -65,16 +65,16 @@ public final class SessionController extends BaseOperation implements DeviceCall
             MediaUtils2.logDebugCall(functionMode);
             int[] args=new int[]{1,functionMode.code};
             SdioTransaction command=new SdioTransaction(DataPhase2.NoDataOrDataInPhase, PtpOperationCode.SDIO_OpenSession,args,null,this);
-            session.channel.submit(command);
             this.state=session;
+            session.channel.submit(command);
         }else{
             session=new OpenSessionState((Connection)this.device);
             MediaUtils2.logMethodEntry();
             MediaUtils2.logMethodEntry();
             int[] args=new int[]{1};
             SdioTransaction command=new SdioTransaction(DataPhase2.NoDataOrDataInPhase, PtpOperationCode.OpenSession,args,null,this);
-            session.channel.submit(command);
             this.state=session;
+            session.channel.submit(command);
         }
     }
 

@@ -42,9 +42,6 @@ public final class UsbPort {
     /** The permission request the system's dialog shows, and its device, or null. */
     static PendingIntent asked;
     static UsbDevice askedDevice;
-    /** The container the camera is sending on its bulk IN endpoint, and how much of it went. */
-    static byte[] sending;
-    static int sent;
     /** The interrupt read the app queued, and its buffer. */
     static UsbRequest queued;
     static ByteBuffer queuedBuffer;
@@ -124,9 +121,15 @@ public final class UsbPort {
     public static class Connection {
         /** Whether this connection is open (a new one may open before an old one is closed). */
         private volatile boolean open;
+        /** The camera attached when it opened: one left open talks to it, not to a camera attached since. */
+        private volatile CameraStandIn attached;
+        /** The container the camera is sending on its bulk IN endpoint, and how much of it went. */
+        private byte[] sending;
+        private int sent;
 
         @Implementation
         protected boolean claimInterface(UsbInterface usbInterface, boolean force) {
+            attached = camera;
             open = true;
             return true;
         }
@@ -153,6 +156,7 @@ public final class UsbPort {
          */
         @Implementation
         protected int bulkTransfer(UsbEndpoint endpoint, byte[] buffer, int offset, int length, int timeout) throws InterruptedException {
+            CameraStandIn camera = attached;
             if (!open || camera == null) {
                 return -1;
             }
@@ -160,7 +164,7 @@ public final class UsbPort {
                 camera.usbReceive(buffer, offset, length);
                 return length;
             }
-            synchronized (UsbPort.class) {
+            synchronized (this) {
                 if (sending == null) {
                     sending = camera.usbBulkIn.poll(100, TimeUnit.MILLISECONDS);
                     sent = 0;
@@ -181,8 +185,8 @@ public final class UsbPort {
         /** The queued interrupt read, once the camera sent an event into its buffer; null once closed. */
         @Implementation
         protected UsbRequest requestWait() throws InterruptedException {
-            while (open && camera != null) {
-                byte[] event = camera.usbInterrupt.poll(200, TimeUnit.MILLISECONDS);
+            while (open && attached != null) {
+                byte[] event = attached.usbInterrupt.poll(200, TimeUnit.MILLISECONDS);
                 if (event != null && queuedBuffer != null) {
                     queuedBuffer.put(event);
                     return queued;
