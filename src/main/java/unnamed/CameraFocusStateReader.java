@@ -718,8 +718,13 @@ public class CameraFocusStateReader extends ClipListBuilder implements Connectio
         if (status == null) {
             return;
         }
+        // The store's property map is the session's property cache (onInitialized), which the
+        // session's reader walks under the cache's lock while it takes the camera's next changes.
+        Object cache = store.ptpIpClient != null && store.ptpIpClient.session != null ? store.ptpIpClient.session.propertyCache : store;
         synchronized (store) {
-            store.propertyMap.putAll(changed);
+            synchronized (cache) {
+                store.propertyMap.putAll(changed);
+            }
         }
         updateDrives(store);
         synchronized (ConnectorStatus.class) {
