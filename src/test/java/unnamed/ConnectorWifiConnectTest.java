@@ -25,6 +25,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowSystemClock;
 
 import jp.co.draratro.playmemoriesmobile.proremote.HostRadio;
@@ -87,7 +88,10 @@ public class ConnectorWifiConnectTest {
         for (int i = 0; i < 100 && manager != null && !manager.listConnectionSettings(true).isEmpty(); i++) {
             Thread.sleep(50);
         }
+        // The close's last news (the relay's post to the main thread) comes just after: it runs here, in
+        // this test's app, and not in the next test's start.
         Thread.sleep(200);
+        ShadowLooper.idleMainLooper();
         ConnectionManager2.instance = previousManager;
         CameraDeviceRegistry.INSTANCE = previousRegistry;
         DeviceNameResolver.instance = previousResolver;

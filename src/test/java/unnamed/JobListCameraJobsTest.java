@@ -68,6 +68,10 @@ public class JobListCameraJobsTest {
         for (int i = 0; i < 100 && manager != null && !manager.listConnectionSettings(true).isEmpty(); i++) {
             Thread.sleep(50);
         }
+        // The close's last news (the relay's post to the main thread) comes just after: it runs here, in
+        // this test's app, and not in the next test's start.
+        Thread.sleep(200);
+        ShadowLooper.idleMainLooper();
         ConnectionManager2.instance = previousManager;
         CameraDeviceRegistry.INSTANCE = previousRegistry;
         DeviceNameResolver.instance = previousResolver;

@@ -102,6 +102,10 @@ public class MonitorCameraStatusTest {
             for (int i = 0; i < 100 && !ConnectionManager2.instance.listConnectionSettings(true).isEmpty(); i++) {
                 Thread.sleep(50);
             }
+            // The close's last news (the relay's post to the main thread) comes just after: it runs here, in
+            // this test's app, and not in the next test's start.
+            Thread.sleep(200);
+            ShadowLooper.idleMainLooper();
         }
         ConnectionManager2.instance = previousManager;
         CameraDeviceRegistry.INSTANCE = previousRegistry;
