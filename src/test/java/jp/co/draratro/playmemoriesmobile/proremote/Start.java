@@ -285,6 +285,9 @@ public class Start {
         View view = dot > 0 || id == 0 ? null : hash > 0
                 ? nthShown(activity.getWindow().getDecorView(), id, new int[] {Integer.parseInt(tap.substring(hash + 1))})
                 : shown(activity.getWindow().getDecorView(), id);
+        // An id none of whose views shows (the closed context menu's "list") yields to a shown view of that text or tag (the clip browser's "list" toggle).
+        View shownByText = view != null && hash < 0 && !view.isShown() ? byText(activity.getWindow().getDecorView(), tap, false) : null;
+        view = shownByText != null ? shownByText : view;
         // A view that is not shown yet (a search's result, a camera's answer) is waited for, up to 20 s.
         TextView link = null;
         for (long end = System.currentTimeMillis() + 20000; view == null && link == null && dot < 0 && !tap.equals("allow") && !tap.equals("back")
