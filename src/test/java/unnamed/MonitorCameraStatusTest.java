@@ -795,6 +795,23 @@ public class MonitorCameraStatusTest {
         assertEquals(Arrays.asList(320, 180, 160, 90), Arrays.stream(rig.camera.framed).boxed().collect(java.util.stream.Collectors.toList()));
     }
 
+    /**
+     * Not signed in, the assist list's Snapshot button (showSnapshotSubscriptionPrompt) opens the
+     * subscription prompt with the feature's title and its plan row; its OK closes it.
+     */
+    @Test
+    public void theSnapshotButtonOpensItsSubscriptionPrompt() throws Exception {
+        Rig rig = openMonitor(false);
+        rig.monitor.showSnapshotSubscriptionPrompt(true);
+        ShadowLooper.idleMainLooper();
+        ActionListView prompt = rig.monitor.subscriptionDialog;
+        assertEquals("Snapshot", ((android.widget.TextView) prompt.holder.first).getText().toString());
+        assertEquals(1, ((android.view.ViewGroup) prompt.holder.second).getChildCount());
+        prompt.touchTarget.findViewById(R.id.button_07ad).performClick();
+        ShadowLooper.idleMainLooper();
+        assertNull(rig.monitor.subscriptionDialog);
+    }
+
     /** A clip flag is set on the clip with its own control and shows; the camera does not start recording. */
     @Test
     public void aClipFlagIsSetWithoutStartingTheRecording() throws Exception {
