@@ -15,6 +15,7 @@ import java.util.Iterator;
 import java.util.List;
 import java.util.Locale;
 
+import jp.co.draratro.playmemoriesmobile.proremote.R;
 import jp.co.draratro.playmemoriesmobile.proremote.data.globaldata.classes.AdvancedFocusAssignType;
 import jp.co.draratro.playmemoriesmobile.proremote.data.globaldata.classes.AdvancedFocusBarType;
 import jp.co.draratro.playmemoriesmobile.proremote.data.globaldata.classes.ControlMode;
@@ -421,6 +422,7 @@ public class MonitorPortraitLayout extends MonitorLayout {
 
     @Override
     public final void updateShutter(ExposureSettings value, boolean upperLimitBias, boolean advancedMenuVisible) {
+        cameraControlMenuLayout.getSwitchLeft().setText(getContext().getString(R.string.shutter_mode_ecs));
         showShutterPanel(value,
                 cameraControlMenuLayout.getModeChangeButtonLayoutTop(),
                 cameraControlMenuLayout.getItemButtonMiddle(),
@@ -1512,6 +1514,7 @@ public class MonitorPortraitLayout extends MonitorLayout {
 
     @Override
     public final void updateGainControl(GainData value, boolean upperLimitBias, boolean advancedMenuVisible) {
+        cameraControlMenuLayout.getSwitchLeft().setText(getContext().getString(R.string.gain_dual_gain));
         showGainLayout(value,
                 cameraControlMenuLayout.getModeChangeButtonLayoutTop(),
                 cameraControlMenuLayout.getItemButtonMiddle(),
