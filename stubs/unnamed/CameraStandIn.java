@@ -170,8 +170,9 @@ public class CameraStandIn {
     /**
      * Its framing, settable: the camera's framing on (OnOffCode: 1 off, 2 on) and its
      * framing mode (FramingModeValue: 1 auto, 2 touch kick, 3 and 4 the time sequences; auto now),
-     * its e-framing command version (1; it takes e-framing commands, eFraming) and its framing
-     * (transition) speed, 1 to 8 (4 now).
+     * its e-framing command version (1; it takes e-framing commands, eFraming), its framing
+     * (transition) speed, 1 to 8 (4 now), its auto framing crop size (FramingScaleValue: 1 low,
+     * 2 mid, 3 high; mid now) and its auto framing speed, 1 to 5 (3 now).
      */
     final void framingProperties() {
         enumerated(CameraPropertyCode.CameraEframing, ValueType.UINT8, OnOffCode.On.code, OnOffCode.Off.code, OnOffCode.On.code);
@@ -180,6 +181,9 @@ public class CameraStandIn {
         property(CameraPropertyCode.EframingCommandVersion, ValueType.UINT8, 1, false);
         property(CameraPropertyCode.EframingSpeedPTZ, ValueType.UINT8, 4, true);
         ranges.put(CameraPropertyCode.EframingSpeedPTZ.code, new long[]{1, 8});
+        enumerated(CameraPropertyCode.EframingScaleAuto, ValueType.UINT8, FramingScaleValue.Mid.code, FramingScaleValue.Low.code,
+                FramingScaleValue.Mid.code, FramingScaleValue.High.code);
+        enumerated(CameraPropertyCode.EframingSpeedAuto, ValueType.UINT8, 3, 1, 2, 3, 4, 5);
     }
 
     // ---- Its e-framing (SDIO_ExecuteEFraming) ----

@@ -713,10 +713,49 @@ public final class ShootingStateUpdater extends BaseSession2 implements Consumer
         Long mode = store.getCurrentValue(CameraPropertyCode.EframingModeAuto);
         data.current = mode == null ? FramingMode.Undefined : CameraPropertyStore.parseIntervalMode(mode);
         data.operationModeAvailable = data.available && store.isSettable(CameraPropertyCode.EframingModeAuto);
+        boolean slidersChanged = readFramingSliders(store);
         this.framingActive = data.available;
-        if (!shown.equals(data.available + " " + data.current + data.operationModeAvailable + data.presets)) {
+        if (slidersChanged || !shown.equals(data.available + " " + data.current + data.operationModeAvailable + data.presets)) {
             pushControl(FocusType.FRAMING, data, false);
         }
+    }
+
+    /**
+     * The framing sliders from the camera: the crop sizes it offers and the one it has
+     * (EframingScaleAuto, which selectAfItem sets; INVALID while it reports none), and the auto
+     * framing speeds and the one it has (EframingSpeedAuto, which selectValue sets; the speed is
+     * left as it is while it reports none), each usable while framing is and the camera lets it be
+     * set. Tells whether one of them changed.
+     */
+    private boolean readFramingSliders(CameraPropertyStore store) {
+        FramingData data = this.framing;
+        String shown = slidersShown(data);
+        ArrayList<AutoFocusItem> sizes = new ArrayList<>();
+        for (Object raw : store.getAvailableValues(CameraPropertyCode.EframingScaleAuto)) {
+            sizes.add(cropSizeOf((Long) raw));
+        }
+        data.cropSliderIndex = sizes;
+        Long size = store.getCurrentValue(CameraPropertyCode.EframingScaleAuto);
+        data.cropSliderMode = size == null ? AutoFocusItem.INVALID : cropSizeOf(size);
+        data.cropSliderEnabled = data.available && store.isSettable(CameraPropertyCode.EframingScaleAuto);
+        data.trackingSpeed = new ArrayList<Number>(store.getAvailableValues(CameraPropertyCode.EframingSpeedAuto));
+        Long speed = store.getCurrentValue(CameraPropertyCode.EframingSpeedAuto);
+        if (speed != null) {
+            data.trackingSpeedSliderValue = speed;
+        }
+        data.trackingSpeedSliderEnabled = data.available && store.isSettable(CameraPropertyCode.EframingSpeedAuto);
+        return !shown.equals(slidersShown(data));
+    }
+
+    private static String slidersShown(FramingData data) {
+        return data.cropSliderIndex + " " + data.cropSliderMode + data.cropSliderEnabled + data.trackingSpeed + " "
+                + data.trackingSpeedSliderValue + data.trackingSpeedSliderEnabled;
+    }
+
+    /** The crop size of a camera framing scale (Low, Mid, High are SMALL, MEDIUM, LARGE, as selectAfItem sends them). */
+    private static AutoFocusItem cropSizeOf(Long raw) {
+        FramingScale scale = CameraPropertyStore.parseLevelHighMidLow(raw);
+        return scale == FramingScale.Undefined ? AutoFocusItem.INVALID : AutoFocusItem.values()[scale.ordinal() - 1];
     }
 
     /** Puts the values of an other setting into the list its send reads (MonitorController). */
