@@ -769,6 +769,28 @@ public class MonitorCameraStatusTest {
     }
 
     /**
+     * Framing: the panel's Crop level opens its slider on the camera's crop sizes at its current
+     * one; a pick sets the camera's crop size (EframingScaleAuto), which the button then shows.
+     */
+    @Test
+    public void aCropLevelPickReachesTheCameraAndItsNewValueShows() throws Exception {
+        Rig rig = openMonitor(false);
+        awaitButton(rig, ControlButton.FRAMING, "Auto");
+        rig.control.onResult(ControlButton.FRAMING);
+        ShadowLooper.idleMainLooper();
+        MonitorCameraControlItemButton crop = rig.layout.framingLayout.getButtonFor(CameraSettingKey.FramingCropLevel);
+        awaitText(crop.buttonText, "Medium");
+        crop.clickHandler.onItemClick(crop);
+        ShadowLooper.idleMainLooper();
+        jp.co.draratro.playmemoriesmobile.proremote.ui.monitor.ui.parts.MonitorAutoFocusSlider slider = rig.monitor.exposureController.getSlider();
+        assertEquals(Arrays.asList("Small", "Medium", "Large"), slider.valueList);
+        assertEquals(1, slider.currentProgress);
+        slider.positionStrategy.applyProgress(2);
+        awaitCamera(rig, CameraPropertyCode.EframingScaleAuto, FramingScaleValue.High.code);
+        awaitText(crop.buttonText, "Large");
+    }
+
+    /**
      * Framing presets: the preset kept for the camera shows in the framing panel's list; a tap
      * selects it, a tap on its icon applies it, and the camera frames its rectangle (e-framing
      * Single: centre and size over the base size).

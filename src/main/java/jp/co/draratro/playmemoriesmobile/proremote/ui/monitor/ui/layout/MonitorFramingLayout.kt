@@ -64,7 +64,7 @@ abstract class MonitorFramingLayout : ConstraintLayout, PresetListCallback, Fram
             // Only crop level and tracking speed have an animation type; any other key gets NONE.
             val sheetType = when (cameraSettingKey) {
                 CameraSettingKey.FramingCropLevel -> AnimationType.FRAMING_CROP_LEVEL
-                CameraSettingKey.FramingTrackingSpeed -> AnimationType.FRAMING_TRACKING_SPEED
+                CameraSettingKey.FramingTrackingSpeed, CameraSettingKey.FramingAfrTrackingSpeed -> AnimationType.FRAMING_TRACKING_SPEED
                 else -> AnimationType.NONE
             }
             // The second argument is true only for crop level.
@@ -196,9 +196,9 @@ abstract class MonitorFramingLayout : ConstraintLayout, PresetListCallback, Fram
                 item.setFunctionName(context.getString(2131689515))
                 item.clickHandler = FramingButtonListener(this, CameraSettingKey.FramingCropLevel)
             }
-            CameraSettingKey.FramingTrackingSpeed -> {
+            CameraSettingKey.FramingTrackingSpeed, CameraSettingKey.FramingAfrTrackingSpeed -> {
                 item.setFunctionName(context.getString(2131689517))
-                item.clickHandler = FramingButtonListener(this, CameraSettingKey.FramingTrackingSpeed)
+                item.clickHandler = FramingButtonListener(this, cameraSettingKey)
             }
             else -> { }
         }
@@ -212,9 +212,9 @@ abstract class MonitorFramingLayout : ConstraintLayout, PresetListCallback, Fram
                 slider.setSliderTextView(context.resources.getString(2131689515))
                 slider.positionStrategy = FramingSliderListener(this, CameraSettingKey.FramingCropLevel)
             }
-            CameraSettingKey.FramingTrackingSpeed -> {
+            CameraSettingKey.FramingTrackingSpeed, CameraSettingKey.FramingAfrTrackingSpeed -> {
                 slider.setSliderTextView(context.resources.getString(2131689517))
-                slider.positionStrategy = FramingSliderListener(this, CameraSettingKey.FramingTrackingSpeed)
+                slider.positionStrategy = FramingSliderListener(this, cameraSettingKey)
             }
             else -> { }
         }

@@ -1892,8 +1892,9 @@ public abstract class MonitorLayout extends ConstraintLayout implements Lifecycl
 
     /**
      * The framing panel: auto framing usable while framing is, checked in Auto mode; the
-     * operation mode and preset buttons as the data allows; the PTZ panel and setting icon while
-     * framing is usable and its guide shows.
+     * operation mode and preset buttons as the data allows; the crop level and tracking speed
+     * buttons show the camera's values; the PTZ panel and setting icon while framing is usable and
+     * its guide shows.
      */
     public void bindFramingPanel(MonitorFramingLayout layout, FramingData data, boolean driveModeEnabled, boolean guideShown) {
         currentSelection = data;
@@ -1903,6 +1904,9 @@ public abstract class MonitorLayout extends ConstraintLayout implements Lifecycl
         }
         layout.setOperationModeButtonEnabled(data.operationModeAvailable);
         layout.setFramingItemText(CameraSettingKey.FramingOperationMode, labelOf(data.current)); // the camera's framing mode
+        layout.setFramingItemText(CameraSettingKey.FramingCropLevel, data.cropSliderMode == null ? "" : data.cropSliderMode.label(getContext()));
+        layout.setFramingItemText(CameraSettingKey.FramingAfrTrackingSpeed,
+                data.trackingSpeed == null || data.trackingSpeed.isEmpty() ? "" : String.valueOf(data.trackingSpeedSliderValue));
         layout.setModeButtonEnabled(data.presetEnabled);
         layout.setPtzPanelEnabled(data.available && guideShown);
         layout.setSettingIconEnabled(data.available);
