@@ -747,6 +747,7 @@ public final class ShootingStateUpdater extends BaseSession2 implements Consumer
         return !shown.equals(slidersShown(data));
     }
 
+    /** The sliders' values and choices as one text, to tell a change. */
     private static String slidersShown(FramingData data) {
         return data.cropSliderIndex + " " + data.cropSliderMode + data.cropSliderEnabled + data.trackingSpeed + " "
                 + data.trackingSpeedSliderValue + data.trackingSpeedSliderEnabled;

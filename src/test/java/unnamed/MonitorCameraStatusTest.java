@@ -38,6 +38,7 @@ import jp.co.draratro.playmemoriesmobile.proremote.ui.monitor.ui.layout.landscap
 import jp.co.draratro.playmemoriesmobile.proremote.ui.monitor.ui.layout.landscape.MonitorLandscapeLayout;
 import jp.co.draratro.playmemoriesmobile.proremote.ui.monitor.ui.parts.MonitorCameraControlItemButton;
 import jp.co.draratro.playmemoriesmobile.proremote.ui.monitor.ui.layout.portrait.MonitorPortraitLayout;
+import jp.co.draratro.playmemoriesmobile.proremote.ui.monitor.ui.parts.MonitorAutoFocusSlider;
 import jp.co.draratro.playmemoriesmobile.proremote.ui.monitor.ui.parts.MonitorCameraControlParts;
 import jp.co.draratro.playmemoriesmobile.proremote.ui.monitor.ui.parts.MonitorModeChangeButton;
 import jp.co.draratro.playmemoriesmobile.proremote.ui.monitor.ui.parts.MonitorSliderPartsPortrait;
@@ -755,17 +756,23 @@ public class MonitorCameraStatusTest {
     @Test
     public void aFramingModePickReachesTheCameraAndItsNewValueShows() throws Exception {
         Rig rig = openMonitor(false);
-        awaitButton(rig, ControlButton.FRAMING, "Auto");
-        rig.control.onResult(ControlButton.FRAMING);
-        ShadowLooper.idleMainLooper();
-        MonitorCameraControlItemButton mode = rig.layout.framingLayout.getButtonFor(CameraSettingKey.FramingOperationMode);
-        mode.clickHandler.onItemClick(mode);
-        ShadowLooper.idleMainLooper();
+        tapFramingButton(rig, CameraSettingKey.FramingOperationMode);
         assertEquals(Arrays.asList(FramingMode.Auto, FramingMode.TouchKick, FramingMode.TimeSequenceA, FramingMode.TimeSequenceB),
                 rig.monitor.capabilityItems);
         rig.monitor.touchFunctionDialog.callback.onItemClicked(1);
         awaitCamera(rig, CameraPropertyCode.EframingModeAuto, FramingModeValue.TouchKick.code);
         awaitButton(rig, ControlButton.FRAMING, "Touch kick");
+    }
+
+    /** The user opens the Framing panel once the camera's framing mode shows, and taps the panel's button of the key. */
+    private static MonitorCameraControlItemButton tapFramingButton(Rig rig, CameraSettingKey key) throws InterruptedException {
+        awaitButton(rig, ControlButton.FRAMING, "Auto");
+        rig.control.onResult(ControlButton.FRAMING);
+        ShadowLooper.idleMainLooper();
+        MonitorCameraControlItemButton button = rig.layout.framingLayout.getButtonFor(key);
+        button.clickHandler.onItemClick(button);
+        ShadowLooper.idleMainLooper();
+        return button;
     }
 
     /**
@@ -775,17 +782,16 @@ public class MonitorCameraStatusTest {
     @Test
     public void aCropLevelPickReachesTheCameraAndItsNewValueShows() throws Exception {
         Rig rig = openMonitor(false);
-        awaitButton(rig, ControlButton.FRAMING, "Auto");
-        rig.control.onResult(ControlButton.FRAMING);
-        ShadowLooper.idleMainLooper();
-        MonitorCameraControlItemButton crop = rig.layout.framingLayout.getButtonFor(CameraSettingKey.FramingCropLevel);
-        awaitText(crop.buttonText, "Medium");
-        crop.clickHandler.onItemClick(crop);
-        ShadowLooper.idleMainLooper();
-        jp.co.draratro.playmemoriesmobile.proremote.ui.monitor.ui.parts.MonitorAutoFocusSlider slider = rig.monitor.exposureController.getSlider();
+        MonitorCameraControlItemButton crop = tapFramingButton(rig, CameraSettingKey.FramingCropLevel);
+        assertEquals("Medium", crop.buttonText.getText().toString());
+        MonitorAutoFocusSlider slider = rig.monitor.exposureController.getSlider();
         assertEquals(Arrays.asList("Small", "Medium", "Large"), slider.valueList);
         assertEquals(1, slider.currentProgress);
-        slider.positionStrategy.applyProgress(2);
+        // A finger drags the thumb to the slider's end and lets go.
+        float middle = slider.seekBar.getWidth() / 2f, end = slider.seekBar.getWidth();
+        slider.seekBar.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, middle, 10, 0));
+        slider.seekBar.dispatchTouchEvent(MotionEvent.obtain(0, 10, MotionEvent.ACTION_MOVE, end, 10, 0));
+        slider.seekBar.dispatchTouchEvent(MotionEvent.obtain(0, 20, MotionEvent.ACTION_UP, end, 10, 0));
         awaitCamera(rig, CameraPropertyCode.EframingScaleAuto, FramingScaleValue.High.code);
         awaitText(crop.buttonText, "Large");
     }
