@@ -3,7 +3,7 @@ package unnamed;
 /**
  * The kinds of command that the camera's command queue (EventSender) takes. CameraCommandTask
  * applies a kind by its ordinal, so the order is fixed. A one-shot kind is sent once; the others
- * (the focus, zoom and PTZ speeds) are sent on every run until their value is empty.
+ * (the focus and zoom speeds) are sent on every run until their value is empty.
  */
 public enum FocalLengthProperty {
     FNumber(true),
@@ -38,7 +38,7 @@ public enum FocalLengthProperty {
     ImageStabilizationSteadyShotFocalLength(true),
     SAndQFrameRate(true),
     Eframing(true),
-    EframingSpeedPTZ(false);
+    EframingSpeedPTZ(true);
 
     public final boolean oneShot;
 
