@@ -196,13 +196,19 @@ public abstract class MonitorLayout extends ConstraintLayout implements Lifecycl
     // The camera-control button helpers both orientations call with their own camera control. Each
     // also keeps the data on the layout that holds the control, for getControlByType.
 
-    /** The monitor layout a child view belongs to, or null while it is not attached under one. */
+    /**
+     * The monitor layout a child view belongs to, or null while it is not attached under one: the
+     * outermost one, the orientation's layout that MonitorFragment hands the presenter (its root
+     * layout, a layout of its class, lies inside it).
+     */
     public static MonitorLayout ownerOf(View view) {
-        ViewParent parent = view.getParent();
-        while (parent != null && !(parent instanceof MonitorLayout)) {
-            parent = parent.getParent();
+        MonitorLayout owner = null;
+        for (ViewParent parent = view.getParent(); parent != null; parent = parent.getParent()) {
+            if (parent instanceof MonitorLayout) {
+                owner = (MonitorLayout) parent;
+            }
         }
-        return (MonitorLayout) parent;
+        return owner;
     }
 
     /** A button that cannot be used is also deselected, so it never stays selected while disabled. */
