@@ -139,10 +139,13 @@ public final class ButtonClickListener implements View.OnClickListener {
                 return;
             }
             case 11: {
-                // Back to the defaults: each bar off and shown, metres, a white background.
-                panel.bar1Primary = panel.bar1Secondary = panel.getLabel(AdvancedFocusBarType.Off);
-                panel.bar2Primary = panel.bar2Secondary = panel.bar1Primary;
-                panel.bar3Primary = panel.bar3Secondary = panel.bar1Primary;
+                // Back to the defaults FocusBarSettingsLoader gives when nothing is stored: each
+                // left bar off and each right bar its row's type (Focus, Iris, ND), shown, metres,
+                // a white background.
+                panel.bar1Primary = panel.bar2Primary = panel.bar3Primary = panel.getLabel(AdvancedFocusBarType.Off);
+                panel.bar1Secondary = panel.getLabel(AdvancedFocusBarType.Focus);
+                panel.bar2Secondary = panel.getLabel(AdvancedFocusBarType.Iris);
+                panel.bar3Secondary = panel.getLabel(AdvancedFocusBarType.Nd);
                 panel.showFocus = panel.showIris = panel.showNd = true;
                 panel.showBar1 = panel.showBar2 = panel.showBar3 = true;
                 panel.focusSettings.focusUnit = FocusUnit.Meter;
@@ -156,15 +159,21 @@ public final class ButtonClickListener implements View.OnClickListener {
                 return;
             }
             default: {
-                // Confirm: the panel's choices go into its copy of the settings, which is saved;
-                // the monitor's bars follow and the panel closes.
+                // Confirm: a bar with both sides off or both of one type is not taken (the monitor
+                // shows a bar's sides by its assign type, which both off leaves without one); else
+                // the panel's choices go into its copy of the settings, which is saved; the
+                // monitor's bars follow and the panel closes.
+                if (panel.isBar1Off() || panel.isBar1Matching() || panel.isBar2Off() || panel.isBar2Matching()
+                        || panel.isBar3Off() || panel.isBar3Matching()) {
+                    return;
+                }
                 FocusSettings settings = panel.focusSettings;
-                applyBar((FocusBarValue) settings.focusItem.primary, panel.parseFocusBarType(panel.bar1Primary), panel.showFocus);
-                applyBar((FocusBarValue) settings.focusItem.secondary, panel.parseFocusBarType(panel.bar1Secondary), panel.showIris);
-                applyBar((FocusBarValue) settings.irisItem.primary, panel.parseFocusBarType(panel.bar2Primary), panel.showNd);
-                applyBar((FocusBarValue) settings.irisItem.secondary, panel.parseFocusBarType(panel.bar2Secondary), panel.showBar1);
-                applyBar((FocusBarValue) settings.ndItem.primary, panel.parseFocusBarType(panel.bar3Primary), panel.showBar2);
-                applyBar((FocusBarValue) settings.ndItem.secondary, panel.parseFocusBarType(panel.bar3Secondary), panel.showBar3);
+                applyBar(panel, (FocusBarValue) settings.focusItem.primary, panel.bar1Primary, panel.showFocus);
+                applyBar(panel, (FocusBarValue) settings.focusItem.secondary, panel.bar1Secondary, panel.showIris);
+                applyBar(panel, (FocusBarValue) settings.irisItem.primary, panel.bar2Primary, panel.showNd);
+                applyBar(panel, (FocusBarValue) settings.irisItem.secondary, panel.bar2Secondary, panel.showBar1);
+                applyBar(panel, (FocusBarValue) settings.ndItem.primary, panel.bar3Primary, panel.showBar2);
+                applyBar(panel, (FocusBarValue) settings.ndItem.secondary, panel.bar3Secondary, panel.showBar3);
                 settings.backgroundColor = panel.backgroundColor;
                 MonitorFragment fragment = (MonitorFragment) panel.eventDispatcher.target;
                 fragment.advancedModeState.saveSettings(settings);
@@ -237,9 +246,16 @@ public final class ButtonClickListener implements View.OnClickListener {
         }
     }
 
-    private static void applyBar(FocusBarValue value, AdvancedFocusBarType type, boolean visible) {
+    /**
+     * A bar takes the type of its label when the label is not the one its type shows: without
+     * Advanced Focus only the iris types have labels of their own, so a Focus or ND bar, shown as
+     * Off, keeps its type unless another is picked.
+     */
+    private static void applyBar(AdvancedFocusBarController panel, FocusBarValue value, String label, boolean visible) {
         if (value != null) {
-            value.barType = type;
+            if (!label.equals(panel.getLabel(value.barType))) {
+                value.barType = panel.parseFocusBarType(label);
+            }
             value.visible = visible;
         }
     }
