@@ -171,7 +171,10 @@ public class CameraStandIn {
      * Its framing, settable: the camera's framing on (OnOffCode: 1 off, 2 on) and its
      * framing mode (FramingModeValue: 1 auto, 2 touch kick, 3 and 4 the time sequences; auto now),
      * its e-framing command version (1; it takes e-framing commands, eFraming) and its framing
-     * (transition) speed, 1 to 8 (4 now).
+     * (transition) speed, 1 to 8 (4 now); the framing dialog's settings: its HDMI crop (on now) and
+     * its recording crop (off now; OnOffCode), its tracking start mode (TrackingStartValue: 1 auto,
+     * 2 manual; auto now) and its production effect (ProductionEffectValue: 1 off, 2 and 3 the
+     * interval zooms of 15 and 30 s; off now).
      */
     final void framingProperties() {
         enumerated(CameraPropertyCode.CameraEframing, ValueType.UINT8, OnOffCode.On.code, OnOffCode.Off.code, OnOffCode.On.code);
@@ -180,6 +183,12 @@ public class CameraStandIn {
         property(CameraPropertyCode.EframingCommandVersion, ValueType.UINT8, 1, false);
         property(CameraPropertyCode.EframingSpeedPTZ, ValueType.UINT8, 4, true);
         ranges.put(CameraPropertyCode.EframingSpeedPTZ.code, new long[]{1, 8});
+        enumerated(CameraPropertyCode.EframingHDMICrop, ValueType.UINT8, OnOffCode.On.code, OnOffCode.Off.code, OnOffCode.On.code);
+        enumerated(CameraPropertyCode.EframingRecordingImageCrop, ValueType.UINT8, OnOffCode.Off.code, OnOffCode.Off.code, OnOffCode.On.code);
+        enumerated(CameraPropertyCode.EframingTrackingStartMode, ValueType.UINT8, TrackingStartValue.Auto.code, TrackingStartValue.Auto.code,
+                TrackingStartValue.Manual.code);
+        enumerated(CameraPropertyCode.EframingProductionEffect, ValueType.UINT8, ProductionEffectValue.Off.code, ProductionEffectValue.Off.code,
+                ProductionEffectValue.IntervalZoomInOut15sec.code, ProductionEffectValue.IntervalZoomInOut30sec.code);
     }
 
     // ---- Its e-framing (SDIO_ExecuteEFraming) ----

@@ -387,6 +387,12 @@ public final class CallbackRouter implements CancellableJob, Cache, Consumer, Op
             task.controlType = 113;
             task.stringValue = value;
             task.send();
+        } else if (key == SettingKey.HDMI || key == SettingKey.REC_STREAM) {
+            // The HDMI crop (FRAMING_HDMI_CROP) or the recording crop (FRAMING_RECORDING_IMAGE_CROP).
+            CameraControlTask task = m.exposureController2.manager.newControlTask();
+            task.controlType = key == SettingKey.HDMI ? 119 : 118;
+            task.booleanValue = focus;
+            task.send();
         }
 
         MonitorController controller = m.monitorLayoutController;

@@ -22,7 +22,7 @@ public final class FramingListener implements OnItemActionListener {
         FramingData framingData = framingDialogPanel.framingData;
         if (framingData != null) {
             String message;
-            if (((FocusOption) framingData.options.get(position)) == FocusOption.INTERVAL_ZOOM_IN_OUT_15_SEC) {
+            if (((FocusOption) framingData.focusAreas.get(position)) == FocusOption.INTERVAL_ZOOM_IN_OUT_15_SEC) {
                 message = framingDialogPanel.rootView.getContext().getString(2131690491);
                 message.getClass();
             } else {

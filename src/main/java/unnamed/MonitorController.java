@@ -4771,6 +4771,9 @@ public final class MonitorController extends BaseFunctionView implements CameraE
                     }
                     primary.updateFramingControl(framing, false, showFramingGuide);
                     secondary.updateFramingControl(framing, false, showFramingGuide);
+                    if (presenter.framingDialog != null) {
+                        presenter.framingDialog.update(framing, presenter.framingFramePresenter.framingState);
+                    }
                     // The presets' transition speed row shows the framing state's speed.
                     if (presenter.assistSettingsHolder != null) {
                         presenter.applyLayoutList(presenter.assistSettingsHolder.presetSelector, null);

@@ -713,10 +713,66 @@ public final class ShootingStateUpdater extends BaseSession2 implements Consumer
         Long mode = store.getCurrentValue(CameraPropertyCode.EframingModeAuto);
         data.current = mode == null ? FramingMode.Undefined : CameraPropertyStore.parseIntervalMode(mode);
         data.operationModeAvailable = data.available && store.isSettable(CameraPropertyCode.EframingModeAuto);
+        boolean rowsChanged = readFramingRows(store);
         this.framingActive = data.available;
-        if (!shown.equals(data.available + " " + data.current + data.operationModeAvailable + data.presets)) {
+        if (rowsChanged || !shown.equals(data.available + " " + data.current + data.operationModeAvailable + data.presets)) {
             pushControl(FocusType.FRAMING, data, false);
         }
+    }
+
+    /**
+     * The framing dialog's rows from the camera, each from the property its pick sets and usable
+     * while framing is and the camera lets it be set: the HDMI crop (EframingHDMICrop) and the
+     * recording crop (EframingRecordingImageCrop), CROP while on; the tracking start modes it offers
+     * and the one it has (EframingTrackingStartMode); the production effects it offers and the one
+     * it has (EframingProductionEffect). Tells whether one of them changed.
+     */
+    private boolean readFramingRows(CameraPropertyStore store) {
+        FramingData data = this.framing;
+        String shown = rowsShown(data);
+        data.cropLevel = cropOf(store.getCurrentValue(CameraPropertyCode.EframingHDMICrop));
+        data.cropLevelEnabled = data.available && store.isSettable(CameraPropertyCode.EframingHDMICrop);
+        data.trackingSpeedOption = cropOf(store.getCurrentValue(CameraPropertyCode.EframingRecordingImageCrop));
+        data.trackingSpeedEnabled = data.available && store.isSettable(CameraPropertyCode.EframingRecordingImageCrop);
+        ArrayList<TrackingMode> modes = new ArrayList<>();
+        for (Object raw : store.getAvailableValues(CameraPropertyCode.EframingTrackingStartMode)) {
+            modes.add(trackingModeOf((Long) raw));
+        }
+        data.framingRates = modes;
+        Long mode = store.getCurrentValue(CameraPropertyCode.EframingTrackingStartMode);
+        data.framingRate = mode == null ? TrackingMode.INVALID : trackingModeOf(mode);
+        data.framingRateEnabled = data.available && store.isSettable(CameraPropertyCode.EframingTrackingStartMode);
+        ArrayList<FocusOption> effects = new ArrayList<>();
+        for (Object raw : store.getAvailableValues(CameraPropertyCode.EframingProductionEffect)) {
+            effects.add(effectOf((Long) raw));
+        }
+        data.focusAreas = effects;
+        Long effect = store.getCurrentValue(CameraPropertyCode.EframingProductionEffect);
+        data.focusArea = effect == null ? FocusOption.INVALID : effectOf(effect);
+        data.focusAreaEnabled = data.available && store.isSettable(CameraPropertyCode.EframingProductionEffect);
+        return !shown.equals(rowsShown(data));
+    }
+
+    private static String rowsShown(FramingData data) {
+        return data.cropLevel + " " + data.cropLevelEnabled + data.trackingSpeedOption + data.trackingSpeedEnabled + data.framingRates
+                + data.framingRate + data.framingRateEnabled + data.focusAreas + data.focusArea + data.focusAreaEnabled;
+    }
+
+    /** A crop setting's row value: CROP while the camera has it on, else INVALID (the picker's other choice). */
+    private static FramingOption cropOf(Long raw) {
+        return raw != null && CameraPropertyStore.parseOnOffState(raw) == OnOffState.On ? FramingOption.CROP : FramingOption.INVALID;
+    }
+
+    /** The tracking start mode of a camera value (Auto, Manual; INVALID for another), as setTrackingMode sends them. */
+    private static TrackingMode trackingModeOf(Long raw) {
+        TrackingStartMode mode = CameraPropertyStore.parseAutoManual(raw);
+        return mode == TrackingStartMode.Undefined ? TrackingMode.INVALID : TrackingMode.values()[mode.ordinal() - 1];
+    }
+
+    /** The production effect of a camera value (Off, 15 s, 30 s; INVALID for another), as onTrackingItemSelected sends them. */
+    private static FocusOption effectOf(Long raw) {
+        ZoomMode effect = CameraPropertyStore.parseIntervalZoom(raw);
+        return effect == ZoomMode.Undefined ? FocusOption.INVALID : FocusOption.values()[effect.ordinal() - 1];
     }
 
     /** Puts the values of an other setting into the list its send reads (MonitorController). */
