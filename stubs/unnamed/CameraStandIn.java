@@ -172,7 +172,10 @@ public class CameraStandIn {
      * framing mode (FramingModeValue: 1 auto, 2 touch kick, 3 and 4 the time sequences; auto now),
      * its e-framing command version (1; it takes e-framing commands, eFraming), its framing
      * (transition) speed, 1 to 8 (4 now), its auto framing crop size (FramingScaleValue: 1 low,
-     * 2 mid, 3 high; mid now) and its auto framing speed, 1 to 5 (3 now).
+     * 2 mid, 3 high; mid now) and its auto framing speed, 1 to 5 (3 now); the framing dialog's
+     * settings: its HDMI crop (on now) and its recording crop (off now; OnOffCode), its tracking
+     * start mode (TrackingStartValue: 1 auto, 2 manual; auto now) and its production effect
+     * (ProductionEffectValue: 1 off, 2 and 3 the interval zooms of 15 and 30 s; off now).
      */
     final void framingProperties() {
         enumerated(CameraPropertyCode.CameraEframing, ValueType.UINT8, OnOffCode.On.code, OnOffCode.Off.code, OnOffCode.On.code);
@@ -184,6 +187,12 @@ public class CameraStandIn {
         enumerated(CameraPropertyCode.EframingScaleAuto, ValueType.UINT8, FramingScaleValue.Mid.code, FramingScaleValue.Low.code,
                 FramingScaleValue.Mid.code, FramingScaleValue.High.code);
         enumerated(CameraPropertyCode.EframingSpeedAuto, ValueType.UINT8, 3, 1, 2, 3, 4, 5);
+        enumerated(CameraPropertyCode.EframingHDMICrop, ValueType.UINT8, OnOffCode.On.code, OnOffCode.Off.code, OnOffCode.On.code);
+        enumerated(CameraPropertyCode.EframingRecordingImageCrop, ValueType.UINT8, OnOffCode.Off.code, OnOffCode.Off.code, OnOffCode.On.code);
+        enumerated(CameraPropertyCode.EframingTrackingStartMode, ValueType.UINT8, TrackingStartValue.Auto.code, TrackingStartValue.Auto.code,
+                TrackingStartValue.Manual.code);
+        enumerated(CameraPropertyCode.EframingProductionEffect, ValueType.UINT8, ProductionEffectValue.Off.code, ProductionEffectValue.Off.code,
+                ProductionEffectValue.IntervalZoomInOut15sec.code, ProductionEffectValue.IntervalZoomInOut30sec.code);
     }
 
     // ---- Its e-framing (SDIO_ExecuteEFraming) ----
