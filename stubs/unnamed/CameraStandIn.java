@@ -550,16 +550,19 @@ public class CameraStandIn {
                     }
                 }
             }
-            Answer answer = take(operation, params, data.toByteArray());
-            if (answer.data != null) {
-                write(out, PacketType.StartDataPacket, packet(12).putInt(transaction).putLong(answer.data.length));
-                write(out, PacketType.EndDataPacket, packet(4 + answer.data.length).putInt(transaction).put(answer.data));
+            // the answer is out before the changed state can be read (the USB side queues it the same way)
+            synchronized (this) {
+                Answer answer = take(operation, params, data.toByteArray());
+                if (answer.data != null) {
+                    write(out, PacketType.StartDataPacket, packet(12).putInt(transaction).putLong(answer.data.length));
+                    write(out, PacketType.EndDataPacket, packet(4 + answer.data.length).putInt(transaction).put(answer.data));
+                }
+                ByteBuffer response = packet(6 + 4 * answer.params.length).putShort((short) answer.code).putInt(transaction);
+                for (int param : answer.params) {
+                    response.putInt(param);
+                }
+                write(out, PacketType.OperationResponsePacket, response);
             }
-            ByteBuffer response = packet(6 + 4 * answer.params.length).putShort((short) answer.code).putInt(transaction);
-            for (int param : answer.params) {
-                response.putInt(param);
-            }
-            write(out, PacketType.OperationResponsePacket, response);
         }
     }
 
