@@ -269,7 +269,7 @@ public abstract class AccountContentController implements ContentController, Lif
             // currentLayout is set here because refreshAccountState runs updateLayout before it
             // issues this request.
             SessionManager.INSTANCE.clearSession();
-            currentLayout.getSonyIdText().setText(response.getSonyId());
+            ThreadUtil.runOnUiThread(() -> currentLayout.getSonyIdText().setText(response.getSonyId()));
         } else if (status == AccountApi.Status.TOKEN_EXPIRED) {
             logger.info("onGetUserInfoResponse:[" + status.name() + "]Failed to get user info.");
             showMessageAsync(R.string.TokenExpiredErrorMessage);

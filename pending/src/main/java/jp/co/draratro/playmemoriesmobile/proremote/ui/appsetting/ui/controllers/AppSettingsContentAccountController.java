@@ -501,7 +501,7 @@ public abstract class AppSettingsContentAccountController implements SettingsCon
             AccountStore.setNickname(response.getNickname());
             // Runs only after the new ID and nickname are stored.
             AppPreferences.INSTANCE.clearCache();
-            layout.getSonyIdText().setText(response.getAccountId());
+            ThreadUtils.runOnUiThread(() -> layout.getSonyIdText().setText(response.getAccountId()));
 
         } else if (result == AccountApi.Result.TOKEN_EXPIRED) {
             logger.warn("onGetUserInfoResponse:[" + result.name() + "]Failed to get user info.");
