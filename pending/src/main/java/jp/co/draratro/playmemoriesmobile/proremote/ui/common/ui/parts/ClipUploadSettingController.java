@@ -158,10 +158,13 @@ public abstract class ClipUploadSettingController extends BaseDialog<ClipUploadS
         final String now = dateFormat.format(new Date());
         final String directoryName = serviceDirectoryName != null && serviceDirectoryName.length
                 () > 0 ? serviceDirectoryName : now;
-        // An empty folder name falls back to the default folder. For example, service "Clips" with
-        // folder "A001" gives "Clips/A001" on Android.
+        // An empty folder name falls back to the default folder, if any. For example, service
+        // "Clips" with folder "A001" gives "Clips/A001" on Android.
         if (folderName.length() > 0) {
             return directoryName + File.separator + folderName;
+        }
+        if (defaultFolderName == null) {
+            return directoryName;
         }
         return directoryName + File.separator + defaultFolderName;
     }
