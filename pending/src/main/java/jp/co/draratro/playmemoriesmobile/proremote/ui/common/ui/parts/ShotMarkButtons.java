@@ -113,6 +113,10 @@ public class ShotMarkButtons extends ScrollView {
         int buttonMargin = getResources().getDimensionPixelSize(R.dimen.shotmark_button_margin);
 
         LinearLayout linearLayout = findViewById(R.id.shot_mark_layout);
+        for (Button oldButton : buttons) {
+            linearLayout.removeView(oldButton);
+        }
+        buttons.clear();
         // Buttons run 1 through 9 and then 0, so mark 0 is the last button added; markIndex is
         // always 0..9.
         for (int i = 1; i <= 10; i++) {
