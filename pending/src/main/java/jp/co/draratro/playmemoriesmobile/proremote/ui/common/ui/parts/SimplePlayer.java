@@ -186,7 +186,9 @@ public class SimplePlayer extends BaseSurfaceView implements PlayerListener, Vie
         playerUi = NO_OP_UI;
         retryCallback = NO_OP_RETRY_CALLBACK;
         setStatus(PlayerStatus.RELEASED);
-        player.release();
+        if (player != null) {
+            player.release();
+        }
     }
 
     @Override
