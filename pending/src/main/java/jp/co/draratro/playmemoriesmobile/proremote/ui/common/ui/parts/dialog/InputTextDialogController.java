@@ -90,6 +90,11 @@ public class InputTextDialogController extends BaseDialog<InputTextDialogControl
         if (enabled) {
             inputType |= InputType.TYPE_TEXT_VARIATION_PASSWORD;
         } else {
+            int variation = inputType & InputType.TYPE_MASK_VARIATION;
+            if (variation == InputType.TYPE_TEXT_VARIATION_PASSWORD
+                    || variation == InputType.TYPE_TEXT_VARIATION_VISIBLE_PASSWORD) {
+                inputType &= ~InputType.TYPE_MASK_VARIATION;
+            }
             inputType |= InputType.TYPE_CLASS_TEXT;
         }
         mEditText.setInputType(inputType);
