@@ -2058,6 +2058,13 @@ public class MonitorUiController extends BaseUiController implements HeaderListe
     public void onDestroy()
     {
         LOGGER.info("Monitor Controller onDestroy");
+        for (Timer timer: menuTimerMap.values())
+        {
+            if (timer != null)
+            {
+                timer.cancel();
+            }
+        }
         this.mScreen.destroy();
         super.onDestroy();
     }
