@@ -71,10 +71,11 @@ class MonitorBigSixLayout : ConstraintLayout {
             // Functions missing from the map leave the button unchanged. The cast throws for a
             // button whose tag is not a ControlButton.
             val isEnable = functionMap[button.tag as ControlButton] ?: continue
-            // True only makes the button visible. False marks the panel unavailable and does not
-            // change visibility.
+            // True makes the button visible and marks the panel available. False marks the panel
+            // unavailable and does not change visibility.
             if (isEnable) {
                 button.visibility = View.VISIBLE
+                button.setPanelAvailability(true)
             }
             else {
                 button.setPanelAvailability(false)
