@@ -89,17 +89,14 @@ public class MonitorAdvancedFocusTab extends FrameLayout implements View.OnClick
             return;
         }
 
-        // Deselects the current tab, selects the others and keeps the last of them as current
-        int selectedIndex = 0;
+        // Selects only the tab of the requested type and keeps it as current
+        int selectedIndex = tabTypes.indexOf(tabType);
+        if(selectedIndex < 0) {
+            return;
+        }
         for(int i = 0; i < tabLayout.getChildCount(); i++) {
             MonitorAdvancedFocusTabItem tab = (MonitorAdvancedFocusTabItem) tabLayout.getChildAt(i);
-            if(tab.getIndex() == this.selectedIndex) {
-                tab.setSelected(false);
-            }
-            else {
-                tab.setSelected(true);
-                selectedIndex = i;
-            }
+            tab.setSelected(tab.getIndex() == selectedIndex);
         }
         this.selectedIndex = selectedIndex;
     }
