@@ -148,6 +148,9 @@ public class PlayerContentPartialUploadController extends BaseDialog<PlayerConte
             settings.setPrefix(mPrefixItem.getEditableValue());
             settings.setInOutEnabled(mInOutItem.isChecked());
             settings.setDateCreatedEnabled(mDateCreatedItem.isChecked());
+            if (selectedService == null) {
+                return;
+            }
             uploadListener.onUploadConfirmed(
                     selectedService.getId(),
                     selectedService.isDirectorySupported() ? mUploadDirectory.getEditableValue() : null,
