@@ -277,7 +277,7 @@ public abstract class UriPlayerContentScreenUiController extends PlayerContentSc
             }
 
             // reopen at the new location while retries remain
-            if (remainingSkips >= 0) {
+            if (remainingSkips > 0) {
                 remainingSkips--;
                 // Recreating replaces the controller, so the open and the trim range must be
                 // applied to the new one afterwards.
@@ -388,7 +388,7 @@ public abstract class UriPlayerContentScreenUiController extends PlayerContentSc
         overlayView = new MonitorOverlayView(mScreen.getContext());
         overlayView.setId(View.generateViewId());
         RelativeLayout.LayoutParams lp = new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.WRAP_CONTENT, RelativeLayout.LayoutParams.WRAP_CONTENT);
-        lp.addRule(RelativeLayout.CENTER_IN_PARENT, 0);
+        lp.addRule(RelativeLayout.CENTER_IN_PARENT, RelativeLayout.TRUE);
         // Index 0 draws the overlay beneath the screen's other children.
         mScreen.addView(overlayView, 0, lp);
 
