@@ -290,8 +290,13 @@ public final class ActionDispatcher implements ResultListener, ClickAction, Item
         this.delegate = null;
         InetSocketAddress inetSocketAddress = new InetSocketAddress(InetAddress.getByName("239.255.255.250"), 1900);
         MulticastSocket multicastSocket2 = new MulticastSocket(inetSocketAddress);
-        multicastSocket2.setNetworkInterface(networkInterface);
-        multicastSocket2.joinGroup(inetSocketAddress, networkInterface);
+        try {
+            multicastSocket2.setNetworkInterface(networkInterface);
+            multicastSocket2.joinGroup(inetSocketAddress, networkInterface);
+        } catch (IOException | RuntimeException e) {
+            multicastSocket2.close();
+            throw e;
+        }
         this.delegate = multicastSocket2;
         // The thread starts only after delegate holds the joined socket.
         new SsdpReceiverThread(this, log).start();
