@@ -54,9 +54,9 @@ public final class ActionRunnable4 implements Runnable {
             }
             // The button panel is shown only when enabled is false; the blank panel is hidden
             // either way.
-            if (!flag1)
+            if (!flag1 && monitorcontrolpanepresenter != null)
             {
-                CameraButtonPanel controlgridbuttons = monitorfragment1.getControlPanePresenter().getButtonPanel();
+                CameraButtonPanel controlgridbuttons = monitorcontrolpanepresenter.getButtonPanel();
                 controlgridbuttons.showIcon(0x7f08022b);
                 controlgridbuttons.showMessageResource(0x7f0f014b);
                 controlgridbuttons.showFirstButtonDefault();
