@@ -168,7 +168,7 @@ public final class AdtsStreamReader implements EventSink {
         if (!header.decode(headerData)) {
             // The header is invalid so we need to continue reading data to find the next frame.
             pendingCount = 0;
-            state = STATE_READING_HEADER;
+            state = STATE_FINDING_SAMPLE;
             return;
         }
 
