@@ -76,7 +76,7 @@ public final class AvcConfig
             // kept but not inspected.
             if (spsCount > 0) {
                 final byte[] firstUnit = (byte[])nalUnits.get(0);
-                final SpsData parseSps = CamConstants.parseSps((byte[])nalUnits.get(0), nalLengthSize, firstUnit.length);
+                final SpsData parseSps = CamConstants.parseSps((byte[])nalUnits.get(0), 4, firstUnit.length);
                 width = parseSps.width;
                 height = parseSps.height;
                 cropLeft = parseSps.cropLeftOffset + 8;
