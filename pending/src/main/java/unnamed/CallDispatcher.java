@@ -25,7 +25,7 @@ public final class CallDispatcher {
      * reports that nothing is running.
      */
     public final void finished(AsyncCall asyncCall) {
-        ArrayDeque arrayDeque = this.runningSyncCalls;
+        ArrayDeque arrayDeque = this.runningAsyncCalls;
         Runnable runnable;
         synchronized (this) {
             if (!arrayDeque.remove(asyncCall)) {
