@@ -11,7 +11,7 @@ import java.util.List;
 
 // The rest of CameraLiveViewSettings: its overrides of status and setting hooks that the base
 // (CameraFocusStateReader) does not declare and that no file calls (the base's status building
-// that called them is held by no file). They go back unchanged into CameraLiveViewSettings once
+// that called them is held by no file). They go back into CameraLiveViewSettings once
 // the base declares them. readShutterSettings and applyFocusSettings are in the class (its readStatus calls them),
 // and so are getGainUnit and getIsoSensitivity (the base's readStatus calls them).
 public final class CameraLiveViewSettings extends CameraFocusStateReader {
@@ -127,7 +127,7 @@ public final class CameraLiveViewSettings extends CameraFocusStateReader {
                 isSAndQModeEnabled = false;
             }
         }
-        sAndQMode.enabled2 = ptpWrapper.isSettable(CameraPropertyCode.ExposureProgramMode) || !isSAndQModeEnabled;
+        sAndQMode.enabled2 = ptpWrapper.isSettable(CameraPropertyCode.ExposureProgramMode) && isSAndQModeEnabled;
         sAndQMode.enabled = ptpWrapper.isEnabled(CameraPropertyCode.ExposureProgramMode);
 
         var sAndQFrameRate = status.sAndQFrameRate;
