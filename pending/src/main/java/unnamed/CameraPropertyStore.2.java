@@ -140,6 +140,7 @@ public final class CameraPropertyStore {
                         double duration = span.frameFormat.toSeconds(frameCount);
                         MediaItem item = new MovieFileItem(fileName, slot, recordedDate, frameCountText, frameRateLabel, fileFormat, codecName, duration, filePath, qualityType, width, height, folderId, listId, fileId, startTimecode, endTimecode, frameRate);
                         item.index = indexList.size();
+                        indexList.add(item);
                         // Items are split by isProxy into the lists returned under HighRes and
                         // Proxy.
                         if (!isProxy) {
