@@ -29,11 +29,12 @@ public final class CameraSurfaceListener implements TextureView.SurfaceTextureLi
                 return;
             default:
                 CameraController controller = (CameraController) target;
-                // Only records the size. The surface texture itself is passed on in
-                // onSurfaceTextureSizeChanged.
+                // Records the size, then passes the surface texture on, as
+                // onSurfaceTextureSizeChanged does for later sizes.
                 controller.previewWidth = i;
                 controller.previewHeight = i2;
                 CameraController.LOG.logFormat("onSurfaceTextureAvailable mSurfaceWidth:{}, mSurfaceHeight:{}", i, controller.previewHeight);
+                controller.updateSurfaceTexture(surfaceTexture, i, i2);
                 return;
         }
     }
