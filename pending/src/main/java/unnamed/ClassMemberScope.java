@@ -124,7 +124,7 @@ public final class ClassMemberScope extends CacheSession {
       // scope's own members are touched.
       ArrayList functionsFromSupertypes = new ArrayList();
       for (AbstractKotlinType supertype : (Collection<AbstractKotlinType>)this.supertypeScopes.get()) {
-         functionsFromSupertypes.addAll(supertype.getMemberScope().getContributedVariables(name, LookupMode.FOR_ALREADY_TRACKED));
+         functionsFromSupertypes.addAll(supertype.getMemberScope().getContributedFunctions(name, LookupMode.FOR_ALREADY_TRACKED));
       }
 
       // Own members from the item repository go into result before override resolution, which
@@ -137,7 +137,7 @@ public final class ClassMemberScope extends CacheSession {
    public final void addVariables(CacheKey name, ArrayList result) {
       ArrayList descriptorsFromDeclaredElements = new ArrayList();
       for (AbstractKotlinType supertype : (Collection<AbstractKotlinType>)this.supertypeScopes.get()) {
-         descriptorsFromDeclaredElements.addAll(supertype.getMemberScope().getContributedFunctions(name, LookupMode.FOR_ALREADY_TRACKED));
+         descriptorsFromDeclaredElements.addAll(supertype.getMemberScope().getContributedVariables(name, LookupMode.FOR_ALREADY_TRACKED));
       }
 
       this.resolveOverridesInto(name, descriptorsFromDeclaredElements, result);
