@@ -149,6 +149,9 @@ public final class Code39Reader extends OneDReader
                                     // character values mod 43. For "AB", 10 + 11 = 21, so the
                                     // check character is 'L'.
                                     final int checkPosition = result.length() - 1;
+                                    if (checkPosition < 0) {
+                                        throw SilentException.INSTANCE;
+                                    }
                                     int total = 0;
                                     for (int j = 0; j < checkPosition; ++j) {
                                         total += "0123456789ABCDEFGHIJKLMNOPQRSTUVWXYZ-. $/+%".indexOf(result.charAt(j));
