@@ -93,6 +93,9 @@ public abstract class CodecSupport {
                     return 0;
                 }
             }
+            if (!covered && Boolean.TRUE.equals(DataBindings.supported)) {
+                return 0;
+            }
             return covered ? 2 : 1;
         }
         return 0;
