@@ -8,7 +8,7 @@ import java.util.Map;
 
 /**
  * Holds one PlaybackComponents per registered key, and startAll, stopAll and releaseAll apply the
- * matching call to every registered transport. A new registration is started at once only when
+ * matching call to every registered transport. A new registration is stopped again at once when
  * activeCallers is empty.
  */
 public abstract class ComponentBinder extends Lifecycle2 {
@@ -134,9 +134,9 @@ public abstract class ComponentBinder extends Lifecycle2 {
         // attach.
         MediaUtils2.checkNotNull(attachInfo);
         transport.attach(binding, this.scope, attachInfo);
-        // When activeCallers is not empty, the transport is attached here but not started.
+        // When activeCallers is empty, the transport is stopped again right after attach.
         if (this.activeCallers.isEmpty()) {
-            transport.start(binding);
+            transport.stop(binding);
         }
 
     }
