@@ -337,7 +337,7 @@ public final class ConfigHolder2 implements CodecQuery {
 			mask >>= 1;
 			extraBytes++;
 		}
-		int result = first & ~mask;
+		long result = first & ~mask;
 		input.readFully(buffer.data, 1, extraBytes, false);
 		while (i < extraBytes) {
 			byte[] bytes = buffer.data;
