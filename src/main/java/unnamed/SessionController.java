@@ -122,8 +122,8 @@ public final class SessionController extends BaseOperation implements DeviceCall
                 sdiCodes.add(SdiControlCode.fromCode(buffer.getShort() & 0xFFFF));
             }
             MediaUtils2.logDebugCall(version,count,cameraPropCodes,count2,sdiCodes);
-            EnumSet<CameraPropertyCode> enumSet = EnumSet.copyOf(cameraPropCodes);
-            EnumSet<SdiControlCode> enumSet2 = EnumSet.copyOf(sdiCodes);
+            EnumSet<CameraPropertyCode> enumSet = cameraPropCodes.isEmpty() ? EnumSet.noneOf(CameraPropertyCode.class) : EnumSet.copyOf(cameraPropCodes);
+            EnumSet<SdiControlCode> enumSet2 = sdiCodes.isEmpty() ? EnumSet.noneOf(SdiControlCode.class) : EnumSet.copyOf(sdiCodes);
             SupportedCodes otherInputBuffer = new SupportedCodes();
             otherInputBuffer.first=enumSet;
             otherInputBuffer.second=enumSet2;

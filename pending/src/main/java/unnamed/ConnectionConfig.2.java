@@ -135,13 +135,13 @@ public final class ConnectionConfig implements DeviceCallback {
          } else {
             // Payload layout is an int count followed by that many shorts. For example, count 2
             // takes 4 + 2*2 = 8 bytes. push reverses the order, but EnumSet.copyOf sorts by
-            // ordinal, and it throws IllegalArgumentException when the list is empty.
+            // ordinal, and an empty list gives an empty set.
             int count = buffer.getInt();
             LinkedList codes = new LinkedList<>();
             for (int i = 0; i < count; i++) {
                codes.push(PropertyCodeLookup.fromCode(buffer.getShort()));
             }
-            supportedProps.put(((ObjectFormatCode[]) this.values)[this.timeoutSec], EnumSet.copyOf(codes));
+            supportedProps.put(((ObjectFormatCode[]) this.values)[this.timeoutSec], codes.isEmpty() ? EnumSet.noneOf(PropertyCode.class) : EnumSet.copyOf(codes));
             Assertions.logDebugCall(codes);
             // Once every format has been asked, this switches to the description phase.
             if (!this.advanceToNextProp()) {
