@@ -2,12 +2,13 @@ package unnamed
 
 // The rest of ConnectionFlow: the two bodies that nothing creates (variant 1, the same delayed UI
 // action as variant 3 built with kind 1, and variant 2, a media decoder's restart), moved here
-// unchanged with their create() cases.
+// with their create() cases.
 class ConnectionFlow {
     override fun create(value: Any?, completion: Continuation<*>): Continuation<Unit> {
         return when (variant) {
             1 -> ConnectionFlow(this.captured, completion, 1)
             2 -> ConnectionFlow(this.captured, completion, 2)
+            else -> error("unexpected variant $variant")
         }
     }
 
@@ -71,7 +72,7 @@ class ConnectionFlow {
                             // When reopen suspends, the marker is returned. Otherwise done stays
                             // Unit.
                             if (MediaDecoder.reopen(decoder, false, this) === coroutine_suspended) {
-                                done = coroutine_suspended
+                                return coroutine_suspended
                             }
                         } else {
                             decoder.finish()
@@ -83,6 +84,7 @@ class ConnectionFlow {
                 return done
             }
 
+            else -> error("unexpected variant $variant")
         }
     }
 }
