@@ -37,8 +37,8 @@ public final class ContinuationSource implements ReadableSource
             int remaining = this.remaining;
             if (remaining != 0)
             {
-                // Reads at most 8192 bytes and never goes past the current frame's payload.
-                long read = source.read(sink, Math.min(8192L, remaining));
+                // Reads at most byteCount bytes and never goes past the current frame's payload.
+                long read = source.read(sink, Math.min(byteCount, remaining));
                 if (read != -1L)
                 {
                     this.remaining = (int)(this.remaining - read);

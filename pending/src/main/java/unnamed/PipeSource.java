@@ -32,7 +32,7 @@ public final class PipeSource implements ReadableSource {
 
                             long available = source.size;
                             if (available > 0L) {
-                                read = source.read(sink, Math.min(8192L, available));
+                                read = source.read(sink, Math.min(length, available));
                                 long newCount = pipe.unacknowledgedBytesRead += read;
 
                                 // Sends a window update once unacknowledged bytes reach half the
