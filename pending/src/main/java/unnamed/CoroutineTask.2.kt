@@ -6,7 +6,7 @@ import java.lang.invoke.VarHandle
 
 // The rest of CoroutineTask: kinds 0 (collects the source of an ActivityMonitor for an Activity)
 // and 2 (fetches the terms-of-use status for a PatternDetector), which nothing in the program
-// creates, with kind 0's constructor. Kind 1 stands in CoroutineTask.kt.
+// creates, with the constructors for kinds 0 and 2. Kind 1 stands in CoroutineTask.kt.
 class CoroutineTask : fx3, uc1 {
     /**
      * Kind 0 keeps the monitor in payload and the activity in receiver, and j reads them back from
@@ -17,6 +17,12 @@ class CoroutineTask : fx3, uc1 {
         kind = 0
         payload = diagnosisLog
         receiver = activity
+    }
+
+    constructor(detector: PatternDetector, continuation: af0, kind: Int)
+        : super(continuation) {
+        this.kind = kind
+        receiver = detector
     }
 
 
