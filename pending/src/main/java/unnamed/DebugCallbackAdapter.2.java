@@ -11,6 +11,12 @@ import java.util.concurrent.ConcurrentHashMap;
 // supports no format), the content source constructor, and copies of kotlin-reflect code
 // (buildPlan, createMethodInfo, createRequest), which nothing outside the library copies calls.
 public final class DebugCallbackAdapter implements ResultResolver, LifecycleListener, DeviceInfoListener {
+    public final int kind;
+
+    public DebugCallbackAdapter(int kind) {
+        this.kind = kind;
+    }
+
     public DebugCallbackAdapter(ContentSource contentSource){
         // Built from a content source, the adapter always has kind 2.
         this(2);
