@@ -37,6 +37,9 @@ import jp.co.draratro.playmemoriesmobile.proremote.ui.eula.ui.parts.EulaLayout;
 public class DelayedTask implements Runnable {
 	public StyledValue callback;
 	public long delay;
+	public int kind;
+	public Object target;
+	public Object data;
 
 	/**
 	 * For subclasses, which supply run(); kind -1 has no case of its own.
