@@ -140,8 +140,8 @@ public final class DelayedToastRunnable implements Runnable {
          RecyclerView recyclerView = (ScrollableRecyclerView)this.target;
          int itemPosition = this.argument;
          // Skipped entirely while layout is suppressed.
-         if (!recyclerView.mLayoutSuppressed) {
-            RecyclerLayoutManager layoutManager = recyclerView.mLayout;
+         if (!recyclerView.isLayoutSuppressed()) {
+            RecyclerLayoutManager layoutManager = (RecyclerLayoutManager)recyclerView.getLayoutManager();
             if (layoutManager == null) {
                Log.e("RecyclerView",
                      "Cannot smooth scroll without a LayoutManager set. Call setLayoutManager with a non-null argument.");
