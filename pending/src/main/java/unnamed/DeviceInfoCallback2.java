@@ -40,6 +40,7 @@ public final class DeviceInfoCallback2 implements StateChangeListener2 {
         // Without GetDeviceInfo, no state is changed and no listener is notified.
         if (!deviceInfoDataset.values.contains(PtpOperationCode.GetDeviceInfo)) {
             MediaUtils2.logWarning("GetDeviceInfo failed");
+            this.connection.removeListener(this);
             return;
         }
         UsbCameraManager manager = UsbCameraManager.INSTANCE;
