@@ -45,8 +45,8 @@ public final class DiskCache implements Closeable, Flushable {
             return (int) result;
         } catch (NumberFormatException e) {
             ErrorHandler.handle(e.getMessage());
-            // A format error is handed to ErrorHandler, and 0 is returned instead of throwing.
-            return 0;
+            // A format error is handed to ErrorHandler, then rethrown as an IOException.
+            throw new IOException(e.getMessage(), e);
         }
     }
 
