@@ -27,6 +27,11 @@ import kotlin.io.CloseableKt;
 // into DispatchRunnable4.java as their classes are built.
 public final class DispatchRunnable4 implements Runnable {
 
+    int kind;
+    Object payload;
+    Object extra;
+    Object owner;
+
     @Override
     public void run() {
         switch (kind) {
