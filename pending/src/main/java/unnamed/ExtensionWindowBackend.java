@@ -81,9 +81,11 @@ public final class ExtensionWindowBackend implements WindowBackend
             finally {
                 consumerLock.unlock();
             }
+            this.consumerActivities.remove(callback);
             // Once the last callback is gone, the consumer is unregistered from the component.
             if (listeners.isEmpty()) {
                 this.windowComponent.removeWindowLayoutInfoListener(windowLayoutConsumer);
+                this.activityConsumers.remove(activity);
             }
         }
         finally {
