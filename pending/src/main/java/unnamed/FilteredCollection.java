@@ -44,7 +44,7 @@ public final class FilteredCollection implements Annotations {
         boolean hasMatchingStorage = false;
 
         if (items instanceof Collection && ((Collection)items).isEmpty() == true) {
-            return false;
+            return true;
         }
         
         // Members whose storage is null never count as a match.
@@ -55,7 +55,7 @@ public final class FilteredCollection implements Annotations {
                 break;
             }
         }
-        return hasMatchingStorage;
+        return !hasMatchingStorage;
     }
 
 
