@@ -20,8 +20,8 @@ public abstract class ForwardingSource2 implements ReadableSource {
 
     @Override
     public long read3(Buffer2 sink, long byteCount) {
-        // the delegate is always asked for up to 8192 bytes
-        return delegate.read3(sink, 8192L);
+        // the delegate is asked for up to byteCount bytes
+        return delegate.read3(sink, byteCount);
     }
 
     @Override

@@ -23,8 +23,7 @@ public final class ReadToEndSource extends BodySource {
             if (this.finished) {
                 return -1L;
             }
-            // byteCount is ignored. Each read asks for up to 8192 bytes.
-            long bytesRead = super.read3(sink, 8192L);
+            long bytesRead = super.read3(sink, byteCount);
             if (bytesRead == -1L) {
                 this.finished = true;
                 this.complete(true, null);
