@@ -33,6 +33,7 @@ public final class ForwardingSource3 implements ReadableSource {
             switch (this.kind) {
                 case 0: {
                     TimeoutControl timeout = (TimeoutControl) this.source;
+                    timeout.enter();
                     try {
                         try {
                             ((ForwardingSource3) this.delegate).close();
@@ -75,7 +76,7 @@ public final class ForwardingSource3 implements ReadableSource {
                     long result;
                     try {
                         try {
-                            result = ((ForwardingSource3) this.delegate).read3(sink, 8192L);
+                            result = ((ForwardingSource3) this.delegate).read3(sink, byteCount);
                         } catch (Exception e) {
                             // read3() declares no checked exceptions, so IOExceptions are caught as Exception
                             if (e instanceof IOException) {
@@ -93,10 +94,10 @@ public final class ForwardingSource3 implements ReadableSource {
                 default: {
                     try {
                         ((AsyncBase) this.delegate).throwIfReached();
-                        // writableSegment(1) leaves at least one free byte, so toRead is 1 to
-                        // 8192. For example, a limit of 3000 allows 5192 bytes.
+                        // writableSegment(1) leaves at least one free byte; toRead is byteCount
+                        // capped at that free space. For example, a limit of 3000 allows up to 5192 bytes.
                         Segment segment = sink.writableSegment(1);
-                        int toRead = (int) Math.min(8192L, 8192 - segment.limit);
+                        int toRead = (int) Math.min(byteCount, 8192 - segment.limit);
                         int read = ((InputStream) this.source).read(segment.data, segment.limit, toRead);
                         // At end of stream the sink is left untouched and -1 is returned.
                         if (read != -1) {
