@@ -29,7 +29,7 @@ import com.google.zxing.Result;
 import com.google.zxing.common.HybridBinarizer;
 
 // The rest of FrameListener: kind 0, the QR decoding of QrCameraScanner's frames (ScannerTask),
-// which nothing creates. The lines below go back unchanged into onImageAvailable's switch, before
+// which nothing creates. The lines below go back into onImageAvailable's switch, before
 // the default branch.
 public final class FrameListener implements ImageReader.OnImageAvailableListener {
     public final void onImageAvailable(ImageReader imageReader) {
@@ -150,7 +150,7 @@ public final class FrameListener implements ImageReader.OnImageAvailableListener
                             }
                             // This puts the original byte back when the probe did not confirm
                             // shared memory.
-                            if (!interleaved) {
+                            if (!interleaved && !vBuffer.isReadOnly()) {
                                 vBuffer.put(1, saved);
                             }
                         }
