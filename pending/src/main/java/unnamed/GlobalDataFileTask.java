@@ -30,13 +30,14 @@ public final class GlobalDataFileTask implements Runnable {
             File file = new File(dataHolder.filePath);
             Serializable value = dataHolder.value;
 
-            // If encryption throws, this empty value is still written, and opening the stream
-            // truncates the file to zero bytes.
+            // If encryption throws, the task stops before the stream is opened, so the existing
+            // file is left untouched.
             String encryptedData = "";
             try {
               encryptedData = SecureKeyCipher.instance.encrypt(value);
             } catch (Exception e) {
               SecureKeyCipher.LOG.warn(e.getMessage(), e);
+              return;
             }
 
             out = new FileOutputStream(file);
