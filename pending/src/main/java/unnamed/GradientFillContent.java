@@ -72,6 +72,10 @@ public final class GradientFillContent extends StrokeContentBase {
             if (this.colorsAnimation != null) {
                 this.layer.removeAnimation(this.colorsAnimation);
             }
+            if (multiModeHolder == null) {
+                this.colorsAnimation = null;
+                return;
+            }
             (this.colorsAnimation = new FixedValueAnimator(multiModeHolder, null)).addUpdateListener(this);
             this.layer.addAnimation(this.colorsAnimation);
         }
