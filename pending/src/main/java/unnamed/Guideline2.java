@@ -3,7 +3,7 @@ package unnamed;
 import java.util.HashMap;
 
 /**
- * Guideline with a single anchor. Orientation 0 uses mLeft and orientation 1 uses mTop, and every
+ * Guideline with a single anchor. Orientation 0 uses mTop and orientation 1 uses mLeft, and every
  * slot of mListAnchors points at that one anchor.
  */
 public final class Guideline2
@@ -21,7 +21,7 @@ public final class Guideline2
     this.guidePercent = -1.0f;
     this.guideBegin = -1;
     this.guideEnd = -1;
-    this.anchor = mLeft;
+    this.anchor = mTop;
     this.orientation = 0;
     // The widget exposes only the guide anchor, never the usual four.
     this.mAnchors.clear();
@@ -79,7 +79,7 @@ public final class Guideline2
     }
     this.orientation = n;
     this.mAnchors.clear();
-    this.anchor = this.orientation == 1 ? this.mTop : this.mLeft;
+    this.anchor = this.orientation == 1 ? this.mLeft : this.mTop;
     this.mAnchors.add(this.anchor);
     ConstraintAnchor[] constraintAnchorArray = this.mListAnchors;
     int n2 = constraintAnchorArray.length;
