@@ -16,7 +16,12 @@ public final class ImmutableMapEntrySet extends ImmutableSetBase {
 
   @Override
   public final boolean contains(Object obj) {
-    return map.get(obj) != null;
+    if (!(obj instanceof java.util.Map.Entry)) {
+      return false;
+    }
+    java.util.Map.Entry entry = (java.util.Map.Entry) obj;
+    Object value = map.get(entry.getKey());
+    return value != null && value.equals(entry.getValue());
   }
 
   @Override
