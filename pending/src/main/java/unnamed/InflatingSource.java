@@ -34,6 +34,8 @@ public final class InflatingSource implements ReadableSource {
                 return 0L;
             }
 
+            if (byteCount == 0L) return 0L;
+
             while (true) {
                 boolean sourceExhausted = false;
                 if (inflater.needsInput()) {
@@ -62,8 +64,8 @@ public final class InflatingSource implements ReadableSource {
 
                 try {
                     final Segment segment = sink.writableSegment(1);
-                    // Fills at most the free space of one 8192-byte segment; byteCount is not consulted.
-                    final int bytesInflated = inflater.inflate(segment.data, segment.limit, (int) Math.min(8192L,
+                    // Fills at most the free space of one 8192-byte segment, and no more than byteCount.
+                    final int bytesInflated = inflater.inflate(segment.data, segment.limit, (int) Math.min(byteCount,
                             8192 - segment.limit));
                     // Returns as soon as anything is inflated, so a call may return fewer bytes
                     // than byteCount.
