@@ -9,7 +9,7 @@ public final class LabelState {
 
     @Override
     public final boolean equals(final Object o) {
-        return this == o || (o != null && ((Object)this).getClass() == LabelState.class && TextUtils.equals(this.label, ((LabelState)o).label) && this.enabled == ((LabelState)o).enabled && this.selected == ((LabelState)o).selected);
+        return this == o || (o != null && o.getClass() == LabelState.class && TextUtils.equals(this.label, ((LabelState)o).label) && this.enabled == ((LabelState)o).enabled && this.selected == ((LabelState)o).selected);
     }
 
     @Override
