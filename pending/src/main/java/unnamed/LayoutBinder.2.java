@@ -74,6 +74,10 @@ import jp.co.draratro.playmemoriesmobile.proremote.ui.monitor.ui.parts.MonitorSl
 // resolver (resolve); and, at the end, the app's roles whose types are still missing.
 public final class LayoutBinder implements Resolver, CancellableJob {
 
+    public Object first;
+
+    public Object second;
+
     /**
      * The call is first passed up with true to the holder of any BaseFragment held in p. Because
      * that passes true, the upper level skips its own entries, and entries are processed only on
