@@ -1,5 +1,6 @@
 package unnamed;
 
+import java.util.AbstractCollection;
 import java.util.Collection;
 import java.util.Iterator;
 import java.util.List;
@@ -94,7 +95,28 @@ public final class ListValuedMap implements Map {
     }
 
     public final Collection values() {
-        return delegate.values();
+        return new AbstractCollection() {
+            public Iterator iterator() {
+                final Iterator it = entrySet().iterator();
+                return new Iterator() {
+                    public boolean hasNext() {
+                        return it.hasNext();
+                    }
+
+                    public Object next() {
+                        return ((Map.Entry) it.next()).getValue();
+                    }
+
+                    public void remove() {
+                        it.remove();
+                    }
+                };
+            }
+
+            public int size() {
+                return ListValuedMap.this.size();
+            }
+        };
     }
 
     public final void clear() {
