@@ -71,6 +71,10 @@ public final class ListenerAdapter implements ItemComparison, PlaybackListener, 
         DEFAULT2 = adapter;
     }
 
+    private ListenerAdapter(int kind) {
+        this.kind = kind;
+    }
+
     /**
      * Kind 14: target is the default list that parseCaptionFormats returns.
      */
@@ -357,10 +361,10 @@ public final class ListenerAdapter implements ItemComparison, PlaybackListener, 
         if (oldItem != null && newItem != null) {
             return ((ItemDiffCallback) ((ListDiffer) task.differ).config.diffCallback).areItemsTheSame(oldItem, newItem);
         }
-        // Two nulls count as the same item, but exactly one null is an error here.
-        // areContentsTheSame returns false in that case instead.
+        // Two nulls count as the same item, and exactly one null counts as different.
+        // areContentsTheSame returns false in that case too.
         if (oldItem != null || newItem != null) {
-            throw new AssertionError();
+            return false;
         }
         return true;
     }
