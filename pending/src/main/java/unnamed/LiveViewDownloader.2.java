@@ -9,8 +9,11 @@ import java.util.HashMap;
 // downloader that LiveViewSession creates) never runs. They are library copies: a media player's
 // lookup of its per-content-type media source factories (createMediaSourceFactory), and a
 // sign-in client's connection-failure callbacks (onSignInFailed, onConnectionFailed, which
-// implemented the Destroyable listener). Moved here unchanged.
+// implemented the Destroyable listener). Moved here.
 final class LiveViewDownloader {
+   Object factories;
+   Object thread;
+   Object downloader;
    // Looks up the media source factory for a content type, creating and caching it on first use.
    public ValueProvider2 createMediaSourceFactory(int contentType) {
       // Factory classes are loaded by name. Class.forName fails when the module is absent, and
@@ -101,7 +104,6 @@ final class LiveViewDownloader {
 
    }
 
-   @Override
    public void onConnectionFailed(ConnectionError error) {
        Handler handler = ((ClientHolder) this.downloader).handler;
        DispatchRunnable3 runnable = new DispatchRunnable3(26);
