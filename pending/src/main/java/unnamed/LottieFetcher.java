@@ -85,6 +85,11 @@ public final class LottieFetcher implements Callable {
                   try {
                     cached = CompositionFactory.fromJsonStream(new GZIPInputStream(stream), cacheKey);
                   } catch (IOException e) {
+                    try {
+                      stream.close();
+                    } catch (IOException ignored) {
+                      // nothing more can be done with a stream that fails to close
+                    }
                     cached = new ParseResult(e);
                   }
                 }
