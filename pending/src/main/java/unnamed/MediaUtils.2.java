@@ -430,7 +430,7 @@ public abstract class MediaUtils {
                     for (int i8 = 0; i8 < 16; i8++) {
                         bytes4[i8] = buf.get();
                     }
-                    bigIntegerArr[i7] = new BigInteger(bytes4);
+                    bigIntegerArr[i7] = valueType.ordinal() == 20 ? new BigInteger(1, bytes4) : new BigInteger(bytes4);
                 }
                 toNullTerminatedBytes = bigIntegerArr;
                 break;
