@@ -1496,7 +1496,7 @@ public abstract class MediaUtils2 {
                 streamInput.peekFully(id3Data, 10, j);
                 entryList = new Id3Reader(frameGaps).parseTag(k, id3Data);
             } else {
-                streamInput.skipFully(j);
+                streamInput.advancePeekPosition(j);
             }
             i += k;
         }
