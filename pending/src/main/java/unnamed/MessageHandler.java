@@ -400,7 +400,10 @@ public final class MessageHandler implements Handler.Callback
                         }
                         finally
                         {
-                            reader.reset();
+                            if (reader != null)
+                            {
+                                reader.reset();
+                            }
                         }
                     }
 
