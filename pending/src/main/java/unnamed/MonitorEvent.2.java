@@ -21,6 +21,10 @@ import jp.co.draratro.playmemoriesmobile.proremote.ui.monitor.ui.layout.MonitorS
 // creates or calls, and kind 7's notifyCaptureReady, which no file calls. MonitorEvent.java keeps kinds 2 (QR connection info), 4 (padding box written
 // to the live-view frame request) and 7 (the monitor screen's player callback).
 public final class MonitorEvent {
+    public final int kind;
+    public boolean built;
+    public Object target;
+
     /**
      * Kind 3 is a builder: it starts with an empty SparseBooleanArray and built false, so add and
      * build can be used.
