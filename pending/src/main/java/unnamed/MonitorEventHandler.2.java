@@ -23,6 +23,7 @@ import jp.co.draratro.playmemoriesmobile.proremote.data.globaldata.classes.Monit
 // do not match the interfaces in the build, the members that use missing classes, and copies of
 // kotlin-reflect code (type enhancement, type equality), which nothing outside the library copies calls.
 public final class MonitorEventHandler implements JobListListener, s53, ItemSelectionCallbacks, CameraEventListener2, StateListener, TypeEqualityChecker, ValueListener, ProgressListener2, ConfigListener {
+    public final int kind;
     /**
      * The no-argument form fixes kind at 5.
      */
