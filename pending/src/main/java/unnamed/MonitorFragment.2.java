@@ -3,7 +3,7 @@ package unnamed;
 /**
  * The rest of MonitorFragment: its fields that no file reads or writes, whose types exist nowhere
  * (view models, states and helpers that this version never creates), and its methods that no
- * file calls. They stand here unchanged.
+ * file calls. They stand here.
  */
 public class MonitorFragment {
     public RecordingViewModel recordingViewModel;
@@ -415,7 +415,7 @@ public class MonitorFragment {
 
     // The item listeners that no panel can take (the assist panel has no setItemListener), the
     // HDMI/UVC monitor layout that nothing assigns (its data type exists nowhere), and the framing
-    // task whose holder field nothing reads. Unchanged; each group goes back at the place its
+    // task whose holder field nothing reads. Each group goes back at the place its
     // marker names.
     // ---- fields, after line 144 and 146 and 156 of MonitorFragment.java as it stood before this move
     public final ItemListener dialogFactory;
@@ -433,7 +433,7 @@ public class MonitorFragment {
 
         // ---- updateHdmiUvcLiveviewButton, lines 823-862 and 866 of MonitorFragment.java as it stood
         // before this move (the else branch's statement stays)
-            HdmiUvcData type = this.hdmiUvcMonitorLayout.hdmiUvcData;
+            HdmiUvcData type = this.hdmiUvcMonitorLayout != null ? this.hdmiUvcMonitorLayout.hdmiUvcData : null;
             boolean isRecording = this.recordingState.isRecording();
             MonitorController binding = this.monitorLayoutController;
             boolean cameraReady = this.cameraState.hdmiUvcMode;
@@ -464,13 +464,10 @@ public class MonitorFragment {
 
                 // While liveview stays available, the capability dialog is left open. Otherwise it
                 // is closed if it is the dialog showing.
-                if (type.isLiveviewCapable() && !monitorLock2 && !isRecording) {
-                    return;
-                }
-                if (this.isDialogShowing("Hdmi Uvc Liveview Capability Dialog")) {
+                if (!(type.isLiveviewCapable() && !monitorLock2 && !isRecording)
+                        && this.isDialogShowing("Hdmi Uvc Liveview Capability Dialog")) {
                     OverlayPopup dialog = this.contentFragment;
                     dialog.dismiss(false);
-                    return;
                 }
             } else {
             }
