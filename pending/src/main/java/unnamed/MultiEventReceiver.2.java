@@ -27,6 +27,11 @@ public final class MultiEventReceiver extends BroadcastReceiver {
     public final Object payload;
     public final int kind;
 
+    public MultiEventReceiver(int kind, Object payload) {
+        this.kind = kind;
+        this.payload = payload;
+    }
+
     @Override
     public final void onReceive(Context context, Intent intent) {
         int i = kind;
