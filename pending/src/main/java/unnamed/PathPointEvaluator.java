@@ -66,5 +66,9 @@ public final class PathPointEvaluator extends ListBackedBase {
 
     public PathPointEvaluator(List keyframes) {
         super(keyframes);
+        this.point = new PointF();
+        this.posBuffer = new float[2];
+        this.tanBuffer = new float[2];
+        this.pathMeasure = new PathMeasure();
     }
 }
