@@ -23,6 +23,16 @@ public final class PatternDetector {
 
 	public static final int ZERO = 0;
 
+	public Object lock;
+
+	public Object candidates;
+
+	public Object scope;
+
+	public Object job;
+
+	public boolean completed;
+
 	public PatternDetector() {
         this.lock = new Object();
         MediaCodecHelper mediaCodecHelper = new MediaCodecHelper(9);
