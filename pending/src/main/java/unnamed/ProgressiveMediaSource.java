@@ -108,6 +108,7 @@ public final class ProgressiveMediaSource extends BaseMediaSource {
                 sampleQueue.reset();
                 if (sampleQueue.drmSession != null) {
                     EventDispatcher dispatcher = sampleQueue.eventDispatcher;
+                    sampleQueue.drmSession.release(dispatcher);
                     sampleQueue.drmSession = null;
                     sampleQueue.format = null;
                 }
