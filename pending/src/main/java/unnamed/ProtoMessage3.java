@@ -34,10 +34,14 @@ public final class ProtoMessage3 extends ProtoMessageBase {
     public static final ProtoMessage3 DEFAULT_INSTANCE;
 
     public ProtoMessage3() {
+        this.memoizedIsInitialized = -1;
+        this.memoizedSize = -1;
     }
 
     public ProtoMessage3(MergeableProperties properties) {
         super(properties);
+        this.memoizedIsInitialized = -1;
+        this.memoizedSize = -1;
     }
 
     @Override
