@@ -15,6 +15,12 @@ import java.util.WeakHashMap;
 public final class SortComparator implements Comparator {
     public static final SortComparator DEFAULT = new SortComparator(0);
 
+    public final int kind;
+
+    public SortComparator(int kind) {
+        this.kind = kind;
+    }
+
     @Override
     public final int compare(Object first, Object second) {
         switch (this.kind) {
