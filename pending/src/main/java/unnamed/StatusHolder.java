@@ -14,6 +14,6 @@ public final class StatusHolder {
 
     @Override
     public final int hashCode() {
-        return status.hashCode();
+        return status == null ? 0 : status.hashCode();
     }
 }
