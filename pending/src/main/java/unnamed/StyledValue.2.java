@@ -15,6 +15,8 @@ import java.util.List;
 // keeps the unit values that StreamSettingCommand and
 // CameraPropertyStore build and the CN privacy-policy token callback.
 public final class StyledValue implements Evaluator, MessageListener, IntValue {
+    public final int unitType;
+    public int value;
     // Reads colour stops as [position, r, g, b] groups, optionally followed by
     // [position, opacity] pairs
     @Override
