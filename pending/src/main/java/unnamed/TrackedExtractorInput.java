@@ -70,7 +70,7 @@ public final class TrackedExtractorInput implements StreamInput, ExtractorOutput
 
     @Override
     public boolean tryReadFully(byte[] data, int offset, int length, boolean allowEndOfInput) {
-        return ((StreamInput) next).tryReadFully(data, 0, length, allowEndOfInput);
+        return ((StreamInput) next).tryReadFully(data, offset, length, allowEndOfInput);
     }
 
     @Override
@@ -100,7 +100,7 @@ public final class TrackedExtractorInput implements StreamInput, ExtractorOutput
 
     @Override
     public boolean tryPeekFully(byte[] data, int offset, int length, boolean allowEndOfInput) {
-        return ((StreamInput) next).tryPeekFully(data, 0, length, allowEndOfInput);
+        return ((StreamInput) next).tryPeekFully(data, offset, length, allowEndOfInput);
     }
 
     @Override
