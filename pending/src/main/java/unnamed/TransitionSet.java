@@ -16,7 +16,8 @@ public final class TransitionSet extends Transition {
    // Bits recording which settings were pushed to the children; replayed on addTransition.
    public int flags = 0;
    public boolean started;
-   public ArrayList transitions;
+   public ArrayList transitions = new ArrayList();
+   private FileSizeChecker epicenterCallback;
    public boolean playTogether;
    public int currentIteration;
 
@@ -46,8 +47,8 @@ public final class TransitionSet extends Transition {
       }
 
       if ((this.flags & 8) != 0) {
-         // The set does not keep the callback it was given, so only null can be replayed here.
-         transition.setEpicenterCallback((FileSizeChecker)null);
+         // Replays the callback last given to the set.
+         transition.setEpicenterCallback(this.epicenterCallback);
       }
 
    }
@@ -190,6 +191,7 @@ public final class TransitionSet extends Transition {
    @Override
    public final void setEpicenterCallback(FileSizeChecker callback) {
       this.flags |= 8;
+      this.epicenterCallback = callback;
       int count = this.transitions.size();
 
       for(int i = 0; i < count; ++i) {
