@@ -14,8 +14,7 @@ public final class Triple implements Serializable {
     }
 
     /**
-     * first and second are compared null-tolerantly, but third is dereferenced directly, so a null
-     * third throws here and in hashCode.
+     * first, second and third are compared null-tolerantly, here and in hashCode.
      */
     @Override
     public final boolean equals(Object o) {
@@ -24,14 +23,14 @@ public final class Triple implements Serializable {
         Triple triple = (Triple) o;
         return ir1.b(first, triple.first)
                 && ir1.b(second, triple.second)
-                && third.equals(triple.third);
+                && ir1.b(third, triple.third);
     }
 
     @Override
     public final int hashCode() {
         int result = first == null ? 0 : first.hashCode();
         result = 31 * result + (second == null ? 0 : second.hashCode());
-        result = 31 * result + third.hashCode();
+        result = 31 * result + (third == null ? 0 : third.hashCode());
         return result;
     }
 
