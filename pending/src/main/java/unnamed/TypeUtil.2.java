@@ -25,6 +25,12 @@ public final class TypeUtil implements ClassPartsProvider, ValueReader, Neighbor
 
     public static TypeUtil lazyInstance;
 
+    public final int kind;
+
+    public TypeUtil(int kind) {
+        this.kind = kind;
+    }
+
     public static final TypeUtil KIND_1 = new TypeUtil(1);
     public static final AlternateHandler SHARED_ALTERNATE = new AlternateHandler();
 
