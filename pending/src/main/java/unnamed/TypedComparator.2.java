@@ -51,9 +51,9 @@ public final class TypedComparator implements Comparator
                 final Logger2 logger = MonitorDrawFocusFramingFrame.logger;
                 int n;
                 // Returns -1 only when the first item has focusState 3 and the second does not.
-                // Every other pair, including the reverse case, returns 0.
+                // The reverse case returns 1 and every other pair returns 0.
                 if (focusItem.focusState != 3 || focusItem2.focusState == 3) {
-                    n = 0;
+                    n = (focusItem.focusState != 3 && focusItem2.focusState == 3) ? 1 : 0;
                 }
                 else {
                     n = -1;
@@ -67,7 +67,7 @@ public final class TypedComparator implements Comparator
                 int n2;
                 // Same focusState rule as kind 13.
                 if (faceDetectionResult.focusState != 3 || faceDetectionResult2.focusState == 3) {
-                    n2 = 0;
+                    n2 = (faceDetectionResult.focusState != 3 && faceDetectionResult2.focusState == 3) ? 1 : 0;
                 }
                 else {
                     n2 = -1;
@@ -81,7 +81,7 @@ public final class TypedComparator implements Comparator
                 int n3;
                 // Same focusState rule as kind 13.
                 if (focusFrameInfo.focusState != 3 || focusFrameInfo2.focusState == 3) {
-                    n3 = 0;
+                    n3 = (focusFrameInfo.focusState != 3 && focusFrameInfo2.focusState == 3) ? 1 : 0;
                 }
                 else {
                     n3 = -1;
