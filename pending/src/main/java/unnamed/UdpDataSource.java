@@ -49,6 +49,7 @@ public final class UdpDataSource extends BaseDataSource
             catch (IOException ignored) {
             }
 
+            multicast.close();
             this.multicastSocket = null;
         }
 
