@@ -72,6 +72,7 @@ public final class ValueMapper implements Function<Object, Object> {
             // For example, 800 gives "800EI". A null input gives "nullEI".
             case 21 -> "" + (Long)object + "EI";
             case 24 -> ((StreamSetting)object).displayName;
+            default -> String.valueOf((Long)object);
         };
     }
 }
