@@ -15,10 +15,11 @@ import java.util.WeakHashMap;
 // The rest of ViewAccessibilityCompat: its own copy of the support library's accessibility calls
 // (live-region and pane events, the tagged action list, the compat delegate, the pane title and
 // its visibility tracker), which the program's own files never call: they read viewInfos and
-// getViewInfo only. Moved here unchanged. getViewInfo (the view's animator, which only the
-// toolbar copy ToolbarController2 asks for) followed, unchanged.
+// getViewInfo only. Moved here. getViewInfo (the view's animator, which only the
+// toolbar copy ToolbarController2 asks for) followed.
 public abstract class ViewAccessibilityCompat {
     public static final PaneVisibilityTracker attachListener;
+    public static WeakHashMap viewInfos;
 
     static {
         PaneVisibilityTracker tracker = new PaneVisibilityTracker();
