@@ -17,6 +17,13 @@ import java.util.concurrent.CountDownLatch;
 // animation callbacks. The kept roles stand in ViewCallbackAdapter.java.
 public final class ViewCallbackAdapter implements SettingsShortcut, ConnectionListener, CompletionCallback, ChildBoundsCallback, PressReleaseListener, EventCodeListener, ResultObserver, ControlsCallback, ItemAnimationCallback {
 
+    public final int kind;
+    public Object target;
+
+    public ViewCallbackAdapter(int kind) {
+        this.kind = kind;
+    }
+
     private void doNothing() {
         // Nothing to do
     }
