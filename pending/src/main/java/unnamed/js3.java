@@ -42,7 +42,7 @@ public final class js3 extends g52 {
         // Skips 39 bits, then assembles a 33-bit value from one high bit and 32 low bits. Bits 1
         // and 0x10 give 0x100000010.
         bitReader.t(39);
-        long adjustment = ((long) bitReader.i(1) << 32) | bitReader.i(32);
+        long adjustment = ((long) bitReader.i(1) << 32) | (bitReader.i(32) & 0xFFFFFFFFL);
         bitReader.t(20);
         // The 20 skipped bits are followed by a 12-bit length and an 8-bit type.
         int commandLength = bitReader.i(12);
