@@ -84,6 +84,26 @@ public class MonitorAssist {
     }
 
     /**
+     * Waits until the render task has counted the latch down. An interrupt does not end the wait,
+     * so the caller never reads a bitmap the task is still drawing; the interrupt is restored once
+     * the task is done.
+     */
+    private static void awaitUninterruptibly(CountDownLatch latch) {
+        boolean isInterrupted = false;
+        while (latch.getCount() > 0) {
+            try {
+                latch.await();
+            } catch (InterruptedException e) {
+                e.printStackTrace();
+                isInterrupted = true;
+            }
+        }
+        if (isInterrupted) {
+            Thread.currentThread().interrupt();
+        }
+    }
+
+    /**
      * フォーカスマップキャッシュ削除
      */
     public static void clearFocusMap() {
@@ -203,11 +223,7 @@ public class MonitorAssist {
             });
 
             // 完了まで待機
-            try {
-                latch.await();
-            } catch (InterruptedException e) {
-                e.printStackTrace();
-            }
+            awaitUninterruptibly(latch);
 
             // 読み込み用キャッシュに登録
             cacheManager.pushReferenceableCache(referencedBitmap);
@@ -278,11 +294,7 @@ public class MonitorAssist {
             });
 
             // 完了待ち
-            try {
-                latch.await();
-            } catch (InterruptedException e) {
-                e.printStackTrace();
-            }
+            awaitUninterruptibly(latch);
 
             // 読み込み用キャッシュ登録
             cacheManager.pushReferenceableCache(referencedBitmap);
@@ -670,11 +682,7 @@ public class MonitorAssist {
             });
 
             // 完了待ち
-            try {
-                latch.await();
-            } catch (InterruptedException e) {
-                e.printStackTrace();
-            }
+            awaitUninterruptibly(latch);
 
             // 読み込み用キャッシュに登録
             cacheManager.pushReferenceableCache(referencedBitmap);
@@ -742,11 +750,7 @@ public class MonitorAssist {
             });
 
             // 完了待ち
-            try {
-                latch.await();
-            } catch (InterruptedException e) {
-                e.printStackTrace();
-            }
+            awaitUninterruptibly(latch);
 
             // 読み込み用キャッシュ登録
             cacheManager.pushReferenceableCache(referencedBitmap);
@@ -816,11 +820,7 @@ public class MonitorAssist {
             });
 
             // 完了待ち
-            try {
-                latch.await();
-            } catch (InterruptedException e) {
-                e.printStackTrace();
-            }
+            awaitUninterruptibly(latch);
 
             // 読み込み用キャッシュに登録
             cacheManager.pushReferenceableCache(referencedBitmap);
@@ -887,11 +887,7 @@ public class MonitorAssist {
             });
 
             // 完了待ち
-            try {
-                latch.await();
-            } catch (InterruptedException e) {
-                e.printStackTrace();
-            }
+            awaitUninterruptibly(latch);
             // 読み込みキャッシュ登録
             cacheManager.pushReferenceableCache(referencedBitmap);
         }
@@ -916,7 +912,7 @@ public class MonitorAssist {
      * @param degree 現在の角度
      * @return 画像化されたWaveform
      */
-    public static ReferencedBitmap getBitmapWaveformY(final float degree) {
+    public static synchronized ReferencedBitmap getBitmapWaveformY(final float degree) {
         // 角度
         if (degree != mDegree) {
             // The waveform width depends on the angle, so any change in degree (compared exactly,
@@ -969,11 +965,7 @@ public class MonitorAssist {
             });
 
             // 完了待ち
-            try {
-                latch.await();
-            } catch (InterruptedException e) {
-                e.printStackTrace();
-            }
+            awaitUninterruptibly(latch);
             // 読み込みキャッシュ登録
             cacheManager.pushReferenceableCache(referencedBitmap);
         }
@@ -1039,11 +1031,7 @@ public class MonitorAssist {
             });
 
             // 完了待ち
-            try {
-                latch.await();
-            } catch (InterruptedException e) {
-                e.printStackTrace();
-            }
+            awaitUninterruptibly(latch);
 
             // 読み込み用キャッシュに登録
             cacheManager.pushReferenceableCache(referencedBitmap);
