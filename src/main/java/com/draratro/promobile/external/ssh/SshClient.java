@@ -369,6 +369,7 @@ public class SshClient implements ISshJniListener {
 		// Reset so that isCreatedInstance reports false and a second delete returns NOT_EXISTS
 		// instead of freeing again.
 		mHandle = 0;
+		mStatusMask = 0;
 
 		return new ResultInfo();
 	}
@@ -437,9 +438,9 @@ public class SshClient implements ISshJniListener {
 
 		// ネットワーク切断
 		sshDisconnect(mHandle);
-		// Authentication belongs to the connection, so both flags clear together and a later
-		// connect must authenticate again.
-		mStatusMask &= ~(STATUS_MASK_CONNECTED | STATUS_MASK_AUTHENTICATED);
+		// Authentication and the tunnel belong to the connection, so all three flags clear together
+		// and a later connect must authenticate again.
+		mStatusMask &= ~(STATUS_MASK_CONNECTED | STATUS_MASK_AUTHENTICATED | STATUS_MASK_STARTED_TUNNEL);
 
 		return new ResultInfo();
 	}
