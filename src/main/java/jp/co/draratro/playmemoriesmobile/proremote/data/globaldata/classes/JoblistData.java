@@ -276,7 +276,7 @@ public class JoblistData implements Serializable {
     public String toString() {
         return "JoblistData(mKey=" + getKey() + ", mJobListType=" + getJobListType() + ", mDeviceModelName="
                 + getDeviceModelName() + ", mDeviceSerialNumber=" + getDeviceSerialNumber() + ", mUsername="
-                + getUsername() + ", mPassword=" + getPassword() + ", mSourceName=" + getSourceName() + ", mChunkNum="
+                + getUsername() + ", mSourceName=" + getSourceName() + ", mChunkNum="
                 + getChunkNum() + ", mDestinationName=" + getDestinationName() + ", mUriList=" + getUriList()
                 + ", mDuplicateMode=" + getDuplicateMode() + ", mStatus=" + getStatus() + ", mMbps=" + getMbps()
                 + ", mErrorDetailType=" + getErrorDetailType() + ", mStatusDetail=" + getStatusDetail()
