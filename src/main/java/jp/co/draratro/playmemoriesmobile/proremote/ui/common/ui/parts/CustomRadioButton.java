@@ -58,6 +58,7 @@ public class CustomRadioButton extends LinearLayout {
                 typedArray.getString(0);
         final float textSize =
                 typedArray.getDimension(1, 0.0f);
+        typedArray.recycle();
         setMinimumHeight(context.getResources().getDimensionPixelSize(2131166340));
         setOrientation(HORIZONTAL);
         setClipChildren(false);
