@@ -2,6 +2,7 @@ package jp.co.draratro.playmemoriesmobile.proremote.ui.common.ui.parts
 
 import android.content.Context
 import android.content.res.ColorStateList
+import android.content.res.Configuration
 import android.graphics.Canvas
 import android.graphics.Paint
 import android.graphics.Typeface
@@ -127,11 +128,13 @@ class StrokedTextView : AppCompatTextView {
         val strokeColor = strokeColor?.getColorForState(drawableState, 0)
         // Apply the system font weight adjustment, clamped to the valid weight range.
         val textViewTypeface = typeface?.let {
-            val fontWeightAdjustment = context.resources.configuration.fontWeightAdjustment
+            val rawFontWeightAdjustment = context.resources.configuration.fontWeightAdjustment
+            val fontWeightAdjustment =
+                if (rawFontWeightAdjustment == Configuration.FONT_WEIGHT_ADJUSTMENT_UNDEFINED) 0 else rawFontWeightAdjustment
             // A weight of 400 with an adjustment of 300 gives 700, and 900 with 300 clamps to
             // 1000.
             val weight = (it.weight + fontWeightAdjustment).coerceIn(1, 1000)
-            Typeface.create(it, weight, false)
+            Typeface.create(it, weight, it.isItalic)
         }
 
         textPaint.isAntiAlias = true
