@@ -203,7 +203,8 @@ public class DeviceTab
         this.currentIndex = i;
         item.setDeviceSelected(true);
         if ((slot != null) && (!slot.isEmpty())) {
-          table.selectedIndex = table.indexOfName(slot);
+          int index = table.indexOfName(slot);
+          table.selectedIndex = index >= 0 ? index : 0;
         }
         updateSlots();
         found = true;
