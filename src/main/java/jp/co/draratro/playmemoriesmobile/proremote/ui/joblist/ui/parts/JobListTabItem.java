@@ -49,8 +49,8 @@ public class JobListTabItem extends FrameLayout {
         icon = findViewById(R.id.joblisttab_icon);
         background = findViewById(R.id.joblisttab_background);
         divider = findViewById(R.id.joblisttab_divider1);
-        // setSelected reads jobType through the icon switch, so jobType must be non-null here. A
-        // null enum in a switch throws NullPointerException.
+        // setSelected reads jobType through the icon switch. A null jobType, as when inflated from
+        // a layout file, gets resource id 0.
         setSelected(false);
     }
 
@@ -77,6 +77,9 @@ public class JobListTabItem extends FrameLayout {
     }
 
     private int getIconImageResourceId() {
+        if (jobType == null) {
+            return 0;
+        }
         switch (jobType) {
             case TRANSFER:
                 return R.drawable.selector_joblist_tab_transfer;
