@@ -60,7 +60,6 @@ import unnamed.ConnectorFragment;
 import unnamed.ConnectorSwitchListener;
 import unnamed.ContentsType;
 import unnamed.DataBindingRegistry;
-import unnamed.DebugLog;
 import unnamed.DelayedToastRunnable;
 import unnamed.DeviceUtils;
 import unnamed.DispatchTask2;
@@ -658,8 +657,8 @@ public class MainActivity extends BaseActivity {
                     ContentsType oldContents = this.currentContents;
                     // If the manager has saved its state, nothing changes, including
                     // currentContents.
-                    if (fragment.isStateSaved()) {
-                        DebugLog.warn("Fragment already added and state has been saved");
+                    if (getSupportFragmentManager().isStateSaved()) {
+                        log.warn("Fragment already added and state has been saved");
                         return;
                     }
                     fragment.setArguments(arguments);
