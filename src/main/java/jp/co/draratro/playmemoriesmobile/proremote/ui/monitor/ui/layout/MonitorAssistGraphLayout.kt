@@ -53,6 +53,7 @@ class MonitorAssistGraphLayout : ConstraintLayout {
         addView(view)
         binding = LayoutBindings.bindAssistGraphLayout(view)
         createViews(context)
+        onFinishInflate()
     }
 
     fun createViews(context: Context) {
@@ -277,7 +278,7 @@ class MonitorAssistGraphLayout : ConstraintLayout {
                     ) {
                         return true
                     }
-                    target.performClick()
+                    view.performClick()
                 }
             }
             return true
