@@ -138,9 +138,9 @@ internal class MonitorCameraControlMenuLayout : ConstraintLayout {
                 setRecButtonState(isSelected = false, isEnabled = false, isChecked)
                 portraitLayout?.cancelRec()
             } else {
-                // Here isChecked is false, so the button is enabled, and the stored MONITOR_LOCK
-                // value is not consulted.
-                setRecButtonState(isSelected = false, isEnabled = !isChecked, isChecked)
+                // Here isChecked is false, so the button is enabled unless the stored MONITOR_LOCK
+                // value says the monitor is locked.
+                setRecButtonState(isSelected = false, isEnabled = !PreferenceStore.getBoolean(PreferenceKey.MONITOR_LOCK, false), isChecked)
             }
         }
         recModeLayout.setOnClickListener{ portraitLayout?.onHdmiUvcRecordModeLayoutClick() }
