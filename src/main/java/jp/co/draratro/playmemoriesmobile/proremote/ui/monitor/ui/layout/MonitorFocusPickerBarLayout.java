@@ -676,6 +676,7 @@ public class MonitorFocusPickerBarLayout
         }
         if (nextStatus != ProcessingStatus.OK) {
             LOG.d("updateDepthOfField Clear FocusMapResult[{}]", nextStatus);
+            this.depthOfField = null;
             labelText.setText(null);
             unitText.setText(null);
             return;
