@@ -222,6 +222,7 @@ class MonitorFramingPtzPanelLayout : ConstraintLayout {
                         panel.circleIcon.setLayoutParams(params)
 
                         panel.dragging = true
+                        panel.framingActive = true
                         // Stops ancestors from intercepting the gesture while the circle is being
                         // dragged.
                         panel.requestDisallowInterceptTouchEvent(true)
