@@ -42,7 +42,7 @@ public class MonitorHistogramScaleView : MonitorAssistGraphScaleBaseView {
         // The labels' baseline sits below the bottom grid line by the label margin plus one text
         // height.
         val labelY = viewBottom + getResources().getDimensionPixelSize(R.dimen.monitor_assist_graph_histogram_label_margin_top) + textHeight
-        canvas.drawText("16", viewLeft.toFloat(), labelY, textView)
+        canvas.drawText("0", viewLeft.toFloat(), labelY, textView)
         canvas.drawText("255", getWidth() - labelWidth, labelY, textView)
     }
 }
