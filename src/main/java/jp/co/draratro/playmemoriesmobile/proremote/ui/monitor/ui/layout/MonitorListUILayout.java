@@ -80,7 +80,7 @@ public class MonitorListUILayout extends MonitorBaseLayout {
                 // returns.
                 final DispatchTask2 task = new DispatchTask2(15);
                 task.target = this;
-                task.argument = ev;
+                task.argument = MotionEvent.obtain(ev);
                 post(task);
             // There is no break above: an up also clears touching and resets the select listener.
             case MotionEvent.ACTION_OUTSIDE:
