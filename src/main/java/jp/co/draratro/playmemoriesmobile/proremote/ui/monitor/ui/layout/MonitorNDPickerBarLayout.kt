@@ -302,7 +302,7 @@ class MonitorNDPickerBarLayout : MonitorPickerBarLayout {
 
     /**
      * Clamps the value to bottom..top and then snaps it to the ndStep grid measured from
-     * bottomValue. With ndStep 0, the value is only clamped.
+     * bottomValue, which topValue ends. With ndStep 0, the value is only clamped.
      */
     override fun onTouchCancelled() {
         val currentValue = currentValue.toLong()
@@ -321,7 +321,7 @@ class MonitorNDPickerBarLayout : MonitorPickerBarLayout {
             // such as step 4 and value 6, picks the upper value, 8.
             val step = ((currentValue - bottomValue) / ndStep) * ndStep
             val lower = bottomValue + step
-            val upper = lower + ndStep
+            val upper = minOf(lower + ndStep, topValue.toLong())
             if (abs(currentValue - lower) >= abs(currentValue - upper)) upper else lower
         }
 
