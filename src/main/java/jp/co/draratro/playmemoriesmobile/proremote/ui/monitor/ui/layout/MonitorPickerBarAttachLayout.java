@@ -311,12 +311,12 @@ implements AdvancedFocusBarListener
                     start = last;
                 }
                 bar.minValue = (int) start;
-                final long clampedStart = bar.minValue;
+                final long previousEnd = bar.maxValue;
                 long end = first;
-                if (clampedStart < last) {
+                if (previousEnd < last) {
                     end = last;
-                } else if (clampedStart <= first) {
-                    end = clampedStart;
+                } else if (previousEnd <= first) {
+                    end = previousEnd;
                 }
                 bar.maxValue = (int) end;
             }
