@@ -48,6 +48,12 @@ class MonitorRecFormatMenuLayout @JvmOverloads constructor(
             val row = getChildAt(index) as TextView
             row.text = text
             row.setOnClickListener { onTap(index) }
+            row.visibility = View.VISIBLE
+        }
+        for (index in texts.size until childCount) {
+            val row = getChildAt(index)
+            row.setOnClickListener(null)
+            row.visibility = View.GONE
         }
     }
 }
