@@ -1102,6 +1102,11 @@ public class MonitorScreenLayout extends ConstraintLayout implements PlayerSourc
             removeView(surfaceView);
             surfaceView = null;
         }
+        if (timer != null) {
+            timer.cancel();
+            timer.purge();
+            timer = null;
+        }
         streamingMode = 1;
     }
 
