@@ -489,7 +489,7 @@ class MonitorWhiteBalanceBiaxialLayout : ConstraintLayout {
                 // tap and long press is fixed here.
                 val triggered = longPressTriggered
                 cancelLongPress()
-                if (!triggered) {
+                if (!triggered && event.actionMasked == MotionEvent.ACTION_UP) {
                     action.invoke()
                 }
                 cancelPendingRunnable()
