@@ -177,7 +177,9 @@ public class MonitorAdvancedFocusLandscapeLayout extends MonitorAdvancedFocusLay
             linearLayout.setVisibility(i);
             this.hdmiUvcRecordIcon.setVisibility(i);
             this.hdmiUvcRecordLabelIcon.setVisibility(i);
-            this.hdmiUvcRecordBackground.setVisibility(i);
+            if (this.hdmiUvcRecordBackground != null) {
+                this.hdmiUvcRecordBackground.setVisibility(i);
+            }
         }
     }
 
