@@ -253,7 +253,10 @@ public class MonitorAssignableLandscapeLayout extends MonitorAssignableLayout {
             // activated, independent of the lock.
             l.setAvailable(!StringUtils2.matches(ass.flags, 4) && !lock);
             l.setActivated(StringUtils2.matches(ass.flags, 2));
-            assignableIcons.get(i).setTag(tag);
+            l.setVisibility(View.VISIBLE);
+            if (assignableIcons.get(i) != null) {
+                assignableIcons.get(i).setTag(tag);
+            }
         }
         setDisableInvalidButton(count);
     }
