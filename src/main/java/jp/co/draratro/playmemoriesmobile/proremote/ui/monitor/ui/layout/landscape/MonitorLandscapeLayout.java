@@ -1006,8 +1006,9 @@ public class MonitorLandscapeLayout extends MonitorLayout {
                 }
             }
             if (currentPanel != null) {
-                // Other entries are not cleared here. The loop below takes the first selected
-                // entry in list order, which may not be this one.
+                // Other entries are cleared first so the loop below takes this entry as the
+                // selection.
+                assignablePanelDataProvider.clearAll();
                 currentPanel.selected = true;
             } else {
                 assignablePanelDataProvider.clearAll();

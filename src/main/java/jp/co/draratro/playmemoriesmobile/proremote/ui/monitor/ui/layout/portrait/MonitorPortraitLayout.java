@@ -862,8 +862,8 @@ public class MonitorPortraitLayout extends MonitorLayout {
                 }
             }
             if (matchedItem != null) {
-                // Other items are not deselected, so a list can hold more than one selected item.
-                // The loop below takes the first one in list order.
+                // Other items are deselected first, so the loop below takes this one.
+                assignablePanel.clearAll();
                 matchedItem.selected = true;
             } else {
                 assignablePanel.clearAll();
