@@ -347,8 +347,8 @@ public class MonitorAdvancedFocusLandscapeLayout extends MonitorAdvancedFocusLay
             monitorIrisFocusControlLayout.setRecButtonEnabled(false);
         }
         MonitorIrisFocusControlLayout monitorIrisFocusControlLayout2 = this.irisFocusControl;
-        // The controls follow z whether or not the monitor is locked.
-        monitorIrisFocusControlLayout2.setControlsEnabled(z);
+        // The controls are disabled while z is set, whether or not the monitor is locked.
+        monitorIrisFocusControlLayout2.setControlsEnabled(!z);
     }
 
     @Override

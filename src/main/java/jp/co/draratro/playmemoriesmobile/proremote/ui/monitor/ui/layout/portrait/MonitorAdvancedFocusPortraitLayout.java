@@ -186,7 +186,7 @@ public class MonitorAdvancedFocusPortraitLayout extends MonitorAdvancedFocusLayo
             irisFocusControl.setRecButtonEnabled(false);
         }
 
-        irisFocusControl.updateControlsEnabled(isMagnifyEnable);
+        irisFocusControl.updateControlsEnabled(!isMagnifyEnable);
     }
 
     /**
