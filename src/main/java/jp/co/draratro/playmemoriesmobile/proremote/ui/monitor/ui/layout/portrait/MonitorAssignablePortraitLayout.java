@@ -158,6 +158,7 @@ public class MonitorAssignablePortraitLayout extends MonitorAssignableLayout  {
             button.setTag(tag);
             button.setText(item.text);
             button.setButtonIcon(a);
+            button.setVisibility(View.VISIBLE);
             // Monitor lock forces every filled panel to be unselected and unavailable. Otherwise
             // an item with flag 4 is unavailable, and flag 2 marks a panel as activated whether or
             // not the lock is on.
@@ -165,7 +166,10 @@ public class MonitorAssignablePortraitLayout extends MonitorAssignableLayout  {
             button.setAvailable((!StringUtils2.hasFlag(item.flags, 4)) && !monitorLock);
             button.setActivated((StringUtils2.hasFlag(item.flags, 2)));
 
-            this.iconViews.get(i).setTag(tag);
+            View icon = this.iconViews.get(i);
+            if (icon != null) {
+                icon.setTag(tag);
+            }
         }
 
         setDisableInvalidButton(num);
