@@ -70,7 +70,7 @@ public class ColorbarView extends View {
             // top.
             if (reversed) {
                 if (i == 0) {
-                    bottom = ((Float) positions.get(0));
+                    bottom = positions.isEmpty() ? height : ((Float) positions.get(0));
                     top = 0;
                 } else if (i < colors.size() - 1) {
                     top = ((Float) positions.get(i - 1));
@@ -81,7 +81,7 @@ public class ColorbarView extends View {
                 }
             } else {
                 if (i == 0) {
-                    top = ((Float) positions.get(0));
+                    top = positions.isEmpty() ? 0 : ((Float) positions.get(0));
                     bottom = height;
                 } else if (i < colors.size() - 1) {
                     top = ((Float) positions.get(i));
