@@ -31,7 +31,9 @@ class MonitorDrawRecordingFrame : MonitorDrawOverStreamingViewer {
         canvas.drawRect(borderRect, framePaint)
     }
 
-    constructor(context: Context, attrs: AttributeSet?, defStyleAttr: Int) : super(context, attrs, defStyleAttr)
+    constructor(context: Context, attrs: AttributeSet?, defStyleAttr: Int) : super(context, attrs, defStyleAttr) {
+        setWillNotDraw(false)
+    }
     constructor(context: Context, attrs: AttributeSet?) : super(context, attrs) {
         // ViewGroups skip onDraw by default. This makes onDraw run for views built with this
         // constructor.
