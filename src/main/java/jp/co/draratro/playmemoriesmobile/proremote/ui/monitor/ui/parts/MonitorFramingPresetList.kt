@@ -131,6 +131,9 @@ class MonitorFramingPresetList : ConstraintLayout, PresetCallback {
         // lets a new drag start.
         draggedView?.let {
             it.cancelDragAndDrop()
+            if (dragTargetIndex != dragOriginIndex) {
+                callback?.onPresetMoved(dragOriginIndex, dragTargetIndex)
+            }
             draggedView?.alpha = 1.0f
             draggedView = null
         }
@@ -188,6 +191,7 @@ class MonitorFramingPresetList : ConstraintLayout, PresetCallback {
             }
             selectedIndex = -1
         } else if (index != selectedIndex) {
+            selectedIndex = -1
             for (i in 0 until presetList.childCount) {
                 val view: MonitorFramingPresetView = presetList.getChildAt(i) as MonitorFramingPresetView
                 // Only a view holding a preset can become selected, and every other view is
