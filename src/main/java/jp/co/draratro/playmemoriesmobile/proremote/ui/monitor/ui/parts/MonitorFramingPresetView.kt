@@ -122,6 +122,7 @@ class MonitorFramingPresetView : ConstraintLayout {
         // The preset frame and the empty frame are always shown opposite each other.
         binding.vwPreset.visibility = if (isSet) View.VISIBLE else View.INVISIBLE
         binding.vwEmpty.visibility = if (isSet) View.INVISIBLE else View.VISIBLE
+        videoTime.visibility = if (isSet && isSelected) View.VISIBLE else View.INVISIBLE
     }
 
     constructor(
