@@ -337,7 +337,9 @@ public abstract class MonitorSliderParts extends ConstraintLayout {
             if (!hasAbsoluteRange) {
                 onInteractionEnd();
                 clampNormalized(0.5d);
-                this.sliderCallback.onValueChanged(0.0d);
+                if (this.sliderCallback != null) {
+                    this.sliderCallback.onValueChanged(0.0d);
+                }
             }
         }
     }
@@ -427,6 +429,8 @@ public abstract class MonitorSliderParts extends ConstraintLayout {
         if (type == this.sliderType) {
             return;
         }
+        this.sliderBar.setScaleX(1.0f);
+        this.sliderBar.setScaleY(1.0f);
         switch (type) {
             case ZOOM:
                 setSliderPartsVisibility(true);
