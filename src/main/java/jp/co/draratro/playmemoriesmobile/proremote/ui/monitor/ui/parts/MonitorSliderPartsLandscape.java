@@ -128,11 +128,11 @@ public class MonitorSliderPartsLandscape extends MonitorSliderParts {
 
     @Override
     public final void onInteractionEnd() {
-        // Zero counts as unset. Example: bar left 100, width 500, button 60 gives (100+440)*0.5 =
-        // 270.
+        // Zero counts as unset. Example: bar left 100, width 500, button 60 gives 100+440*0.5 =
+        // 320.
         if (this.normalizedHandle == 0) {
-            this.normalizedHandle = (float) ((sliderBar.getLeft() +
-                (sliderBar.getWidth() - resetButton.getWidth())) * 0.5f);
+            this.normalizedHandle = (float) (sliderBar.getLeft() +
+                (sliderBar.getWidth() - resetButton.getWidth()) * 0.5f);
         }
 
         resetButton.setX(this.normalizedHandle);
