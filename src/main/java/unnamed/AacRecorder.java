@@ -101,8 +101,7 @@ public final class AacRecorder extends Recorder {
                         // These buffers are logged and not written.
                         if (buffer.size <= 0
                                 || (buffer.flags & MediaCodec.BUFFER_FLAG_CODEC_CONFIG) != 0
-                                || (buffer.flags & MediaCodec.BUFFER_FLAG_END_OF_STREAM) != 0
-                                || (buffer.flags & MediaCodec.BUFFER_FLAG_KEY_FRAME) != 0) {
+                                || (buffer.flags & MediaCodec.BUFFER_FLAG_END_OF_STREAM) != 0) {
                             LOG.logInvalid("invalid data flag={} data size={}", buffer.flags, buffer.size);
                             break;
                         }
