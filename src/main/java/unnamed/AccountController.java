@@ -381,8 +381,8 @@ public final class AccountController implements PageLifecycle, MessageListener, 
         ConstraintLayout lowerLayout = this.currentLayout.getLowerLayout();
         layoutConstraints.clone(lowerLayout);
         layoutConstraints.setVisibility(this.currentLayout.getUnregisterText().getId(), (!isSignedIn || RegionUtils.isChina()) ? 8 : 0);
-        layoutConstraints.setMargin(subscriptionLinkText.getId(), 4, this.context.getResources().getDimensionPixelSize(isSignedIn ? 2131165281 : 2131165272));
-        layoutConstraints.setMargin(unsupportedText.getId(), 4, this.context.getResources().getDimensionPixelSize(isSignedIn ? 2131165281 : 2131165272));
+        layoutConstraints.setMargin(subscriptionLinkText.getId(), 3, this.context.getResources().getDimensionPixelSize(isSignedIn ? 2131165281 : 2131165272));
+        layoutConstraints.setMargin(unsupportedText.getId(), 3, this.context.getResources().getDimensionPixelSize(isSignedIn ? 2131165281 : 2131165272));
         layoutConstraints.applyTo(lowerLayout);
     }
 
