@@ -72,18 +72,18 @@ public final class AdvancedFocusData extends BaseState {
             return false;
         }
         AdvancedFocusData obj = (AdvancedFocusData) o;
-        // Any instance other than this one fails the identity check below.
-        return this == o && this.mTouchAfEnabled == obj.mTouchAfEnabled && this.mSpotAfEnabled == obj.mSpotAfEnabled && this.mFaceAfEnabled == obj.mFaceAfEnabled && (this.mAfRange == null ? obj.mAfRange == null : this.mAfRange.equals(obj.mAfRange)) && (this.mAfAreaList == null ? obj.mAfAreaList == null : this.mAfAreaList.equals(obj.mAfAreaList));
+        // Any instance other than this one is compared field by field below.
+        return this.mTouchAfEnabled == obj.mTouchAfEnabled && this.mSpotAfEnabled == obj.mSpotAfEnabled && this.mFaceAfEnabled == obj.mFaceAfEnabled && (this.mAfRange == null ? obj.mAfRange == null : this.mAfRange.equals(obj.mAfRange)) && (this.mAfAreaList == null ? obj.mAfAreaList == null : this.mAfAreaList.equals(obj.mAfAreaList));
     }
 
     /**
-     * Hashes the same five fields equalsCore compares, seeded with super.hashCode(). Each step
+     * Hashes the same five fields equalsCore compares, seeded with 1. Each step
      * multiplies by 59; a boolean adds 79 when true and 97 when false, and a null reference adds
      * 43. With seed h, all three flags false and both references null, this gives
      * ((((h*59+97)*59+97)*59+97)*59+43)*59+43.
      */
     public final int hashCore() {
-        int n = ((super.hashCode() * 59 + (this.mTouchAfEnabled ? 79 : 97)) * 59 + (this.mSpotAfEnabled ? 79 : 97)) * 59 + (this.mFaceAfEnabled ? 79 : 97);
+        int n = ((1 * 59 + (this.mTouchAfEnabled ? 79 : 97)) * 59 + (this.mSpotAfEnabled ? 79 : 97)) * 59 + (this.mFaceAfEnabled ? 79 : 97);
         int n2 = n * 59;
         int n3 = this.mAfRange == null ? 43 : this.mAfRange.hashCode();
         n = n2 + n3;
