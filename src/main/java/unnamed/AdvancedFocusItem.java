@@ -102,7 +102,9 @@ public class AdvancedFocusItem implements OverlayPresenter {
         handler.post(runnable);
         MediaUtils.getTagFor(this).debug("next preset index=" + i);
         // The second argument is true only when auto mode is off.
-        holder.applyPreset((FramingPreset) framingPresetSelector.getAvailablePresets().get(i), !framingPresetSelector.presetState.locked);
+        if (preset != null) {
+            holder.applyPreset(preset, !framingPresetSelector.presetState.locked);
+        }
     }
 
     @Override
