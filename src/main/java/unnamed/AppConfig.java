@@ -245,7 +245,7 @@ public final class AppConfig {
             }
             object = new JSONObject(new String(byteArrayOutputStream.toByteArray(), StandardCharsets.UTF_8));
         } catch (Exception e) {
-            Log.d("AppConfigBase", e.getMessage());
+            Log.d("AppConfigBase", String.valueOf(e.getMessage()));
         } finally {
             try {
                 byteArrayOutputStream.close();
