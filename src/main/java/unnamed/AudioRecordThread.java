@@ -214,6 +214,7 @@ public final class AudioRecordThread extends Thread {
                     this.stateLock.wait(10000L);
                 } catch (InterruptedException e) {
                     log.errorWithThrowable(e.getMessage(), e);
+                    super.interrupt();
                 }
             }
             audioRecord = null;
@@ -275,8 +276,13 @@ public final class AudioRecordThread extends Thread {
                     ((Buffer) readBuffer).clear();
                     int read = audioRecord.read(readBuffer, 4096);
                     readCount++;
-                    // Only whole-block reads are used; negative error codes fail this test and the
-                    // loop reads again.
+                    // A negative error code stops the loop and reports the failure; only
+                    // whole-block reads are used.
+                    if (read < 0) {
+                        LOG.error("AudioRecord read failed. code={}", Integer.valueOf(read));
+                        reportFailure();
+                        break;
+                    }
                     if (read % 4096 == 0) {
                         readBuffer.duplicate().order(ByteOrder.LITTLE_ENDIAN).asShortBuffer().get(samples);
                         dispatchPcmData(samples);
@@ -346,6 +352,7 @@ public final class AudioRecordThread extends Thread {
                             LOG.debug("AudioThread[{}] AudioRecord Released.", Integer.valueOf(this.threadId));
                         } catch (IllegalStateException e4) {
                             LOG.warnWithThrowable(e4.getMessage(), e4);
+                            audioRecord.release();
                             reportFailure();
                         }
                     }
