@@ -183,6 +183,7 @@ public final class AudioSourceValidator extends Thread {
                 audioRecord.release();
             } catch (IllegalStateException ex) {
                 LOG.warn(ex.getMessage(), ex);
+                audioRecord.release();
                 this.onError();
             }
         }
