@@ -26,15 +26,14 @@ public abstract class BaseActivity extends AppContext implements StateListener {
      */
     public static final ArrayList<BaseActivity> createdActivities = new ArrayList<>();
 
-    public ArrayList<StateListener> pendingChildren;
+    public ArrayList<StateListener> pendingChildren = new ArrayList<>();
 
-    public ArrayList<StateListener> children;
+    public ArrayList<StateListener> children = new ArrayList<>();
 
     @Override
     public final void onCaptureResult(CameraDevice2 communicationRequest, ConnectorStatus clipMetadata, boolean pending) {
         // Pending results go only to pendingChildren, final results only to children. Each child
-        // receives the same flag. If the chosen list is null, iterating it throws
-        // NullPointerException.
+        // receives the same flag.
         if (pending) {
             for (StateListener navigationListener : this.pendingChildren) {
                 navigationListener.onCaptureResult(communicationRequest, clipMetadata, true);
