@@ -11,12 +11,12 @@ import java.util.Objects;
 public final class BatteryStatus {
     public boolean present;
     public boolean charging;
-    public long remainingTime;
+    public long remainingTime = -1;
     public double[] levels;
-    public double level;
-    public double voltage;
+    public double level = -1;
+    public double voltage = -1;
     public BatteryState[] states;
-    public BatteryState state;
+    public BatteryState state = BatteryState.Undefined;
 
     @Override
     public final boolean equals(Object o) {
