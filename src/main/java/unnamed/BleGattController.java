@@ -159,8 +159,7 @@ public final class BleGattController extends BluetoothGattCallback {
             if (executeOperation(gattOperation)) {
                 return true;
             }
-            executeNextOperation();
-            return true;
+            return executeNextOperation();
         } catch (SecurityException e) {
             Checks.logException(e);
             return false;
@@ -307,7 +306,7 @@ public final class BleGattController extends BluetoothGattCallback {
      * running operation's completion callback starts it later. Returns false when not connected or
      * when an operation for the same target is already queued.
      */
-    public final boolean bufferOperation(int i, OperationTag operationTag, BluetoothGattCharacteristic bluetoothGattCharacteristic, BluetoothGattDescriptor bluetoothGattDescriptor, byte[] bArr) {
+    public final synchronized boolean bufferOperation(int i, OperationTag operationTag, BluetoothGattCharacteristic bluetoothGattCharacteristic, BluetoothGattDescriptor bluetoothGattDescriptor, byte[] bArr) {
         LinkedList linkedList = this.operationQueue;
         if (this.gatt == null) {
             Checks.logError("GATT is not connected.");
@@ -414,6 +413,8 @@ public final class BleGattController extends BluetoothGattCallback {
         Assertions.logVerbose("Connection state changed: " + bluetoothGatt + " status: " + i + " new state: " + i2 + " current state: " + StringUtils2.connectionStateName(this.connectionState));
         if (retryableStatuses.contains(Integer.valueOf(i))) {
             Checks.checkCondition(this.connectionState == 1, "Received GATT connection error unexpectedly.");
+            clearState();
+            this.handler.removeCallbacks(this.timeoutTask);
             this.connectionState = 4;
             GattEventDispatcher dispatcher = this.callback;
             dispatcher.getClass();
