@@ -20,6 +20,7 @@ public class CachedTimeFormat extends DateFormat {
 
     @Override // java.text.DateFormat
     public StringBuffer format(Date date, StringBuffer stringBuffer, FieldPosition fieldPosition) {
+        synchronized (cachedChars) {
         long time = date.getTime();
         int i = (int) (time % 1000);
         long j = time - i;
@@ -62,6 +63,7 @@ public class CachedTimeFormat extends DateFormat {
             stringBuffer.append('0');
         }
         stringBuffer.append(i);
+        }
         return stringBuffer;
     }
 
