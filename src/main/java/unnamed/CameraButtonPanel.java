@@ -58,8 +58,8 @@ public final class CameraButtonPanel extends OverlayPopup {
      */
     public final void setSecondButtonEnabled(boolean flag) {
         View view = touchTarget;
-        View button = view.findViewById(2131297970);
-        View popupLayout = view.findViewById(2131297970);
+        View button = view.findViewById(2131297968);
+        View popupLayout = view.findViewById(2131297968);
         button.setEnabled(flag);
         float f;
         if (flag) {
