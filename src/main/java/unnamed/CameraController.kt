@@ -222,7 +222,7 @@ internal class CameraController {
         // Session type 0 is SessionConfiguration.SESSION_REGULAR.
         val sessionCfg = SessionConfiguration(0, configs, executor, sessionCb)
         try { sessionCfg.setSessionParameters(builder.build()); device.createCaptureSession(sessionCfg) }
-        catch (e: Exception) { ViewFinder.getTagFor(this).error(e.message,e) }
+        catch (e: Exception) { ViewFinder.getTagFor(this).error(e.message,e); cont.resume(null) }
     }
 
     suspend fun openCameraDevice(id: String): Boolean = kotlinx.coroutines.suspendCancellableCoroutine { cont ->
