@@ -18,8 +18,8 @@ import org.json.JSONObject;
  */
 public final class CameraDeviceRegistry extends JsonHelper {
     public static final Logger2 LOG;
-    public ConcurrentHashMap devices;
-    public Object lock;
+    public ConcurrentHashMap devices = new ConcurrentHashMap();
+    public Object lock = new Object();
     public static CameraDeviceRegistry INSTANCE;
     public JSONObject deviceJson;
     public String lastKey;
