@@ -135,8 +135,14 @@ public final class CameraLiveViewSettings extends CameraFocusStateReader {
     @Override
     public final void reset() {
         // Focus mode 0x02 is kept, and any other mode is written back as 0x05.
-        var focusMode = cameraSettings.getFocusModeNow() != 0x02 ? 0x05 : 0x02;
-        cameraSettings.setLongProperty(CameraPropertyCode.FocusMode, EnableStatusCodec.encodeFocusMode(focusMode));
+        synchronized (lock) {
+            CameraPropertyStore settings = cameraSettings;
+            if (settings == null) {
+                return;
+            }
+            var focusMode = settings.getFocusModeNow() != 0x02 ? 0x05 : 0x02;
+            settings.setLongProperty(CameraPropertyCode.FocusMode, EnableStatusCodec.encodeFocusMode(focusMode));
+        }
     }
 
     @Override
@@ -307,13 +313,18 @@ public final class CameraLiveViewSettings extends CameraFocusStateReader {
         }
         ShootingMode exposureProgramMode;
         LinkedList<ShootingMode> exposureList;
-        synchronized (this) {
+        CameraPropertyStore settings;
+        synchronized (lock) {
+            settings = cameraSettings;
+            if (settings == null) {
+                return;
+            }
             exposureProgramMode = ShootingMode.Undefined;
-            Long exposureProgramValue = cameraSettings.getCurrentValue(CameraPropertyCode.ExposureProgramMode);
+            Long exposureProgramValue = settings.getCurrentValue(CameraPropertyCode.ExposureProgramMode);
             if (exposureProgramValue != null) {
                 exposureProgramMode = CameraPropertyStore.parseExposureProgram(exposureProgramValue);
             }
-            exposureList = cameraSettings.getSettableExposureModes();
+            exposureList = settings.getSettableExposureModes();
         }
         // 次の動画モードを決める
         ShootingMode nextMode = null;
@@ -329,7 +340,7 @@ public final class CameraLiveViewSettings extends CameraFocusStateReader {
             LOG3.error("<sAndQMode> FAILED[No switch target.({})]", sourcePath);
             return;
         }
-        cameraSettings.setExposureProgramMode(nextMode);
+        settings.setExposureProgramMode(nextMode);
     }
 
     @Override
@@ -725,7 +736,7 @@ public final class CameraLiveViewSettings extends CameraFocusStateReader {
         // Unless the setting is enabled and Auto, the reported mode is replaced by a step mode.
         // This means a decoded Manual value is never reported as is. AngleStep needs ShutterMode
         // enabled and set to Angle, and ShutterAngle enabled. Every other case gives SpeedStep.
-        if (!(ptpWrapper.isEnabled(CameraPropertyCode.ShutterModeSetting) && shutterType.equals(ShutterModeType.Auto))) {
+        if (!(ptpWrapper.isEnabled(CameraPropertyCode.ShutterModeSetting) && shutterType == ShutterModeType.Auto)) {
             if (ptpWrapper.isEnabled(CameraPropertyCode.ShutterMode) && ptpWrapper.getShutterMode().equals(SpeedOrAngle.Angle)
                     && ptpWrapper.isEnabled(CameraPropertyCode.ShutterAngle)) {
                 shutterType = ShutterModeType.AngleStep;
