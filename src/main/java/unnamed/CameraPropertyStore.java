@@ -3808,10 +3808,9 @@ public final class CameraPropertyStore {
             client.setExtDevicePropValue(propertyCode, valueBuffer, callback);
         }
         // The wait runs after leaving the monitor, so other calls on this store are not blocked
-        // for up to 10 s. An interrupt returns false.
+        // for up to 10 s. A timeout or an interrupt returns false.
         try {
-            latch.await(10000L, TimeUnit.MILLISECONDS);
-            return holder.result;
+            return latch.await(10000L, TimeUnit.MILLISECONDS) && holder.result;
         } catch (InterruptedException e) {
             return false;
         }
@@ -4295,8 +4294,7 @@ public final class CameraPropertyStore {
             sameClient.setExtDevicePropValue(propertyCode, secondValue, secondCallback);
         }
         try {
-            latch.await(10000L, TimeUnit.MILLISECONDS);
-            return holder.result;
+            return latch.await(10000L, TimeUnit.MILLISECONDS) && holder.result;
         } catch (InterruptedException e) {
             return false;
         }
@@ -4412,8 +4410,7 @@ public final class CameraPropertyStore {
             }
         }
         try {
-            latch.await(10000L, TimeUnit.MILLISECONDS);
-            return holder.result;
+            return latch.await(10000L, TimeUnit.MILLISECONDS) && holder.result;
         } catch (InterruptedException e) {
             return false;
         }
