@@ -22,7 +22,7 @@ public final class CancelListenerSlot {
                 return;
             }
             this.listener = newListener;
-            if (!this.active) {
+            if (!this.active || newListener == null) {
                 return;
             }
         }
