@@ -18,5 +18,8 @@ public abstract class CharsetInfo {
      * デフォルト文字セットがSJISまたはEUC_JPかどうか
      */
     final public static boolean isJapaneseCharset = "SJIS".equalsIgnoreCase(defaultCharsetName) ||
-            "EUC_JP".equalsIgnoreCase(defaultCharsetName);
+            "EUC_JP".equalsIgnoreCase(defaultCharsetName) ||
+            "Shift_JIS".equalsIgnoreCase(defaultCharsetName) ||
+            "windows-31j".equalsIgnoreCase(defaultCharsetName) ||
+            "EUC-JP".equalsIgnoreCase(defaultCharsetName);
 }
