@@ -101,7 +101,7 @@ public class ChunkClip extends MediaClip {
         }
         ClipTimeBase videoTrack = vc.clipTimeBase;
         if(videoTrack != null && vc.currentTimecode != null) {
-            TimecodeSource frameRate = SmpteTimecode.getFrameRateInfo(videoTrack.frameRate, true, vc.trackAutoFrameRate);
+            TimecodeSource frameRate = SmpteTimecode.getFrameRateInfo(videoTrack.frameRate, vc.currentTimecode.dropFrame, vc.trackAutoFrameRate);
             // The result points one frame past the last frame number; without a track or current
             // frame an empty string is returned.
             return ClipTime.formatFrames(frameRate, SmpteTimecode.lastFrameNumber(vc.clipTimeBase) + 1);
