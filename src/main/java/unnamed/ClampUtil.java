@@ -92,7 +92,7 @@ public abstract class ClampUtil {
             return "";
         }
         int i = 0;
-        int i2 = byteBuffer.get() * 2;
+        int i2 = (byteBuffer.get() & 0xFF) * 2;
         byte[] bArr = new byte[i2];
         while (i < i2) {
             bArr[i] = byteBuffer.get();
