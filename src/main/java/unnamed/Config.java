@@ -73,7 +73,7 @@ public final class Config extends BaseMonitorHandler implements DeviceInfoCallba
     }
 
     @Override
-    public void onError(final ErrorCode3 responseCode) {
+    public synchronized void onError(final ErrorCode3 responseCode) {
         // The listener list is copied, so later adds and removes do not change this delivery. The
         // event then runs on the pool.
         final LinkedList newList = new LinkedList(this.listeners);
