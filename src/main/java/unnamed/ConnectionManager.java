@@ -85,7 +85,7 @@ public final class ConnectionManager {
             return false;
         }
         String wifiPassword = wifiConfig.password;
-        DebugLog.logDebugCall(wifiSSID, wifiPassword);
+        DebugLog.logDebugCall(wifiSSID);
         // Must be set before setState, which reads it to pass the SSID to listeners and, at
         // ordinal 4, to start the background dispatch.
         this.connectingCameraInfo = wifiConfig;
