@@ -26,9 +26,9 @@ public final class ConnectorDevice {
 
     @Override
     public final int hashCode() {
-        // connectorInfo must be non-null here. A null bluetoothLeDevice hashes as 0 and is
+        // A null connectorInfo or bluetoothLeDevice hashes as 0, and the two are
         // combined with the usual factor of 31.
-        int result = this.connectorInfo.hashCode();
+        int result = this.connectorInfo == null ? 0 : this.connectorInfo.hashCode();
         BluetoothPeerInfo device = this.bluetoothLeDevice;
         int deviceHash;
         if (device == null) {
