@@ -96,13 +96,14 @@ class ConnectorFragment : BaseDeviceFragment() {
 
     override fun onPause() {
         super.onPause()
-        // Uses the fragmentObserver instance that onViewCreated registered on connectionStateEvent.
+        // Uses the fragmentObserver instance that onViewCreated and onResume register on connectionStateEvent.
         viewModel.connectionStateEvent.removeObserver(fragmentObserver)
     }
 
     override fun onResume() {
         super.onResume()
         connectionMonitor?.resume()
+        viewModel.connectionStateEvent.observeForever(fragmentObserver)
     }
 
     override fun onDetach() {
