@@ -481,9 +481,9 @@ public final class ControlDispatchThread extends Thread {
                int x = touchEvent.x;
                int y = touchEvent.y;
                CameraPropertyStore settings = module.cameraSettings;
-               // Touches outside 0..639 on either axis are dropped silently. Inside, x = 100 and y
-               // = 50 pack to 100 * 65536 + 50 = 6553650.
-               if (x >= 0 && x <= 639 && y >= 0 && y <= 639) {
+               // Touches outside 0..639 on x or 0..479 on y are dropped silently. Inside, x = 100
+               // and y = 50 pack to 100 * 65536 + 50 = 6553650.
+               if (x >= 0 && x <= 639 && y >= 0 && y <= 479) {
                   Check.require(x >= 0, "MIN <= x");
                   Check.require(y >= 0, "MIN <= y");
                   Check.require(x <= 639, "x <= MAX_X");
