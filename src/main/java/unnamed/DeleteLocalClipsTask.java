@@ -84,9 +84,6 @@ public final class DeleteLocalClipsTask extends BackgroundTask {
                     remaining.add(clip);
                 }
             }
-            // The loop stops at the first clip that was not deleted; clips after it appear in none
-            // of the lists.
-            if (remaining.size() > 0) break;
         }
 
         mode = 2;
