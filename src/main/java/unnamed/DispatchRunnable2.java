@@ -73,7 +73,7 @@ public final class DispatchRunnable2 implements Runnable {
                   log.debug("updateAuthToken");
                   TokenRequestDispatcher requestDispatcher = new TokenRequestDispatcher();
                   // The token and its TTL come from a different store in the China region.
-                  String refreshToken = RegionUtils.isChina() ? AuthTokenStore.getSeedsRefreshToken() : TokenStore.getAccessToken();
+                  String refreshToken = RegionUtils.isChina() ? AuthTokenStore.getSeedsRefreshToken() : TokenStore.getRefreshToken();
                   String refreshTokenTtl = RegionUtils.isChina() ? AuthTokenStore.getSeedsRefreshTokenTtl() : TokenStore.getRefreshTokenTtl();
                   TokenCallbackHolder callbackHolder = new TokenCallbackHolder();
                   callbackHolder.dispatcher = requestDispatcher;
