@@ -79,13 +79,17 @@ public final class DispatchRunnable3 implements Runnable {
                         final byte[] buffer = new byte[1024];
                         final FileInputStream fileInputStream = new FileInputStream(next.path + File.separator + "data");
                         final ByteArrayOutputStream out2 = new ByteArrayOutputStream();
-                        int position;
-                        while ((position = fileInputStream.read(buffer)) > 0) {
-                            out2.write(buffer, 0, position);
+                        try {
+                            int position;
+                            while ((position = fileInputStream.read(buffer)) > 0) {
+                                out2.write(buffer, 0, position);
+                            }
+                        }
+                        finally {
+                            fileInputStream.close();
                         }
                         out2.flush();
                         out2.close();
-                        fileInputStream.close();
                         // A new random boundary for each request keeps it unlikely to appear
                         // inside the payload bytes.
                         final String boundary = UUID.randomUUID().toString();
