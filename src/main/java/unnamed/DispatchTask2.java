@@ -336,11 +336,10 @@ public final class DispatchTask2 implements Runnable {
                 RepeatThread r = layout.repeatThread;
                 long now = System.currentTimeMillis();
                 long interval = now - r.bits;
-                r.bits = now;
-                // The timestamp is replaced on every call, so the 16 ms gap is measured from the
-                // previous call, not from the previous meter update; calls that keep arriving less
-                // than 16 ms apart never refresh the levels.
+                // The timestamp is replaced only when the levels refresh, so the 16 ms gap is
+                // measured from the previous meter update, not from the previous call.
                 if (16L <= interval) {
+                    r.bits = now;
                     // 各チャンネル（2ch インターリーブ）の最大値を探す。
                     double[] levels = new double[2];
                     for (int i = 0; i < 2; i++) {
