@@ -14,8 +14,8 @@ public final class DualValue2 {
         // Kind 0 compares both strings with null-safe equality. Other kinds use identity.
         switch (kind) {
             case 0:
-                if (other instanceof Pair3) {
-                    final Pair3 pair = (Pair3) other;
+                if (other instanceof DualValue2 && ((DualValue2) other).kind == 0) {
+                    final DualValue2 pair = (DualValue2) other;
                     final Object pairFirst = pair.first;
                     if (pairFirst == this.first || pairFirst != null && pairFirst.equals(this.first)) {
                         final Object pairSecond = pair.second;
