@@ -24,6 +24,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.Shadows;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowLooper;
@@ -138,6 +139,20 @@ public class MainContentsTest {
         assertEquals(ContentsType.ACCOUNT, activity.currentContents);
         assertTrue(shown instanceof AccountSettingsFragment);
         assertNotNull(shown.getView());
+    }
+
+    /** A switch asked for after the screen saved its state (still resumed) leaves the shown contents. */
+    @Test
+    public void switchAfterStateSaveKeepsTheShownContents() {
+        ActivityController<MainActivity> controller = Robolectric.buildActivity(MainActivity.class).setup();
+        activity = controller.get();
+        ShadowLooper.idleMainLooper();
+        Fragment before = activity.getSupportFragmentManager().findFragmentById(2131296786);
+        ContentsType contents = activity.currentContents;
+        controller.saveInstanceState(new Bundle());
+
+        assertSame(before, open(ContentsType.ACCOUNT, new Bundle()));
+        assertEquals(contents, activity.currentContents);
     }
 
     @Test
