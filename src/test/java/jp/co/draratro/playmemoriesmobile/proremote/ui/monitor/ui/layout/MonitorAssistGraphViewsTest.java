@@ -63,4 +63,18 @@ public class MonitorAssistGraphViewsTest {
         }
         assertEquals(List.of("100", "80", "60", "40", "20", "0"), labels);
     }
+
+    @Test
+    public void histogramScaleLabelsItsAxisFrom0To255() {
+        MonitorHistogramScaleView scale = new MonitorHistogramScaleView(context);
+        scale.layout(0, 0, 300, 160);
+        MonitorDrawRecorder canvas = new MonitorDrawRecorder();
+        scale.draw(canvas);
+
+        List<String> labels = new ArrayList<>();
+        for (MonitorDrawRecorder.Op text : canvas.of("text")) {
+            labels.add(text.text);
+        }
+        assertEquals(List.of("0", "255"), labels);
+    }
 }
