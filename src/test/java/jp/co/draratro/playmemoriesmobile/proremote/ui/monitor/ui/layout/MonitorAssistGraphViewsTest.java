@@ -3,12 +3,21 @@ package jp.co.draratro.playmemoriesmobile.proremote.ui.monitor.ui.layout;
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 
+import android.app.Activity;
 import android.app.Application;
 import android.content.Context;
 import android.graphics.Color;
+import android.view.LayoutInflater;
+import android.view.MotionEvent;
+import android.view.View;
+import android.widget.FrameLayout;
+import android.widget.TextView;
+
+import androidx.appcompat.app.AppCompatActivity;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
@@ -16,6 +25,8 @@ import org.robolectric.annotation.Config;
 import java.util.ArrayList;
 import java.util.List;
 
+import jp.co.draratro.playmemoriesmobile.proremote.R;
+import jp.co.draratro.playmemoriesmobile.proremote.data.globaldata.classes.AssistType;
 import jp.co.draratro.playmemoriesmobile.proremote.ui.monitor.ui.parts.MonitorDrawRecorder;
 
 @RunWith(RobolectricTestRunner.class)
@@ -76,5 +87,20 @@ public class MonitorAssistGraphViewsTest {
             labels.add(text.text);
         }
         assertEquals(List.of("0", "255"), labels);
+    }
+
+    @Test
+    public void aTapOnTheVectorScopeValueTogglesItsScale() {
+        Activity activity = Robolectric.buildActivity(AppCompatActivity.class).setup().get();
+        View monitor = LayoutInflater.from(activity).inflate(R.layout.layout_monitor_controller, new FrameLayout(activity), false);
+        MonitorAssistGraphLayout graph = monitor.findViewById(R.id.graph_panel);
+        graph.setGraphType(AssistType.VECTOR_SCOPE);
+        TextView label = graph.findViewById(R.id.title_view_038e);
+        assertEquals("x1.0", label.getText().toString());
+
+        View value = graph.findViewById(R.id.value_view_038f);
+        value.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, 5, 5, 0));
+        value.dispatchTouchEvent(MotionEvent.obtain(0, 10, MotionEvent.ACTION_UP, 5, 5, 0));
+        assertEquals("x2.0", label.getText().toString());
     }
 }
