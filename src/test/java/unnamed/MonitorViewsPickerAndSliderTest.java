@@ -15,8 +15,10 @@ import java.util.Arrays;
 import java.util.List;
 
 import jp.co.draratro.playmemoriesmobile.proremote.R;
+import jp.co.draratro.playmemoriesmobile.proremote.data.globaldata.classes.AdvancedFocusBarType;
 import jp.co.draratro.playmemoriesmobile.proremote.ui.common.ui.parts.AlphaImageView;
 import jp.co.draratro.playmemoriesmobile.proremote.ui.common.ui.parts.StrokedTextView;
+import jp.co.draratro.playmemoriesmobile.proremote.ui.monitor.ui.layout.MonitorNDPickerBarLayout;
 import jp.co.draratro.playmemoriesmobile.proremote.ui.monitor.ui.parts.MonitorAutoFocusSlider;
 import jp.co.draratro.playmemoriesmobile.proremote.ui.monitor.ui.parts.MonitorPickerBarSettingUnionView;
 import jp.co.draratro.playmemoriesmobile.proremote.ui.monitor.ui.parts.MonitorSliderCurrentPopUpView;
@@ -38,6 +40,17 @@ public class MonitorViewsPickerAndSliderTest {
         public void onBarLeftToggled(boolean selected) { calls.add("min " + selected); }
         public void onBarLeftHidden() { calls.add("speed"); }
         public void onBarLeftShown() { calls.add("magnification"); }
+    }
+
+    /** The calls an ND bar makes to its listener. */
+    static final class BarRecorder implements AdvancedFocusBarListener {
+        final List<String> calls = new ArrayList<>();
+
+        public void onBarSelected(int pos, AdvancedFocusBarType barType) { calls.add("selected " + pos); }
+        public void onBarUpdated(int minLevel, int maxLevel, AdvancedFocusBarType barType) { calls.add("updated " + minLevel + " " + maxLevel); }
+        public void onLevelChanged(int level) { calls.add("level " + level); }
+        public void onLevelFixed(int level) { calls.add("fixed " + level); }
+        public void onRangeChanged(int minLevel, int maxLevel, AdvancedFocusBarType barType) { calls.add("range " + minLevel + " " + maxLevel); }
     }
 
     private static LinearLayout button(MonitorPickerBarSettingUnionView bar, int layoutId, View content, int contentId) {
@@ -91,5 +104,20 @@ public class MonitorViewsPickerAndSliderTest {
 
         assertEquals(Arrays.asList(3), applied);
         assertEquals(View.INVISIBLE, slider.popUpView.getVisibility());
+    }
+
+    @Test
+    public void ndBarLetGoAtItsTopSendsTheTop() {
+        MonitorNDPickerBarLayout bar = new MonitorNDPickerBarLayout(RuntimeEnvironment.getApplication());
+        BarRecorder recorder = new BarRecorder();
+        bar.touchHandler = recorder;
+        // ND 0 to 10 in steps of 4: the steps 0, 4 and 8, then the top, 10.
+        bar.bottomValue = 0;
+        bar.topValue = 10;
+        bar.setNdStep(4L);
+        bar.currentValue = 10;
+
+        bar.onTouchCancelled();
+        assertEquals(Arrays.asList("selected 10"), recorder.calls);
     }
 }
