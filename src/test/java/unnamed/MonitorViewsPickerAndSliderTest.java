@@ -4,11 +4,16 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
+import android.app.Activity;
 import android.app.Application;
 import android.content.Context;
+import android.view.LayoutInflater;
 import android.view.View;
+import android.widget.FrameLayout;
 import android.widget.LinearLayout;
 import android.widget.SeekBar;
+
+import androidx.appcompat.app.AppCompatActivity;
 
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -19,12 +24,14 @@ import jp.co.draratro.playmemoriesmobile.proremote.data.globaldata.classes.Advan
 import jp.co.draratro.playmemoriesmobile.proremote.ui.common.ui.parts.AlphaImageView;
 import jp.co.draratro.playmemoriesmobile.proremote.ui.common.ui.parts.StrokedTextView;
 import jp.co.draratro.playmemoriesmobile.proremote.ui.monitor.ui.layout.MonitorNDPickerBarLayout;
+import jp.co.draratro.playmemoriesmobile.proremote.ui.monitor.ui.layout.MonitorPickerBarAttachLayout;
 import jp.co.draratro.playmemoriesmobile.proremote.ui.monitor.ui.parts.MonitorAutoFocusSlider;
 import jp.co.draratro.playmemoriesmobile.proremote.ui.monitor.ui.parts.MonitorPickerBarSettingUnionView;
 import jp.co.draratro.playmemoriesmobile.proremote.ui.monitor.ui.parts.MonitorSliderCurrentPopUpView;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
@@ -119,5 +126,28 @@ public class MonitorViewsPickerAndSliderTest {
 
         bar.onTouchCancelled();
         assertEquals(Arrays.asList("selected 10"), recorder.calls);
+    }
+
+    @Test
+    public void ndLimitsChangedKeepTheSelectedRange() {
+        Activity activity = Robolectric.buildActivity(AppCompatActivity.class).setup().get();
+        View monitor = LayoutInflater.from(activity).inflate(R.layout.layout_monitor_controller, new FrameLayout(activity), false);
+        MonitorPickerBarAttachLayout attach = monitor.findViewById(R.id.picker_bar_attach_layout);
+        MonitorNDPickerBarLayout bar = attach.ndPickerBar;
+        BarRecorder recorder = new BarRecorder();
+        bar.touchHandler = recorder;
+        List<FocusValueEntry> stops = new ArrayList<>();
+        attach.setNdBarData(stops, 128, 4, 1);
+        // The user's range 1/64 to 1/16.
+        bar.minValue = 64;
+        bar.maxValue = 16;
+        bar.hasMinStatus = true;
+        bar.hasMaxStatus = true;
+
+        // The camera's top limit drops to 1/100 with the same stops: the range stays within it.
+        attach.setNdBarData(stops, 100, 4, 1);
+        assertEquals(64, bar.minValue);
+        assertEquals(16, bar.maxValue);
+        assertEquals("range 64 16", recorder.calls.get(recorder.calls.size() - 1));
     }
 }
