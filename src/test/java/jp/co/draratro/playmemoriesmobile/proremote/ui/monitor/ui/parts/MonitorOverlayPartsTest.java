@@ -86,6 +86,23 @@ public class MonitorOverlayPartsTest {
         assertArrayEquals(new float[]{0, 70, 10, 100}, bands.get(2).at, 0f);
     }
 
+    /** One colour needs no boundary (n - 1 = 0): its band fills the view. */
+    @Test
+    public void colorbarWithOneColourAndNoBoundaryFillsTheView() {
+        ColorbarView bar = new ColorbarView(context);
+        bar.layout(0, 0, 10, 100);
+        bar.positions = new LinkedList<>();
+        bar.colors = new ArrayList<>(List.of(new MonitorAssist.PairOfDistanceAndColor(0, Color.RED)));
+        MonitorDrawRecorder canvas = new MonitorDrawRecorder();
+        bar.draw(canvas);
+        assertArrayEquals(new float[]{0, 0, 10, 100}, canvas.of("rect").get(0).at, 0f);
+
+        bar.reversed = true;
+        canvas = new MonitorDrawRecorder();
+        bar.draw(canvas);
+        assertArrayEquals(new float[]{0, 0, 10, 100}, canvas.of("rect").get(0).at, 0f);
+    }
+
     @Test
     public void recordingFrameOutlinesTheFittedStreamInsideItsStroke() {
         MonitorDrawRecordingFrame frame = new MonitorDrawRecordingFrame(context);
