@@ -1,6 +1,7 @@
 package jp.co.draratro.playmemoriesmobile.proremote.ui.monitor.ui.parts;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -81,5 +82,26 @@ public class MonitorSliderPartsTest {
         slider.plusButton.dispatchTouchEvent(up);
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
         assertEquals(List.of("disable", "up", "up", "up", "enable"), calls);
+    }
+
+    /** A drag whose callback was dropped meanwhile ends quietly when the slider is disabled. */
+    @Test
+    public void disablingADragWhoseCallbackWasClearedEndsIt() {
+        MonitorSliderPartsPortrait slider = slider();
+        List<String> calls = new ArrayList<>();
+        slider.setISliderCallback(new SliderCallback() {
+            @Override public void onStepUp(double value) { calls.add("up"); }
+            @Override public void onStepDown(double value) { calls.add("down"); }
+            @Override public void onValueChanged(double value) { calls.add("value " + value); }
+        });
+        long now = SystemClock.uptimeMillis();
+        slider.touchArea.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, 0f, 0f, 0));
+        assertTrue(slider.isTracking);
+
+        slider.setISliderCallback(null);
+        slider.setEnabled(false);
+
+        assertFalse(slider.isTracking);
+        assertEquals("value 0.0", calls.get(calls.size() - 1));
     }
 }
