@@ -50,4 +50,19 @@ public class MonitorFramingPresetViewTest {
         assertEquals(View.GONE, deleteArea.getVisibility());
         assertNull(((BitmapDrawable) thumbnail.getDrawable()).getBitmap());
     }
+
+    /** Deleting the selected preset empties its cell, footer included, while it stays selected. */
+    @Test
+    public void deletedSelectedPresetHidesItsFooter() {
+        MonitorFramingPresetView cell = (MonitorFramingPresetView) LayoutInflater.from(context)
+                .inflate(R.layout.layout_0x7f0c008f, null);
+        View footer = cell.findViewById(R.id.footer_view);
+        cell.setThumbnail(Bitmap.createBitmap(4, 3, Bitmap.Config.ARGB_8888));
+        cell.setSelected(true);
+        assertEquals(View.VISIBLE, footer.getVisibility());
+
+        cell.clearThumbnail();
+
+        assertEquals(View.INVISIBLE, footer.getVisibility());
+    }
 }
