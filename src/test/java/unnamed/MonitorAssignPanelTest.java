@@ -8,11 +8,16 @@ import android.app.Activity;
 import android.os.SystemClock;
 import android.view.MotionEvent;
 import android.view.View;
+import android.view.ViewGroup;
+import android.widget.LinearLayout;
 
 import java.util.ArrayList;
 import java.util.List;
 
+import jp.co.draratro.playmemoriesmobile.proremote.ui.common.ui.parts.AlphaImageViewLight;
+import jp.co.draratro.playmemoriesmobile.proremote.ui.common.ui.parts.StrokedTextView;
 import jp.co.draratro.playmemoriesmobile.proremote.ui.monitor.ui.layout.landscape.MonitorAssignableLandscapeLayout;
+import jp.co.draratro.playmemoriesmobile.proremote.ui.monitor.ui.parts.MonitorAssignableParts;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -77,5 +82,45 @@ public class MonitorAssignPanelTest {
 
         assertEquals(List.of("action BUTTON_ASSIGN3", "pressed BUTTON_ASSIGN3 true",
                 "pressed BUTTON_ASSIGN3 false", "pressed BUTTON_ASSIGN3 true"), events);
+    }
+
+    /** Panels hidden for a short list of assignments show again once a longer list fills them. */
+    @Test
+    public void panelsHiddenForAShortListShowAgainWhenALongerListFillsThem() {
+        Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
+        PreferenceStore.init(activity.getApplication());
+        MonitorAssignableLandscapeLayout layout = new MonitorAssignableLandscapeLayout(activity);
+        layout.panels = new ArrayList<>();
+        for (int i = 0; i < 12; i++) {
+            MonitorAssignableParts panel = new MonitorAssignableParts(activity);
+            addChild(panel, new AlphaImageViewLight(activity), 2131297316);
+            addChild(panel, new StrokedTextView(activity), 2131297320);
+            addChild(panel, new LinearLayout(activity), 2131297321);
+            panel.onFinishInflate();
+            layout.panels.add(panel);
+        }
+
+        layout.setPanel(panel(2));
+        assertEquals(View.GONE, layout.panels.get(2).getVisibility());
+        layout.setPanel(panel(3));
+
+        assertEquals(View.VISIBLE, layout.panels.get(2).getVisibility());
+        assertEquals(View.GONE, layout.panels.get(3).getVisibility());
+    }
+
+    private static void addChild(ViewGroup parent, View child, int id) {
+        child.setId(id);
+        parent.addView(child);
+    }
+
+    private static AssignablePanel panel(int count) {
+        AssignablePanel panel = new AssignablePanel();
+        for (int i = 0; i < count; i++) {
+            AssignablePanelItem item = new AssignablePanelItem();
+            item.kind = ButtonAssignment.values()[i];
+            item.text = "Assign " + (i + 1);
+            panel.items.add(item);
+        }
+        return panel;
     }
 }
