@@ -253,6 +253,18 @@ public class ConnectorWifiConnectTest {
     }
 
     /**
+     * A property set the camera leaves unanswered (a camera that hangs) for the 10 s the store
+     * waits counts as not done.
+     */
+    @Test
+    public void aPropertySetTheCameraLeavesUnansweredCountsAsNotDone() throws Exception {
+        assertEquals(1, connect());
+        CameraFocusStateReader reader = manager.getWirelessPtpManager(manager.getConnectionSettings(camera.model, camera.serial));
+        camera.hung = true;
+        assertFalse(reader.cameraSettings.setLongProperty(CameraPropertyCode.FNumber, 400));
+    }
+
+    /**
      * The user disconnects the connected camera from the connector (DisconnectTask): the camera
      * gets CloseSession; once it answered, the connector lists the camera as disconnected.
      */
