@@ -265,6 +265,24 @@ public class ConnectorWifiConnectTest {
     }
 
     /**
+     * A focus mode command (CameraControlTask FOCUS_MODE) or an S&Q switch that comes after the
+     * user disconnected the camera finds no camera settings and sends nothing.
+     */
+    @Test
+    public void aFocusModeOrSAndQCommandAfterTheDisconnectSendsNothing() throws Exception {
+        assertEquals(1, connect());
+        CameraLiveViewSettings reader = (CameraLiveViewSettings) manager.getWirelessPtpManager(manager.getConnectionSettings(camera.model, camera.serial));
+        DisconnectTask task = new DisconnectTask(Robolectric.buildActivity(MainActivity.class).get(), null);
+        task.connector = manager.getConnectionSettings(camera.model, camera.serial);
+        assertEquals(true, runner.submit(task::doInBackground).get(10, TimeUnit.SECONDS));
+        assertEquals(null, reader.cameraSettings);
+        int sent = camera.operations.size();
+        reader.reset();
+        reader.setStatus("On");
+        assertEquals(sent, camera.operations.size());
+    }
+
+    /**
      * The user disconnects the connected camera from the connector (DisconnectTask): the camera
      * gets CloseSession; once it answered, the connector lists the camera as disconnected.
      */
