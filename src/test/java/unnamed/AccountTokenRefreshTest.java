@@ -88,6 +88,38 @@ public class AccountTokenRefreshTest {
         assertEquals("rt-2", info.refreshToken);
     }
 
+    /**
+     * An expired access token is renewed with the stored refresh token, and the one who asked for
+     * the token gets the new one.
+     */
+    @Test
+    public void anExpiredAccessTokenIsRenewedWithTheStoredRefreshToken() throws Exception {
+        long now = System.currentTimeMillis();
+        TokenStore.setAccessToken("at-1");
+        TokenStore.setAccessTokenTtl(String.valueOf(now - 60000L));
+        TokenStore.setRefreshToken("rt-1");
+        TokenStore.setRefreshTokenTtl(String.valueOf(now + 3600000L));
+        TokenStore.persist();
+        String[] answer = new String[1];
+        AccessTokenUtil.getAccessToken(new MessageListener() {
+            @Override
+            public void onStatus(String token) {
+                answer[0] = token;
+            }
+
+            @Override
+            public void onResult(ErrorType2 error) {
+                answer[0] = String.valueOf(error);
+            }
+        });
+        for (int i = 0; i < 200 && answer[0] == null; i++) {
+            Thread.sleep(50);
+            shadowOf(Looper.getMainLooper()).idle();
+        }
+        assertTrue(seen[1], seen[1].contains("\"refresh_token\": \"rt-1\""));
+        assertEquals("at-2", answer[0]);
+    }
+
     @Test
     public void anExpiredRefreshTokenIsReportedWithoutAToken() throws Exception {
         status = 401;
