@@ -69,4 +69,17 @@ public class PlayerMediaProfileTest {
                 new ArrayList(), null);
         assertFalse(mxf.isDownloadable());
     }
+
+    /**
+     * A camera clip's length as the clip list shows it: its frames in non-drop frame timecode at
+     * its frame rate, as its length in seconds counts them; a minute of a 29.97p clip reads
+     * 00:01:00:00.
+     */
+    @Test
+    public void cameraClipLengthAt2997pReadsInNonDropFrameTimecode() {
+        ChunkClip clip = new ChunkClip(29.97, ProxyResolution.HighRes, "/card/Clip/C0003.MP4", "/card/Clip/C0003M01.XML",
+                null, "extslota", null, null, "-", "1800", "29.97p", "MP4", "OK", "MP4", "", "U3", null, new ArrayList(),
+                new ArrayList(), null);
+        assertEquals("00:01:00:00", clip.resolveUri("-"));
+    }
 }
