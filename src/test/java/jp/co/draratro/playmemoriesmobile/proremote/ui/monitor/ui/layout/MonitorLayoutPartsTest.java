@@ -3,26 +3,36 @@ package jp.co.draratro.playmemoriesmobile.proremote.ui.monitor.ui.layout;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertSame;
+import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.app.Application;
 import android.content.Context;
 import android.graphics.Bitmap;
+import android.os.Looper;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.FrameLayout;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.Space;
 import android.widget.TextView;
 
+import java.util.Arrays;
+
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 
 import jp.co.draratro.playmemoriesmobile.proremote.R;
 import jp.co.draratro.playmemoriesmobile.proremote.ui.common.ui.parts.AlphaImageView;
+import jp.co.draratro.playmemoriesmobile.proremote.ui.common.ui.parts.AudioLevelMeterLayout;
 import jp.co.draratro.playmemoriesmobile.proremote.ui.common.ui.parts.StrokedTextView;
+import unnamed.AudioLevelChannel;
+import unnamed.DispatchTask2;
 import unnamed.DistanceUnit;
 
 @RunWith(RobolectricTestRunner.class)
@@ -97,5 +107,48 @@ public class MonitorLayoutPartsTest {
         message.performClick();
         views[3].performClick();
         assertEquals(2, taps[0]);
+    }
+
+    /**
+     * The audio level meter follows samples that come more often than its 16 ms refresh: after a
+     * silent buffer, half-scale buffers 5 ms apart light the meter's lower steps.
+     */
+    @Test
+    public void audioLevelMeterFollowsSamplesThatComeFasterThanItsRefresh() throws Exception {
+        LinearLayout[] meters = {new LinearLayout(context), new LinearLayout(context)};
+        AudioLevelMeterLayout meter = new AudioLevelMeterLayout(context) {
+            @Override public float getScaleRotation() { return 0f; }
+            @Override public float getMeterImageWidth() { return 4f; }
+            @Override public float getMeterImageHeight() { return 4f; }
+            @Override public LinearLayout getMeterLayout(AudioLevelChannel channel) { return meters[channel.ordinal()]; }
+            @Override public ImageView getMeterImage(AudioLevelChannel channel, int index) {
+                return (ImageView) meters[channel.ordinal()].getChildAt(index);
+            }
+            @Override public FrameLayout getScaleLayout(AudioLevelChannel channel) { return new FrameLayout(context); }
+        };
+        meter.addMeterImages();
+        Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
+        activity.setContentView(meter);
+        short[] silence = new short[64];
+        short[] halfScale = new short[64];
+        Arrays.fill(halfScale, (short) 16384);
+        try {
+            for (int i = 0; i < 41; i++) {
+                // The samples as the meter's render thread takes them (writeShorts).
+                DispatchTask2 task = new DispatchTask2(1);
+                task.target = i == 0 ? silence : halfScale;
+                task.argument = meter;
+                task.run();
+                Thread.sleep(5);
+            }
+            // The meter shows its levels again every 200 ms.
+            Thread.sleep(400);
+            shadowOf(Looper.getMainLooper()).idle();
+            assertEquals(View.VISIBLE, meter.getMeterImage(AudioLevelChannel.CH1, 1).getVisibility());
+            assertEquals(View.VISIBLE, meter.getMeterImage(AudioLevelChannel.CH2, 1).getVisibility());
+        } finally {
+            // Leaving the window stops the meter's render thread.
+            ((ViewGroup) meter.getParent()).removeView(meter);
+        }
     }
 }
