@@ -154,6 +154,13 @@ public class ConnectorWifiConnectTest {
         awaitOperation(PtpOperationCode.SDIO_GetDisplayStringList, 2);
     }
 
+    /** A camera whose extended device info lists no controls still ends the connect as connected (code 1). */
+    @Test
+    public void aCameraThatTakesNoControlsStillConnects() throws Exception {
+        camera.controls.clear();
+        assertEquals(1, connect());
+    }
+
     /**
      * A camera that answers OpenSession with SessionAlreadyOpen gets CloseSession (the session
      * terminator); once the camera closed it, the connect ends as failed (code 3).
