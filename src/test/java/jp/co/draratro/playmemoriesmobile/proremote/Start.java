@@ -175,6 +175,10 @@ public class Start {
         if (!bluetooth.isEmpty()) {
             HostRadio.start(bluetooth.substring(0, bluetooth.lastIndexOf(':')), Integer.parseInt(bluetooth.substring(bluetooth.lastIndexOf(':') + 1)));
         }
+        // -Dstart.qualifiers=w360dp-h740dp: the phone's screen (Robolectric's resource qualifiers).
+        if (!System.getProperty("start.qualifiers", "").isEmpty()) {
+            RuntimeEnvironment.setQualifiers(System.getProperty("start.qualifiers"));
+        }
         Intent intent = new Intent().setClassName(RuntimeEnvironment.getApplication(),
                 System.getProperty("start.activity"));
         Activity activity = launch(intent);
@@ -654,6 +658,9 @@ public class Start {
         View root = activity.getWindow().getDecorView();
         System.out.println("screen " + activity.getClass().getSimpleName() + " -> " + png);
         printTexts(root);
+        if (Boolean.getBoolean("start.views")) {
+            printViews(root, root, "  ");
+        }
         int width = Math.max(root.getWidth(), 1);
         int height = Math.max(root.getHeight(), 1);
         Bitmap bitmap = Bitmap.createBitmap(width, height, Bitmap.Config.ARGB_8888);
@@ -687,6 +694,32 @@ public class Start {
         }
         for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
             drawSurfaces(((ViewGroup) view).getChildAt(i), canvas);
+        }
+    }
+
+    /**
+     * -Dstart.views=true: each shown view's class, id, text, place and size in the window, marked
+     * where a finger cannot use it: "0 px" (no width or height), "off screen" (no part in the
+     * window) or, for a clickable view, "covered" (a tap on its middle reaches another view).
+     */
+    private static void printViews(View root, View view, String indent) {
+        if (view.getVisibility() != View.VISIBLE) {
+            return;
+        }
+        int[] at = new int[2];
+        view.getLocationOnScreen(at);
+        String id = view.getId() > 0 && view.getId() >>> 24 != 0 ? view.getResources().getResourceEntryName(view.getId()) : "";
+        String text = view instanceof TextView ? " \"" + ((TextView) view).getText() + "\"" : "";
+        String fault = view.getWidth() == 0 || view.getHeight() == 0 ? " 0 px"
+                : !view.getGlobalVisibleRect(new Rect()) ? " off screen" : "";
+        View finger = view.isClickable() && fault.isEmpty() ? hit(root, at[0] + view.getWidth() / 2, at[1] + view.getHeight() / 2) : view;
+        for (View v = finger; fault.isEmpty() && v != view && v != null; v = v.getParent() instanceof View ? (View) v.getParent() : null) {
+            fault = v == root || v.getParent() == null ? " covered" : fault;
+        }
+        System.out.println(indent + view.getClass().getSimpleName() + (id.isEmpty() ? "" : " #" + id) + text
+                + " [" + at[0] + "," + at[1] + " " + view.getWidth() + "x" + view.getHeight() + "]" + fault);
+        for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
+            printViews(root, ((ViewGroup) view).getChildAt(i), indent + "  ");
         }
     }
 
