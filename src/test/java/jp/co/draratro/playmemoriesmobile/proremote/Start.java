@@ -321,6 +321,16 @@ public class Start {
         boolean allow = tap.equals("allow") && request != null && request != answered;
         boolean back = tap.equals("back") && view == null;
         System.out.println("tap " + named + (view == null && link == null && script == null && !allow && !back ? ": no such view" : ""));
+        if (checkReach && view == null && link == null && script == null && !tap.equals("allow") && !tap.equals("back")) {
+            throw new AssertionError("tap " + named + ": no such view shown (within 20 s)");
+        }
+        if (checkReach && !dragged && (view != null || link != null)) {
+            String fault = reachFault(view != null ? view : link);
+            if (fault != null) {
+                throw new AssertionError("tap " + named + ": " + fault);
+            }
+            System.out.println("  reached: " + where(view != null ? view : link));
+        }
         if (back) {
             pressBack(activity);
         } else if (dragged && view != null && view.isEnabled()) {
@@ -373,6 +383,80 @@ public class Start {
             System.out.println("share " + next.getType() + " " + next.getParcelableExtra(Intent.EXTRA_STREAM));
         }
         return next != null && next.getComponent() != null ? launch(next) : activity;
+    }
+
+    /**
+     * Whether each tap on a view first checks that a finger can use it (the walk test turns it on;
+     * the start command and the other tests leave it off): the view it names must have a size, a
+     * part on the screen (the window), and a touch at its middle must reach it (the topmost
+     * clickable view there, as hit finds it, is the view, a view inside it, or, for a view that
+     * takes no tap itself, the clickable ancestor that takes it). Script calls, "allow", "back",
+     * "sleep:", "qr:" and drags name no view and are not checked; a tap that names a view none shows
+     * fails too. A fault fails the tap with an AssertionError that names the view, its size and
+     * place in the window, and the fault.
+     */
+    public static boolean checkReach;
+
+    /** What keeps a finger from this view (0 px, off screen, not reached), else null. */
+    static String reachFault(View view) {
+        View root = view.getRootView();
+        int[] at = new int[2];
+        view.getLocationOnScreen(at);
+        String what = where(view) + " in the window [0,0 " + root.getWidth() + "x" + root.getHeight() + "]";
+        if (!view.isShown()) {
+            return what + " is not shown (it or an ancestor is not visible)";
+        }
+        if (view.getWidth() == 0 || view.getHeight() == 0) {
+            return what + " is 0 px" + zeroSized(view);
+        }
+        if (!view.getGlobalVisibleRect(new Rect())) {
+            return what + " is off the screen (no part of it inside the window and its parents' bounds)";
+        }
+        int x = at[0] + view.getWidth() / 2;
+        int y = at[1] + view.getHeight() / 2;
+        View finger = hit(root, x, y);
+        if (finger == null) {
+            return view.isClickable()
+                    ? what + " is not reached by a touch: at its middle (" + x + "," + y + ") no clickable view is hit"
+                            + " (its middle lies outside the window or an ancestor's bounds)"
+                    : null;
+        }
+        for (View v = finger; v != null; v = v.getParent() instanceof View ? (View) v.getParent() : null) {
+            if (v == view) {
+                return null;
+            }
+        }
+        for (View v = view; !view.isClickable() && v != null; v = v.getParent() instanceof View ? (View) v.getParent() : null) {
+            if (v == finger) {
+                return null;
+            }
+        }
+        return what + " is not reached by a touch: at its middle (" + x + "," + y + ") the topmost clickable view is "
+                + where(finger) + " (covered by it)";
+    }
+
+    /** The outermost ancestor of a 0 px view that is 0 px itself, where one is (the one given no room). */
+    private static String zeroSized(View view) {
+        View zero = null;
+        for (View v = view; v.getParent() instanceof View; v = (View) v.getParent()) {
+            View parent = (View) v.getParent();
+            if (parent.getWidth() == 0 || parent.getHeight() == 0) {
+                zero = parent;
+            }
+        }
+        if (zero == null) {
+            return "";
+        }
+        return " (its ancestor " + where(zero) + " is 0 px)";
+    }
+
+    /** A view as the views' list names it: its class, #id name, "text" and [x,y WxH] on the screen. */
+    private static String where(View view) {
+        int[] at = new int[2];
+        view.getLocationOnScreen(at);
+        String id = view.getId() > 0 && view.getId() >>> 24 != 0 ? " #" + view.getResources().getResourceEntryName(view.getId()) : "";
+        String text = view instanceof TextView ? " \"" + ((TextView) view).getText() + "\"" : "";
+        return view.getClass().getSimpleName() + id + text + " [" + at[0] + "," + at[1] + " " + view.getWidth() + "x" + view.getHeight() + "]";
     }
 
     /**
