@@ -567,7 +567,10 @@ public class Start {
                     && !(target.getParent() instanceof RecyclerView)) {
                 target = (View) target.getParent();
             }
-            return target.isClickable() || target.getParent() instanceof AdapterView || target.getParent() instanceof RecyclerView ? target : view;
+            View found = target.isClickable() || target.getParent() instanceof AdapterView || target.getParent() instanceof RecyclerView ? target : view;
+            // On the screen, a finger reaches only a view that no other covers (the monitor's Clips
+            // button under the open global menu's Clips row).
+            return onScreenOnly && found.isClickable() && reachFault(found) != null ? null : found;
         }
         for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
             View found = byText(((ViewGroup) view).getChildAt(i), text, line);
