@@ -746,7 +746,7 @@ public class Start {
         System.out.println("screen " + activity.getClass().getSimpleName() + " -> " + png);
         printTexts(root);
         if (Boolean.getBoolean("start.views")) {
-            printViews(root, root, "  ");
+            printViews(root, "  ");
         }
         int width = Math.max(root.getWidth(), 1);
         int height = Math.max(root.getHeight(), 1);
@@ -789,24 +789,16 @@ public class Start {
      * where a finger cannot use it: "0 px" (no width or height), "off screen" (no part in the
      * window) or, for a clickable view, "covered" (a tap on its middle reaches another view).
      */
-    private static void printViews(View root, View view, String indent) {
+    private static void printViews(View view, String indent) {
         if (view.getVisibility() != View.VISIBLE) {
             return;
         }
-        int[] at = new int[2];
-        view.getLocationOnScreen(at);
-        String id = view.getId() > 0 && view.getId() >>> 24 != 0 ? view.getResources().getResourceEntryName(view.getId()) : "";
-        String text = view instanceof TextView ? " \"" + ((TextView) view).getText() + "\"" : "";
         String fault = view.getWidth() == 0 || view.getHeight() == 0 ? " 0 px"
                 : !view.getGlobalVisibleRect(new Rect()) ? " off screen" : "";
-        View finger = view.isClickable() && fault.isEmpty() ? hit(root, at[0] + view.getWidth() / 2, at[1] + view.getHeight() / 2) : view;
-        for (View v = finger; fault.isEmpty() && v != view && v != null; v = v.getParent() instanceof View ? (View) v.getParent() : null) {
-            fault = v == root || v.getParent() == null ? " covered" : fault;
-        }
-        System.out.println(indent + view.getClass().getSimpleName() + (id.isEmpty() ? "" : " #" + id) + text
-                + " [" + at[0] + "," + at[1] + " " + view.getWidth() + "x" + view.getHeight() + "]" + fault);
+        fault = fault.isEmpty() && view.isClickable() && reachFault(view) != null ? " covered" : fault;
+        System.out.println(indent + where(view) + fault);
         for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
-            printViews(root, ((ViewGroup) view).getChildAt(i), indent + "  ");
+            printViews(((ViewGroup) view).getChildAt(i), indent + "  ");
         }
     }
 
