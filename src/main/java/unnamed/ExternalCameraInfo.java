@@ -25,7 +25,7 @@ public final class ExternalCameraInfo {
   @Override
   public int hashCode() {
     // Uses 31 * cameraId hash + connectionType hash, over the same fields equals compares.
-    return this.connectionType.hashCode() + this.cameraId.hashCode() * 31;
+    return (this.connectionType == null ? 0 : this.connectionType.hashCode()) + (this.cameraId == null ? 0 : this.cameraId.hashCode()) * 31;
   }
 
   @Override
