@@ -25,7 +25,7 @@ public final class FailureResult implements Serializable {
 
     @Override
     public final int hashCode() {
-        return this.throwable.hashCode();
+        return this.throwable == null ? 0 : this.throwable.hashCode();
     }
     
     @Override
