@@ -42,13 +42,15 @@ public final class FocusBarSettingsLoader extends BaseSession2
     public final void onEvent(final CameraDevice2 devicemanager, final ConnectorStatus connectorstatus)
     {
         MonitorStatus availability = connectorstatus.monitorStatus;
-        if (!availability.monitorAvailability.contains(CameraMode.ADVANCED_MODE_FOCUS))
+        if (availability != null && !availability.monitorAvailability.contains(CameraMode.ADVANCED_MODE_FOCUS))
             availability.monitorAvailability.contains(CameraMode.ADVANCED_MODE_IRIS);
-        // Reassigned on every event, but mFocusSettings is left as it is, so an object loaded
-        // under the previous mode set keeps being returned by loadSettings.
+        // Reassigned on every event. When the mode set changes, mFocusSettings is dropped so the
+        // next loadSettings reads the keys that belong to the new mode set.
         Set set = null;
         if (connectorstatus.monitorStatus != null)
             set = connectorstatus.monitorStatus.monitorAvailability;
+        if (set == null ? mFunctionAvailability != null : !set.equals(mFunctionAvailability))
+            mFocusSettings = null;
         mFunctionAvailability = set;
     }
 

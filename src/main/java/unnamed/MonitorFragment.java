@@ -3134,7 +3134,7 @@ public class MonitorFragment extends BaseDeviceFragment {
 
                 }
 
-                advancedModeState.mFunctionAvailability = deactivatePreviousDevice;
+                advancedModeState.onEvent(dependencies, controlsDependency);
                 monitorLayoutController.refreshFocusState(advancedModeState.loadSettings(), getScreenScalingStatus(), cameraState.forMonitorOnly);
 
                 LineColor trackingFocusColor = (LineColor) PreferenceStore.instance.get(PreferenceKey.MONITOR_ADVANCED_FOCUS_ASSIGN_FOCUS_COLOR, LineColor.WHITE);
