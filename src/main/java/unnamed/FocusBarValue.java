@@ -88,6 +88,7 @@ public class FocusBarValue {
 
     /** Back to the defaults, the bar's kind kept. */
     public void reset() {
+        visible = true;
         reversed = false;
         dragScale = 1.0;
         speed = 1.0;
