@@ -261,6 +261,10 @@ public final class FramingDialogPanel extends OverlayPopup {
         if (focusToggle != null) {
             focusToggle.dismiss(false);
         }
+        final OverlayPopup popup = this.popup;
+        if (popup != null) {
+            popup.dismiss(false);
+        }
         final SelectItemDialogPresenter trackingToggle = this.trackingToggle;
         if (trackingToggle != null) {
             trackingToggle.dismiss(false);
