@@ -301,7 +301,7 @@ public final class GattCommand extends BleCommandBase {
 		ProcessState processState = null;
 		Boolean bool = null;
 		// Records hold a type in bytes i+1..i+2 and a value from i+3. Type 1 takes 5 bytes, type 4
-		// takes 6, unknown types skip data[0]+1, and the rest take 4.
+		// takes 6, unknown types skip data[i]+1, and the rest take 4.
 		while (i + 3 < data.length) {
 			int b = (data[i + 1] << 8) + data[i + 2];
 			switch (b) {
@@ -385,8 +385,8 @@ public final class GattCommand extends BleCommandBase {
 					break;
 				default:
 					Assertions.logDebugMessage("Unknown data type: " + b);
-					// max(…, 1) keeps the loop advancing even when data[0] is negative.
-					i += Math.max(data[0] + 1, 1);
+					// max(…, 1) keeps the loop advancing even when data[i] is negative.
+					i += Math.max(data[i] + 1, 1);
 					continue;
 			}
 			i += 4;
