@@ -94,6 +94,7 @@ public final class HttpConnection {
         conn.setConnectTimeout(connectTimeout);
       if (readTimeout > 0)
         conn.setReadTimeout(readTimeout);
+      conn.setRequestMethod(method);
       Iterator<Map.Entry<String, String>> iterator = params.entrySet().iterator();
       while (iterator.hasNext()) {
         Map.Entry<String, String> entry = iterator.next();
@@ -216,6 +217,9 @@ public final class HttpConnection {
       }
     } catch (SocketTimeoutException e) {
       Log.w("r32", "httpGet: Timeout: " + url);
+      if (httpConnection != null) {
+        httpConnection.disconnect();
+      }
       throw new IOException();
     } catch (MalformedURLException e) {
       Log.w("r32", "httpGet: MalformedUrlException: " + url);
