@@ -88,7 +88,7 @@ public final class HttpRequestParams {
             if (responseCode == 401) {
                 String wwwAuthenticate = conn.getHeaderField("WWW-Authenticate");
                 if (wwwAuthenticate.matches("^\\s*Basic.*")) {
-                    headers.put("Authorization", "Basic " + Base64.encodeToString((this.username + ":" + this.password).getBytes(StandardCharsets.UTF_8), 10));
+                    headers.put("Authorization", "Basic " + Base64.encodeToString((this.username + ":" + this.password).getBytes(StandardCharsets.UTF_8), Base64.NO_WRAP));
                 } else if (wwwAuthenticate.matches("^\\s*Digest.*")) {
                     try {
                         String realm = "";
@@ -147,6 +147,10 @@ public final class HttpRequestParams {
             return headers;
         } catch (Exception e) {
             throw sneakyThrow(e);
+        } finally {
+            if (conn != null) {
+                conn.disconnect();
+            }
         }
     }
 

@@ -13,6 +13,7 @@ import java.net.InetAddress;
 import java.net.InetSocketAddress;
 import java.nio.charset.StandardCharsets;
 import java.security.MessageDigest;
+import java.util.Base64;
 import java.util.HashMap;
 import java.util.Map;
 
@@ -40,6 +41,7 @@ public class ConnectorHttpConnectionTest {
 
     private HttpServer server;
     private String url;
+    private String basicUrl;
 
     @Before
     public void setUp() throws IOException {
@@ -48,8 +50,10 @@ public class ConnectorHttpConnectionTest {
         PreferenceStore.put(PreferenceKey.SEARCH_NETWORK, NetworkInterfaceType.USB_TETHERING);
         server = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), 0), 0);
         server.createContext("/dd.xml", this::answer);
+        server.createContext("/basic.xml", this::answerBasic);
         server.start();
         url = "http://" + InetAddress.getLoopbackAddress().getHostAddress() + ":" + server.getAddress().getPort() + "/dd.xml";
+        basicUrl = "http://" + InetAddress.getLoopbackAddress().getHostAddress() + ":" + server.getAddress().getPort() + "/basic.xml";
     }
 
     @After
@@ -66,6 +70,26 @@ public class ConnectorHttpConnectionTest {
                     "Digest realm=\"" + REALM + "\", nonce=\"" + NONCE + "\", algorithm=MD5, qop=\"auth\"");
             status = 401;
         } else if (digestMatches(authorization.trim(), "admin", "secret", exchange.getRequestMethod())) {
+            status = 200;
+            body = BODY.getBytes(StandardCharsets.UTF_8);
+        } else {
+            status = 403;
+        }
+        exchange.sendResponseHeaders(status, body.length == 0 ? -1 : body.length);
+        try (OutputStream out = exchange.getResponseBody()) {
+            out.write(body);
+        }
+    }
+
+    /** A camera that asks for HTTP basic authentication (RFC 7617: the standard Base64 alphabet). */
+    private void answerBasic(HttpExchange exchange) throws IOException {
+        String authorization = exchange.getRequestHeaders().getFirst("Authorization");
+        int status;
+        byte[] body = new byte[0];
+        if (authorization == null) {
+            exchange.getResponseHeaders().add("WWW-Authenticate", "Basic realm=\"" + REALM + "\"");
+            status = 401;
+        } else if (authorization.trim().equals("Basic " + Base64.getEncoder().encodeToString("admin:password?".getBytes(StandardCharsets.UTF_8)))) {
             status = 200;
             body = BODY.getBytes(StandardCharsets.UTF_8);
         } else {
@@ -133,6 +157,18 @@ public class ConnectorHttpConnectionTest {
         HttpConnection connection = new HttpConnection(url, "admin", "wrong");
         try {
             assertEquals(403, connection.getResponseCode());
+        } finally {
+            connection.disconnect();
+        }
+    }
+
+    @Test
+    public void signsInToTheCameraWithBasicAndReadsTheDocument() throws IOException {
+        // The credentials' Base64 holds a '/', which only the standard alphabet keeps.
+        HttpConnection connection = new HttpConnection(basicUrl, "admin", "password?");
+        try {
+            assertEquals(200, connection.getResponseCode());
+            assertEquals(BODY, read(connection.getInputStream()));
         } finally {
             connection.disconnect();
         }
