@@ -75,7 +75,7 @@ public final class ImageColorAdjuster {
             if (kelvinHundreds > 66.0f) {
                 double offset = kelvinHundreds - 60.0f;
                 red = (float) Math.pow(offset, -0.13320475816726685d) * 329.69873f;
-                green = (float) Math.pow(offset, 0.07551484555006027d) * 288.12216f;
+                green = (float) Math.pow(offset, -0.07551484555006027d) * 288.12216f;
             } else {
                 green = (float) Math.log(kelvinHundreds) * 99.4708f - 161.11957f;
                 red = 255.0f;
@@ -92,7 +92,7 @@ public final class ImageColorAdjuster {
             float clampedReferenceRed = Math.min(255.0f, Math.max(255.0f, 0.0f));
             float clampedReferenceGreen = Math.min(255.0f, Math.max(referenceGreen, 0.0f));
             // References are the curve values at 50: red 255, green about 228, blue about 206. At
-            // 100 this gives red about 0.79, green about 1.12 and blue about 1.24
+            // 100 this gives red about 0.79, green about 0.96 and blue about 1.24
             float blueScale = clampedBlue / Math.min(255.0f, Math.max(referenceBlue, 0.0f));
             values[0] = clampedRed / clampedReferenceRed;
             values[1] = 0.0f;
