@@ -41,6 +41,10 @@ public final class ClickHandler implements View.OnClickListener, OnItemActionLis
                 return;
             default:
                 UploadServiceInformation service = ftpTargetView.itemState;
+                // No service is chosen yet when none of the list is marked as default.
+                if (service == null) {
+                    return;
+                }
                 String directory = service.serviceType.equals("ftp") ? ftpTargetView.editableValueView.getEditableValue() : null;
                 ftpTargetView.valueSource.onResult(service, directory, ftpTargetView.settings.clips);
                 return;

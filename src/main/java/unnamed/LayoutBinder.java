@@ -355,7 +355,7 @@ public final class LayoutBinder {
                     if (it.hasNext()) {
                         UploadServiceInformation uploadServiceInformation = (UploadServiceInformation) it.next();
                         // The search stops at the first default entry. With no default, itemState
-                        // is never set here, and reading its directoryName below then fails.
+                        // is never set here, and no directory name is shown below.
                         if (uploadServiceInformation.isDefault) {
                             ftpTargetView.itemState = uploadServiceInformation;
                             break;
@@ -379,10 +379,12 @@ public final class LayoutBinder {
                 VarHandle.storeStoreFence();
                 actionButton.setOnClickListener(clickHandler2);
                 AppLogger logger = FtpTargetView.LOG;
-                logger.log("getDirectoryName = " + ftpTargetView.itemState.directoryName);
-                String directoryName = ftpTargetView.itemState.directoryName;
-                logger.log("tranceDirectory = " + directoryName);
-                ftpTargetView.updateValue(directoryName);
+                if (ftpTargetView.itemState != null) {
+                    logger.log("getDirectoryName = " + ftpTargetView.itemState.directoryName);
+                    String directoryName = ftpTargetView.itemState.directoryName;
+                    logger.log("tranceDirectory = " + directoryName);
+                    ftpTargetView.updateValue(directoryName);
+                }
                 return ftpTargetView;
             }
             ErrorHandler.reportMissingView("Missing required view with ID: " + view.getResources().getResourceName(2131296599));

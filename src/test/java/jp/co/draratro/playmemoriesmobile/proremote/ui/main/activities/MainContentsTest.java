@@ -54,6 +54,7 @@ import unnamed.BackCallback;
 import unnamed.AssistHost;
 import unnamed.AssistItem2;
 import unnamed.AssistStatusHolder;
+import unnamed.BaseDeviceFragment;
 import unnamed.BlePairingDeviceStore;
 import unnamed.BrowserFragment2;
 import unnamed.CheckedItem;
@@ -64,6 +65,7 @@ import unnamed.ConnectorFragment;
 import unnamed.ContentsType;
 import unnamed.EulaFragment;
 import unnamed.FileListFragment;
+import unnamed.FtpTargetView;
 import unnamed.HostAwareListener;
 import unnamed.IdMappedBinding;
 import unnamed.LayoutBindings;
@@ -81,6 +83,8 @@ import unnamed.PreferenceStore;
 import unnamed.ProxyResolution;
 import unnamed.ReturnCaGuidePanel;
 import unnamed.SelectItemDialogPresenter;
+import unnamed.SpatializerHolder;
+import unnamed.UploadServiceInformation;
 import unnamed.VibrationSettingsFragment;
 
 /**
@@ -540,5 +544,24 @@ public class MainContentsTest {
         assistRow(monitor, AssistType.WAVEFORM).checkBox.performClick();
         ShadowLooper.idleMainLooper();
         assertTrue(((LayoutBindings) monitor.monitorLayoutController.rootLayout2.assistViewLayout.binding.rightPanel).scrollView.isShown());
+    }
+
+    /**
+     * The clip send's target picker on a camera none of whose upload services is marked as the
+     * default: it opens with no service chosen, and its send waits for a pick.
+     */
+    @Test
+    public void sendTargetPickerOpensWithNoDefaultService() {
+        BaseDeviceFragment shown = (BaseDeviceFragment) activity.getSupportFragmentManager().findFragmentById(2131296786);
+        List services = Arrays.asList(new UploadServiceInformation("1", "Studio", "ftp", "/clips", false),
+                new UploadServiceInformation("2", "Archive", "ftp", "/archive", false));
+        FtpTargetView picker = shown.createContextMenu().createDirectoryPicker(new SpatializerHolder("", services, new ArrayList(), true));
+        List sent = new ArrayList();
+        picker.valueSource = (service, directory, clips) -> sent.add(service);
+        picker.show();
+        ShadowLooper.idleMainLooper();
+        assertTrue(picker.actionButton.isShown());
+        picker.actionButton.performClick();
+        assertEquals(0, sent.size());
     }
 }
