@@ -219,9 +219,12 @@ public final class LayoutBindings {
                     + rootView.getResources().getResourceName(2131297158));
             return null;
         }
-        // This nested result is stored without a null check. rightPanel can therefore be null even
-        // when this method returns an object.
+        // The nested bind reports its own missing view. If it returns null, this method returns
+        // null too.
         final LayoutBindings graphBindings = bindAssistGraphLayout(graphPanel);
+        if (graphBindings == null) {
+            return null;
+        }
 
         final View centerPanel = ViewLookup.findViewByIdRecursive(rootView, 2131297168);
         if (centerPanel == null) {
@@ -281,9 +284,12 @@ public final class LayoutBindings {
                     + rootView.getResources().getResourceName(2131297176));
             return null;
         }
-        // This nested result is also stored without a null check. valueView can therefore be null
-        // even when this method returns an object.
+        // The nested bind reports its own missing view. If it returns null, this method returns
+        // null too.
         final LayoutBindings wbBindings = bindWhiteBalanceLayout(wbPanel);
+        if (wbBindings == null) {
+            return null;
+        }
 
         final LayoutBindings result = new LayoutBindings();
         // headerView holds the root layout itself here.
