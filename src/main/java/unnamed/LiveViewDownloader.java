@@ -56,7 +56,7 @@ public final class LiveViewDownloader {
     * Starts only when url is set and no downloader exists. Otherwise it just logs. Header fields
     * start at -1, and the buffer holds 16 bytes.
     */
-   public void startEeImageDownload() {
+   public synchronized void startEeImageDownload() {
       if ((String) this.url != null) {
          if ((LiveViewImageDownloader) this.downloader == null) {
             MediaUtils2.logAtLevel2("LIVEVIEW", "LiveViewDownloader.startEeImageDownload");
