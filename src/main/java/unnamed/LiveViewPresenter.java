@@ -195,6 +195,7 @@ public final class LiveViewPresenter implements SurfaceListener {
             this.playing = false;
             AVSink.pause();
             AVSink.deinit();
+            this.surfaceReady = false;
             this.started = false;
             this.releaseRenderer();
         }
