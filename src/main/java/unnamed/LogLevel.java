@@ -1,5 +1,8 @@
 package unnamed;
 
+import java.io.IOException;
+import java.io.ObjectInputStream;
+import java.io.ObjectOutputStream;
 import java.io.Serializable;
 
 /**
@@ -20,5 +23,17 @@ public final class LogLevel extends LogLevel2 implements Serializable {
         super(0);
         this.value = value;
         this.name = name;
+    }
+
+    private void writeObject(ObjectOutputStream out) throws IOException {
+        out.defaultWriteObject();
+        out.writeInt(value);
+        out.writeObject(name);
+    }
+
+    private void readObject(ObjectInputStream in) throws IOException, ClassNotFoundException {
+        in.defaultReadObject();
+        value = in.readInt();
+        name = (String) in.readObject();
     }
 }
