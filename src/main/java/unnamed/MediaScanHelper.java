@@ -27,12 +27,20 @@ public final class MediaScanHelper implements MediaScannerConnection.MediaScanne
         // callbacks read them.
         VarHandle.storeStoreFence();
         connection.connect();
-        try {
-            // Waits until onScanCompleted counts down. An interrupt is only printed, and the
-            // method then returns whether or not the scan finished.
-            latch.await();
-        } catch (InterruptedException e) {
-            e.printStackTrace();
+        boolean interrupted = false;
+        while (true) {
+            try {
+                // Waits until onScanCompleted counts down. An interrupt is printed and the wait
+                // goes on; the interrupt status is restored once the scan has finished.
+                latch.await();
+                break;
+            } catch (InterruptedException e) {
+                e.printStackTrace();
+                interrupted = true;
+            }
+        }
+        if (interrupted) {
+            Thread.currentThread().interrupt();
         }
     }
     @Override
