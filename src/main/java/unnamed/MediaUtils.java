@@ -215,7 +215,7 @@ public abstract class MediaUtils {
         TypedValue outValue = new TypedValue();
         context.getTheme().resolveAttribute(attr, outValue, true);
         if (outValue.resourceId != 0) {
-            return attr;
+            return outValue.resourceId;
         }
         return defaultValue;
     }
