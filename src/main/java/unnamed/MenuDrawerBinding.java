@@ -232,8 +232,8 @@ public final class MenuDrawerBinding extends MenuViews implements BindingCallbac
                         // Keeps the store of forwarder.target ordered before the stores that hand
                         // the forwarder to the OK button listener.
                         VarHandle.storeStoreFence();
-                        // 0 is View.VISIBLE. Both OK buttons are shown, but only the second one
-                        // gets a listener.
+                        // 0 is View.VISIBLE. The divider ok_bottom_dialog1 and the OK button
+                        // ok_bottom_dialog2 are both shown; the button gets the listener.
                         contentView.findViewById(R.id.ok_bottom_dialog1).setVisibility(0);
                         Button okButton = (Button) contentView.findViewById(R.id.ok_bottom_dialog2);
                         okButton.setVisibility(0);
