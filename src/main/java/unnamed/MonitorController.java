@@ -3655,7 +3655,7 @@ public final class MonitorController extends BaseFunctionView implements CameraE
                     AdvancedFocusBarType barType = leftFocusBar.barType;
                     AdvancedFocusBarType nd = AdvancedFocusBarType.Nd;
                     if (barType == nd) {
-                        instance.applyFocusBarVisibility(MonitorBarPosition.LEFT, nd, targetPosition, minValue, maxValue, enabled);
+                        instance.applyFocusBarVisibility(MonitorBarPosition.LEFT, nd, targetPosition, maxValue, minValue, enabled);
                     }
                 }
                 FocusBarValue rightFocusBar = (FocusBarValue) holder.secondary;
@@ -3663,7 +3663,7 @@ public final class MonitorController extends BaseFunctionView implements CameraE
                     AdvancedFocusBarType barType = rightFocusBar.barType;
                     AdvancedFocusBarType nd = AdvancedFocusBarType.Nd;
                     if (barType == nd) {
-                        instance.applyFocusBarVisibility(MonitorBarPosition.RIGHT, nd, targetPosition, minValue, maxValue, enabled);
+                        instance.applyFocusBarVisibility(MonitorBarPosition.RIGHT, nd, targetPosition, maxValue, minValue, enabled);
                         return;
                     }
                 }
