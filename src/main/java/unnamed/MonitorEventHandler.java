@@ -448,7 +448,7 @@ public final class MonitorEventHandler implements ViewListener, LifecycleListene
 
             // last_agree_country is added only when a region override exists; otherwise the
             // parameter is left out instead of being sent empty.
-            if (regionOverride != null) {
+            if (!TextUtils.isEmpty(regionOverride)) {
                 params.add("last_agree_country=".concat(regionOverride));
             }
         }
