@@ -21,8 +21,8 @@ public final class DisplayRefreshTask implements Runnable
         // Stop assist applies only when mode maps to states 1 to 4 and the fragment has it
         // enabled.
         final boolean stopAssist = (mapState == 1 || mapState == 2 || mapState == 3 || mapState == 4) && monitorFragment.isStopAssistEnabled();
-        // The second flag is true when the free space is at or below the full threshold.
-        monitorFragment.monitorLayoutController.updateRecordingState(false, StorageUtil.isUnavailable(StorageUtil.getCurrentStorage()), forceUpdate, hasChanged, monitorFragment.cameraState.forMonitorOnly, true, false, stopAssist, monitorFragment.cameraState.recordingStateDirty);
+        // The second flag is true when the free space is above the full threshold.
+        monitorFragment.monitorLayoutController.updateRecordingState(false, !StorageUtil.isUnavailable(StorageUtil.getCurrentStorage()), forceUpdate, hasChanged, monitorFragment.cameraState.forMonitorOnly, true, false, stopAssist, monitorFragment.cameraState.recordingStateDirty);
         final ControlPanel animator = monitorFragment.animator;
         // animator may be null; then only the layout controller is updated.
         if (animator != null) {

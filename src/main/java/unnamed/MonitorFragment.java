@@ -762,7 +762,7 @@ public class MonitorFragment extends BaseDeviceFragment {
     /**
      * Teardown: closes any open image stream, with close failures only printed. It then clears the
      * snapshot side panel, fades out the floating panel when visible, and stops the overlay
-     * loader's executor.
+     * loader's executor and the snapshot executor.
      */
     @Override
     public final void onDestroy() {
@@ -793,6 +793,7 @@ public class MonitorFragment extends BaseDeviceFragment {
         if (loader != null) {
             loader.executor.shutdown();
         }
+        this.executor.shutdown();
     }
 
     /**
@@ -3233,7 +3234,7 @@ public class MonitorFragment extends BaseDeviceFragment {
                 boolean isClipsCompatible = StorageUtil.exceedsLimit(ratingController);
                 boolean deviceDetails = recordingState.isRecording();
 
-                monitorLayoutController.updateRecordingState(deviceDetails, isClipsCompatible, compatible, deviceCompatible, cameraState.forMonitorOnly, false, deviceDetails, false, cameraState.recordingStateDirty);
+                monitorLayoutController.updateRecordingState(deviceDetails, !isClipsCompatible, compatible, deviceCompatible, cameraState.forMonitorOnly, false, deviceDetails, false, cameraState.recordingStateDirty);
                 ScreenState CameraService = cameraState;
                 if(CameraService.forMonitorOnly) {
                     // The dirty flag has already been passed to the layout and is cleared only in

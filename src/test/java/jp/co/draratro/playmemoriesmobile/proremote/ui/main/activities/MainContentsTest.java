@@ -43,11 +43,14 @@ import jp.co.draratro.playmemoriesmobile.proremote.data.globaldata.classes.Cente
 import jp.co.draratro.playmemoriesmobile.proremote.data.globaldata.classes.DeSqueezeType;
 import jp.co.draratro.playmemoriesmobile.proremote.data.globaldata.classes.FalseColorType;
 import jp.co.draratro.playmemoriesmobile.proremote.data.globaldata.classes.FocusMapType;
+import jp.co.draratro.playmemoriesmobile.proremote.data.globaldata.classes.HdmiUvcRecordMode;
 import jp.co.draratro.playmemoriesmobile.proremote.data.globaldata.classes.LineColor;
 import jp.co.draratro.playmemoriesmobile.proremote.data.globaldata.classes.NetworkInterfaceType;
 import jp.co.draratro.playmemoriesmobile.proremote.ui.common.ui.parts.AlsaceTitleValueView;
 import jp.co.draratro.playmemoriesmobile.proremote.ui.common.ui.parts.devicetab.DeviceTab;
 import jp.co.draratro.playmemoriesmobile.proremote.ui.monitor.ui.layout.MonitorScreenLayout;
+import jp.co.draratro.playmemoriesmobile.proremote.ui.monitor.ui.layout.landscape.MonitorCameraControlLandscapeLayout;
+import jp.co.draratro.playmemoriesmobile.proremote.ui.monitor.ui.layout.landscape.MonitorLandscapeLayout;
 import unnamed.AccountSettingsFragment;
 import unnamed.AppInitializer;
 import unnamed.BackCallback;
@@ -84,6 +87,7 @@ import unnamed.ProxyResolution;
 import unnamed.ReturnCaGuidePanel;
 import unnamed.SelectItemDialogPresenter;
 import unnamed.SpatializerHolder;
+import unnamed.StorageUtil;
 import unnamed.UploadServiceInformation;
 import unnamed.VibrationSettingsFragment;
 
@@ -377,6 +381,29 @@ public class MainContentsTest {
         assertEquals(android.content.Intent.ACTION_OPEN_DOCUMENT, org.robolectric.Shadows.shadowOf(activity).getNextStartedActivity().getAction());
         assertEquals(null, org.robolectric.Shadows.shadowOf(activity).getNextStartedActivity());
     }
+    /**
+     * A camera on the HDMI/UVC input whose recordings this device makes, with room left on the
+     * phone: the monitor's record button is usable.
+     */
+    @Test
+    public void hdmiUvcRecordingOnThisDeviceWithRoomLeftOffersTheRecordButton() {
+        PreferenceStore.put(PreferenceKey.HDMI_UVC_RECORD_MODE, HdmiUvcRecordMode.THIS_DEVICE);
+        MonitorFragment[] monitor = new MonitorFragment[1];
+        activity.getSupportFragmentManager().registerFragmentLifecycleCallbacks(new FragmentManager.FragmentLifecycleCallbacks() {
+            @Override
+            public void onFragmentViewCreated(@NonNull FragmentManager fm, @NonNull Fragment f, @NonNull View v, Bundle state) {
+                if (f instanceof MonitorFragment) {
+                    monitor[0] = (MonitorFragment) f;
+                    monitor[0].cameraState.hdmiUvcMode = true;
+                }
+            }
+        }, false);
+        open(ContentsType.MONITOR, new Bundle());
+        assertEquals(false, StorageUtil.exceedsLimit(StorageUtil.getCurrentStorage()));
+        MonitorLandscapeLayout layout = (MonitorLandscapeLayout) monitor[0].monitorLayoutController.primaryLayout;
+        assertTrue(((MonitorCameraControlLandscapeLayout) layout.cameraControl).recButton.isEnabled());
+    }
+
     /**
      * The monitor menu's assist mode with the given rows offered (as a camera that offers them
      * reports them): each row's settings popup opens (the row's tap), then tapValue taps a value
