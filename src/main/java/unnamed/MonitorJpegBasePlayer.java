@@ -379,10 +379,12 @@ public abstract class MonitorJpegBasePlayer implements SurfaceListener {
     }
 
     /**
-     * Clears the player and live-view executor, then hands over to the subclass via startStream.
+     * Stops monitoring, clears the player and live-view executor, then hands over to the subclass
+     * via startStream.
      */
     @Override
     public final void release() {
+        stopMonitoring();
         synchronized (stateLock) {
             this.player = null;
             this.liveViewExecutor = null;
@@ -485,11 +487,24 @@ public abstract class MonitorJpegBasePlayer implements SurfaceListener {
     public final void startMonitoring(VideoFrameRateConfig videoFrameRate) {
         LOGGER.info("Motion Jpeg Monitoring Start.");
 
+        if (liveViewExecutor != null) {
+            liveViewExecutor.shutdown();
+        }
+        if (focusMapExecutor != null) {
+            focusMapExecutor.shutdown();
+        }
+        if (gammaExecutor != null) {
+            gammaExecutor.shutdown();
+        }
         liveViewExecutor = Executors.newSingleThreadExecutor();
         focusMapExecutor = Executors.newSingleThreadExecutor();
         gammaExecutor = Executors.newSingleThreadExecutor();
 
         synchronized (stateLock) {
+            if (player != null) {
+                player.removeFrameListener(frameListener);
+                player.executor.shutdownNow();
+            }
             ScaleSettings settings = new ScaleSettings(surfaceView, callback, scale);
             player = settings;
             ConfigHolder3 listener = this.frameListener;
