@@ -14,16 +14,16 @@ public final class MonitorVericPlayer extends MonitorJpegBasePlayer {
     private static final int STATUS_IDLE = 1;
     private static final int STATUS_RESTARTING = 2;
 
-    public Object receiverObjLock;
+    public Object receiverObjLock = new Object();
     public VericMonitorReceiver receiver;
     public int coreState;
 
     public int frameRateConverterPhase;
 
-    public Object restartLock;
-    public int restartStatus;
+    public Object restartLock = new Object();
+    public int restartStatus = STATUS_IDLE;
 
-    public Object watchdogTimerLock;
+    public Object watchdogTimerLock = new Object();
     public Timer watchdogTimer;
 
     public ConnectionListener2 connectionListener;
