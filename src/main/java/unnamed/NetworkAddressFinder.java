@@ -111,7 +111,9 @@ public final class NetworkAddressFinder {
             }
 
             // 线程结束后，线程从当前活动线程中移除
-            this.threads.removeAll(currentThreads);
+            synchronized (this.threads) {
+                this.threads.removeAll(currentThreads);
+            }
         }
 
         // 返回结果
