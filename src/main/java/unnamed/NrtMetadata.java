@@ -266,8 +266,9 @@ public final class NrtMetadata {
                         klvObj.value = encoded;
                         klvObj.name = "spot";
                     } else {
-                        // unknown key: logs
+                        // unknown key: logged and skipped
                         KlvTextItem.LOG.debug("key:" + keyVal);
+                        continue;
                     }
 
                     // replace any packet at the same frame

@@ -50,4 +50,19 @@ public class PlayerNrtMetadataTest {
         assertEquals(24000, length.getSeconds());
         assertEquals("00:00:24:00", length.getTimecodeText());
     }
+
+    /** A KLV packet whose key is not a text key is left out; the note at frame 0 stays. */
+    @Test
+    public void klvPacketOfAnotherKeyLeavesTheNotesAsTheyAre() {
+        NrtMetadata meta = new NrtMetadata(XmlDocument.parse(NRT.replace(
+                "frameCount=\"100\" lengthValue=\"0143\" status=\"spot\"/>\n",
+                "frameCount=\"0\" lengthValue=\"0143\" status=\"spot\"/>\n"
+                        + "    <KlvPacket key=\"060E2B34010101050301020A03000000\" frameCount=\"300\" lengthValue=\"0144\" status=\"spot\"/>\n")));
+
+        assertEquals(2, meta.klvTable.packets.size());
+        KlvTextItem first = (KlvTextItem) meta.klvTable.packets.get(0);
+        assertEquals(0, first.index);
+        assertEquals("060E2B34010101050301020A02000000", first.key);
+        assertEquals(200, ((KlvTextItem) meta.klvTable.packets.get(1)).index);
+    }
 }
