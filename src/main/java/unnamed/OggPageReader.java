@@ -131,7 +131,10 @@ public final class OggPageReader {
             }
 
             // We're not at a page boundary, so advance one byte
-            input.advancePeekPosition(1);
+            input.resetPeekPosition();
+            if (input.skip(1) == -1) {
+                break;
+            }
         }
 
         // We failed to find another page, skip to the end of the input.
