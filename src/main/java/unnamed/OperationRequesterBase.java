@@ -56,7 +56,9 @@ public abstract class OperationRequesterBase extends BaseOperation implements Ev
         // On an id mismatch the caller gets InvalidTransactionID and the request stays pending
         // with its state intact.
         if (!Checks.verify(isSameTransactionId, "")) {
-            this.callback.onEvent(this.operationCode, ErrorCode3.InvalidTransactionID, Collections.EMPTY_LIST);
+            if (this.callback != null) {
+                this.callback.onEvent(this.operationCode, ErrorCode3.InvalidTransactionID, Collections.EMPTY_LIST);
+            }
             return;
         }
         ErrorCode3 responseCode = response.type;
