@@ -18,6 +18,7 @@ public final class OverlayImageLoader extends BaseSession2
     
     public OverlayImageLoader(final ConnectorDependencies connectorDependencies, final Context context2) {
         super(connectorDependencies, context2);
+        this.context2 = context2;
     }
     
     /**
