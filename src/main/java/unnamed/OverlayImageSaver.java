@@ -134,7 +134,7 @@ public final class OverlayImageSaver {
                 // Icons are loaded through this derived context, so their resources resolve
                 // against the modified uiMode rather than the caller's configuration.
                 Configuration configuration = new Configuration(context.getResources().getConfiguration());
-                configuration.uiMode |= Configuration.UI_MODE_NIGHT_NO;
+                configuration.uiMode = (configuration.uiMode & ~Configuration.UI_MODE_NIGHT_MASK) | Configuration.UI_MODE_NIGHT_NO;
                 Context overlayContext = context.createConfigurationContext(configuration);
 
                 // A missing key or null value counts as disabled, because every check uses
