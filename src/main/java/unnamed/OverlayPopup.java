@@ -159,10 +159,8 @@ public abstract class OverlayPopup {
         }
         layoutListeners.clear();
         FrameLayout frameLayout = this.parentLayout;
-        // On API 35 and later, the insets listener on the parent is cleared here.
-        if (Build.VERSION.SDK_INT >= 35) {
-            ViewCompat.setOnApplyWindowInsetsListener(frameLayout, null);
-        }
+        // The insets listener on the parent is cleared here.
+        ViewCompat.setOnApplyWindowInsetsListener(frameLayout, null);
         frameLayout.removeView(this.overlayFrame);
         Object tag = frameLayout.getTag();
         int tagKey = TagUtils.TAG_ID;
@@ -190,7 +188,7 @@ public abstract class OverlayPopup {
         removeFromParent();
         this.presenter.handleDismiss(animate);
         this.isHidden = true;
-        this.isDismissed = false;
+        this.isDismissed = true;
     }
 
     public void onDismiss() {
@@ -311,7 +309,7 @@ public abstract class OverlayPopup {
                 ConstraintSet constraintSet = new ConstraintSet();
                 constraintSet.clone(centeredConstraintLayout);
                 constraintSet.connect(view.getId(), 7, 0, 7, endOffset);
-                constraintSet.getConstraint(view.getId()).layout.horizontalBias = 0.0f;
+                constraintSet.getConstraint(view.getId()).layout.horizontalBias = 1.0f;
                 constraintSet.connect(view.getId(), 3, 0, 3, topOffset);
                 constraintSet.getConstraint(view.getId()).layout.verticalBias = 0.0f;
                 constraintSet.applyTo(centeredConstraintLayout);
