@@ -38,8 +38,12 @@ public final class PlayBackPositionListener implements AudioMeterListener {
     @Override
     public final void update(boolean playing, boolean buffering) {
         MonitorPlayBackPresenter presenter = this.owner;
-        if (playing && presenter.getState.remove(PlaybackIssue.PACKET_LOST)) {
-            MonitorPlayBackPresenter.updateIssueOverlay(presenter);
+        if (playing) {
+            presenter.handler.post(() -> {
+                if (presenter.getState.remove(PlaybackIssue.PACKET_LOST)) {
+                    MonitorPlayBackPresenter.updateIssueOverlay(presenter);
+                }
+            });
         }
     }
 
