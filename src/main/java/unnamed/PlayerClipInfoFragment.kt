@@ -13,11 +13,11 @@ import jp.co.draratro.playmemoriesmobile.proremote.R
 class PlayerClipInfoFragment : PresenterFragment<CheckableSession, ClipInfoPresenter?>() {
 
     /**
-     * Assumes onViewCreated built the presenter. Otherwise the casts throw.
+     * Does nothing if onViewCreated did not build the presenter.
      */
     override fun onStop() {
         super.onStop()
-        ((presenter as ClipInfoPresenter).playbackPresenter as MonitorPlayBackPresenter).stopPlayback()
+        ((presenter as ClipInfoPresenter?)?.playbackPresenter as MonitorPlayBackPresenter?)?.stopPlayback()
     }
 
     /**
