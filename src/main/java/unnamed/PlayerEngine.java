@@ -177,6 +177,7 @@ public final class PlayerEngine implements MediaPlayer.OnPreparedListener, Media
             videoFormat = new VideoFormat(mp.getVideoWidth(), mp.getVideoHeight(), 0);
         }
         player.onPrepared();
+        setPlaying(playWhenReady);
     }
 
     @Override
@@ -190,6 +191,7 @@ public final class PlayerEngine implements MediaPlayer.OnPreparedListener, Media
     public void onSeekComplete(MediaPlayer mp) {
         seeking = false;
         player.onSeekComplete();
+        setPlaying(playWhenReady);
     }
 
     @Override
