@@ -34,6 +34,7 @@ public final class QrCodeDialogView extends OverlayPopup implements View.OnClick
     public QrCameraScanner cameraScanner;
     public QrScanController scanController;
     public boolean skipCheck;
+    private final boolean cameraQrMode;
 
     public QrCodeDialogView(
             FrameLayout anchorView,
@@ -48,6 +49,7 @@ public final class QrCodeDialogView extends OverlayPopup implements View.OnClick
     ) {
         super(anchorView, cameraDeviceControl, 2131492929, 1);
         this.cameraQrArgs = cameraQrArgs;
+        this.cameraQrMode = cameraQrMode;
         VisibilityDelegate firstDelegate = new VisibilityDelegate();
         firstDelegate.dialog = this;
         this.firstDelegate = firstDelegate;
@@ -241,11 +243,11 @@ public final class QrCodeDialogView extends OverlayPopup implements View.OnClick
         }
         this.skipCheck = false;
         // The preference is written only for two exact states. QR visible with manual INVISIBLE
-        // stores TRUE, and QR INVISIBLE with manual visible stores FALSE. Any other combination
-        // leaves the stored value unchanged.
+        // stores TRUE, and QR INVISIBLE with manual visible stores FALSE in camera QR mode. Any
+        // other combination leaves the stored value unchanged.
         if (this.qrLayout.getVisibility() != View.VISIBLE
                 || this.manualLayout.getVisibility() != View.INVISIBLE) {
-            if (this.qrLayout.getVisibility() == View.INVISIBLE
+            if (this.cameraQrMode && this.qrLayout.getVisibility() == View.INVISIBLE
                     && this.manualLayout.getVisibility() == View.VISIBLE) {
                 PreferenceStore.put(
                         PreferenceKey.SHOW_QR_CODE_LAYOUT_ON_AUTHENTICATE_DIALOG_DISMISS,
