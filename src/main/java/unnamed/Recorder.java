@@ -62,6 +62,11 @@ public abstract class Recorder extends CodecUtils {
                     // logged once and not retried.
                     try {
                         muxerHolder.muxer.stop();
+                    }
+                    catch (Exception ex) {
+                        MuxerRecorder.LOG.error(ex.getMessage(), ex);
+                    }
+                    try {
                         muxerHolder.muxer.release();
                         muxerHolder.handleStopReason(ComponentRole.NONE);
                     }
