@@ -134,8 +134,11 @@ public final class ServiceLogManager {
         try {
             final File src = new File(payload.path + File.separator + "data");
             final FileOutputStream fos = new FileOutputStream(src);
-            fos.write(copyOfRange);
-            fos.close();
+            try {
+                fos.write(copyOfRange);
+            } finally {
+                fos.close();
+            }
         } catch (Exception ex) {
             ex.printStackTrace();
         }
