@@ -566,12 +566,16 @@ public final class ShootingStateUpdater extends BaseSession2 implements Consumer
     }
 
     private List recFormatList(CameraPropertyStore store, CameraPropertyCode code, List values) {
-        values.clear();
+        ArrayList read = new ArrayList();
         ArrayList labels = new ArrayList();
         for (Object raw : store.getAvailableValues(code)) {
             Enum value = recFormatValue(code, (Long) raw);
-            values.add(value);
+            read.add(value);
             labels.add(recFormatLabel(store, code, (Long) raw));
+        }
+        synchronized (values) {
+            values.clear();
+            values.addAll(read);
         }
         return labels;
     }
@@ -595,13 +599,20 @@ public final class ShootingStateUpdater extends BaseSession2 implements Consumer
     public final void sendRecFormat(CameraSettingKey2 key, int index) {
         List values = key == CameraSettingKey2.RecFormatCodecCategory ? this.recCodecValues
                 : key == CameraSettingKey2.RecFormatFrameRate ? this.recFrameRateValues : key == CameraSettingKey2.RecFormatRecordSetting ? this.recQualityValues : null;
-        if (values == null || index < 0 || index >= values.size()) {
+        if (values == null) {
             return;
+        }
+        Object picked;
+        synchronized (values) {
+            if (index < 0 || index >= values.size()) {
+                return;
+            }
+            picked = values.get(index);
         }
         CameraControlTask task = this.manager.newControlTask();
         // FILE_FORMAT_MOVIE, RECORDING_FRAME_RATE_SETTING, RECORDING_SETTING_MOVIE
         task.controlType = key == CameraSettingKey2.RecFormatCodecCategory ? 82 : key == CameraSettingKey2.RecFormatFrameRate ? 83 : 84;
-        task.stringValue = values.get(index).toString();
+        task.stringValue = picked.toString();
         task.send();
     }
 
