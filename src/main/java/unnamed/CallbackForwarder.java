@@ -333,8 +333,7 @@ final public class CallbackForwarder implements Consumer, JobListListener, Chang
     public void onValueChanged(double value) {
         ViewState viewState = ((FocusMapPanel) this.target).host2;
         if (viewState != null) {
-            // The cast truncates toward zero: 2.9 gives 2 and -2.9 gives -2.
-            viewState.setValue((int) value);
+            viewState.setValue(MediaUtils.roundToInt(value));
         }
     }
 

@@ -31,7 +31,7 @@ public final class SliderCallbackRouter implements SliderCallback {
 
     @Override
     public void onValueChanged(double value) {
-        setValue((int) value);
+        setValue(MediaUtils.roundToInt(value));
     }
 
     private void setValue(int value) {
