@@ -40,7 +40,7 @@ public final class SocketConnection extends BaseOperation {
             }
         }
 
-        SocketChannel channel;
+        SocketChannel channel = null;
 
         try {
             channel = SocketChannel.open();
@@ -54,6 +54,14 @@ public final class SocketConnection extends BaseOperation {
         }
         catch (IOException e) {
             Checks.reportException(e);
+            if (channel != null) {
+                try {
+                    channel.close();
+                }
+                catch (IOException closeException) {
+                    e.addSuppressed(closeException);
+                }
+            }
             // The failure is reported and then rethrown, so no connection object is built.
             throw e;
         }
