@@ -244,7 +244,9 @@ public final class SocketSelectorThread extends BaseOperation implements Runnabl
             }
             final SelectionKey key = socketChannel.keyFor(this.selector);
             // A cancelled key is dropped from the selector on its next select().
-            key.cancel();
+            if (key != null) {
+                key.cancel();
+            }
         } finally {
             this.lock.unlock();
         }
