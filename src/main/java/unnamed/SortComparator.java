@@ -68,7 +68,7 @@ public final class SortComparator implements Comparator {
                 return leftRank - rightRank;
             }
             case 17:
-                return ((KlvTextItem) first).index > ((KlvTextItem) second).index ? 1 : -1;
+                return ((KlvTextItem) first).index > ((KlvTextItem) second).index ? 1 : (((KlvTextItem) first).index < ((KlvTextItem) second).index ? -1 : 0);
             case 18: {
                 // The long difference is reduced to -1, 0 or 1. Casting it to int could drop high
                 // bits and flip the sign. Older files sort first.
