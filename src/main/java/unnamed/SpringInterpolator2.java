@@ -21,6 +21,9 @@ public final class SpringInterpolator2 implements AnimationInterpolator {
   @Override
   public final float getInterpolation(float currentTime) {
     double deltaTime = currentTime - startTime;
+    if (deltaTime == 0.0) {
+      return (float) position;
+    }
     double k = springConstant;
     double c = dampingCoefficient;
     double daterpl = Math.sqrt(k / (double) mass) * deltaTime * 4.0;
@@ -74,6 +77,6 @@ public final class SpringInterpolator2 implements AnimationInterpolator {
     double lSquares = (this.position - this.targetPosition) * (this.position - this.targetPosition);
     double rSquares = this.velocity * this.velocity * (double) this.mass;
     return Math.sqrt((rSquares + lSquares * this.springConstant) / this.springConstant)
-        <= (double) this.threshold;
+        > (double) this.threshold;
   }
 }
