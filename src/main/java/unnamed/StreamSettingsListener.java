@@ -72,14 +72,18 @@ public final class StreamSettingsListener implements SettingsListener, TextChang
                 // Clamp the port to the valid range 1..65535
                 if (str.length() == 0) {
                     // Examples: "" becomes "0" then "1", "70000" becomes "65535", and "8080" is
-                    // kept. Non-numeric text, or a number beyond int range, throws
-                    // NumberFormatException. The port is forwarded as text.
+                    // kept. Non-numeric text, or a number beyond int range, is ignored.
+                    // The port is forwarded as text.
                     str = "0";
                 }
-                if (Integer.parseInt(str) < 1) {
-                    str = "1";
-                } else if (Integer.parseInt(str) > 65535) {
-                    str = "65535";
+                try {
+                    if (Integer.parseInt(str) < 1) {
+                        str = "1";
+                    } else if (Integer.parseInt(str) > 65535) {
+                        str = "65535";
+                    }
+                } catch (NumberFormatException e) {
+                    return;
                 }
                 HistogramController controller5 = this.target;
                 hostAdapter5 = controller5.hostAdapter;
