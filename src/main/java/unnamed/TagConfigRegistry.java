@@ -28,7 +28,11 @@ public final class TagConfigRegistry {
      */
     public synchronized Boolean getBoolean(String tag, Boolean value) {
         if (configs.containsKey(tag)) {
-            return (Boolean) configs.get(tag);
+            Object stored = configs.get(tag);
+            if (stored instanceof TagConfig) {
+                return ((TagConfig) stored).enabled;
+            }
+            return (Boolean) stored;
         }
         return value;
     }
