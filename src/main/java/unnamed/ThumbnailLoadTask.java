@@ -71,8 +71,8 @@ public final class ThumbnailLoadTask extends BackgroundTask {
                     key = mediaClip3.getRootUmid();
                 }
                 if (mediaClip3.hasLocalPath()) {
-                    // string2 still holds the path read before any swap to the proxy clip.
-                    bitmap = VideoThumbnails.extractFrame(string2);
+                    // The frame is read from the clip actually loaded, the proxy's after a swap.
+                    bitmap = VideoThumbnails.extractFrame(mediaClip3.getPath(true));
                 } else {
                     bitmap = cameraDevice.loadThumbnail(mediaClip3);
                 }
