@@ -24,6 +24,7 @@ public final class TimecodeRange extends ClipTime {
         // Rates 25, 50 and 100 share mode 10. Rates 30, 60, 120 and any unlisted rate use 8, or 9
         // when the start code is drop-frame.
         switch (rate) {
+            case 23:
             case 24:
                 frameMode = 12;
                 break;

@@ -27,6 +27,16 @@ public class PlayerTimecodeRangeTest {
     }
 
     @Test
+    public void clipAt23976CountsTwentyFourFramesASecond() {
+        TimecodeRange range = new TimecodeRange(timecode(10, 0, 0, 0, false), timecode(10, 0, 10, 0, false), 23976L);
+        assertEquals(240, range.endFrame);
+        assertEquals("00:00:10:00", range.getDurationText());
+
+        range.currentFrame = 30;
+        assertEquals("00:00:01:06", range.getPositionText());
+    }
+
+    @Test
     public void rangePastMidnightWrapsAroundTheDay() {
         TimecodeRange range = new TimecodeRange(timecode(23, 59, 59, 0, false), timecode(0, 0, 1, 0, false), 25000L);
         assertEquals(50, range.endFrame);
