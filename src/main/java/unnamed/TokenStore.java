@@ -52,6 +52,7 @@ public final class TokenStore {
         state.cnRefreshToken = read(PreferenceKey.SEEDS_REFRESH_TOKEN);
         state.userAccount = read(PreferenceKey.USER_ACCOUNT);
         state.userId = read(PreferenceKey.USER_ACCOUNT_USER_ID);
+        cachedToken = null;
         loaded = true;
     }
 

@@ -63,4 +63,18 @@ public class AccountTokenTest {
         assertEquals("token-2", PreferenceStore.instance.get(PreferenceKey.ACCESS_TOKEN, ""));
         assertEquals("refresh-1", PreferenceStore.instance.get(PreferenceKey.REFRESH_TOKEN, ""));
     }
+
+    @Test
+    public void snapshotReadsTheAccessTokenStoredAfterARefresh() {
+        AuthInfo first = new AuthInfo();
+        first.accessToken = "token-1";
+        AuthTokenStore.updateAuthInfo(first);
+        assertEquals("token-1", TokenStore.snapshot());
+
+        AuthInfo refreshed = new AuthInfo();
+        refreshed.accessToken = "token-2";
+        AuthTokenStore.updateAuthInfo(refreshed);
+
+        assertEquals("token-2", TokenStore.snapshot());
+    }
 }
