@@ -89,6 +89,7 @@ public final class UsbConnection extends BaseMonitorHandler {
                 this.connection = openDevice;
             } else {
                 DebugLog.logVerbose("open FAILURE");
+                openDevice.close();
             }
         }
         this.usbInterface = usbInterface;
@@ -229,6 +230,8 @@ public final class UsbConnection extends BaseMonitorHandler {
             return;
         }
         // Retries by posting a task that carries this connection and the event to a worker thread.
+        usbRequest.cancel();
+        usbRequest.close();
         Checks.logWarning("requestWait(connection) != request");
         DispatchTask2 task = new DispatchTask2(28);
         task.target = this;
