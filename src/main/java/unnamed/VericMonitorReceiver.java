@@ -348,6 +348,10 @@ public final class VericMonitorReceiver {
                             this.vericHandle = startLive;
                         } else {
                             logVericError(startLive, "Start");
+                            int finalizeLib = VericInterface.finalizeLib();
+                            if (finalizeLib != 0) {
+                                logVericError(finalizeLib, "finalizeLib");
+                            }
                             started = false;
                         }
                     } else {

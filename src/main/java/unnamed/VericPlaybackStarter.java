@@ -138,6 +138,10 @@ public final class VericPlaybackStarter implements Runnable {
                             success = true;
                         } else {
                             VericPlayer.LOG.info("[test]Error start");
+                            int finalizeLib = VericInterface.finalizeLib();
+                            if (finalizeLib != 0) {
+                                VericPlayer.LOG.info("[test]finalizeLib :" + finalizeLib);
+                            }
                             success = false;
                         }
                     }
