@@ -268,8 +268,8 @@ public final class VericPlaybackStarter implements Runnable {
                 int deliveryId = reader.deliveryId;
                 // Delivery counts as started only for resultCode 2.
                 if (resultCode == 2) {
-                    player.receiverId = deliveryId;
-                    VericPlayer.LOG.info("[test]mDeliveryId = " + player.receiverId);
+                    player.playerId = deliveryId;
+                    VericPlayer.LOG.info("[test]mDeliveryId = " + player.playerId);
                     delivering = true;
                 } else {
                     VericPlayer.LOG.info("[test]startDelivering Error");
