@@ -56,7 +56,7 @@ public final class FrameHolder extends MetadataPacket {
             ((Buffer) buffer).position(buffer.position() + 4);
             payload = new byte[dataSize];
             buffer.get(payload, 0, payload.length);
-        } catch (BufferUnderflowException e) {
+        } catch (BufferUnderflowException | IllegalArgumentException e) {
             payload = null;
         }
         FrameHolder frame = new FrameHolder(2, afFrames, faceFrames, trackingFrames, null, config, 1);

@@ -166,7 +166,7 @@ public final class VericPlayer {
                     byteBuffer.put(outputData);
                 }
 
-                player.videoDecoder.queueInputBuffer(inputBufferIndex, 0, byteBuffer.limit(), outputInfo.pts / 1000L, 0);
+                player.videoDecoder.queueInputBuffer(inputBufferIndex, 0, byteBuffer.position(), outputInfo.pts / 1000L, 0);
             }
         } else {
             Object videoLock = player.videoInfoLock;
@@ -257,7 +257,7 @@ public final class VericPlayer {
                 ((Buffer) buffer).position(buffer.position() + 4);
                 payload = new byte[dataSize];
                 buffer.get(payload, 0, payload.length);
-            } catch (BufferUnderflowException e) {
+            } catch (BufferUnderflowException | IllegalArgumentException e) {
                 payload = null;
             }
 

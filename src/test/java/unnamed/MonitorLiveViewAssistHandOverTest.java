@@ -1,6 +1,7 @@
 package unnamed;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 
 import android.app.Application;
 import android.content.Context;
@@ -10,6 +11,8 @@ import android.graphics.Color;
 import com.draratro.promobile.external.monitorassist.MonitorAssist;
 
 import java.io.ByteArrayOutputStream;
+import java.nio.ByteBuffer;
+import java.nio.ByteOrder;
 import java.util.concurrent.Executors;
 import java.util.concurrent.TimeUnit;
 
@@ -89,5 +92,36 @@ public class MonitorLiveViewAssistHandOverTest {
         }
         assertEquals(java.util.Set.of(Color.WHITE, Color.BLACK), stripes);
         zebra.release();
+    }
+
+    @Test
+    public void aVericMetadataRecordWithoutPayloadStillCarriesItsTimeCode() {
+        Context context = RuntimeEnvironment.getApplication();
+        AppInitializer.appContext = context;
+        PreferenceStore.init(context);
+        ConnectionManager2.init();
+        VericMonitorReceiver receiver = new VericMonitorReceiver();
+
+        // A metadata record with time code 01:02:03:04, no AF, face or tracking frames and a
+        // trailer of its two shorts only (no payload).
+        ByteBuffer record = ByteBuffer.allocate(68).order(ByteOrder.LITTLE_ENDIAN);
+        record.position(12);
+        record.putInt(0x01020304);
+        for (int ranges = 0; ranges < 3; ranges++) {
+            record.putInt(1);
+            record.putInt(1);
+            record.putShort((short) 0);
+            record.position(record.position() + 6);
+        }
+        record.putShort((short) 0);
+        record.putShort((short) 0);
+        VericCallbackHandler2 meta = new VericCallbackHandler2(2);
+        meta.owner = receiver;
+        meta.onReceiveData(0, new VericOutputInfo(record.array(), 0L, 0L, 0, 0, 0), null);
+
+        // The metadata the next video frame takes: its time code, and no payload.
+        FrameHolder stored = receiver.callbackState;
+        assertEquals("01:02:03:04", stored == null ? null : stored.getDescription());
+        assertNull(stored.getPayload());
     }
 }
