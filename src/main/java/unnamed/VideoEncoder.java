@@ -14,7 +14,7 @@ public final class VideoEncoder extends Recorder {
      * Subtracted from every output timestamp. A negative value means unset, and onRecordFinished
      * resets it to -1.
      */
-    public long ptsOffset;
+    public long ptsOffset = -1L;
 
     static {
         int mode = LoggerFactory.logLevel;
