@@ -154,7 +154,7 @@ public final class VideoFrameRateConfig {
             while (iterator.hasNext()) {
                 VideoProfile profile = (VideoProfile) iterator.next();
                 for (Band band : (Iterable<Band>) supportedBands) {
-                    if (profile.band == band) {
+                    if (profile.band == band && !this.excludedBands.contains(band)) {
                         matched.add(profile);
                     }
                 }
