@@ -303,7 +303,9 @@ public final class VideoPlayerController extends AbstractRemoteControl implement
                     ratioHeight = width;
                 }
                 // E.g. 1920x1080 rotated 90 gives 1080 / 1920 = 0.5625.
-                videoView.setVideoWidthHeightRatio(ratioWidth / ratioHeight);
+                if (videoView != null) {
+                    videoView.setVideoWidthHeightRatio(ratioWidth / ratioHeight);
+                }
             } else {
                 VideoPlayer.LOG.info("setClipRatio: videoFormat not ready: " + format);
             }
@@ -382,7 +384,9 @@ public final class VideoPlayerController extends AbstractRemoteControl implement
         // Status is set before destroy so the guard above already holds during teardown.
         setStatus(7);
         VideoPlayer videoPlayer = this.player;
-        videoPlayer.destroy();
+        if (videoPlayer != null) {
+            videoPlayer.destroy();
+        }
         this.player = null;
         this.surfaceView.onDeviceInfo(this.context.getString(2131689802), this.mediaFilePath, this.mediaReferer, this.mediaCookie, z);
         this.surfaceView.onEnabledChanged(false);
