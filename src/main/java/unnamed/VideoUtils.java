@@ -27,8 +27,8 @@ public final class VideoUtils {
      * opened.
      */
     public static String getVideoCodec(String path) {
+        MediaExtractor mediaExtractor = new MediaExtractor();
         try {
-            MediaExtractor mediaExtractor = new MediaExtractor();
             mediaExtractor.setDataSource(path);
             int trackCount = mediaExtractor.getTrackCount();
             String codec = "";
@@ -42,6 +42,7 @@ public final class VideoUtils {
             mediaExtractor.release();
             return codec;
         } catch (IOException e) {
+            mediaExtractor.release();
             e.printStackTrace();
             return "";
         }
