@@ -44,9 +44,15 @@ import unnamed.TermsServerStandIn;
  * The launcher under the manifest's BaseApplication on a fresh install: each startup gate is
  * answered as the start command's taps do (the terms from the terms server stand-in), then the main
  * screen shows. One test, as the process setup runs once per process.
+ * <p>
+ * This class among the instrumented ones gives it a Robolectric sandbox of its own, a fresh process
+ * (as MainActivityWalkTest has): in the sandbox of the other tests AppCompat still holds the
+ * activities they left, which the application's night mode recreates here, and the app's statics
+ * are theirs.
  */
 @RunWith(RobolectricTestRunner.class)
-@Config(shadows = Start.HostNetwork.class)
+@Config(shadows = Start.HostNetwork.class,
+        instrumentedPackages = "jp.co.draratro.playmemoriesmobile.proremote.ui.main.activities.MainActivityGatesTest")
 public class MainActivityGatesTest {
     @Test
     public void eachGateIsAnsweredAsAUserWouldThenTheConnectorShows() throws Exception {
