@@ -41,6 +41,7 @@ public class PlayerLocalMp4Test {
     @After
     public void tearDown() {
         TimeZone.setDefault(zone);
+        LocalClipCache.clipMap.clear();
     }
 
     /**
