@@ -15,13 +15,18 @@ public final class DelegatingListener implements ResultListener {
         ((ResultListener) target.errorHandler).onEvent3(errorCode);
         // Removal happens only after delivery, so if the delegate throws, this listener stays
         // registered.
-        target.propertyCache.listeners.remove(this);
+        synchronized (target.propertyCache) {
+            target.propertyCache.listeners.remove(this);
+        }
     }
 
     @Override
     public final void onMapUpdated(LinkedHashMap liveMap) {
         if (target.disposed) return;
         ((ResultListener) target.errorHandler).onMapUpdated(liveMap);
-        target.propertyCache.listeners.remove(this);
+        // Under the cache's lock, as the reader adds its listener to the list (watchStatus).
+        synchronized (target.propertyCache) {
+            target.propertyCache.listeners.remove(this);
+        }
     }
 }
