@@ -283,6 +283,7 @@ public class ConnectorWifiConnectTest {
         task.connector = manager.getConnectionSettings(camera.model, camera.serial);
         assertEquals(true, runner.submit(task::doInBackground).get(10, TimeUnit.SECONDS));
         assertEquals(null, reader.cameraSettings);
+        awaitOperation(PtpOperationCode.CloseSession, 1);
         int sent = camera.operations.size();
         reader.reset();
         reader.setStatus("On");
