@@ -383,7 +383,7 @@ public final class MonitorController extends BaseFunctionView implements CameraE
             // sent.
             if (currentPreset != null) {
                 FramingPresetGroup group =
-                        (FramingPresetGroup) CollectionUtil.getOrNull(0, currentPreset.getPresetGroups());
+                        CollectionUtil.getOrNull(0, currentPreset.getPresetGroups());
                 // The preset goes into the first group only. The device preset is saved and the
                 // new preset id is selected even when no group exists.
                 if (group != null) {
@@ -682,22 +682,22 @@ public final class MonitorController extends BaseFunctionView implements CameraE
         // Assist and favorite buttons are only disabled here, when locking. Unlocking does not
         // enable them again in this method.
         if (locked) {
-            LinearLayout[] assists = (LinearLayout[]) header.favoriteLayouts.toArray(new LinearLayout[0]);
+            LinearLayout[] assists = header.favoriteLayouts.toArray(new LinearLayout[0]);
             int length = assists.length;
             int i = 0;
             while (i < length) {
                 assists[i].setEnabled(false);
                 i++;
             }
-            MonitorFavoriteButtonLayout[] favorites = (MonitorFavoriteButtonLayout[]) header.favoriteButtons.toArray(new MonitorFavoriteButtonLayout[0]);
+            MonitorFavoriteButtonLayout[] favorites = header.favoriteButtons.toArray(new MonitorFavoriteButtonLayout[0]);
             int count = favorites.length;
-            int i2 = 0;
-            while (i2 < count) {
-                MonitorFavoriteButtonLayout favorite = favorites[i2];
+            int j = 0;
+            while (j < count) {
+                MonitorFavoriteButtonLayout favorite = favorites[j];
                 favorite.setEnabled(false);
                 favorite.setLicenseBadgeEnabled(false);
                 favorite.setImageAlpha(true);
-                i2++;
+                j++;
             }
         }
         // The camera control buttons are only ever disabled here, never enabled.
@@ -1871,8 +1871,8 @@ public final class MonitorController extends BaseFunctionView implements CameraE
         updateImageStabilization(imageStabilization);
     }
 
-    public final void setAdvancedFocusItem(AdvancedFocusAssignType assignType, ImagerType focusType, ScreenScalingStatus status, boolean z) {
-        enterAdvancedFocusMode(assignType, focusType, status, z);
+    public final void setAdvancedFocusItem(AdvancedFocusAssignType assignType, ImagerType focusType, ScreenScalingStatus status, boolean usingThisDevice) {
+        enterAdvancedFocusMode(assignType, focusType, status, usingThisDevice);
     }
 
     public final ImagerType getCurrentImager() {
@@ -2342,10 +2342,10 @@ public final class MonitorController extends BaseFunctionView implements CameraE
     }
 
     @Override
-    public final void setStillMode(boolean z) {
+    public final void setStillMode(boolean enabled) {
         CameraControlTask task = this.presenter.exposureController2.manager.newControlTask();
         task.controlType = 22;
-        task.booleanValue = z;
+        task.booleanValue = enabled;
         task.send();
     }
 
@@ -3325,7 +3325,7 @@ public final class MonitorController extends BaseFunctionView implements CameraE
             MediaUtils.getTagFor(holder).info("replacePreset source=" + oldResolutionIndex + ", destination=" + newResolutionIndex);
             FramingDevicePreset savedPreset = selector.devicePreset;
             if (savedPreset != null) {
-                FramingPresetGroup presetGroup = (FramingPresetGroup) CollectionUtil.getOrNull(0, savedPreset.getPresetGroups());
+                FramingPresetGroup presetGroup = CollectionUtil.getOrNull(0, savedPreset.getPresetGroups());
                 if (presetGroup != null) {
                     presetGroup.replacePreset(oldResolutionIndex, newResolutionIndex);
                 }
@@ -3340,14 +3340,14 @@ public final class MonitorController extends BaseFunctionView implements CameraE
         }
     }
 
-    public final void enterAdvancedFocusMode(AdvancedFocusAssignType assignType, ImagerType focusType, ScreenScalingStatus status, boolean z) {
+    public final void enterAdvancedFocusMode(AdvancedFocusAssignType assignType, ImagerType focusType, ScreenScalingStatus status, boolean usingThisDevice) {
         // controlMode must be ADVANCED_FOCUS before updateScreenScaling at the end reads the field.
         ControlMode mode = controlMode = ControlMode.ADVANCED_FOCUS;
         rootLayout2.setAdvancedFocus(true);
         MonitorLayout primary = this.primaryLayout;
         primary.setAdvancedFocusAssign(focusType, assignType, status);
         secondaryLayout.setAdvancedFocusAssign(focusType, assignType, status);
-        applyScreenLayout(functionFragment.isPortrait(), mode, assignType, status, z, false);
+        applyScreenLayout(functionFragment.isPortrait(), mode, assignType, status, usingThisDevice, false);
         // Only the primary layout gets its bar layout recalculated. The secondary layout receives
         // the assignment only.
         primary.updateScreenScaling(status, assignType, controlMode);
@@ -3571,7 +3571,7 @@ public final class MonitorController extends BaseFunctionView implements CameraE
     }
 
     @Override
-    public final void setFocusMode(int focusBarDistance, AdvancedFocusBarType focusBarType, boolean z) {
+    public final void setFocusMode(int focusBarDistance, AdvancedFocusBarType focusBarType, boolean fromUser) {
         // Each branch sends the new position first. It then redraws whichever side (primary is
         // LEFT, secondary is RIGHT) currently shows this bar type, using bounds read from the
         // primary layout's control. Other bar types are ignored.
@@ -3692,7 +3692,7 @@ public final class MonitorController extends BaseFunctionView implements CameraE
         presenter.onSettingSelected(value, item);
     }
 
-    public final void updateHeaderHeight(boolean z) {
+    public final void updateHeaderHeight(boolean headerVisible) {
         View header = this.headerLayout;
         ViewGroup.MarginLayoutParams layoutParams = (ViewGroup.MarginLayoutParams) header.getLayoutParams();
         Context context = this.context;
@@ -3701,10 +3701,10 @@ public final class MonitorController extends BaseFunctionView implements CameraE
         ScreenScalingStatus status = ScreenScalingStatus.MAXIMUM_SCREEN;
         ScreenScalingStatus adjustedStatus = ((ScreenScalingStatus) PreferenceStore.enumStore.get(PreferenceKey.MONITOR_SCREEN_SCALE, status))
                 .getAdjustedStatus();
-        // The second dimension is used only when all of these hold: z is false, the screen is
+        // The second dimension is used only when all of these hold: headerVisible is false, the screen is
         // portrait, the device is not a tablet, and the menu is not hidden. The screen-scale
         // preference defaults to MAXIMUM_SCREEN when it is unset.
-        layoutParams.height = !z && functionFragment.isPortrait() && !DeviceUtils.isTablet(context) && !adjustedStatus.isHideMenu() ? dimensionPixelSize1
+        layoutParams.height = !headerVisible && functionFragment.isPortrait() && !DeviceUtils.isTablet(context) && !adjustedStatus.isHideMenu() ? dimensionPixelSize1
                 : dimensionPixelSize;
         header.setLayoutParams(layoutParams);
     }
@@ -3811,11 +3811,11 @@ public final class MonitorController extends BaseFunctionView implements CameraE
     }
 
     /** setFocusArea's name for refreshFocusState. */
-    public final void applyFocusBarPositions(FocusSettings assignment, ScreenScalingStatus status, boolean z) {
-        refreshFocusState(assignment, status, z);
+    public final void applyFocusBarPositions(FocusSettings assignment, ScreenScalingStatus status, boolean forMonitorOnly) {
+        refreshFocusState(assignment, status, forMonitorOnly);
     }
 
-    public final void refreshFocusState(FocusSettings assignment, ScreenScalingStatus status, boolean z) {
+    public final void refreshFocusState(FocusSettings assignment, ScreenScalingStatus status, boolean forMonitorOnly) {
         MonitorLayout primary = this.primaryLayout;
         ImagerType focusType = getAdvancedFocusType();
         AdvancedFocusItem holder;
@@ -3841,7 +3841,7 @@ public final class MonitorController extends BaseFunctionView implements CameraE
             BaseDeviceFragment fragment = this.functionFragment;
             // The advanced-focus layout is re-run here only in landscape.
             if (!fragment.isPortrait()) {
-                applyScreenLayout(fragment.isPortrait(), advancedFocus, holder.getAssignType(), status, z, false);
+                applyScreenLayout(fragment.isPortrait(), advancedFocus, holder.getAssignType(), status, forMonitorOnly, false);
                 primary.updateScreenScaling(status, holder.getAssignType(), controlMode);
             }
         }
@@ -4976,57 +4976,57 @@ public final class MonitorController extends BaseFunctionView implements CameraE
             // Each lookup runs only if the view before it was found. missingId is advanced just
             // before each lookup, so on failure it names the first id that came back null, not the
             // last one tried.
-            AlsaceTitleValueView view1 = (AlsaceTitleValueView) ViewFinder.findViewByIdRecursive(findViewById, 2131297916);
-            if (view1 != null) {
+            AlsaceTitleValueView titleValue1 = (AlsaceTitleValueView) ViewFinder.findViewByIdRecursive(findViewById, 2131297916);
+            if (titleValue1 != null) {
                 missingId = 2131297917;
-                AlsaceTitleValueView view2 = (AlsaceTitleValueView) ViewFinder.findViewByIdRecursive(findViewById, 2131297917);
-                if (view2 != null) {
+                AlsaceTitleValueView titleValue2 = (AlsaceTitleValueView) ViewFinder.findViewByIdRecursive(findViewById, 2131297917);
+                if (titleValue2 != null) {
                     missingId = 2131297918;
-                    AlsaceTitleValueView view3 = (AlsaceTitleValueView) ViewFinder.findViewByIdRecursive(findViewById, 2131297918);
-                    if (view3 != null) {
+                    AlsaceTitleValueView titleValue3 = (AlsaceTitleValueView) ViewFinder.findViewByIdRecursive(findViewById, 2131297918);
+                    if (titleValue3 != null) {
                         missingId = 2131297919;
-                        AlsaceTitleValueView view4 = (AlsaceTitleValueView) ViewFinder.findViewByIdRecursive(findViewById, 2131297919);
-                        if (view4 != null) {
+                        AlsaceTitleValueView titleValue4 = (AlsaceTitleValueView) ViewFinder.findViewByIdRecursive(findViewById, 2131297919);
+                        if (titleValue4 != null) {
                             missingId = 2131297920;
-                            AlsaceTitleValueView view5 = (AlsaceTitleValueView) ViewFinder.findViewByIdRecursive(findViewById, 2131297920);
-                            if (view5 != null) {
+                            AlsaceTitleValueView titleValue5 = (AlsaceTitleValueView) ViewFinder.findViewByIdRecursive(findViewById, 2131297920);
+                            if (titleValue5 != null) {
                                 missingId = 2131297921;
-                                AlsaceTitleValueView view6 = (AlsaceTitleValueView) ViewFinder.findViewByIdRecursive(findViewById, 2131297921);
-                                if (view6 != null) {
+                                AlsaceTitleValueView titleValue6 = (AlsaceTitleValueView) ViewFinder.findViewByIdRecursive(findViewById, 2131297921);
+                                if (titleValue6 != null) {
                                     missingId = 2131297922;
-                                    AlsaceTitleValueView view7 = (AlsaceTitleValueView) ViewFinder.findViewByIdRecursive(findViewById, 2131297922);
-                                    if (view7 != null) {
+                                    AlsaceTitleValueView titleValue7 = (AlsaceTitleValueView) ViewFinder.findViewByIdRecursive(findViewById, 2131297922);
+                                    if (titleValue7 != null) {
                                         missingId = 2131297923;
-                                        AlsaceTitleValueView view8 = (AlsaceTitleValueView) ViewFinder.findViewByIdRecursive(findViewById, 2131297923);
-                                        if (view8 != null) {
+                                        AlsaceTitleValueView titleValue8 = (AlsaceTitleValueView) ViewFinder.findViewByIdRecursive(findViewById, 2131297923);
+                                        if (titleValue8 != null) {
                                             missingId = 2131297924;
-                                            AlsaceTitleValueView view9 = (AlsaceTitleValueView) ViewFinder.findViewByIdRecursive(findViewById, 2131297924);
-                                            if (view9 != null) {
+                                            AlsaceTitleValueView titleValue9 = (AlsaceTitleValueView) ViewFinder.findViewByIdRecursive(findViewById, 2131297924);
+                                            if (titleValue9 != null) {
                                                 missingId = 2131297925;
-                                                AlsaceTitleValueView view10 = (AlsaceTitleValueView) ViewFinder.findViewByIdRecursive(findViewById, 2131297925);
-                                                if (view10 != null) {
+                                                AlsaceTitleValueView titleValue10 = (AlsaceTitleValueView) ViewFinder.findViewByIdRecursive(findViewById, 2131297925);
+                                                if (titleValue10 != null) {
                                                     missingId = 2131297926;
-                                                    AlsaceTitleValueView view11 = (AlsaceTitleValueView) ViewFinder.findViewByIdRecursive(findViewById, 2131297926);
-                                                    if (view11 != null) {
+                                                    AlsaceTitleValueView titleValue11 = (AlsaceTitleValueView) ViewFinder.findViewByIdRecursive(findViewById, 2131297926);
+                                                    if (titleValue11 != null) {
                                                         missingId = 2131297927;
-                                                        AlsaceTitleValueView view12 = (AlsaceTitleValueView) ViewFinder.findViewByIdRecursive(findViewById, 2131297927);
-                                                        if (view12 != null) {
+                                                        AlsaceTitleValueView titleValue12 = (AlsaceTitleValueView) ViewFinder.findViewByIdRecursive(findViewById, 2131297927);
+                                                        if (titleValue12 != null) {
                                                             // This is reached only when all twelve title views
                                                             // exist, so the controller never receives a partly
                                                             // filled binding.
                                                             HistogramPanelBinding otherViews = new HistogramPanelBinding();
-                                                            otherViews.titleValue1 = view1;
-                                                            otherViews.titleValue2 = view2;
-                                                            otherViews.titleValue3 = view3;
-                                                            otherViews.titleValue4 = view4;
-                                                            otherViews.titleValue5 = view5;
-                                                            otherViews.titleValue6 = view6;
-                                                            otherViews.titleValue7 = view7;
-                                                            otherViews.titleValue8 = view8;
-                                                            otherViews.titleValue9 = view9;
-                                                            otherViews.titleValue10 = view10;
-                                                            otherViews.titleValue11 = view11;
-                                                            otherViews.titleValue12 = view12;
+                                                            otherViews.titleValue1 = titleValue1;
+                                                            otherViews.titleValue2 = titleValue2;
+                                                            otherViews.titleValue3 = titleValue3;
+                                                            otherViews.titleValue4 = titleValue4;
+                                                            otherViews.titleValue5 = titleValue5;
+                                                            otherViews.titleValue6 = titleValue6;
+                                                            otherViews.titleValue7 = titleValue7;
+                                                            otherViews.titleValue8 = titleValue8;
+                                                            otherViews.titleValue9 = titleValue9;
+                                                            otherViews.titleValue10 = titleValue10;
+                                                            otherViews.titleValue11 = titleValue11;
+                                                            otherViews.titleValue12 = titleValue12;
                                                             VarHandle.storeStoreFence();
                                                             histogramController.titleViews = otherViews;
                                                             // Tag each title view with the item whose ordinal matches its position
@@ -5034,7 +5034,7 @@ public final class MonitorController extends BaseFunctionView implements CameraE
                                                             int i = 0;
                                                             nextView:
                                                             while (iterator.hasNext()) {
-                                                                int i2 = i + 1;
+                                                                int next = i + 1;
                                                                 View alsaceTitleValueView = (AlsaceTitleValueView) iterator.next();
                                                                 // This is a linear search for the constant whose
                                                                 // ordinal equals the view's position: view 0 gets
@@ -5043,7 +5043,7 @@ public final class MonitorController extends BaseFunctionView implements CameraE
                                                                 for (CameraSetting item : CameraSetting.values()) {
                                                                     if (item.ordinal() == i) {
                                                                         alsaceTitleValueView.setTag(item);
-                                                                        i = i2;
+                                                                        i = next;
                                                                         continue nextView;
                                                                     }
                                                                 }
@@ -5110,17 +5110,17 @@ public final class MonitorController extends BaseFunctionView implements CameraE
                 if (value < 0 || value >= helper.zoomUiState.valueList.size()) {
                     log.error(streamSize.concat(" out of index"));
                 } else {
-                    Object num = helper.zoomUiState.valueList.get(value);
+                    Object entry = helper.zoomUiState.valueList.get(value);
                     ValueAvailability isAvailable = helper.zoomControlState.availability;
                     // If availability is disabled or the index lies past the availability items, a
                     // mode-specific command is sent (14 or 15). Otherwise the raw long goes out as
                     // type 16 and the method returns.
                     if (isAvailable.disabled || value >= isAvailable.items.size()) {
-                        int i2 = shutterMode.ordinal();
-                        if (i2 == 2) {
+                        int modeOrdinal = shutterMode.ordinal();
+                        if (modeOrdinal == 2) {
                             if (helper.zoomUiState.pairValues) {
-                                if ((num instanceof Pair)) {
-                                    Pair pair = (Pair) num;
+                                if ((entry instanceof Pair)) {
+                                    Pair pair = (Pair) entry;
                                     Object first = pair.first;
                                     Object second = pair.second;
                                     // A paired entry is sent only when first is a fraction (ExposureValue)
@@ -5135,34 +5135,34 @@ public final class MonitorController extends BaseFunctionView implements CameraE
                                         cmd.send();
                                     }
                                 }
-                            } else if (num instanceof Long) {
+                            } else if (entry instanceof Long) {
 
                                 CameraControlTask cmd = cmdMgr.newControlTask();
 
                                 // An unpaired Long is scaled by 1000 before sending, so an entry
                                 // of 5 goes out as 5000 under the same control type 14 as the
                                 // paired path.
-                                long value2 = ((Long) num).longValue() * 1000L;
+                                long value2 = ((Long) entry).longValue() * 1000L;
                                 cmd.controlType = 14;
                                 cmd.objectValue = Long.valueOf(value2);
                                 cmd.send();
                             }
-                        } else if (i2 != 3) {
+                        } else if (modeOrdinal != 3) {
                             log.warnFormat("shutterValueControl invalid = {}", mode);
-                        } else if (num instanceof Long) {
+                        } else if (entry instanceof Long) {
 
                             CameraControlTask cmd = cmdMgr.newControlTask();
-                            long num4 = ((Long) num).longValue();
+                            long shutterValue = ((Long) entry).longValue();
                             cmd.controlType = 15;
-                            cmd.longValue = num4;
+                            cmd.longValue = shutterValue;
                             cmd.send();
                         }
                     } else {
-                        if (num instanceof Long) {
+                        if (entry instanceof Long) {
                             CameraControlTask cmd = cmdMgr.newControlTask();
-                            long num3 = ((Long) num).longValue();
+                            long shutterValue = ((Long) entry).longValue();
                             cmd.controlType = 16;
-                            cmd.longValue = num3;
+                            cmd.longValue = shutterValue;
                             cmd.send();
                         }
                         return;
@@ -5186,15 +5186,15 @@ public final class MonitorController extends BaseFunctionView implements CameraE
             // Entries in stepList must be Long. Any other type fails this cast with
             // ClassCastException.
             Long shutter = (Long) helper.zoomUiState.stepList.get(value);
-            int i3 = shutterMode.ordinal();
-            if (i3 == 4) {
+            int modeOrdinal = shutterMode.ordinal();
+            if (modeOrdinal == 4) {
 
                 CameraControlTask cmd = cmdMgr.newControlTask();
                 long longValue3 = shutter.longValue();
                 cmd.controlType = 19;
                 cmd.longValue = longValue3;
                 cmd.send();
-            } else if (i3 != 5) {
+            } else if (modeOrdinal != 5) {
                 log.warnFormat("shutterValueControl invalid = {}", mode);
             } else {
 
@@ -6132,8 +6132,8 @@ public final class MonitorController extends BaseFunctionView implements CameraE
             return;
         }
         FocusType controlItemKind = FocusType.CLIP_FLAG;
-        Boolean bool = (Boolean) enabledMap.get(controlItemKind);
-        primaryLayout.showClipFlag(clipFlagValue, bool);
+        Boolean enabled = (Boolean) enabledMap.get(controlItemKind);
+        primaryLayout.showClipFlag(clipFlagValue, enabled);
         secondaryLayout.showClipFlag(clipFlagValue, (Boolean) enabledMap.get(controlItemKind));
     }
 
@@ -6431,65 +6431,65 @@ public final class MonitorController extends BaseFunctionView implements CameraE
      */
     public final void applyScreenScaling(
             ScreenScalingStatus screenScalingStatus,
-            boolean z,
-            boolean z2,
-            boolean z3) {
+            boolean forMonitorOnly,
+            boolean hdmiUvcMode,
+            boolean framingInactive) {
         this.rootLayout2.setAdvancedFocus(false);
         MonitorLayout primaryLayout = this.primaryLayout;
-        primaryLayout.setScalingFlags(z, z2);
-        this.secondaryLayout.setScalingFlags(z, z2);
+        primaryLayout.setScalingFlags(forMonitorOnly, hdmiUvcMode);
+        this.secondaryLayout.setScalingFlags(forMonitorOnly, hdmiUvcMode);
         applyScreenLayout(
                 functionFragment.isPortrait(),
                 ControlMode.CAMERA_CONTROL,
                 null,
                 screenScalingStatus,
-                z,
-                z3);
+                forMonitorOnly,
+                framingInactive);
         primaryLayout.updateScreenScaling(screenScalingStatus, null, this.controlMode);
     }
 
     /** onSelectionChanged's name for applyScreenScaling when a control mode is left. */
-    public final void resetControlMode(ScreenScalingStatus screenScalingStatus, boolean z, boolean z2, boolean z3) {
-        applyScreenScaling(screenScalingStatus, z, z2, z3);
+    public final void resetControlMode(ScreenScalingStatus screenScalingStatus, boolean forMonitorOnly, boolean hdmiUvcMode, boolean framingInactive) {
+        applyScreenScaling(screenScalingStatus, forMonitorOnly, hdmiUvcMode, framingInactive);
     }
 
     /**
      * Applies an assist panel state. It reuses the first stored graph panel position whose
-     * isPortrait equals z (the portrait flag) and otherwise creates a new one. A new one is only assigned to the
+     * isPortrait equals the isPortrait argument and otherwise creates a new one. A new one is only assigned to the
      * view here and is not added to GraphPanelPosStore.
      */
     public final void updateAssistPanel(
-            boolean z,
+            boolean isPortrait,
             ControlMode controlMode,
             AdvancedFocusAssignType assignType,
             ScreenScalingStatus screenScalingStatus,
             boolean z2,
-            boolean z3,
+            boolean isQuickSettings,
             boolean z4) {
         MonitorLayout monitorLayout = this.primaryLayout;
-        monitorLayout.setAssistEnabled(z);
-        this.secondaryLayout.setAssistEnabled(z);
-        this.headerLayout.updateScreenState(screenScalingStatus, z, z2, z4);
+        monitorLayout.setAssistEnabled(isPortrait);
+        this.secondaryLayout.setAssistEnabled(isPortrait);
+        this.headerLayout.updateScreenState(screenScalingStatus, isPortrait, z2, z4);
         MonitorRootLayout monitorRootLayout = this.rootLayout2;
         MonitorAssistViewLayout monitorAssistViewLayout = monitorRootLayout.assistViewLayout;
         // Reuse the stored panel position for this assist state, if any
         Iterator it = GraphPanelPosStore.posList.iterator();
-        Object obj;
+        Object match;
         while (true) {
             if (it.hasNext()) {
                 Object next = it.next();
-                obj = next;
-                if (((GraphPanelPos) next).isPortrait == z) {
+                match = next;
+                if (((GraphPanelPos) next).isPortrait == isPortrait) {
                     break;
                 }
             } else {
-                obj = null;
+                match = null;
                 break;
             }
         }
-        GraphPanelPos graphPanelPosition = (GraphPanelPos) obj;
+        GraphPanelPos graphPanelPosition = (GraphPanelPos) match;
         if (graphPanelPosition == null) {
-            graphPanelPosition = new GraphPanelPos(z);
+            graphPanelPosition = new GraphPanelPos(isPortrait);
         }
         monitorAssistViewLayout.graphPanelData = graphPanelPosition;
         ConstraintSet constraintSet = new ConstraintSet();
@@ -6497,7 +6497,7 @@ public final class MonitorController extends BaseFunctionView implements CameraE
         // With the assist shown, the header is made VISIBLE and the graph is anchored to the inset
         // anchor on tablets or to the panel guideline otherwise. When hidden, the header is GONE
         // and the graph anchors to the bottom anchor.
-        if (z) {
+        if (isPortrait) {
             monitorAssistViewLayout.binding.centerPanel.setVisibility(0);
             if (DeviceUtils.isTablet(monitorAssistViewLayout.getContext())) {
                 View view = monitorAssistViewLayout.binding.insetView;
@@ -6536,7 +6536,7 @@ public final class MonitorController extends BaseFunctionView implements CameraE
         }
         monitorAssistViewLayout.requestLayout();
         applyScreenLayout(
-                z,
+                isPortrait,
                 controlMode,
                 assignType,
                 screenScalingStatus,
@@ -6547,31 +6547,31 @@ public final class MonitorController extends BaseFunctionView implements CameraE
         monitorRootLayout.setUnderHeaderVisibility(!screenScalingStatus.isHideMenu());
         // updateScreenScaling below reads this.controlMode after applyControlMode has run, not the
         // controlMode argument.
-        applyControlMode(z3);
+        applyControlMode(isQuickSettings);
         monitorLayout.updateScreenScaling(screenScalingStatus, assignType, this.controlMode);
     }
 
     /**
      * Mirrors a recording-state change into both layouts and the screen layout, and fires an auto
      * snapshot on a recording edge. The previous state comes from flagW, so a repeated call with
-     * the same z fires nothing.
+     * the same recording value fires nothing.
      */
     public final void updateRecordingState(
-            boolean z,
+            boolean recording,
             boolean z2,
-            boolean z3,
+            boolean monitorLocked,
             boolean z4,
-            boolean z5,
+            boolean forMonitorOnly,
             boolean z6,
             boolean z7,
             boolean z8,
-            boolean z9) {
+            boolean recordingStateDirty) {
         MonitorFragment monitorFragment = this.presenter;
         MonitorLayout monitorLayout = this.primaryLayout;
-        monitorLayout.setRecordingState(z, z2, z3, z4);
+        monitorLayout.setRecordingState(recording, z2, monitorLocked, z4);
         MonitorLayout secondaryLayout = this.secondaryLayout;
-        secondaryLayout.setRecordingState(z, z2, z3, z4);
-        this.screenLayout.setRecordingStatus(z);
+        secondaryLayout.setRecordingState(recording, z2, monitorLocked, z4);
+        this.screenLayout.setRecordingStatus(recording);
         AssistSettings bindEvent = this.pendingPresenter.cameraState.assistSettings;
         AutoSnapshotMode autoSnapshotMode = bindEvent.snapshot.autoMode;
         boolean snapshotActive = bindEvent.get(AssistType.SNAPSHOT).available;
@@ -6579,23 +6579,23 @@ public final class MonitorController extends BaseFunctionView implements CameraE
         // call look like "no change" and suppress both snapshot edges.
         boolean wasRecording = this.flagW;
         // Auto snapshot on recording start or stop
-        if (!wasRecording && z && z6 && !z9) {
-            monitorLayout.onRecordStarted(z5);
-            secondaryLayout.onRecordStarted(z5);
+        if (!wasRecording && recording && z6 && !recordingStateDirty) {
+            monitorLayout.onRecordStarted(forMonitorOnly);
+            secondaryLayout.onRecordStarted(forMonitorOnly);
             if (autoSnapshotMode.containsStart() && snapshotActive) {
                 monitorFragment.showSnapshotSubscriptionPrompt(false);
                 monitorFragment.takeAutoSnapshot();
             }
-        } else if (wasRecording && !z && z6 && !z9 && autoSnapshotMode.containsStop() && snapshotActive && !z8) {
+        } else if (wasRecording && !recording && z6 && !recordingStateDirty && autoSnapshotMode.containsStop() && snapshotActive && !z8) {
             monitorFragment.showSnapshotSubscriptionPrompt(false);
             monitorFragment.takeAutoSnapshot();
         }
         // Stored after the edge checks so the next call compares against this one.
-        this.flagW = z;
+        this.flagW = recording;
         this.headerLayout.setGlobalPrevAppEnabled(!z7);
-        // Clips buttons stay disabled while either z7 or z3 is true.
-        secondaryLayout.setClipsButtonEnabled(!z7 && !z3);
-        monitorLayout.setClipsButtonEnabled(!z7 && !z3);
+        // Clips buttons stay disabled while either z7 or monitorLocked is true.
+        secondaryLayout.setClipsButtonEnabled(!z7 && !monitorLocked);
+        monitorLayout.setClipsButtonEnabled(!z7 && !monitorLocked);
     }
 
     @Override
@@ -6608,11 +6608,11 @@ public final class MonitorController extends BaseFunctionView implements CameraE
      * Each of the three sub-menus is visible only when type matches it, so at most one is shown,
      * and NONE or null hides all three.
      */
-    public final void setActiveMenu(ControlButton type, boolean z) {
+    public final void setActiveMenu(ControlButton type, boolean selected) {
         MonitorLayout monitorLayout = this.primaryLayout;
-        monitorLayout.selectControl(type, z);
+        monitorLayout.selectControl(type, selected);
         MonitorLayout secondaryLayout = this.secondaryLayout;
-        secondaryLayout.selectControl(type, z);
+        secondaryLayout.selectControl(type, selected);
         ControlButton controlItemType = ControlButton.GAMUT_GAMMA;
         monitorLayout.setGamutGammaMenuVisibility(type == controlItemType);
         secondaryLayout.setGamutGammaMenuVisibility(type == controlItemType);
@@ -6635,22 +6635,22 @@ public final class MonitorController extends BaseFunctionView implements CameraE
     }
 
     /** MonitorFragment's name for clearCameraControl when the exposure program locks the controls. */
-    public final void resetPanels(boolean z, boolean z2) {
-        clearCameraControl(z, z2);
+    public final void resetPanels(boolean locked, boolean recording) {
+        clearCameraControl(locked, recording);
     }
 
     /**
      * The active control and mode are reset only when in camera control mode. The white balance
      * reset and the control hiding always run.
      */
-    public final void clearCameraControl(boolean z, boolean z2) {
+    public final void clearCameraControl(boolean locked, boolean recording) {
         if (this.controlMode == ControlMode.CAMERA_CONTROL) {
             this.activeControl = ControlButton.NONE;
             this.controlMode = ControlMode.NONE;
         }
         resetWhiteBalance();
-        this.primaryLayout.setControlVisible(false, z, z2);
-        this.secondaryLayout.setControlVisible(false, z, z2);
+        this.primaryLayout.setControlVisible(false, locked, recording);
+        this.secondaryLayout.setControlVisible(false, locked, recording);
     }
 
     /**
@@ -6682,10 +6682,10 @@ public final class MonitorController extends BaseFunctionView implements CameraE
     }
 
     @Override
-    public final void setSettingEnabled(boolean z) {
+    public final void setSettingEnabled(boolean enabled) {
         ShootingStateUpdater stateUpdater = this.presenter.exposureController2;
         // Sends the name of value 3 when enabled and 2 when disabled.
-        String value = ControlCodes.valueName(z ? 3 : 2);
+        String value = ControlCodes.valueName(enabled ? 3 : 2);
         CameraControlTask request = stateUpdater.manager.newControlTask();
         request.controlType = 73;
         request.stringValue = value;
@@ -6807,10 +6807,10 @@ public final class MonitorController extends BaseFunctionView implements CameraE
         MonitorFragment m = this.presenter;
         FramingData data = (FramingData) primaryLayout.getControlByType(11);
         if (settingKey == CameraSettingKey2.FramingCropLevel) {
-            data.cropSliderMode = (AutoFocusItem) data.cropSliderIndex.get(index);
+            data.cropSliderMode = data.cropSliderIndex.get(index);
             m.exposureController2.selectAfItem(index);
         } else {
-            data.trackingSpeedSliderValue = ((Number) data.trackingSpeed.get(index)).longValue();
+            data.trackingSpeedSliderValue = (data.trackingSpeed.get(index)).longValue();
             m.exposureController2.selectValue(index);
         }
         scheduleHide(FocusType.FRAMING);
