@@ -2710,11 +2710,11 @@ public class MonitorFragment extends BaseDeviceFragment {
      * Builds the warning task on the calling thread and runs it on the UI thread; the fence makes
      * the task's fields visible before it is posted.
      */
-    public final void scheduleStorageWarning(int i, boolean z) {
+    public final void scheduleStorageWarning(int storageStatus, boolean unsafeCard) {
         StorageWarningTask task = new StorageWarningTask();
         task.fragment = this;
-        task.storageStatus = i;
-        task.unsafeCard = z;
+        task.storageStatus = storageStatus;
+        task.unsafeCard = unsafeCard;
         VarHandle.storeStoreFence();
         this.post(task);
     }
@@ -2737,12 +2737,12 @@ public class MonitorFragment extends BaseDeviceFragment {
      * when the recording has ended (1 none, 2 unexpected, 3 storage full, 4 encoder error, 5
      * background).
      */
-    public final void showDialog(int event, boolean z) {
-        scheduleStorageWarning(event, z);
+    public final void showDialog(int event, boolean unsafeCard) {
+        scheduleStorageWarning(event, unsafeCard);
     }
 
-    public final void applyState(int event, boolean z) {
-        scheduleStorageWarning(event, z);
+    public final void applyState(int event, boolean unsafeCard) {
+        scheduleStorageWarning(event, unsafeCard);
     }
 
     /**
@@ -3063,13 +3063,13 @@ public class MonitorFragment extends BaseDeviceFragment {
                 int aperture = (int) advancedIrisData.currentAbsoluteValue;
 
                 long upperBound = ParamController.rangeEnd;
-                long lazyValidator = ParamController.rangeStart;
-                boolean b1 = advancedIrisData.irisBarClick.equals(on);
+                long lowerBound = ParamController.rangeStart;
+                boolean irisOn = advancedIrisData.irisBarClick.equals(on);
 
                 // For iris, firstLimit is the upper bound and secondLimit the lower. -1 turns
                 // either bound off. With firstLimit 100 and secondLimit 20, an aperture of 50 is
                 // applied and 120 is not. The iris control state must be On.
-                if(b1 && (aperture <= upperBound || upperBound == -1L) && (aperture >= lazyValidator || lazyValidator == -1L)) {
+                if(irisOn && (aperture <= upperBound || upperBound == -1L) && (aperture >= lowerBound || lowerBound == -1L)) {
                     adjustIrisStep(advancedIrisData, aperture);
                 }
 
@@ -3082,10 +3082,10 @@ public class MonitorFragment extends BaseDeviceFragment {
                 // For ND the limits swap roles: secondLimit is the upper bound and firstLimit the
                 // lower. Step adjust mode applies the value even when the control state is not On.
                 long upperBound = ParamController.rangeStart;
-                long lazyValidator = ParamController.rangeEnd;
-                boolean b1 = aNdFilterData.controlState.equals(on);
+                long lowerBound = ParamController.rangeEnd;
+                boolean ndOn = aNdFilterData.controlState.equals(on);
 
-                if((b1 || aNdFilterData.adjustMode.equals(NdFilter.Step)) && (aperture <= upperBound || upperBound == -1L) && (aperture >= lazyValidator || lazyValidator == -1L)) {
+                if((ndOn || aNdFilterData.adjustMode.equals(NdFilter.Step)) && (aperture <= upperBound || upperBound == -1L) && (aperture >= lowerBound || lowerBound == -1L)) {
                     adjustNdStep(aNdFilterData, aperture);
                 }
 
@@ -3413,7 +3413,7 @@ public class MonitorFragment extends BaseDeviceFragment {
         switch (StringUtils2.toIndex(type)) {
             case 2:
                 ArrayList<Double> values = new ArrayList<>(
-                    Arrays.asList((Double[]) IntStream.rangeClosed(1, 15).mapToDouble(i -> (double) i).boxed().toArray(Double[]::new)));
+                    Arrays.asList(IntStream.rangeClosed(1, 15).mapToDouble(i -> (double) i).boxed().toArray(Double[]::new)));
                 // Reversed so the largest level is the first row. The list reads 15.0 down to 1.0,
                 // and a selected level of 15.0 maps to index 0.
                 Collections.reverse(values);
@@ -4024,14 +4024,14 @@ public class MonitorFragment extends BaseDeviceFragment {
         // Take the option key found at the controller's index position
         Iterator it = optMap.keySet().iterator();
         int apIdx = 0;
-        int i2 = 0;
+        int index = 0;
         while (it.hasNext()) {
-            int nextIdx = i2 + 1;
+            int nextIdx = index + 1;
             String key = (String) it.next();
-            if (i2 == selectedIdx) {
+            if (index == selectedIdx) {
                 apIdx = Integer.parseInt(key);
             }
-            i2 = nextIdx;
+            index = nextIdx;
         }
         String name = (String) optMap.get(String.valueOf(apIdx));
         ((AlsaceTitleValueView) sliders.row1).setValue(name);
@@ -4107,7 +4107,7 @@ public class MonitorFragment extends BaseDeviceFragment {
                 lv2.setRestore(false, null);
             }
         } else {
-            ((View) sliders.extraRow).setVisibility(View.GONE);
+            sliders.extraRow.setVisibility(View.GONE);
             ((Button) sliders.button).setVisibility(View.GONE);
         }
         // If one of the UserLUT dialogs is already open, it is shown again with the new lookData
