@@ -56,7 +56,7 @@ public final class AnimationCallbacks implements Animation.AnimationListener {
                 PageLifecycle localPageObj = null;
 
                 if (localNameObj instanceof PageLifecycle obj) {
-                    localPageObj = (PageLifecycle) obj;
+                    localPageObj = obj;
                 } else {
                     localPageObj = null;
                 }
@@ -97,7 +97,7 @@ public final class AnimationCallbacks implements Animation.AnimationListener {
                 PageLifecycle localPageObj1 = null;
 
                 if (localNameObj1 instanceof PageLifecycle obj1) {
-                    localPageObj1 = (PageLifecycle) obj1;
+                    localPageObj1 = obj1;
                 } else {
                     localPageObj1 = null;
                 }

@@ -587,7 +587,7 @@ public class BaseDeviceFragment extends BaseFragment implements ConnectorCallbac
         // a separator is only shown when a visible item precedes it
         boolean visible = false;
         int count = 0;
-        for (Map.Entry<View, ContextMenuItemHolder> entry : (Set<Map.Entry<View, ContextMenuItemHolder>>) contextMenuState.items.entrySet()) {
+        for (Map.Entry<View, ContextMenuItemHolder> entry : contextMenuState.items.entrySet()) {
             // A state-5 entry is a separator. It is shown only right after a visible item, and
             // then resets visible so consecutive separators collapse. Example: item A, separator,
             // separator, item B shows A, one separator, then B.

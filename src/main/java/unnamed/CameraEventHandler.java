@@ -67,34 +67,34 @@ public final class CameraEventHandler implements EventListener2 {
                         Checks.reportError("Unexpected controlType: " + intValue3);
                         return;
                     }
-                    ((PermissionObserver) uploadTask.observer).onRequest(EnumSet.of(PtpEventCode.SDIE_ControlUploadDataResult), this);
+                    uploadTask.observer.onRequest(EnumSet.of(PtpEventCode.SDIE_ControlUploadDataResult), this);
                     // Branches on declaration order, so reordering ControlStatus changes the
                     // result sent. Ordinals 0 and 2 both give NG, and a null adapter drops the
                     // result silently.
                     int ordinal = controlStatus.ordinal();
                     if (ordinal == 0) {
-                        DispatchAdapter dispatchAdapter = (DispatchAdapter) uploadTask.adapter;
+                        DispatchAdapter dispatchAdapter = uploadTask.adapter;
                         if (dispatchAdapter != null) {
                             dispatchAdapter.onResultReady2(ResultCode.NG);
                             return;
                         }
                         return;
                     } else if (ordinal == 1) {
-                        DispatchAdapter dispatchAdapter2 = (DispatchAdapter) uploadTask.adapter;
+                        DispatchAdapter dispatchAdapter2 = uploadTask.adapter;
                         if (dispatchAdapter2 != null) {
                             dispatchAdapter2.onResultReady2(ResultCode.OK);
                             return;
                         }
                         return;
                     } else if (ordinal == 2) {
-                        DispatchAdapter dispatchAdapter3 = (DispatchAdapter) uploadTask.adapter;
+                        DispatchAdapter dispatchAdapter3 = uploadTask.adapter;
                         if (dispatchAdapter3 != null) {
                             dispatchAdapter3.onResultReady2(ResultCode.NG);
                             return;
                         }
                         return;
                     } else if (ordinal == 3) {
-                        DispatchAdapter dispatchAdapter4 = (DispatchAdapter) uploadTask.adapter;
+                        DispatchAdapter dispatchAdapter4 = uploadTask.adapter;
                         if (dispatchAdapter4 != null) {
                             dispatchAdapter4.onResultReady2(ResultCode.INVALID_FILE_NAME);
                             return;
@@ -104,7 +104,7 @@ public final class CameraEventHandler implements EventListener2 {
                         ErrorHandler.handleUnknown();
                         return;
                     } else {
-                        DispatchAdapter dispatchAdapter5 = (DispatchAdapter) uploadTask.adapter;
+                        DispatchAdapter dispatchAdapter5 = uploadTask.adapter;
                         if (dispatchAdapter5 != null) {
                             dispatchAdapter5.onResultReady2(ResultCode.DEVICE_BUSY);
                             return;
@@ -196,7 +196,7 @@ public final class CameraEventHandler implements EventListener2 {
                 synchronized (dataCollector3) {
                     // Matched operations are removed from queue inside this loop, so iterating
                     // the live LinkedList would throw ConcurrentModificationException.
-                    for (PendingOperation pendingOperation : (List<PendingOperation>) CollectionUtil.snapshot((LinkedList) dataCollector3.queue)) {
+                    for (PendingOperation pendingOperation : (List<PendingOperation>) CollectionUtil.snapshot(dataCollector3.queue)) {
                         pendingOperation.getClass();
                         if (intValue8 != 37383 || intValue9 == 54039) {
                             MediaUtils2.logWithCaller("onOperationResultsEventReceived operationCode[], operationInfo[], result[]", Integer.valueOf(intValue8), Integer.valueOf(intValue9), operationResult);
@@ -210,7 +210,7 @@ public final class CameraEventHandler implements EventListener2 {
                             // Java monitors are reentrant, so this works when the owner is the
                             // collector already locked.
                             synchronized (dataCollector4) {
-                                ((LinkedList) dataCollector4.queue).remove(pendingOperation);
+                                dataCollector4.queue.remove(pendingOperation);
                             }
                             boolean z2 = operationResult == OperationResult.OK;
                             DispatchAdapter dispatchAdapter6 = pendingOperation.callback;

@@ -63,7 +63,7 @@ public abstract class ImmutableList extends ImmutableCollectionBase implements L
         }
         // The clone keeps later writes to src from reaching the list. An empty src returns EMPTY
         // before any clone is made.
-        Object[] copy = (Object[]) src.clone();
+        Object[] copy = src.clone();
         FileSizeChecker.checkNoNulls(copy.length, copy);
         return createFromArray(copy.length, copy);
     }

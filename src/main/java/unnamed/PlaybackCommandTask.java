@@ -145,7 +145,7 @@ public final class PlaybackCommandTask implements Runnable {
         // The callback is removed under the queue lock. A null task marks that nothing is pending.
         synchronized (obj2) {
             if (handlerQueue.task != null) {
-                ((Handler) handlerQueue.handler).removeCallbacks(handlerQueue);
+                handlerQueue.handler.removeCallbacks(handlerQueue);
                 handlerQueue.task = null;
             }
         }
@@ -153,7 +153,7 @@ public final class PlaybackCommandTask implements Runnable {
         Object obj3 = handlerQueue2.lock;
         synchronized (obj3) {
             if (handlerQueue2.task != null) {
-                ((Handler) handlerQueue2.handler).removeCallbacks(handlerQueue2);
+                handlerQueue2.handler.removeCallbacks(handlerQueue2);
                 handlerQueue2.task = null;
             }
         }
@@ -161,7 +161,7 @@ public final class PlaybackCommandTask implements Runnable {
         Object obj4 = handlerQueue3.lock;
         synchronized (obj4) {
             if (handlerQueue3.task != null) {
-                ((Handler) handlerQueue3.handler).removeCallbacks(handlerQueue3);
+                handlerQueue3.handler.removeCallbacks(handlerQueue3);
                 handlerQueue3.task = null;
             }
         }

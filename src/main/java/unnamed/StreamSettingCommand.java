@@ -181,7 +181,7 @@ public final class StreamSettingCommand extends BackgroundTask {
                         payloadBuffer.put(rtmpBytes);
                         payloadBuffer.put((byte) ((streamPort != null ? 1 : 0) & 255));
                         if (streamPort != null) {
-                            payloadBuffer.putInt((int) (((long) streamPort.value) & 4294967295L));
+                            payloadBuffer.putInt((int) (streamPort.value & 4294967295L));
                         }
                         payloadBuffer.put((byte) ((keyIdentity != null ? 1 : 0) & 255));
                         if (keyIdentity != null) {

@@ -209,7 +209,7 @@ public final class VericMonitorReceiver {
                                 DataCollector registry = connectionHost.eventListeners;
                                 if (registry != null) {
                                     synchronized (registry) {
-                                        ((LinkedList) registry.listeners).remove(communicationModule);
+                                        registry.listeners.remove(communicationModule);
                                     }
                                 }
                             }
@@ -637,7 +637,7 @@ public final class VericMonitorReceiver {
                             DataCollector registry = connectionHost.eventListeners;
                             if (registry != null) {
                                 synchronized (registry) {
-                                    ((LinkedList) registry.listeners).add(communicationModule);
+                                    registry.listeners.add(communicationModule);
                                 }
                             }
                         }

@@ -138,7 +138,7 @@ public final class VideoFrameRateConfig {
             }
             set.add(band);
         }
-        return (LinkedHashSet) set;
+        return set;
     }
 
     /**
@@ -152,7 +152,7 @@ public final class VideoFrameRateConfig {
             List<VideoProfile> values = ArrayUtils.asList(VideoProfile.values());
             Iterator<VideoProfile> iterator = values.iterator();
             while (iterator.hasNext()) {
-                VideoProfile profile = (VideoProfile) iterator.next();
+                VideoProfile profile = iterator.next();
                 for (Band band : (Iterable<Band>) supportedBands) {
                     if (profile.band == band && !this.excludedBands.contains(band)) {
                         matched.add(profile);

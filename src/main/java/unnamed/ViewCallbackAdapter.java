@@ -191,7 +191,7 @@ public final class ViewCallbackAdapter implements FocusBarListener, IVericCommon
         ClipTransferFragment transferFragment = (ClipTransferFragment) target;
         transferFragment.beginUpload();
         if (!object.success) {
-            ((TransferState) transferFragment.model).setError(transferFragment.getString(2131689802));
+            transferFragment.model.setError(transferFragment.getString(2131689802));
             transferFragment.post(new DispatchRunnable2(27, transferFragment));
             return;
         }
@@ -201,7 +201,7 @@ public final class ViewCallbackAdapter implements FocusBarListener, IVericCommon
             ConnectorDependencies commandSender = transferFragment.getSessionInfo();
             // requireNonNull throws if the command sender has no activity.
             MainActivityTask3 mainActivityTask3 = new MainActivityTask3(Objects.requireNonNull(commandSender.activity), commandSender.owner);
-            mainActivityTask3.task = ((TransferState) transferFragment.model).owner;
+            mainActivityTask3.task = transferFragment.model.owner;
             MultiRoleHandler handler = new MultiRoleHandler(20);
             handler.target = transferFragment;
             // The handler's target is written before the handler is handed to the task.
@@ -213,28 +213,28 @@ public final class ViewCallbackAdapter implements FocusBarListener, IVericCommon
 
         TaggedText text = (TaggedText) object.data;
         try {
-            ((TransferState) transferFragment.model).loadXml(text);
-            transferFragment.devicePanel.check(((TransferState) transferFragment.model).isReady()
-                    && ((TransferState) transferFragment.model).partialEnabled, "partial upload");
+            transferFragment.model.loadXml(text);
+            transferFragment.devicePanel.check(transferFragment.model.isReady()
+                    && transferFragment.model.partialEnabled, "partial upload");
             ConnectorPanel panel = transferFragment.devicePanel;
             // An empty timecode is shown in portrait, or while the session is not ready.
-            String timeCode = transferFragment.isPortraitMode() || !((TransferState) transferFragment.model).isReady()
+            String timeCode = transferFragment.isPortraitMode() || !transferFragment.model.isReady()
                     ? ""
                     : "00:00:00:00";
             panel.setTimecode(timeCode);
-            PlayerSeekBarFragment controller = (PlayerSeekBarFragment) transferFragment.presenter;
+            PlayerSeekBarFragment controller = transferFragment.presenter;
             String playerSource = transferFragment.label;
             String playerTitle = transferFragment.value;
             String playerTime = transferFragment.playerId;
-            SeekBarView seekBarView = (SeekBarView) controller.view;
+            SeekBarView seekBarView = controller.view;
             seekBarView.seekBar.seekController = seekBarView.controller;
             seekBarView.seekBar.setAvailableSeekControl(true);
             seekBarView.source.setSource(playerSource, playerTitle, playerTime);
-            ((PlayerSeekBarFragment) transferFragment.presenter).refreshPlayer();
+            transferFragment.presenter.refreshPlayer();
         } catch (Exception e) {
             ClipTransferFragment.LOG.error(e.getMessage(), e);
         } finally {
-            TransferState state = (TransferState) transferFragment.model;
+            TransferState state = transferFragment.model;
             if (state.clipXmlData == null && state.clipXmlSource == null) {
                 state.setError(transferFragment.getString(2131689802));
                 transferFragment.post(new DispatchRunnable2(27, transferFragment));
