@@ -810,35 +810,35 @@ public class MonitorLandscapeLayout extends MonitorLayout {
     }
 
     @Override
-    public final void setFocusBarEnabled(AdvancedFocusBarType advancedFocusBarType, boolean z) {
-        pickerBarAttachLayout.setBarEnabled(advancedFocusBarType, z);
+    public final void setFocusBarEnabled(AdvancedFocusBarType advancedFocusBarType, boolean enable) {
+        pickerBarAttachLayout.setBarEnabled(advancedFocusBarType, enable);
     }
 
     /**
      * Any position other than LEFT addresses the right bar view.
      */
     @Override
-    public final void setBarPosition(MonitorBarPosition monitorBarPosition, int i, boolean z) {
-        (monitorBarPosition == MonitorBarPosition.LEFT ? leftPickerBarSettingView : rightPickerBarSettingView).getButtonLayout(i).setSelected(z);
+    public final void setBarPosition(MonitorBarPosition monitorBarPosition, int itemId, boolean enabled) {
+        (monitorBarPosition == MonitorBarPosition.LEFT ? leftPickerBarSettingView : rightPickerBarSettingView).getButtonLayout(itemId).setSelected(enabled);
     }
 
     @Override
-    public final void setBarButtonState(MonitorBarPosition monitorBarPosition, int i, boolean z) {
-        (monitorBarPosition == MonitorBarPosition.LEFT ? leftPickerBarSettingView : rightPickerBarSettingView).setButtonState(i, z);
+    public final void setBarButtonState(MonitorBarPosition monitorBarPosition, int itemId, boolean enabled) {
+        (monitorBarPosition == MonitorBarPosition.LEFT ? leftPickerBarSettingView : rightPickerBarSettingView).setButtonState(itemId, enabled);
     }
 
     @Override
-    public final void setSpeedMagnificationEnabled(MonitorBarPosition monitorBarPosition, boolean z) {
+    public final void setSpeedMagnificationEnabled(MonitorBarPosition monitorBarPosition, boolean isEnabled) {
         if (monitorBarPosition == MonitorBarPosition.LEFT) {
-            leftPickerBarSettingView.setEnableSpeedMagnificationButton(z);
+            leftPickerBarSettingView.setEnableSpeedMagnificationButton(isEnabled);
             return;
         }
-        rightPickerBarSettingView.setEnableSpeedMagnificationButton(z);
+        rightPickerBarSettingView.setEnableSpeedMagnificationButton(isEnabled);
     }
 
     @Override
-    public final void updateIrisBar(AdvancedIrisData data, boolean isRec, boolean z2, MonitorBarPosition monitorBarPosition1, MonitorBarPosition monitorBarPosition2, boolean z3) {
-        applyIrisSettings(data, modeChangeLayout, wheelPicker, advancedFocusLayout, isRec, z2, monitorBarPosition1, monitorBarPosition2, z3);
+    public final void updateIrisBar(AdvancedIrisData data, boolean isRec, boolean cameraControl, MonitorBarPosition monitorBarPosition1, MonitorBarPosition monitorBarPosition2, boolean driveModeEnabled) {
+        applyIrisSettings(data, modeChangeLayout, wheelPicker, advancedFocusLayout, isRec, cameraControl, monitorBarPosition1, monitorBarPosition2, driveModeEnabled);
     }
 
     @Override
@@ -908,13 +908,13 @@ public class MonitorLandscapeLayout extends MonitorLayout {
     }
 
     @Override
-    public final void setAdvancedFocusItemEnabled(ControlItem item, boolean z) {
-        advancedFocusLayout.setItemEnabled(item, z);
+    public final void setAdvancedFocusItemEnabled(ControlItem item, boolean enabled) {
+        advancedFocusLayout.setItemEnabled(item, enabled);
     }
 
     @Override
-    public final void updateOtherSettingsBar(CameraCapabilities otherSettingsValue, boolean driveModeEnabled, boolean z) {
-        showOtherSettingsPanel(otherSettingsValue, otherSettingsMenuLayout, listLayout, driveModeEnabled, false, z);
+    public final void updateOtherSettingsBar(CameraCapabilities otherSettingsValue, boolean driveModeEnabled, boolean refreshList) {
+        showOtherSettingsPanel(otherSettingsValue, otherSettingsMenuLayout, listLayout, driveModeEnabled, false, refreshList);
     }
 
     @Override
@@ -1070,8 +1070,8 @@ public class MonitorLandscapeLayout extends MonitorLayout {
     }
 
     @Override
-    public final void updateFramingPresets(FramingPresetSelector selector, List list, boolean z) {
-        bindFramingPresets(selector, framingLayout, list, z);
+    public final void updateFramingPresets(FramingPresetSelector selector, List list, boolean enabled) {
+        bindFramingPresets(selector, framingLayout, list, enabled);
     }
 
     /**
@@ -1172,8 +1172,8 @@ public class MonitorLandscapeLayout extends MonitorLayout {
     }
 
     @Override
-    public final void applyListState(StreamData streamData, boolean z) {
-        updateListState(streamData, listLayout, z);
+    public final void applyListState(StreamData streamData, boolean driveModeEnabled) {
+        updateListState(streamData, listLayout, driveModeEnabled);
     }
 
     /**
@@ -1224,23 +1224,23 @@ public class MonitorLandscapeLayout extends MonitorLayout {
     }
 
     /**
-     * Controls count as locked when z is true or z1 is false. Only z=false with z1=true leaves
-     * them enabled; z=false with z1=false locks them like z=true does. cameraControl alone gets
+     * Controls count as locked when locked is true or available is false. Only locked=false with available=true leaves
+     * them enabled; locked=false with available=false locks them like locked=true does. cameraControl alone gets
      * the raw flags.
      */
     @Override
-    public final void applyLockState(boolean z, boolean z1, boolean z2, boolean z3, boolean z4) {
-        cameraControl.setMonitorLockState(z, z1, z4);
-        playBackLayout.setEnabled(!(z || !z1));
-        assignableLayout.updatePanelSelection(z || !z1, assignablePanel);
-        advancedFocusLayout.applyLockedState(z || !z1);
-        framingLayout.applyLockedState(z || !z1);
-        clipFlagLayout.setMonitorLockState(z || !z1);
+    public final void applyLockState(boolean locked, boolean available, boolean needsClearPanel, boolean isCanceledButtonType, boolean functionState) {
+        cameraControl.setMonitorLockState(locked, available, functionState);
+        playBackLayout.setEnabled(!(locked || !available));
+        assignableLayout.updatePanelSelection(locked || !available, assignablePanel);
+        advancedFocusLayout.applyLockedState(locked || !available);
+        framingLayout.applyLockedState(locked || !available);
+        clipFlagLayout.setMonitorLockState(locked || !available);
         // On lock, refreshAll clears all open menus and pickers, and the bar buttons and picker
         // bars are disabled. Nothing here re-enables them on unlock; that comes from the
         // individual setters.
-        if (z || !z1) {
-            refreshAll(false, z2, z3);
+        if (locked || !available) {
+            refreshAll(false, needsClearPanel, isCanceledButtonType);
             leftPickerBarSettingView.setEnableMaxMinButton(false);
             leftPickerBarSettingView.setEnableSpeedMagnificationButton(false);
             rightPickerBarSettingView.setEnableMaxMinButton(false);
@@ -1253,12 +1253,12 @@ public class MonitorLandscapeLayout extends MonitorLayout {
         }
         if (!DeviceUtils.isTablet(getContext())) {
             if (optionalLayout != null) {
-                optionalLayout.setEnabled(!(z || !z1));
+                optionalLayout.setEnabled(!(locked || !available));
             }
             if (optionalText != null) {
-                // The optional text is drawn at full alpha only in the unlocked case (z false, z1
+                // The optional text is drawn at full alpha only in the unlocked case (locked false, available
                 // true).
-                float f = (!z && z1) ? MonitorConstants.ALPHA_100 : MonitorConstants.ALPHA_40;
+                float f = (!locked && available) ? MonitorConstants.ALPHA_100 : MonitorConstants.ALPHA_40;
                 optionalText.setAlpha(f);
             }
         }
@@ -1297,8 +1297,8 @@ public class MonitorLandscapeLayout extends MonitorLayout {
     }
 
     @Override
-    public final void setShutter(ExposureSettings exposureSettings, boolean z) {
-        MonitorLayout.bindShutterControl(cameraControl, exposureSettings, z);
+    public final void setShutter(ExposureSettings exposureSettings, boolean driveModeEnabled) {
+        MonitorLayout.bindShutterControl(cameraControl, exposureSettings, driveModeEnabled);
     }
 
     /**
@@ -1359,13 +1359,13 @@ public class MonitorLandscapeLayout extends MonitorLayout {
     }
 
     @Override
-    public final void setFocusBarData(ArrayList list, ArrayList list1, long l, long l1, long l2, byte[] bs, boolean z) {
-        pickerBarAttachLayout.setFocusBarData(list, list1, l, l1, l2, bs, z);
+    public final void setFocusBarData(ArrayList irisBarData, ArrayList focusBarData, long currentIrisValue, long currentAbsoluteValue, long currentFocalPositionValue, byte[] fBMode, boolean isFocusMagnificationFrameMovable) {
+        pickerBarAttachLayout.setFocusBarData(irisBarData, focusBarData, currentIrisValue, currentAbsoluteValue, currentFocalPositionValue, fBMode, isFocusMagnificationFrameMovable);
     }
 
     @Override
-    public final void applyWhiteBalance(ShootingSettings shootingSettings, boolean z) {
-        updateWhiteBalanceUi(shootingSettings, modeChangeLayout, secondModeChangeLayout, imageButtonLayout, wheelPicker, sliderLayout, itemButton1, selectButton1, selectButton2, constraintContainer, z);
+    public final void applyWhiteBalance(ShootingSettings shootingSettings, boolean driveModeEnabled) {
+        updateWhiteBalanceUi(shootingSettings, modeChangeLayout, secondModeChangeLayout, imageButtonLayout, wheelPicker, sliderLayout, itemButton1, selectButton1, selectButton2, constraintContainer, driveModeEnabled);
     }
 
     /**
@@ -1416,18 +1416,18 @@ public class MonitorLandscapeLayout extends MonitorLayout {
      * The framing icons update only when both light icons exist.
      */
     @Override
-    public final void setRecordActive(boolean z) {
-        cameraControl.setLightIconState(z);
-        advancedFocusLayout.setLightIconState(z);
+    public final void setRecordActive(boolean isRec) {
+        cameraControl.setLightIconState(isRec);
+        advancedFocusLayout.setLightIconState(isRec);
         MonitorFramingLandscapeLayout framing = framingLayout;
         AlphaImageViewLight lightIcon = framing.hdmiUvcRecordIconFirst;
         if (lightIcon != null) {
             AlphaImageViewLight secondaryLightIcon = framing.hdmiUvcRecordIconSecond;
             if (secondaryLightIcon != null) {
-                framing.animateModeViews(z, lightIcon, secondaryLightIcon);
+                framing.animateModeViews(isRec, lightIcon, secondaryLightIcon);
             }
         }
-        clipFlagLayout.updateRecModeIcons(z);
+        clipFlagLayout.updateRecModeIcons(isRec);
     }
 
     /**
@@ -1520,15 +1520,15 @@ public class MonitorLandscapeLayout extends MonitorLayout {
     }
 
     @Override
-    public final void setLockSwitchChecked(boolean z) {
-        cameraControl.setLockSwitchChecked(z);
-        advancedFocusLayout.setLockSwitchChecked(z);
+    public final void setLockSwitchChecked(boolean checked) {
+        cameraControl.setLockSwitchChecked(checked);
+        advancedFocusLayout.setLockSwitchChecked(checked);
         // The framing layout may have no lock switch, hence the null check.
         SwitchCompat lockSwitch = framingLayout.recLockSwitch;
         if (lockSwitch != null) {
-            lockSwitch.setChecked(z);
+            lockSwitch.setChecked(checked);
         }
-        clipFlagLayout.setRecLockChecked(z);
+        clipFlagLayout.setRecLockChecked(checked);
     }
 
     /**
@@ -1595,22 +1595,22 @@ public class MonitorLandscapeLayout extends MonitorLayout {
     }
 
     @Override
-    public final void updateGainControl(GainData gainData, boolean driveModeEnabled, boolean z) {
-        showGainLayout(gainData, modeChangeLayout, itemButton2, switch1, gainMenuLayout, wheelPicker, null, driveModeEnabled, false, z);
+    public final void updateGainControl(GainData gainData, boolean driveModeEnabled, boolean advancedMenuVisible) {
+        showGainLayout(gainData, modeChangeLayout, itemButton2, switch1, gainMenuLayout, wheelPicker, null, driveModeEnabled, false, advancedMenuVisible);
     }
 
     @Override
-    public final void setNdFilter(NdFilterData shotSettings, boolean z, boolean z1) {
-        bindNdFilterControl(cameraControl, shotSettings, z, z1);
+    public final void setNdFilter(NdFilterData shotSettings, boolean pushMode, boolean advancedMenuVisible) {
+        bindNdFilterControl(cameraControl, shotSettings, pushMode, advancedMenuVisible);
     }
 
-    public final void setFocusBarEnabledState(AdvancedFocusBarType advancedFocusBarType, boolean z) {
-        pickerBarAttachLayout.setBarEnabled(advancedFocusBarType, z);
+    public final void setFocusBarEnabledState(AdvancedFocusBarType advancedFocusBarType, boolean enable) {
+        pickerBarAttachLayout.setBarEnabled(advancedFocusBarType, enable);
     }
 
     @Override
-    public void setAeLockStatus(boolean z) {
-        recStatusLayout.setAeLockVisibility(z);
+    public void setAeLockStatus(boolean visible) {
+        recStatusLayout.setAeLockVisibility(visible);
     }
 
     @Override
@@ -1624,23 +1624,23 @@ public class MonitorLandscapeLayout extends MonitorLayout {
     }
 
     @Override
-    public void setClipsAvailable(boolean z) {
-        cameraControl.setClipsAvailable(z);
+    public void setClipsAvailable(boolean available) {
+        cameraControl.setClipsAvailable(available);
     }
 
     @Override
-    public void setClipsButtonEnabled(boolean z) {
-        cameraControl.setClipsButtonEnabled(z);
+    public void setClipsButtonEnabled(boolean enabled) {
+        cameraControl.setClipsButtonEnabled(enabled);
     }
 
     @Override
-    public void setColorBarVisibility(boolean z) {
-        pickerBarAttachLayout.setColorBarVisibility(z);
+    public void setColorBarVisibility(boolean visible) {
+        pickerBarAttachLayout.setColorBarVisibility(visible);
     }
 
     @Override
-    public void setDepthOfFieldVisibility(boolean z) {
-        pickerBarAttachLayout.setDepthOfFieldVisibility(z);
+    public void setDepthOfFieldVisibility(boolean visible) {
+        pickerBarAttachLayout.setDepthOfFieldVisibility(visible);
     }
 
     @Override
@@ -1666,8 +1666,8 @@ public class MonitorLandscapeLayout extends MonitorLayout {
     }
 
     @Override
-    public void setLiveViewOn(boolean z) {
-        recStatusLayout.setLiveViewFpsVisibility(z);
+    public void setLiveViewOn(boolean isOn) {
+        recStatusLayout.setLiveViewFpsVisibility(isOn);
     }
 
     @Override
@@ -1803,17 +1803,17 @@ public class MonitorLandscapeLayout extends MonitorLayout {
      * even though this is the landscape layout.
      */
     @Override
-    public final void setLive(boolean z) {
+    public final void setLive(boolean isLive) {
         final MonitorSliderLayout sliderLayout2 = sliderLayout;
-        boolean z2 = true;
+        boolean portrait = true;
         // orientation 1 is portrait
         if (sliderLayout2.getContext().getResources().getConfiguration().orientation != 1) {
-            z2 = false;
+            portrait = false;
         }
-        sliderLayout2.secondaryParts.setPortrait(z2);
-        sliderLayout2.primaryParts.setPortrait(z2);
+        sliderLayout2.secondaryParts.setPortrait(portrait);
+        sliderLayout2.primaryParts.setPortrait(portrait);
         // INVISIBLE rather than GONE keeps the layout's space while live is on.
-        setVisibility(z ? View.INVISIBLE : View.VISIBLE);
+        setVisibility(isLive ? View.INVISIBLE : View.VISIBLE);
     }
 
     /**
