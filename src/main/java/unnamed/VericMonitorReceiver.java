@@ -81,9 +81,9 @@ public final class VericMonitorReceiver {
      * ordinal 2 gives Middle, then VeryLowWithHighFps, then Low. An unknown value or any other
      * ordinal yields an empty list, which makes startDelivering fall back to delivery index 3.
      */
-    public static LinkedList parseQualities(String str) {
+    public static LinkedList parseQualities(String value) {
         LinkedList linkedList = new LinkedList();
-        LiveviewImageQualityType qualityType = LiveviewImageQualityType.fromValue(str);
+        LiveviewImageQualityType qualityType = LiveviewImageQualityType.fromValue(value);
         if (qualityType != null) {
             int ordinal = qualityType.ordinal();
             if (ordinal != 1) {
@@ -105,27 +105,27 @@ public final class VericMonitorReceiver {
      * must lock the same list.
      */
     public final void applyMonitorStatus(MonitoringErrorType monitoringErrorType) {
-        int i;
+        int statusCode;
         int ordinal = monitoringErrorType.ordinal();
         if (ordinal != 7) {
-            i = ordinal != 8 ? 1 : 3;
+            statusCode = ordinal != 8 ? 1 : 3;
         } else {
-            i = 2;
+            statusCode = 2;
         }
         synchronized (this.listeners) {
             Iterator it = this.listeners.iterator();
             while (it.hasNext()) {
                 ConnectionListener2 connectionListener2 = (ConnectionListener2) it.next();
-                int i2 = 1;
-                int u = StringUtils2.toOrdinal(i);
+                int networkStatus = 1;
+                int u = StringUtils2.toOrdinal(statusCode);
                 if (u != 1) {
                     if (u == 2) {
-                        i2 = 3;
+                        networkStatus = 3;
                     }
                 } else {
-                    i2 = 2;
+                    networkStatus = 2;
                 }
-                connectionListener2.player.callback.onNetworkStatusChanged(i2);
+                connectionListener2.player.callback.onNetworkStatusChanged(networkStatus);
             }
         }
     }
@@ -137,11 +137,11 @@ public final class VericMonitorReceiver {
      */
     public final void closeMonitor() {
         LOG.info("[VERIC] MonitorVericReceiver close. [START]");
-        int i = this.vericHandle;
-        if (i != 0) {
+        int handle = this.vericHandle;
+        if (handle != 0) {
             // The receiver is stopped before the library is finalized. The callback state is
             // cleared under the same lock that start uses.
-            int stop = VericInterface.stop(i);
+            int stop = VericInterface.stop(handle);
             if (stop != 0) {
                 logVericError(stop, "Stop");
             }
@@ -154,21 +154,21 @@ public final class VericMonitorReceiver {
                 this.callbackState = null;
             }
         }
-        int i2 = this.deliveryId;
-        if (i2 != 0) {
+        int id = this.deliveryId;
+        if (id != 0) {
             CameraFocusStateReader communicationModule = this.connector;
             if (communicationModule != null) {
-                communicationModule.cancelKeepAliveTimer(i2);
+                communicationModule.cancelKeepAliveTimer(id);
                 CameraPropertyStore cameraPropertyStore = communicationModule.cameraSettings;
                 Long versionProperty = cameraPropertyStore.getCurrentValue(CameraPropertyCode.MonitoringBinaryVersion);
                 // Without the version property, the message is tagged version 0.
                 int binaryVersion = versionProperty != null ? versionProperty.intValue() : 0;
                 LinkedList linkedList = new LinkedList();
-                Assertions.debugFunctionCall("deliveryId=" + i2);
+                Assertions.debugFunctionCall("deliveryId=" + id);
                 StopDeliveryEntry stopEntry = new StopDeliveryEntry();
-                stopEntry.deliveryId = i2;
+                stopEntry.deliveryId = id;
                 linkedList.add(stopEntry);
-                CameraPropertyStore.LOG.debug("[VERIC] <controlMonitoring><Stop> ID[{}]", i2);
+                CameraPropertyStore.LOG.debug("[VERIC] <controlMonitoring><Stop> ID[{}]", id);
                 int entryCount = linkedList.size();
                 LinkedList<byte[]> encodedEntries = new LinkedList<>();
                 // The 8-byte header plus one 4-byte id gives a 12-byte Stop message: version at
@@ -201,9 +201,9 @@ public final class VericMonitorReceiver {
                 // session's event listeners only while the session is open and connected. The
                 // cached callback and delivery id are dropped as well.
                 synchronized (communicationModule.lock) {
-                    Object obj = communicationModule.ptpSession;
-                    if (!((RemoteControlSession) obj).disposed) {
-                        ConnectionHost connectionHost = ((RemoteControlSession) obj).session;
+                    RemoteControlSession ptpSession = communicationModule.ptpSession;
+                    if (!ptpSession.disposed) {
+                        ConnectionHost connectionHost = ptpSession.session;
                         if (!connectionHost.disposed) {
                             if (connectionHost.connected.get()) {
                                 DataCollector registry = connectionHost.eventListeners;
@@ -280,12 +280,12 @@ public final class VericMonitorReceiver {
                 break;
         }
         Logger3 logger3 = LOG;
-        Integer valueOf = Integer.valueOf(errorCode);
-        Object[] objArr = new Object[3];
-        objArr[0] = functionName;
-        objArr[1] = errorMsg;
-        objArr[2] = valueOf;
-        logger3.error("[VERIC] Veric {} ERROR[{}({})]", objArr);
+        Integer code = Integer.valueOf(errorCode);
+        Object[] args = new Object[3];
+        args[0] = functionName;
+        args[1] = errorMsg;
+        args[2] = code;
+        logger3.error("[VERIC] Veric {} ERROR[{}({})]", args);
     }
 
     /**
@@ -293,7 +293,7 @@ public final class VericMonitorReceiver {
      * start. Any failure runs closeMonitor to tear down whatever was marked as set up.
      */
     public final boolean start(LinkedList trgtConnections) {
-        boolean z = false;
+        boolean success = false;
         // Port 0 lets the system choose free ports. Both sockets close when the try block ends,
         // leaving the numbers for the native receiver to bind. Audio is not requested: -1 becomes
         // port 0 in the delivery request.
@@ -301,12 +301,12 @@ public final class VericMonitorReceiver {
             this.videoPort = serverSocket.getLocalPort();
             this.metaPort = serverSocket2.getLocalPort();
             this.audioPort = -1;
-            z = true;
+            success = true;
         } catch (IOException e) {
             LOG.warn(e.getMessage(), e);
         }
         LOG.debug("[VERIC] decideVericPort Video[{}],Audio[{}],Meta[{}]", Integer.valueOf(this.videoPort), Integer.valueOf(this.audioPort), Integer.valueOf(this.metaPort));
-        if (z) {
+        if (success) {
             boolean started = true;
             CameraFocusStateReader communicationModule = this.connector;
             if (communicationModule != null) {
@@ -314,8 +314,8 @@ public final class VericMonitorReceiver {
                 if (info != null) {
                     // initializeLib reports success as 0. start returns a handle of 1 or more on
                     // success and an error code otherwise.
-                    int i2 = VericInterface.initializeLib();
-                    if (i2 == 0) {
+                    int initResult = VericInterface.initializeLib();
+                    if (initResult == 0) {
                         synchronized (this.lock) {
                             // Cleared under the lock before the callbacks are registered, matching
                             // closeMonitor.
@@ -355,7 +355,7 @@ public final class VericMonitorReceiver {
                             started = false;
                         }
                     } else {
-                        logVericError(i2, "initializeLib");
+                        logVericError(initResult, "initializeLib");
                         started = false;
                     }
                 } else {
@@ -364,15 +364,15 @@ public final class VericMonitorReceiver {
             } else {
                 started = false;
             }
-            z = started;
+            success = started;
         }
-        if (z) {
-            z = startDelivering(trgtConnections);
+        if (success) {
+            success = startDelivering(trgtConnections);
         }
-        if (!z) {
+        if (!success) {
             closeMonitor();
         }
-        return z;
+        return success;
     }
 
     /**
@@ -386,12 +386,12 @@ public final class VericMonitorReceiver {
         }
         LOG.debug("[VERIC] PTP-IP startDelivering qualities[{}]", trgtConnections);
         String ipAddress = this.ipAddress;
-        int i3 = this.videoPort;
-        Integer valueOf = i3 != -1 ? Integer.valueOf(i3) : null;
-        int i4 = this.audioPort;
-        Integer valueOf2 = i4 != -1 ? Integer.valueOf(i4) : null;
-        int i5 = this.metaPort;
-        Integer valueOf3 = i5 != -1 ? Integer.valueOf(i5) : null;
+        int video = this.videoPort;
+        Integer videoPortOrNull = video != -1 ? Integer.valueOf(video) : null;
+        int audio = this.audioPort;
+        Integer audioPortOrNull = audio != -1 ? Integer.valueOf(audio) : null;
+        int meta = this.metaPort;
+        Integer metaPortOrNull = meta != -1 ? Integer.valueOf(meta) : null;
         VericReceiverCallback deliveryCallback = new VericReceiverCallback(0);
         deliveryCallback.receiver = this;
         if (ipAddress == null) {
@@ -444,9 +444,9 @@ public final class VericMonitorReceiver {
             deliveryIndex = 3;
         }
         int protocol = StringUtils2.toOrdinal(2) != 0 ? 2 : 1;
-        long j2 = valueOf != null ? valueOf.intValue() : 0L;
-        long j3 = valueOf2 != null ? valueOf2.intValue() : 0L;
-        long longValue2 = valueOf3 != null ? valueOf3.intValue() : 0L;
+        long videoPortValue = videoPortOrNull != null ? videoPortOrNull.intValue() : 0L;
+        long audioPortValue = audioPortOrNull != null ? audioPortOrNull.intValue() : 0L;
+        long metaPortValue = metaPortOrNull != null ? metaPortOrNull.intValue() : 0L;
         CameraPropertyStore cameraSettings = communicationModule.cameraSettings;
         Long versionProperty = cameraSettings.getCurrentValue(CameraPropertyCode.MonitoringBinaryVersion);
         int binaryVersion = versionProperty != null ? versionProperty.intValue() : 0;
@@ -481,14 +481,14 @@ public final class VericMonitorReceiver {
         } else {
             protocolType = 1;
         }
-        Assertions.debugFunctionCall("ipAddress=" + ipAddress + ", videoPort=" + j2 + ", audioPort=" + j3
-                + ", metaPort=" + longValue2 + ", deliveryType=" + "JPEG" + ", qualityLevel=" + LEVEL_5
+        Assertions.debugFunctionCall("ipAddress=" + ipAddress + ", videoPort=" + videoPortValue + ", audioPort=" + audioPortValue
+                + ", metaPort=" + metaPortValue + ", deliveryType=" + "JPEG" + ", qualityLevel=" + LEVEL_5
                 + ", protocolType=" + (protocolType != 1 ? protocolType != 2 ? "null" : "TCP" : "UDP"));
         StartMonitoringRequest startMonitoringRequest = new StartMonitoringRequest();
         startMonitoringRequest.ipAddress = ipAddress;
-        startMonitoringRequest.videoPort = j2;
-        startMonitoringRequest.audioPort = j3;
-        startMonitoringRequest.metaPort = longValue2;
+        startMonitoringRequest.videoPort = videoPortValue;
+        startMonitoringRequest.audioPort = audioPortValue;
+        startMonitoringRequest.metaPort = metaPortValue;
         startMonitoringRequest.deliveryType = 1;
         startMonitoringRequest.qualityLevel = LEVEL_5;
         startMonitoringRequest.protocolType = protocolType;
@@ -629,9 +629,9 @@ public final class VericMonitorReceiver {
                 communicationModule.cachedSession = deliveryCallback;
             }
             synchronized (communicationModule.lock) {
-                Object obj = communicationModule.ptpSession;
-                if (!((RemoteControlSession) obj).disposed) {
-                    ConnectionHost connectionHost = ((RemoteControlSession) obj).session;
+                RemoteControlSession ptpSession = communicationModule.ptpSession;
+                if (!ptpSession.disposed) {
+                    ConnectionHost connectionHost = ptpSession.session;
                     if (!connectionHost.disposed) {
                         if (connectionHost.connected.get()) {
                             DataCollector registry = connectionHost.eventListeners;
@@ -647,10 +647,10 @@ public final class VericMonitorReceiver {
             communicationModule.startKeepAliveTimer(controlMonitoringResult.mDeliveryId);
             monitoringErrorType = MonitoringErrorType.OK;
         }
-        Integer num = controlMonitoringResult.mDeliveryId;
+        Integer id = controlMonitoringResult.mDeliveryId;
         if (monitoringErrorType == MonitoringErrorType.OK) {
-            this.deliveryId = num;
-            LOG.debug("[VERIC] PTP-IP startDelivering DeliverID[{}]", num);
+            this.deliveryId = id;
+            LOG.debug("[VERIC] PTP-IP startDelivering DeliverID[{}]", id);
             return true;
         }
         // On failure, the listeners get the derived status and deliveryId is left unchanged.
