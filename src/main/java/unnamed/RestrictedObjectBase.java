@@ -39,20 +39,20 @@ public abstract class RestrictedObjectBase extends ValidatedData {
         removeFieldErrorInfo(fieldName);
     }
 
-    public final RestrictedObjectBase setObject(String fieldName, String str) {
+    public final RestrictedObjectBase setObject(String fieldName, String value) {
         ColumnSpec restrictionInfo = getRestriction(fieldName);
         // Old value and errors go first, so a failing check reports only on the new value.
         removeObjectAndFieldErrorInfo(fieldName);
         if (restrictionInfo != null) {
-            checkRequired(restrictionInfo, str);
-            if (str != null && checkType(str, restrictionInfo, ValueType3.STRING, fieldName)) {
-                checkStringLength(str, restrictionInfo, fieldName);
+            checkRequired(restrictionInfo, value);
+            if (value != null && checkType(value, restrictionInfo, ValueType3.STRING, fieldName)) {
+                checkStringLength(value, restrictionInfo, fieldName);
             }
         } else {
             // An undeclared field is still stored below, only flagged with an undefined-key error.
             putFieldErrorInfo(fieldName, ValidationErrors.notDefined(fieldName));
         }
-        putValue(fieldName, str);
+        putValue(fieldName, value);
         return this;
     }
 
@@ -60,45 +60,45 @@ public abstract class RestrictedObjectBase extends ValidatedData {
         return setObject(fieldName.getValue(), value);
     }
 
-    public final RestrictedObjectBase setObject(String fieldName, Boolean bool) {
+    public final RestrictedObjectBase setObject(String fieldName, Boolean value) {
         ColumnSpec restrictionInfo = getRestriction(fieldName);
         removeObjectAndFieldErrorInfo(fieldName);
         if (restrictionInfo != null) {
-            checkRequired(restrictionInfo, bool);
-            if (bool != null) {
-                checkType(bool, restrictionInfo, ValueType3.BOOLEAN, fieldName);
+            checkRequired(restrictionInfo, value);
+            if (value != null) {
+                checkType(value, restrictionInfo, ValueType3.BOOLEAN, fieldName);
             }
         } else {
             putFieldErrorInfo(fieldName, ValidationErrors.notDefined(fieldName));
         }
-        putValue(fieldName, bool);
+        putValue(fieldName, value);
         return this;
     }
 
-    public final RestrictedObjectBase setObject(FieldName fieldName, Integer num) {
-        return setObject(fieldName.getValue(), num);
+    public final RestrictedObjectBase setObject(FieldName fieldName, Integer value) {
+        return setObject(fieldName.getValue(), value);
     }
 
-    public final RestrictedObjectBase setObject(String fieldName, Integer num) {
-        setNumberValue(fieldName, ValueType3.INTEGER, num);
+    public final RestrictedObjectBase setObject(String fieldName, Integer value) {
+        setNumberValue(fieldName, ValueType3.INTEGER, value);
         return this;
     }
 
-    public final RestrictedObjectBase setObject(FieldName fieldName, Long l) {
-        return setObject(fieldName.getValue(), l);
+    public final RestrictedObjectBase setObject(FieldName fieldName, Long value) {
+        return setObject(fieldName.getValue(), value);
     }
 
-    public final RestrictedObjectBase setObject(String fieldName, Long l) {
-        setNumberValue(fieldName, ValueType3.LONG, l);
+    public final RestrictedObjectBase setObject(String fieldName, Long value) {
+        setNumberValue(fieldName, ValueType3.LONG, value);
         return this;
     }
 
-    public final RestrictedObjectBase setObject(FieldName fieldName, Double d2) {
-        return setObject(fieldName.getValue(), d2);
+    public final RestrictedObjectBase setObject(FieldName fieldName, Double value) {
+        return setObject(fieldName.getValue(), value);
     }
 
-    public final RestrictedObjectBase setObject(String fieldName, Double d2) {
-        setNumberValue(fieldName, ValueType3.DOUBLE, d2);
+    public final RestrictedObjectBase setObject(String fieldName, Double value) {
+        setNumberValue(fieldName, ValueType3.DOUBLE, value);
         return this;
     }
 
@@ -139,11 +139,11 @@ public abstract class RestrictedObjectBase extends ValidatedData {
                     case ARRAY_STRING: {
                         String keyName = name.getValue();
                         int i = 0;
-                        for (Object obj : list) {
-                            if (obj != null) {
-                                String str = keyName + "[" + i + "]";
-                                if (checkType(obj, restrictionInfo, ValueType3.ARRAY_STRING, str)) {
-                                    checkStringLength((String) obj, restrictionInfo, keyName + "[" + i + "]");
+                        for (Object element : list) {
+                            if (element != null) {
+                                String path = keyName + "[" + i + "]";
+                                if (checkType(element, restrictionInfo, ValueType3.ARRAY_STRING, path)) {
+                                    checkStringLength((String) element, restrictionInfo, keyName + "[" + i + "]");
                                 }
                                 i++;
                             }
@@ -185,8 +185,8 @@ public abstract class RestrictedObjectBase extends ValidatedData {
         return this;
     }
 
-    public final RestrictedObjectBase setObject(FieldName fieldName, String str) {
-        return setObject(fieldName.getValue(), str);
+    public final RestrictedObjectBase setObject(FieldName fieldName, String value) {
+        return setObject(fieldName.getValue(), value);
     }
 
     public final void validateContentsList(ColumnSpec restrictionInfo, ValueType3 expectedType, List<?> list) {
@@ -196,9 +196,9 @@ public abstract class RestrictedObjectBase extends ValidatedData {
         while (it.hasNext()) {
             Object next = it.next();
             if (next != null) {
-                String str = fieldName + "[" + index + "]";
-                checkType(next, restrictionInfo, expectedType, str);
-                if (checkType(next, restrictionInfo, expectedType, str)) {
+                String path = fieldName + "[" + index + "]";
+                checkType(next, restrictionInfo, expectedType, path);
+                if (checkType(next, restrictionInfo, expectedType, path)) {
                     ValidatableValue validatableValue = (ValidatableValue) next;
                 }
                 index++;
@@ -297,11 +297,11 @@ public abstract class RestrictedObjectBase extends ValidatedData {
     public final void putValue(String fieldName, Object fieldValue) {
         if (fieldValue instanceof List) {
             List list = new ArrayList();
-            for (Object obj : (List) fieldValue) {
-                if (obj instanceof RestrictedObjectBase) {
-                    obj = new HashMap(((RestrictedObjectBase) obj).getFieldValue());
+            for (Object element : (List) fieldValue) {
+                if (element instanceof RestrictedObjectBase) {
+                    element = new HashMap(((RestrictedObjectBase) element).getFieldValue());
                 }
-                list.add(obj);
+                list.add(element);
             }
             put(fieldName, list);
             return;
@@ -317,24 +317,24 @@ public abstract class RestrictedObjectBase extends ValidatedData {
     /**
      * Only null counts as missing; empty strings and lists pass.
      */
-    public final void checkRequired(ColumnSpec restrictionInfo, Object obj) {
+    public final void checkRequired(ColumnSpec restrictionInfo, Object value) {
         boolean required = restrictionInfo.required;
         FieldName key = restrictionInfo.key;
-        if (required && obj == null) {
+        if (required && value == null) {
             putFieldErrorInfo(key.getValue(), ValidationErrors.missingRequired(key.getValue()));
         }
     }
 
     /**
-     * Passes only when the declared type equals the expected one and obj is an instance of its
-     * Java type. obj must be non-null, since its class name goes into the error.
+     * Passes only when the declared type equals the expected one and value is an instance of its
+     * Java type. value must be non-null, since its class name goes into the error.
      */
-    public final boolean checkType(Object obj, ColumnSpec restrictionInfo, ValueType3 expectedValueType, String fieldName) {
+    public final boolean checkType(Object value, ColumnSpec restrictionInfo, ValueType3 expectedValueType, String fieldName) {
         ValueType3 restrictValueType = restrictionInfo.valueType;
-        if (restrictValueType == expectedValueType && restrictValueType.matchedJavaType.isInstance(obj)) {
+        if (restrictValueType == expectedValueType && restrictValueType.matchedJavaType.isInstance(value)) {
             return true;
         }
-        putFieldErrorInfo(restrictionInfo.key.getValue(), ValidationErrors.typeMismatch(fieldName, obj.getClass().getSimpleName(), restrictValueType.matchedJavaType.getSimpleName()));
+        putFieldErrorInfo(restrictionInfo.key.getValue(), ValidationErrors.typeMismatch(fieldName, value.getClass().getSimpleName(), restrictValueType.matchedJavaType.getSimpleName()));
         return false;
     }
 
@@ -384,7 +384,7 @@ public abstract class RestrictedObjectBase extends ValidatedData {
     }
 
     // a pattern, when present, replaces the length checks
-    public final void checkStringLength(String str, ColumnSpec restrictionInfo, String path) {
+    public final void checkStringLength(String value, ColumnSpec restrictionInfo, String path) {
         // Pattern.matches needs the whole string to match: "ab" fails "a". minLength is tested
         // before maxLength.
         String pattern = restrictionInfo.pattern;
@@ -393,8 +393,8 @@ public abstract class RestrictedObjectBase extends ValidatedData {
         FieldName key = restrictionInfo.key;
         if (pattern != null) {
             try {
-                if (!Pattern.matches(pattern, str)) {
-                    putFieldErrorInfo(key.getValue(), ValidationErrors.patternMismatch(path, pattern, str));
+                if (!Pattern.matches(pattern, value)) {
+                    putFieldErrorInfo(key.getValue(), ValidationErrors.patternMismatch(path, pattern, value));
                 }
             } catch (PatternSyntaxException e) {
                 String message1 = e.getLocalizedMessage();
@@ -405,17 +405,17 @@ public abstract class RestrictedObjectBase extends ValidatedData {
                 errorInfo.setMessage(message1);
                 putFieldErrorInfo(key.getValue(), errorInfo);
             }
-        } else if (minLength > str.length()) {
+        } else if (minLength > value.length()) {
             ValidationError errorInfo = new ValidationError();
             errorInfo.setType(ValidationErrorType.minLength);
             errorInfo.setKey(path);
-            errorInfo.setMessage("string (" + str + ") is too short (length: " + str.length() + ", minimum allowed: " + minLength + ")");
+            errorInfo.setMessage("string (" + value + ") is too short (length: " + value.length() + ", minimum allowed: " + minLength + ")");
             putFieldErrorInfo(key.getValue(), errorInfo);
-        } else if (maxLength < str.length()) {
+        } else if (maxLength < value.length()) {
             ValidationError errorInfo = new ValidationError();
             errorInfo.setType(ValidationErrorType.maxLength);
             errorInfo.setKey(path);
-            errorInfo.setMessage("string (" + str + ") is too long (length: " + str.length() + ", maximum allowed: " + maxLength + ")");
+            errorInfo.setMessage("string (" + value + ") is too long (length: " + value.length() + ", maximum allowed: " + maxLength + ")");
             putFieldErrorInfo(key.getValue(), errorInfo);
         }
     }
