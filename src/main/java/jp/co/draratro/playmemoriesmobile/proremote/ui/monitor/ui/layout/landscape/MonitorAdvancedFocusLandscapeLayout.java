@@ -108,18 +108,18 @@ public class MonitorAdvancedFocusLandscapeLayout extends MonitorAdvancedFocusLay
     }
 
     @Override
-    public void setAfParamsVisibility(boolean z) {
+    public void setAfParamsVisibility(boolean visible) {
         MonitorIrisFocusControlLayout monitorIrisFocusControlLayout = this.irisFocusControl;
-        monitorIrisFocusControlLayout.setAfParamsVisibility(z);
+        monitorIrisFocusControlLayout.setAfParamsVisibility(visible);
     }
 
     @Override
-    public void setBarAssignButtonAvailability(boolean z) {
+    public void setBarAssignButtonAvailability(boolean available) {
         // Phones ignore this call. Only the tablet's wide rec container is shown or hidden.
         if (DeviceUtils.isTablet(getContext())) {
             LinearLayout linearLayout = this.recButtonContainerWide;
             if (linearLayout != null) {
-                linearLayout.setVisibility(z ? View.VISIBLE : View.GONE);
+                linearLayout.setVisibility(available ? View.VISIBLE : View.GONE);
             }
         }
     }
@@ -134,51 +134,51 @@ public class MonitorAdvancedFocusLandscapeLayout extends MonitorAdvancedFocusLay
     }
 
     @Override
-    public void setFullMF(boolean z) {
+    public void setFullMF(boolean enable) {
         MonitorIrisFocusControlLayout monitorIrisFocusControlLayout = this.irisFocusControl;
-        monitorIrisFocusControlLayout.setFullMF(z);
+        monitorIrisFocusControlLayout.setFullMF(enable);
     }
 
     @Override
-    public void setHdmiUvcRecordModeEnabled(boolean z) {
+    public void setHdmiUvcRecordModeEnabled(boolean enabled) {
         // Does nothing unless both the settings view and its background exist.
         LinearLayout linearLayout = this.hdmiUvcRecordSettingsView;
         if (linearLayout != null && this.hdmiUvcRecordBackground != null) {
-            linearLayout.setEnabled(z);
-            this.hdmiUvcRecordBackground.setEnabled(z);
+            linearLayout.setEnabled(enabled);
+            this.hdmiUvcRecordBackground.setEnabled(enabled);
         }
     }
 
     @Override
-    public void setHdmiUvcRecordModeIconAlpha(boolean z) {
+    public void setHdmiUvcRecordModeIconAlpha(boolean isOpenRecordSettingMode) {
         // Needs the settings view and both icons. The label icon is passed before the main icon.
         if (this.hdmiUvcRecordSettingsView != null) {
             AlphaImageViewLight alphaImageViewLight = this.hdmiUvcRecordIcon;
             if (alphaImageViewLight != null) {
                 AlphaImageViewLight alphaImageViewLight2 = this.hdmiUvcRecordLabelIcon;
                 if (alphaImageViewLight2 != null) {
-                    updateRecordModeIcons(z, alphaImageViewLight2, alphaImageViewLight);
+                    updateRecordModeIcons(isOpenRecordSettingMode, alphaImageViewLight2, alphaImageViewLight);
                 }
             }
         }
     }
 
     @Override
-    public void setHdmiUvcRecordSettingsViewVisibility(boolean z) {
+    public void setHdmiUvcRecordSettingsViewVisibility(boolean visible) {
         // All four views get the same visibility, and hidden means GONE.
         LinearLayout linearLayout = this.hdmiUvcRecordSettingsView;
         if (linearLayout != null && this.hdmiUvcRecordIcon != null && this.hdmiUvcRecordLabelIcon != null) {
-            int i;
-            if (z) {
-                i = View.VISIBLE;
+            int visibility;
+            if (visible) {
+                visibility = View.VISIBLE;
             } else {
-                i = View.GONE;
+                visibility = View.GONE;
             }
-            linearLayout.setVisibility(i);
-            this.hdmiUvcRecordIcon.setVisibility(i);
-            this.hdmiUvcRecordLabelIcon.setVisibility(i);
+            linearLayout.setVisibility(visibility);
+            this.hdmiUvcRecordIcon.setVisibility(visibility);
+            this.hdmiUvcRecordLabelIcon.setVisibility(visibility);
             if (this.hdmiUvcRecordBackground != null) {
-                this.hdmiUvcRecordBackground.setVisibility(i);
+                this.hdmiUvcRecordBackground.setVisibility(visibility);
             }
         }
     }
@@ -190,9 +190,9 @@ public class MonitorAdvancedFocusLandscapeLayout extends MonitorAdvancedFocusLay
     }
 
     @Override
-    public final void setRecordingState(boolean z, boolean z2) {
+    public final void setRecordingState(boolean recording, boolean enabled) {
         MonitorIrisFocusControlLayout monitorIrisFocusControlLayout = this.irisFocusControl;
-        monitorIrisFocusControlLayout.setRecordingState(z, z2);
+        monitorIrisFocusControlLayout.setRecordingState(recording, enabled);
     }
 
     public void setRecStatusStartX(int i) {
@@ -205,26 +205,26 @@ public class MonitorAdvancedFocusLandscapeLayout extends MonitorAdvancedFocusLay
     }
 
     @Override
-    public void setStorageWarningText(@Nullable String str) {
+    public void setStorageWarningText(@Nullable String text) {
         // Does nothing in layouts without a storage warning view.
         StrokedTextView strokedTextView = this.storageWarningText;
         if (strokedTextView != null) {
-            strokedTextView.setText(str);
+            strokedTextView.setText(text);
         }
     }
 
     @Override
-    public void setStorageWarningTextVisibility(boolean z) {
+    public void setStorageWarningTextVisibility(boolean visible) {
         StrokedTextView strokedTextView = this.storageWarningText;
         if (strokedTextView != null) {
-            strokedTextView.setVisibility(z ? View.VISIBLE : View.GONE);
+            strokedTextView.setVisibility(visible ? View.VISIBLE : View.GONE);
         }
     }
 
     @Override
-    public final void setPreviewEnabled(boolean z) {
+    public final void setPreviewEnabled(boolean enabled) {
         MonitorIrisFocusControlLayout monitorIrisFocusControlLayout = this.irisFocusControl;
-        monitorIrisFocusControlLayout.setControlsEnabled(z);
+        monitorIrisFocusControlLayout.setControlsEnabled(enabled);
     }
 
     @Override
@@ -234,27 +234,27 @@ public class MonitorAdvancedFocusLandscapeLayout extends MonitorAdvancedFocusLay
     }
 
     @Override
-    public final void setItemText(ControlItem controlItem, String str) {
+    public final void setItemText(ControlItem controlItem, String text) {
         MonitorIrisFocusControlLayout monitorIrisFocusControlLayout = this.irisFocusControl;
-        monitorIrisFocusControlLayout.setItemText(controlItem, str);
+        monitorIrisFocusControlLayout.setItemText(controlItem, text);
     }
 
     @Override
-    public final void setItemChecked(ControlItem controlItem, boolean z) {
+    public final void setItemChecked(ControlItem controlItem, boolean checked) {
         MonitorIrisFocusControlLayout monitorIrisFocusControlLayout = this.irisFocusControl;
-        monitorIrisFocusControlLayout.setItemChecked(controlItem, z);
+        monitorIrisFocusControlLayout.setItemChecked(controlItem, checked);
     }
 
     @Override
-    public final void setItemFlag(ControlItem controlItem, Boolean bool) {
+    public final void setItemFlag(ControlItem controlItem, Boolean flag) {
         MonitorIrisFocusControlLayout monitorIrisFocusControlLayout = this.irisFocusControl;
-        monitorIrisFocusControlLayout.setItemFlag(controlItem, bool);
+        monitorIrisFocusControlLayout.setItemFlag(controlItem, flag);
     }
 
     @Override
-    public final void setStatusText(String str) {
+    public final void setStatusText(String text) {
         MonitorIrisFocusControlLayout monitorIrisFocusControlLayout = this.irisFocusControl;
-        monitorIrisFocusControlLayout.setStatusText(str);
+        monitorIrisFocusControlLayout.setStatusText(text);
     }
 
     @Override
@@ -273,9 +273,9 @@ public class MonitorAdvancedFocusLandscapeLayout extends MonitorAdvancedFocusLay
     }
 
     @Override
-    public final void setFocusItemsEnabled(ControlItem controlItem, List list, boolean z) {
+    public final void setFocusItemsEnabled(ControlItem controlItem, List list, boolean enabled) {
         MonitorIrisFocusControlLayout monitorIrisFocusControlLayout = this.irisFocusControl;
-        monitorIrisFocusControlLayout.setItemsEnabled(controlItem, list, z);
+        monitorIrisFocusControlLayout.setItemsEnabled(controlItem, list, enabled);
     }
 
     @Override
@@ -291,13 +291,13 @@ public class MonitorAdvancedFocusLandscapeLayout extends MonitorAdvancedFocusLay
     }
 
     @Override
-    public final void setFocusAssistEnabled(boolean z) {
+    public final void setFocusAssistEnabled(boolean enabled) {
         MonitorIrisFocusControlLayout monitorIrisFocusControlLayout = this.irisFocusControl;
         // Enabling activates focus assist and disables the rec button container. Disabling
         // re-enables the rec lock button and the container. Tablets use the wide container and
         // also switch the label alpha between scaleLow and scaleFull. Phones return early because
         // no label is assigned there.
-        if (z) {
+        if (enabled) {
             monitorIrisFocusControlLayout.setFocusAssistActive();
             if (!DeviceUtils.isTablet(getContext())) {
                 LinearLayout linearLayout = this.recButtonContainer;
@@ -337,34 +337,34 @@ public class MonitorAdvancedFocusLandscapeLayout extends MonitorAdvancedFocusLay
     }
 
     @Override
-    public final void setMagnifyEnabled(boolean z) {
+    public final void setMagnifyEnabled(boolean magnifyEnabled) {
         // Monitor lock is read from the shared preferences, with false as the default.
         boolean monitorLocked = ((Boolean) PreferenceStore.shared.get(PreferenceKey.MONITOR_LOCK, Boolean.FALSE)).booleanValue();
         // Either magnify or monitor lock disables the rec button. This method never re-enables it,
         // so otherwise the button's state is left as it was.
-        if (z || monitorLocked) {
+        if (magnifyEnabled || monitorLocked) {
             MonitorIrisFocusControlLayout monitorIrisFocusControlLayout = this.irisFocusControl;
             monitorIrisFocusControlLayout.setRecButtonEnabled(false);
         }
         MonitorIrisFocusControlLayout monitorIrisFocusControlLayout2 = this.irisFocusControl;
-        // The controls are disabled while z is set, whether or not the monitor is locked.
-        monitorIrisFocusControlLayout2.setControlsEnabled(!z);
+        // The controls are disabled while magnifyEnabled is set, whether or not the monitor is locked.
+        monitorIrisFocusControlLayout2.setControlsEnabled(!magnifyEnabled);
     }
 
     @Override
-    public final void setItemEnabled(ControlItem controlItem, boolean z) {
+    public final void setItemEnabled(ControlItem controlItem, boolean enabled) {
         MonitorIrisFocusControlLayout monitorIrisFocusControlLayout = this.irisFocusControl;
-        monitorIrisFocusControlLayout.setItemEnabled(controlItem, z);
+        monitorIrisFocusControlLayout.setItemEnabled(controlItem, enabled);
     }
 
     @Override
-    public final void setHelpVisible(boolean z) {
+    public final void setHelpVisible(boolean helpVisible) {
         // Skipped unless both icons exist. The label icon is passed first.
         AlphaImageViewLight alphaImageViewLight = this.hdmiUvcRecordIcon;
         if (alphaImageViewLight != null) {
             AlphaImageViewLight alphaImageViewLight2 = this.hdmiUvcRecordLabelIcon;
             if (alphaImageViewLight2 != null) {
-                animateRecordModeIcons(z, alphaImageViewLight2, alphaImageViewLight);
+                animateRecordModeIcons(helpVisible, alphaImageViewLight2, alphaImageViewLight);
             }
         }
     }
