@@ -47,14 +47,13 @@ public final class PlaybackCommandTask implements Runnable {
                 logger.info("[test]finalizeLib :" + finalizeLib);
             }
             vericPlayer.receiverId = 0;
-            Object obj = vericPlayer.pendingLock;
             // Taking and releasing the lock waits for any thread currently holding pendingLock.
-            synchronized (obj) {
+            synchronized (vericPlayer.pendingLock) {
             }
         }
         logger.info("[test]stopReceiving");
         logger.info("[test]mReceiverId" + ":" + vericPlayer.receiverId);
-        boolean z = false;
+        boolean success = false;
         if (vericPlayer.playerId != 0) {
             logger.info("[test]if");
             CameraFocusStateReader cameraFocusStateReader = vericPlayer.owner;
@@ -64,23 +63,23 @@ public final class PlaybackCommandTask implements Runnable {
             // With no owner, no stop request is sent and the result stays false, but playerId is
             // still cleared.
             if (cameraFocusStateReader != null) {
-                int i = vericPlayer.playerId;
-                cameraFocusStateReader.cancelKeepAliveTimer(i);
+                int playerId = vericPlayer.playerId;
+                cameraFocusStateReader.cancelKeepAliveTimer(playerId);
                 CameraPropertyStore cameraPropertyStore = cameraFocusStateReader.cameraSettings;
                 Logger2 logger2 = CameraPropertyStore.LOG;
                 logger2.info("[test]stopPlayback");
                 LinkedList linkedList = new LinkedList();
                 StopRequest stopRequest = new StopRequest();
-                stopRequest.id = i;
+                stopRequest.id = playerId;
                 VarHandle.storeStoreFence();
                 linkedList.add(stopRequest);
-                logger2.log("[VERIC] <controlPlayback><Stop> ID[{}]", i);
+                logger2.log("[VERIC] <controlPlayback><Stop> ID[{}]", playerId);
                 int size = linkedList.size();
                 LinkedList linkedList2 = new LinkedList();
                 Iterator it = linkedList.iterator();
                 // 8 header bytes plus 4 per id. One id gives 12 bytes. For id 5 they are 64 00 00
                 // 00 01 00 00 00 05 00 00 00. The skipped bytes stay zero from allocate().
-                int i2 = 8;
+                int totalLength = 8;
                 while (it.hasNext()) {
                     StopRequest request = (StopRequest) it.next();
                     // each entry is the id as a little-endian 32-bit value
@@ -91,32 +90,32 @@ public final class PlaybackCommandTask implements Runnable {
                     ((Buffer) entry).flip();
                     byte[] bytes = entry.array();
                     linkedList2.add(bytes);
-                    i2 += bytes.length;
+                    totalLength += bytes.length;
                 }
                 // header: command 100, two skipped bytes, entry count
-                ByteBuffer allocate = ByteBuffer.allocate(i2);
-                allocate.order(ByteOrder.LITTLE_ENDIAN);
-                allocate.putShort((short) 100);
-                ((Buffer) allocate).position(allocate.position() + 2);
-                allocate.putInt(size);
+                ByteBuffer message = ByteBuffer.allocate(totalLength);
+                message.order(ByteOrder.LITTLE_ENDIAN);
+                message.putShort((short) 100);
+                ((Buffer) message).position(message.position() + 2);
+                message.putInt(size);
                 Iterator it2 = linkedList2.iterator();
                 while (it2.hasNext()) {
-                    allocate.put((byte[]) it2.next());
+                    message.put((byte[]) it2.next());
                 }
-                ((Buffer) allocate).flip();
+                ((Buffer) message).flip();
                 // This result decides whether listeners receive "SUCCESS" or "FAILED".
-                z = cameraPropertyStore.controlPlayback(3, allocate.array()).success;
+                success = cameraPropertyStore.controlPlayback(3, message.array()).success;
             }
             vericPlayer.playerId = 0;
         }
         // Iterates under the receivers lock so other threads locking the same list cannot change
         // it mid-dispatch.
         synchronized (vericPlayer.receivers) {
-            Iterator it3 = vericPlayer.receivers.iterator();
-            while (it3.hasNext()) {
-                PlaybackListener3 listener = (PlaybackListener3) it3.next();
+            Iterator it = vericPlayer.receivers.iterator();
+            while (it.hasNext()) {
+                PlaybackListener3 listener = (PlaybackListener3) it.next();
                 String status = "FAILED";
-                if (z) {
+                if (success) {
                     status = "SUCCESS";
                 }
                 listener.player.stepper.sendEvent(12, status);
@@ -141,25 +140,22 @@ public final class PlaybackCommandTask implements Runnable {
             vericPlayer.keyFramePts = -1L;
         }
         HandlerQueue handlerQueue = vericPlayer.videoQueue;
-        Object obj2 = handlerQueue.lock;
         // The callback is removed under the queue lock. A null task marks that nothing is pending.
-        synchronized (obj2) {
+        synchronized (handlerQueue.lock) {
             if (handlerQueue.task != null) {
                 handlerQueue.handler.removeCallbacks(handlerQueue);
                 handlerQueue.task = null;
             }
         }
         HandlerQueue handlerQueue2 = vericPlayer.audioQueue;
-        Object obj3 = handlerQueue2.lock;
-        synchronized (obj3) {
+        synchronized (handlerQueue2.lock) {
             if (handlerQueue2.task != null) {
                 handlerQueue2.handler.removeCallbacks(handlerQueue2);
                 handlerQueue2.task = null;
             }
         }
         HandlerQueue handlerQueue3 = vericPlayer.outputQueue;
-        Object obj4 = handlerQueue3.lock;
-        synchronized (obj4) {
+        synchronized (handlerQueue3.lock) {
             if (handlerQueue3.task != null) {
                 handlerQueue3.handler.removeCallbacks(handlerQueue3);
                 handlerQueue3.task = null;
@@ -171,12 +167,12 @@ public final class PlaybackCommandTask implements Runnable {
         vericPlayer.syncThread.quit();
         vericPlayer.clearBuffers();
         synchronized (vericPlayer.receivers) {
-            Iterator it4 = vericPlayer.receivers.iterator();
-            while (it4.hasNext()) {
-                PlaybackListener3 listener = (PlaybackListener3) it4.next();
-                PlaybackController2.LOG.info("[VERIC PLAYBACK]onClosed:" + z);
+            Iterator it = vericPlayer.receivers.iterator();
+            while (it.hasNext()) {
+                PlaybackListener3 listener = (PlaybackListener3) it.next();
+                PlaybackController2.LOG.info("[VERIC PLAYBACK]onClosed:" + success);
                 String status = "FAILED";
-                if (z) {
+                if (success) {
                     status = "SUCCESS";
                 }
                 listener.player.stepper.sendEvent(9, status);
@@ -186,7 +182,7 @@ public final class PlaybackCommandTask implements Runnable {
 
     @Override
     public final void run() {
-        boolean z = true;
+        boolean bothDecoders = true;
         switch (this.commandType) {
             case 0: {
                 VericPlayer vericPlayer = this.playbackReceiver;
@@ -215,7 +211,7 @@ public final class PlaybackCommandTask implements Runnable {
                         LinkedList linkedList2 = new LinkedList();
                         Iterator it = linkedList.iterator();
                         // Same layout as the stop request: 8 header bytes plus 4 per id.
-                        int i2 = 8;
+                        int totalLength = 8;
                         while (it.hasNext()) {
                             PauseRequest request = (PauseRequest) it.next();
                             // each entry is the id as a little-endian 32-bit value
@@ -225,20 +221,20 @@ public final class PlaybackCommandTask implements Runnable {
                             ((Buffer) entry).flip();
                             byte[] bytes = entry.array();
                             linkedList2.add(bytes);
-                            i2 += bytes.length;
+                            totalLength += bytes.length;
                         }
                         // header: command 100, two skipped bytes, entry count
-                        ByteBuffer allocate = ByteBuffer.allocate(i2);
-                        allocate.order(ByteOrder.LITTLE_ENDIAN);
-                        allocate.putShort((short) 100);
-                        ((Buffer) allocate).position(allocate.position() + 2);
-                        allocate.putInt(size);
+                        ByteBuffer message = ByteBuffer.allocate(totalLength);
+                        message.order(ByteOrder.LITTLE_ENDIAN);
+                        message.putShort((short) 100);
+                        ((Buffer) message).position(message.position() + 2);
+                        message.putInt(size);
                         Iterator it2 = linkedList2.iterator();
                         while (it2.hasNext()) {
-                            allocate.put((byte[]) it2.next());
+                            message.put((byte[]) it2.next());
                         }
-                        ((Buffer) allocate).flip();
-                        boolean success = cameraPropertyStore.controlPlayback(6, allocate.array()).success;
+                        ((Buffer) message).flip();
+                        boolean success = cameraPropertyStore.controlPlayback(6, message.array()).success;
                         synchronized (vericPlayer.receivers) {
                             Iterator it3 = vericPlayer.receivers.iterator();
                             while (it3.hasNext()) {
@@ -281,7 +277,7 @@ public final class PlaybackCommandTask implements Runnable {
                         VericPlayer.LOG.info("Video MediaCodec flush");
                         vericPlayer2.videoDecoder.flush();
                     } else {
-                        z = false;
+                        bothDecoders = false;
                     }
                 }
                 synchronized (vericPlayer2.audioCodecLock) {
@@ -289,10 +285,10 @@ public final class PlaybackCommandTask implements Runnable {
                         VericPlayer.LOG.info("Audio MediaCodec flush");
                         vericPlayer2.audioDecoder.flush();
                     } else {
-                        z = false;
+                        bothDecoders = false;
                     }
                 }
-                vericPlayer2.buffering = z;
+                vericPlayer2.buffering = bothDecoders;
                 return;
             }
         }
