@@ -68,10 +68,10 @@ public final class NetworkInterfaceMonitor extends Thread {
             // The name patterns are tested before any address is consumed, so a matching interface
             // is dropped on its first pass.
             while (inetAddresses.hasMoreElements() && !ByteStrings.isNullOrEmpty(networkInterfaceNextElement.getName())) {
-                String[] strArr = {".*rmnet.*", ".*oem[0-9].*"};
+                String[] patterns = {".*rmnet.*", ".*oem[0-9].*"};
                 String name = networkInterfaceNextElement.getName();
                 for (int i = 0; i < 2; i++) {
-                    if (name.matches(strArr[i])) {
+                    if (name.matches(patterns[i])) {
                         // skip this interface entirely
                         continue outer;
                     }
@@ -109,122 +109,122 @@ public final class NetworkInterfaceMonitor extends Thread {
      */
     public final NetworkInterfaceData findNetworkInterface(NetworkInterfaceType networkInterfaceType) {
         Logger2 logger2 = LOG;
-        NetworkInterface wlan0 = null;
+        NetworkInterface selected = null;
         try {
             NetworkInterface[] activeInterfaces = getActiveInterfaces();
             if (activeInterfaces.length == 0) {
-                return new NetworkInterfaceData(networkInterfaceType, wlan0);
+                return new NetworkInterfaceData(networkInterfaceType, selected);
             }
-            boolean z = false;
+            boolean apEnabled = false;
             switch (networkInterfaceType) {
                 case WIFI_TETHERING:
                     WifiManager wifiManager = this.wifiManager;
                     try {
                         // Hotspot state is read by reflection; a failure is logged and treated as
                         // off, which leaves the interface null.
-                        z = wifiManager.getClass().getMethod("isWifiApEnabled", new Class[0]).invoke(wifiManager, new Object[0]).toString().equals("true");
+                        apEnabled = wifiManager.getClass().getMethod("isWifiApEnabled", new Class[0]).invoke(wifiManager, new Object[0]).toString().equals("true");
                     } catch (Exception e) {
                         logger2.warn(e.getMessage(), e);
                     }
-                    if (z) {
+                    if (apEnabled) {
                         // prefer the first interface that is neither wlan0 nor a wired/USB one
                         int length = activeInterfaces.length;
                         int i = 0;
                         while (true) {
                             if (!(i < length)) {
-                                wlan0 = null;
+                                selected = null;
                                 break;
                             }
                             NetworkInterface networkInterface = activeInterfaces[i];
                             if (!networkInterface.getName().equals("wlan0") && !networkInterface.getName().matches("^(eth[0-9]|rndis[0-9]|usb[0-9]|ncm[0-9])$")) {
-                                wlan0 = networkInterface;
+                                selected = networkInterface;
                                 break;
                             }
                             i++;
                         }
                         // Fall back to wlan0 when only it and wired or USB interfaces are active.
-                        if (wlan0 == null) {
+                        if (selected == null) {
                             int length2 = activeInterfaces.length;
-                            int i2 = 0;
+                            int j = 0;
                             while (true) {
-                                if (i2 >= length2) {
+                                if (j >= length2) {
                                     break;
                                 }
-                                NetworkInterface networkInterface2 = activeInterfaces[i2];
+                                NetworkInterface networkInterface2 = activeInterfaces[j];
                                 if (networkInterface2.getName().equals("wlan0")) {
-                                    wlan0 = networkInterface2;
+                                    selected = networkInterface2;
                                     break;
                                 }
-                                i2++;
+                                j++;
                             }
                         }
                     }
                     break;
                 case WIFI:
-                    wlan0 = pickWifiInterface(activeInterfaces);
+                    selected = pickWifiInterface(activeInterfaces);
                     break;
                 case WIFI_BLUETOOTH:
-                    String str = WifiHandoverController.currentSsid;
+                    String ssid = WifiHandoverController.currentSsid;
                     // Matched against interface names; if none is equal the interface stays null,
                     // with no Wi-Fi fallback.
-                    if (str != null) {
+                    if (ssid != null) {
                         int length3 = activeInterfaces.length;
-                        int i3 = 0;
+                        int i = 0;
                         while (true) {
-                            if (!(i3 < length3)) {
+                            if (!(i < length3)) {
                                 break;
                             }
-                            NetworkInterface networkInterface3 = activeInterfaces[i3];
-                            if (networkInterface3.getName().equals(str)) {
-                                wlan0 = networkInterface3;
+                            NetworkInterface networkInterface3 = activeInterfaces[i];
+                            if (networkInterface3.getName().equals(ssid)) {
+                                selected = networkInterface3;
                                 break;
                             }
-                            i3++;
+                            i++;
                         }
                     } else {
-                        wlan0 = pickWifiInterface(activeInterfaces);
+                        selected = pickWifiInterface(activeInterfaces);
                     }
                     break;
                 // No break here: the last rndis, usb or ncm interface in the array wins.
                 case USB_TETHERING:
                     int length4 = activeInterfaces.length;
-                    int i4 = 0;
+                    int usbIndex = 0;
                     while (true) {
-                        if (!(i4 < length4)) {
+                        if (!(usbIndex < length4)) {
                             break;
                         }
-                        NetworkInterface networkInterface4 = activeInterfaces[i4];
+                        NetworkInterface networkInterface4 = activeInterfaces[usbIndex];
                         if (networkInterface4.getName().matches("^(rndis[0-9]|usb[0-9]|ncm[0-9])$")) {
-                            wlan0 = networkInterface4;
+                            selected = networkInterface4;
                         }
-                        i4++;
+                        usbIndex++;
                     }
                     break;
                 // Likewise the last ethN interface wins.
                 case ETHERNET:
                     int length5 = activeInterfaces.length;
-                    int i5 = 0;
+                    int ethIndex = 0;
                     while (true) {
-                        if (!(i5 < length5)) {
+                        if (!(ethIndex < length5)) {
                             break;
                         }
-                        NetworkInterface networkInterface5 = activeInterfaces[i5];
+                        NetworkInterface networkInterface5 = activeInterfaces[ethIndex];
                         if (networkInterface5.getName().matches("^eth[0-9]$")) {
-                            wlan0 = networkInterface5;
+                            selected = networkInterface5;
                         }
-                        i5++;
+                        ethIndex++;
                     }
                     break;
                 default:
                     return new NetworkInterfaceData(networkInterfaceType, null);
             }
-        } catch (Exception e2) {
-            logger2.error(e2.getMessage(), e2);
+        } catch (Exception e) {
+            logger2.error(e.getMessage(), e);
             Context context = this.context;
             NetworkUtils.unbindProcessNetwork(context.getApplicationContext());
             networkInterfaceType = NetworkInterfaceType.NONE;
         }
-        return new NetworkInterfaceData(networkInterfaceType, wlan0);
+        return new NetworkInterfaceData(networkInterfaceType, selected);
     }
 
     /**
@@ -281,16 +281,13 @@ public final class NetworkInterfaceMonitor extends Thread {
                     networkInterface2 = networkInterface;
                 }
                 logger2.info("NetworkInterface Changed " + networkInterface2 + " -> " + networkInterface3);
-                Context context2 = this.context;
                 // Unbind before rebinding; ETHERNET and the two Wi-Fi types bind by type code, and
                 // any other type stays unbound.
-                NetworkUtils.unbindProcessNetwork(context2.getApplicationContext());
+                NetworkUtils.unbindProcessNetwork(this.context.getApplicationContext());
                 if (NetworkInterfaceType.ETHERNET.equals(this.interfaceType)) {
-                    Context context3 = this.context;
-                    NetworkUtils.bindToNetworkType(context3.getApplicationContext(), 3);
+                    NetworkUtils.bindToNetworkType(this.context.getApplicationContext(), 3);
                 } else if (NetworkInterfaceType.WIFI.equals(this.interfaceType) || NetworkInterfaceType.WIFI_BLUETOOTH.equals(this.interfaceType)) {
-                    Context context4 = this.context;
-                    NetworkUtils.bindToNetworkType(context4.getApplicationContext(), 1);
+                    NetworkUtils.bindToNetworkType(this.context.getApplicationContext(), 1);
                 }
                 HandlerStateListener.sharedInstance.onReset();
             }
@@ -324,9 +321,9 @@ public final class NetworkInterfaceMonitor extends Thread {
         // Runs at a lowered priority because it only polls.
         android.os.Process.setThreadPriority(10);
         refresh();
-        String str = "NetworkInterface=" + getInterfaceType();
+        String message = "NetworkInterface=" + getInterfaceType();
         Logger2 logger2 = LOG;
-        logger2.info(str);
+        logger2.info(message);
         // Polls once a second and compares names, so a new object for the same interface does not
         // trigger a refresh.
         while (!isInterrupted()) {
@@ -342,8 +339,8 @@ public final class NetworkInterfaceMonitor extends Thread {
                 if (networkInterface2 != null) {
                     name2 = networkInterface2.getName();
                 }
-                boolean z = !Objects.equals(name, name2);
-                if (z) {
+                boolean changed = !Objects.equals(name, name2);
+                if (changed) {
                     logger2.debug("isRefresh ChangeNetworkInterfaceStatus!,true");
                     refresh();
                 }
