@@ -33,32 +33,32 @@ public final class CameraDeviceRegistry extends JsonHelper {
     /**
      * For example, buildKey("X1", "123") gives "X1_123".
      */
-    public static String buildKey(String str, String str2) {
-        return StringUtils2.concat(str, "_", str2);
+    public static String buildKey(String modelName, String serialNumber) {
+        return StringUtils2.concat(modelName, "_", serialNumber);
     }
 
     /**
-     * z selects the inEndpoint config, and false selects outEndpoint. Port 3 maps to "PTP-IP",
+     * useInEndpoint selects the inEndpoint config, and false selects outEndpoint. Port 3 maps to "PTP-IP",
      * port 4 to "USB-PTP", and any other port to an empty protocol. uniqueInfo is copied as a
      * nested object.
      */
-    public static JSONObject createDeviceJson(boolean z, UsbDeviceInfo usbDeviceInfo) {
+    public static JSONObject createDeviceJson(boolean useInEndpoint, UsbDeviceInfo usbDeviceInfo) {
         ConnectionConfig connectionConfig = usbDeviceInfo.outEndpoint;
         ConnectionConfig connectionConfig2 = usbDeviceInfo.inEndpoint;
         JSONObject jSONObject = new JSONObject();
-        String str = "";
-        if (z) {
+        String protocol = "";
+        if (useInEndpoint) {
             JsonHelper.putObject(jSONObject, "modelName", connectionConfig2.host);
             JsonHelper.putObject(jSONObject, "friendlyName", connectionConfig2.user);
             JsonHelper.putObject(jSONObject, "serialNumber", connectionConfig2.password);
             JsonHelper.putObject(jSONObject, "version", connectionConfig2.path);
-            int i = connectionConfig2.port;
-            if (i == 3) {
-                str = "PTP-IP";
-            } else if (i == 4) {
-                str = "USB-PTP";
+            int port = connectionConfig2.port;
+            if (port == 3) {
+                protocol = "PTP-IP";
+            } else if (port == 4) {
+                protocol = "USB-PTP";
             }
-            JsonHelper.putObject(jSONObject, "protocol", str);
+            JsonHelper.putObject(jSONObject, "protocol", protocol);
             JSONObject uniqueInfo = new JSONObject();
             for (Iterator iterator = connectionConfig2.extras.entrySet().iterator(); iterator.hasNext();) {
                 Map.Entry entry = (Map.Entry) iterator.next();
@@ -71,13 +71,13 @@ public final class CameraDeviceRegistry extends JsonHelper {
         JsonHelper.putObject(jSONObject, "friendlyName", connectionConfig.user);
         JsonHelper.putObject(jSONObject, "serialNumber", connectionConfig.password);
         JsonHelper.putObject(jSONObject, "version", connectionConfig.path);
-        int i2 = connectionConfig.port;
-        if (i2 == 3) {
-            str = "PTP-IP";
-        } else if (i2 == 4) {
-            str = "USB-PTP";
+        int port = connectionConfig.port;
+        if (port == 3) {
+            protocol = "PTP-IP";
+        } else if (port == 4) {
+            protocol = "USB-PTP";
         }
-        JsonHelper.putObject(jSONObject, "protocol", str);
+        JsonHelper.putObject(jSONObject, "protocol", protocol);
         JSONObject uniqueInfo = new JSONObject();
         for (Iterator iterator = connectionConfig.extras.entrySet().iterator(); iterator.hasNext();) {
             Map.Entry entry = (Map.Entry) iterator.next();
@@ -87,28 +87,28 @@ public final class CameraDeviceRegistry extends JsonHelper {
         return jSONObject;
     }
 
-    public final boolean containsDevice(String str, String str2) {
-        return this.devices.containsKey(buildKey(str, str2));
+    public final boolean containsDevice(String modelName, String serialNumber) {
+        return this.devices.containsKey(buildKey(modelName, serialNumber));
     }
 
     /**
      * A new entry starts DISCONNECTED with NotTarget permissions. Its key comes from the wm
      * config, which is stored as inEndpoint.
      */
-    public final void registerDevice(String str, ConnectionConfig wm, ConnectionConfig cd, boolean z, boolean z2, BluetoothPeerInfo bluetoothPeerInfo, UsbDevice usbDevice) {
+    public final void registerDevice(String ipAddress, ConnectionConfig wm, ConnectionConfig cd, boolean unifiedDataType, boolean qrSetupSupported, BluetoothPeerInfo bluetoothPeerInfo, UsbDevice usbDevice) {
         ConnectionState2 connectionState = ConnectionState2.DISCONNECTED;
         UsbDeviceInfo usbDeviceInfo = new UsbDeviceInfo();
         usbDeviceInfo.permissions = ConnectorStatus2.NotTarget;
-        usbDeviceInfo.name = str;
+        usbDeviceInfo.name = ipAddress;
         usbDeviceInfo.usbInterface = connectionState;
         usbDeviceInfo.inEndpoint = wm;
         usbDeviceInfo.outEndpoint = cd;
         usbDeviceInfo.configuration = null;
-        usbDeviceInfo.connected = z;
-        usbDeviceInfo.opened = z2;
+        usbDeviceInfo.connected = unifiedDataType;
+        usbDeviceInfo.opened = qrSetupSupported;
         usbDeviceInfo.connection = bluetoothPeerInfo;
         usbDeviceInfo.device = usbDevice;
-        LOG.info("ipAddress =" + str + " ,WM ModelName =" + wm.host + " ,WM SerialNumber =" + wm.password + " ,WM Version =" + wm.path + " ,WM Protocol =" + DeviceNameUtil.protocolName(wm.port) + " ,WM FriendlyName =" + wm.user + " ," + "CD ModelName =" + cd.host + " ,CD SerialNumber =" + cd.password + " ,CD Version =" + cd.path + " ,CD Protocol =" + DeviceNameUtil.protocolName(cd.port) + " ,CD FriendlyName =" + cd.user + ", ConnectState = " + usbDeviceInfo.usbInterface.toString() + ", UnifiedDataType = " + z + ", IsQrSetupSupported = " + z2 + ", BluetoothLeDevice = " + bluetoothPeerInfo + ", IsConnectViaAp = false, UsbDevice = " + usbDevice);
+        LOG.info("ipAddress =" + ipAddress + " ,WM ModelName =" + wm.host + " ,WM SerialNumber =" + wm.password + " ,WM Version =" + wm.path + " ,WM Protocol =" + DeviceNameUtil.protocolName(wm.port) + " ,WM FriendlyName =" + wm.user + " ," + "CD ModelName =" + cd.host + " ,CD SerialNumber =" + cd.password + " ,CD Version =" + cd.path + " ,CD Protocol =" + DeviceNameUtil.protocolName(cd.port) + " ,CD FriendlyName =" + cd.user + ", ConnectState = " + usbDeviceInfo.usbInterface.toString() + ", UnifiedDataType = " + unifiedDataType + ", IsQrSetupSupported = " + qrSetupSupported + ", BluetoothLeDevice = " + bluetoothPeerInfo + ", IsConnectViaAp = false, UsbDevice = " + usbDevice);
         String strBuildKey = buildKey(wm.host, wm.password);
         // Scanning and then replacing or adding happen under the lock, so a concurrent register or
         // remove cannot interleave with them.
@@ -117,23 +117,23 @@ public final class CameraDeviceRegistry extends JsonHelper {
                 this.devices.put(strBuildKey, usbDeviceInfo);
             } else {
                 Iterator it = this.devices.keySet().iterator();
-                boolean z3 = false;
+                boolean matched = false;
                 // The scan stops at the first match in map iteration order. Within each entry, a
                 // Bluetooth address match is checked before the key match.
-                while (it.hasNext() && !z3) {
-                    String str2 = (String) it.next();
-                    UsbDeviceInfo usbDeviceInfo2 = (UsbDeviceInfo) this.devices.get(str2);
+                while (it.hasNext() && !matched) {
+                    String key = (String) it.next();
+                    UsbDeviceInfo usbDeviceInfo2 = (UsbDeviceInfo) this.devices.get(key);
                     // Same Bluetooth address or same key means the same device
                     if (bluetoothPeerInfo != null && usbDeviceInfo2.connection != null && bluetoothPeerInfo.device.getAddress().equals(usbDeviceInfo2.connection.device.getAddress())) {
-                        replaceDevice(str2, strBuildKey, usbDeviceInfo2, usbDeviceInfo);
-                        z3 = true;
-                    } else if (str2.equals(strBuildKey)) {
-                        replaceDevice(str2, strBuildKey, usbDeviceInfo2, usbDeviceInfo);
-                        z3 = true;
+                        replaceDevice(key, strBuildKey, usbDeviceInfo2, usbDeviceInfo);
+                        matched = true;
+                    } else if (key.equals(strBuildKey)) {
+                        replaceDevice(key, strBuildKey, usbDeviceInfo2, usbDeviceInfo);
+                        matched = true;
                     }
                 }
                 // With no match by address or key, the device is added as a new entry.
-                if (!z3) {
+                if (!matched) {
                     this.devices.put(strBuildKey, usbDeviceInfo);
                 }
             }
@@ -163,29 +163,29 @@ public final class CameraDeviceRegistry extends JsonHelper {
      * When the existing entry is still NotTarget, nothing changes, and because the caller counts
      * this as a match, the new info is dropped.
      */
-    public final void replaceDevice(String str, String str2, UsbDeviceInfo usbDeviceInfo, UsbDeviceInfo usbDeviceInfo2) {
+    public final void replaceDevice(String oldKey, String newKey, UsbDeviceInfo existing, UsbDeviceInfo replacement) {
         boolean detected;
         ConcurrentHashMap concurrentHashMap = this.devices;
-        if (usbDeviceInfo.permissions != ConnectorStatus2.NotTarget) {
+        if (existing.permissions != ConnectorStatus2.NotTarget) {
             // Detection depends on the search network preference. WIFI_BLUETOOTH needs a Bluetooth
             // peer, USB needs a USB device, and any other setting needs a name that
             // ByteStrings.isNullOrEmpty does not treat as empty.
             NetworkInterfaceType searchNetwork = (NetworkInterfaceType) PreferenceStore.instance.get(PreferenceKey.SEARCH_NETWORK, MonitorConstants.DEFAULT_NETWORK_INTERFACE);
             if (searchNetwork == NetworkInterfaceType.WIFI_BLUETOOTH) {
-                detected = usbDeviceInfo2.connection != null;
+                detected = replacement.connection != null;
             } else if (searchNetwork == NetworkInterfaceType.USB) {
-                detected = usbDeviceInfo2.device != null;
+                detected = replacement.device != null;
             } else {
-                detected = !ByteStrings.isNullOrEmpty(usbDeviceInfo2.name);
+                detected = !ByteStrings.isNullOrEmpty(replacement.name);
             }
             // A Bluetooth match under a different key moves the entry, so the old key is removed
             // first.
-            if (!str.equals(str2)) {
-                concurrentHashMap.remove(str);
+            if (!oldKey.equals(newKey)) {
+                concurrentHashMap.remove(oldKey);
             }
-            concurrentHashMap.put(str2, usbDeviceInfo2);
+            concurrentHashMap.put(newKey, replacement);
             // An undetected device keeps the permissions of the entry it replaces.
-            usbDeviceInfo2.permissions = detected ? ConnectorStatus2.Detected : usbDeviceInfo.permissions;
+            replacement.permissions = detected ? ConnectorStatus2.Detected : existing.permissions;
         }
     }
 }
