@@ -132,9 +132,9 @@ public class ActivityHolder2 implements TimestampedEventListener, ProgressListen
         CameraState2 connectionResult2 = (CameraState2) obj;
         ConnectorViewModel connectorViewModel = (ConnectorViewModel) target;
         Context context = connectorViewModel.context;
-        androidx.lifecycle.MutableLiveData bVar = connectorViewModel.connectErrorMessage;
+        androidx.lifecycle.MutableLiveData errorMessage = connectorViewModel.connectErrorMessage;
         connectionResult2.getClass();
-        boolean z = connectionResult2.cancelled;
+        boolean cancelled = connectionResult2.cancelled;
         String message = connectionResult2.message;
         Object detail = connectionResult2.data;
         DeviceConnectInfo info = (DeviceConnectInfo) detail;
@@ -142,14 +142,14 @@ public class ActivityHolder2 implements TimestampedEventListener, ProgressListen
         CameraDevice2 communicationRequest;
         ConnectorStatus2 connectorStatus;
         // The device is already a known connection target
-        boolean a = info != null
+        boolean knownTarget = info != null
                 && (communicationRequest = info.request) != null
                 && (connectorStatus = communicationRequest.connectorStatus) != null
                 && connectorStatus != ConnectorStatus2.NotTarget;
-        if (connectionResult2.success && (detail != null || z)) {
+        if (connectionResult2.success && (detail != null || cancelled)) {
             // Inside the outer test this is false only for a cancelled result with no detail. That
             // case is just logged.
-            if (detail != null || !z) {
+            if (detail != null || !cancelled) {
                 if (info != null) {
                     int i = info.status;
                     // A status of 0 is rejected with a NullPointerException (`throw null`) before
@@ -159,12 +159,12 @@ public class ActivityHolder2 implements TimestampedEventListener, ProgressListen
                     }
                     connectorViewModel.logConnectionResult(i, info);
                 }
-                int i2 = info != null ? info.status : 0;
-                int i3 = -1;
+                int reportedStatus = info != null ? info.status : 0;
+                int mappedStatus = -1;
                 // The cases are values from `StatusMapping.ORDINALS`, not raw status codes. A null
                 // `info` gives status 0, which maps to -1 and takes the default branch. So the
                 // branches mapped to 3–8 always have a non-null `info`.
-                switch (i2 == 0 ? -1 : StatusMapping.ORDINALS[ControlCodes.ordinalOf(i2)]) {
+                switch (reportedStatus == 0 ? -1 : StatusMapping.ORDINALS[ControlCodes.ordinalOf(reportedStatus)]) {
                     case 3:
                     case 4:
                     case 5: {
@@ -186,35 +186,35 @@ public class ActivityHolder2 implements TimestampedEventListener, ProgressListen
                         // false.
                         if (type != 3 && type != 4) {
                             if (type == 5) {
-                                String str2 = info.altSsid;
-                                str2.getClass();
-                                connectorInfoData.userName = str2;
-                                String str3 = info.altPassword;
-                                str3.getClass();
-                                connectorInfoData.password = str3;
-                                String a2 = request.getAddress(false);
-                                a2.getClass();
-                                connectorInfoData.modelName = a2;
-                                String d = request.getDisplayName(false);
-                                d.getClass();
-                                connectorInfoData.serialNumber = d;
+                                String altSsid = info.altSsid;
+                                altSsid.getClass();
+                                connectorInfoData.userName = altSsid;
+                                String altPassword = info.altPassword;
+                                altPassword.getClass();
+                                connectorInfoData.password = altPassword;
+                                String address = request.getAddress(false);
+                                address.getClass();
+                                connectorInfoData.modelName = address;
+                                String displayName = request.getDisplayName(false);
+                                displayName.getClass();
+                                connectorInfoData.serialNumber = displayName;
                                 deviceName.getClass();
                                 connectorInfoData.fingerPrint = deviceName;
                                 connectorInfoData.isQrSupported = request.opened;
                             }
                         } else {
-                            String str4 = info.ssid;
-                            str4.getClass();
-                            connectorInfoData.userName = str4;
-                            String str5 = info.password;
-                            str5.getClass();
-                            connectorInfoData.password = str5;
-                            String a3 = request.getAddress(true);
-                            a3.getClass();
-                            connectorInfoData.modelName = a3;
-                            String d2 = request.getDisplayName(true);
-                            d2.getClass();
-                            connectorInfoData.serialNumber = d2;
+                            String ssid = info.ssid;
+                            ssid.getClass();
+                            connectorInfoData.userName = ssid;
+                            String password = info.password;
+                            password.getClass();
+                            connectorInfoData.password = password;
+                            String address = request.getAddress(true);
+                            address.getClass();
+                            connectorInfoData.modelName = address;
+                            String displayName = request.getDisplayName(true);
+                            displayName.getClass();
+                            connectorInfoData.serialNumber = displayName;
                             deviceName.getClass();
                             connectorInfoData.fingerPrint = deviceName;
                             connectorInfoData.isQrSupported = request.opened;
@@ -222,15 +222,15 @@ public class ActivityHolder2 implements TimestampedEventListener, ProgressListen
                         connectorViewModel.dialogEvent.setValue(connectorInfoData);
                         // The connector info above is published either way. Only the message is
                         // suppressed for silent requests or known targets.
-                        if (info.silent || a) {
+                        if (info.silent || knownTarget) {
                             return;
                         }
                         // Raw status 4 selects a different message string from the other types.
                         if (info.status == 4) {
-                            bVar.setValue(context.getString(2131689793));
+                            errorMessage.setValue(context.getString(2131689793));
                             return;
                         }
-                        bVar.setValue(context.getString(2131689788));
+                        errorMessage.setValue(context.getString(2131689788));
                         return;
                     }
                     case 6: {
@@ -286,18 +286,18 @@ public class ActivityHolder2 implements TimestampedEventListener, ProgressListen
                         // A blank message falls back to a generic string. Otherwise the message is
                         // posted as a warning when its mapped status is 1 or 2, and as an error in
                         // every other case.
-                        if (!a) {
+                        if (!knownTarget) {
                             if (ByteStrings.isBlank(message)) {
-                                bVar.setValue(context.getString(2131689789));
+                                errorMessage.setValue(context.getString(2131689789));
                             } else {
                                 if (info != null) {
                                     status = info.status;
                                 }
                                 if (status != 0) {
-                                    i3 = StatusMapping.ORDINALS[ControlCodes.ordinalOf(status)];
+                                    mappedStatus = StatusMapping.ORDINALS[ControlCodes.ordinalOf(status)];
                                 }
-                                if (i3 != 1 && i3 != 2) {
-                                    bVar.setValue(message);
+                                if (mappedStatus != 1 && mappedStatus != 2) {
+                                    errorMessage.setValue(message);
                                 } else {
                                     connectorViewModel.warningMessage.setValue(message);
                                 }
@@ -315,8 +315,8 @@ public class ActivityHolder2 implements TimestampedEventListener, ProgressListen
             if (info != null) {
                 connectorViewModel.logConnectionResult(13, info);
             }
-            if (!a) {
-                bVar.setValue(context.getString(2131689789));
+            if (!knownTarget) {
+                errorMessage.setValue(context.getString(2131689789));
             }
         }
         // `connectTask` is written only while `lock` is held, so readers that take the same
@@ -344,27 +344,27 @@ public class ActivityHolder2 implements TimestampedEventListener, ProgressListen
     }
 
     /**
-     * Downloads `str` and decodes it as UTF-8 whatever charset the response declares. Returns null
+     * Downloads `url` and decodes it as UTF-8 whatever charset the response declares. Returns null
      * after any exception, which is logged with the holder.
      */
-    public String fetchUrlText(String str) {
+    public String fetchUrlText(String url) {
         Object configHolder = target;
         String string = null;
         InputStream inputStream = null;
         try {
-            HttpConnection httpConnection = new HttpConnection(str, null, null, "GET", 10000, 10000);
+            HttpConnection httpConnection = new HttpConnection(url, null, null, "GET", 10000, 10000);
             inputStream = httpConnection.getInputStream();
             // The reported content length only sets the initial buffer capacity. The buffer still
             // grows as the data arrives.
             ByteArrayOutputStream byteArrayOutputStream = new ByteArrayOutputStream((int) httpConnection.getContentLength());
-            byte[] bArr = new byte[1024];
+            byte[] buffer = new byte[1024];
             while (true) {
-                int read = inputStream.read(bArr);
+                int read = inputStream.read(buffer);
                 // `read` returns -1 at end of stream. A 0 result also ends the loop.
                 if (read <= 0) {
                     break;
                 }
-                byteArrayOutputStream.write(bArr, 0, read);
+                byteArrayOutputStream.write(buffer, 0, read);
             }
             string = new String(byteArrayOutputStream.toByteArray(), StandardCharsets.UTF_8);
         } catch (Exception e) {
@@ -372,8 +372,8 @@ public class ActivityHolder2 implements TimestampedEventListener, ProgressListen
         } finally {
             try {
                 inputStream.close();
-            } catch (Exception e2) {
-                MediaUtils.getTagFor(configHolder).error(e2.getMessage(), e2);
+            } catch (Exception e) {
+                MediaUtils.getTagFor(configHolder).error(e.getMessage(), e);
             }
         }
         return string;
