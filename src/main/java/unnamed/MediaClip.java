@@ -41,32 +41,32 @@ implements Serializable {
         LoggerFactory.getLogger(MediaClip.class.getName());
     }
 
-    public MediaClip(double d, ProxyResolution proxyResolution, String string, String string2, String string3, String string4, String string5, String string6, String string7, String string8, String string9, String string10, String string11, String string12, String string13, String string14, String string15, List list, List list2, String[] stringArray) {
-        this.clipUri = string;
-        this.nrtMetadataUri = string2;
-        this.thumbnailUri = string3;
-        this.transferUriList = list;
-        this.downloadUriList = list2;
-        this.driveKey = string4;
-        this.userName = string5;
-        this.password = string6;
-        this.dateCreated = string7;
-        this.duration = string8;
-        this.fps = string9;
-        this.format = string10;
-        this.status = string11;
-        this.type = string12;
-        this.codec = string13;
-        this.length = d;
+    public MediaClip(double length, ProxyResolution videoClipType, String clipUri, String nrtMetadataUri, String thumbnailUri, String driveKey, String userName, String password, String dateCreated, String duration, String fps, String format, String status, String type, String codec, String umid, String chunkingRec, List transferUriList, List downloadUriList, String[] audioTypes) {
+        this.clipUri = clipUri;
+        this.nrtMetadataUri = nrtMetadataUri;
+        this.thumbnailUri = thumbnailUri;
+        this.transferUriList = transferUriList;
+        this.downloadUriList = downloadUriList;
+        this.driveKey = driveKey;
+        this.userName = userName;
+        this.password = password;
+        this.dateCreated = dateCreated;
+        this.duration = duration;
+        this.fps = fps;
+        this.format = format;
+        this.status = status;
+        this.type = type;
+        this.codec = codec;
+        this.length = length;
         // Copied, so later changes to the caller's array don't show here. Null becomes an empty
         // array, so audioTypes is never null.
-        this.audioTypes = stringArray != null ? Arrays.copyOf(stringArray, stringArray.length) : new String[0];
-        this.umid = string14;
+        this.audioTypes = audioTypes != null ? Arrays.copyOf(audioTypes, audioTypes.length) : new String[0];
+        this.umid = umid;
         this.relatedClipList = new ArrayList();
         this.selected = false;
         this.index = 0;
-        this.videoClipType = proxyResolution;
-        this.chunkingRec = string15;
+        this.videoClipType = videoClipType;
+        this.chunkingRec = chunkingRec;
     }
 
     public abstract boolean isDownloadable();
@@ -102,16 +102,16 @@ implements Serializable {
     }
 
     /**
-     * Returns the last path segment, without its extension unless bl is set: "/a/b/C0001.MP4"
+     * Returns the last path segment, without its extension unless withExtension is set: "/a/b/C0001.MP4"
      * gives "C0001" or "C0001.MP4". With no dot in the segment, as in "/x.y/C0001", the whole
      * segment is kept.
      */
-    public final String getFileName(boolean bl) {
+    public final String getFileName(boolean withExtension) {
         String separator = File.separator;
         String path = this.clipUri;
         int start = path.lastIndexOf(separator) + 1;
         int end;
-        if (bl) {
+        if (withExtension) {
             end = path.length();
         } else {
             end = path.lastIndexOf(".");
@@ -127,14 +127,14 @@ implements Serializable {
     }
 
     /**
-     * With bl set the URI goes through ByteStrings.encodeUrl; otherwise it is returned as stored.
+     * With encoded set the URI goes through ByteStrings.encodeUrl; otherwise it is returned as stored.
      */
-    public final String getPath(boolean bl) {
+    public final String getPath(boolean encoded) {
         this.getFileName(false);
         this.getPassword();
-        String string = this.clipUri;
-        if (!bl) return string;
-        return ByteStrings.encodeUrl(string);
+        String uri = this.clipUri;
+        if (!encoded) return uri;
+        return ByteStrings.encodeUrl(uri);
     }
 
     public String getCodec() {
@@ -167,7 +167,7 @@ implements Serializable {
         return getDriveKey();
     }
 
-    public abstract String resolveUri(String var1);
+    public abstract String resolveUri(String spawnerGuid);
 
     public final String getNrtMetadataPath() {
         this.getFileName(false);
@@ -210,11 +210,11 @@ implements Serializable {
      * each followed by a space. "XAVC_S_4K_30" gives "XAVC S ", and a null codec gives "".
      */
     public final String getNameWithoutSuffix() {
-        String string = this.getCodec();
+        String codec = this.getCodec();
         StringBuffer stringBuffer = new StringBuffer();
         Pattern pattern = Pattern.compile("^([1-9]\\d*|0)(\\.\\d+)?K?$");
-        if (string != null) {
-            for (String part : string.split("_")) {
+        if (codec != null) {
+            for (String part : codec.split("_")) {
                 if (pattern.matcher(part).find()) {
                     break;
                 }

@@ -11,52 +11,52 @@ public final class Mp4ContentItem extends MediaClip {
     public final long timeBase;
     public final int width;
 
-    public Mp4ContentItem(String str, String str2, String str3, String str4, String str5, String str6, String str7, double d, String str8, ProxyResolution clipResolution, int i, int i2, long j, int i3, int i4, long j2, long j3, long j4) {
+    public Mp4ContentItem(String clipUri, String driveKey, String dateCreated, String duration, String fps, String format, String codec, double length, String umid, ProxyResolution clipResolution, int width, int height, long bitrate, int frameRate, int channels, long startTime, long endTime, long timeBase) {
         // Arguments must follow the order of MediaClip's parameter list. Several slots are fixed to
         // null or to empty strings here.
-        super(d, clipResolution, str, null, null, str2, null, null, str3, str4, str5, str6, "", "", str7, str8, null, null, null, null);
-        this.width = i;
-        this.height = i2;
-        this.bitrate = j;
-        this.frameRate = i3;
-        this.channels = i4;
-        this.startTime = j2;
-        this.endTime = j3;
-        this.timeBase = j4;
+        super(length, clipResolution, clipUri, null, null, driveKey, null, null, dateCreated, duration, fps, format, "", "", codec, umid, null, null, null, null);
+        this.width = width;
+        this.height = height;
+        this.bitrate = bitrate;
+        this.frameRate = frameRate;
+        this.channels = channels;
+        this.startTime = startTime;
+        this.endTime = endTime;
+        this.timeBase = timeBase;
     }
 
     @Override
     public final String getRootUmid() {
-        String str = this.umid;
+        String umid = this.umid;
         // getClass() acts as a null check: a null umid throws NullPointerException instead of
         // being returned.
-        str.getClass();
-        return str;
+        umid.getClass();
+        return umid;
     }
 
     @Override
     public final boolean isDownloadable() {
-        String str = SUPPORTED_FORMATS[0];
+        String supportedFormat = SUPPORTED_FORMATS[0];
         // Only the format "MP4" counts as downloadable, and isLocal reuses this result.
-        return ObjectChecks.areEqual(this.format, str);
+        return ObjectChecks.areEqual(this.format, supportedFormat);
     }
 
     @Override
     public final Pair3 getClipInfo() {
-        int i;
+        int messageId;
         boolean hasRelatedClip = hasRelatedClip();
         // -1 when a related clip exists, otherwise the fixed value below.
         if (hasRelatedClip) {
-            i = -1;
+            messageId = -1;
         } else {
-            i = 2131689833;
+            messageId = 2131689833;
         }
-        return new Pair3(hasRelatedClip, i);
+        return new Pair3(hasRelatedClip, messageId);
     }
 
     @Override
-    public final String resolveUri(String str) {
-        // The str argument is ignored. Start and end are BCD timecodes counted with timeBase.
+    public final String resolveUri(String spawnerGuid) {
+        // The spawnerGuid argument is ignored. Start and end are BCD timecodes counted with timeBase.
         TimecodeRange range = new TimecodeRange(Timecode.fromBcd(this.startTime), Timecode.fromBcd(this.endTime), this.timeBase);
         // Formats one past the last frame; for example, endFrame 299 yields 300.
         return ClipTime.formatFrames(range.frameFormat, range.endFrame + 1);
@@ -66,8 +66,8 @@ public final class Mp4ContentItem extends MediaClip {
     public final boolean equals(Object obj) {
         // Identity is umid alone, so clips that differ only in other metadata compare equal.
         if (obj instanceof Mp4ContentItem) {
-            String str = ((Mp4ContentItem) obj).umid;
-            return ObjectChecks.areEqual(this.umid, str);
+            String otherUmid = ((Mp4ContentItem) obj).umid;
+            return ObjectChecks.areEqual(this.umid, otherUmid);
         }
         return false;
     }
@@ -76,23 +76,23 @@ public final class Mp4ContentItem extends MediaClip {
     public final MediaClip copy() {
         // Each getClass() fails fast with NullPointerException on a null required field before
         // anything is built. clipUri and length are passed unchecked.
-        String str = this.driveKey;
-        str.getClass();
-        String str2 = this.dateCreated;
-        str2.getClass();
-        String str3 = this.duration;
-        str3.getClass();
-        String str4 = this.fps;
-        str4.getClass();
-        String str5 = this.format;
-        str5.getClass();
-        String str6 = this.codec;
-        str6.getClass();
-        String str7 = this.umid;
-        str7.getClass();
+        String driveKey = this.driveKey;
+        driveKey.getClass();
+        String dateCreated = this.dateCreated;
+        dateCreated.getClass();
+        String duration = this.duration;
+        duration.getClass();
+        String fps = this.fps;
+        fps.getClass();
+        String format = this.format;
+        format.getClass();
+        String codec = this.codec;
+        codec.getClass();
+        String umid = this.umid;
+        umid.getClass();
         ProxyResolution clipResolution = this.videoClipType;
         clipResolution.getClass();
-        MediaClip clip = new Mp4ContentItem(this.clipUri, str, str2, str3, str4, str5, str6, this.length, str7, clipResolution, this.width, this.height, this.bitrate, this.frameRate, this.channels, this.startTime, this.endTime, this.timeBase);
+        MediaClip clip = new Mp4ContentItem(this.clipUri, driveKey, dateCreated, duration, fps, format, codec, this.length, umid, clipResolution, this.width, this.height, this.bitrate, this.frameRate, this.channels, this.startTime, this.endTime, this.timeBase);
         // Selection and position are not constructor arguments, so they are copied after
         // construction.
         clip.selected = this.selected;
