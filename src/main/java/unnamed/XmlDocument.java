@@ -19,8 +19,8 @@ public final class XmlDocument implements Serializable {
      * Returns "" for null. "&amp;" is replaced last, so "&amp;lt;" becomes the literal "&lt;" and
      * is not unescaped a second time into "<".
      */
-    public static String unescapeXml(XmlDocument document, String str) {
-        return str == null ? "" : str.replace("&apos;", "'").replace("&quot;", "\"").replace("&gt;", ">").replace("&lt;", "<").replace("&amp;", "&");
+    public static String unescapeXml(XmlDocument document, String text) {
+        return text == null ? "" : text.replace("&apos;", "'").replace("&quot;", "\"").replace("&gt;", ">").replace("&lt;", "<").replace("&amp;", "&");
     }
 
     /**
@@ -28,7 +28,7 @@ public final class XmlDocument implements Serializable {
      * written before the element's own text, and then the tag is closed.
      */
     public static void writeElement(XmlSerializer xmlSerializer, XmlElement xmlElement) throws IOException {
-        String str;
+        String tagName;
         xmlSerializer.text("\n");
         for (int i = 0; i < xmlSerializer.getDepth(); i++) {
             xmlSerializer.text("\t");
@@ -37,16 +37,16 @@ public final class XmlDocument implements Serializable {
         // as it does for an empty prefix.
         try {
             XmlNamespace xmlNamespace = xmlElement.namespace;
-            String str2 = xmlNamespace.prefix;
-            if (str2 == null || str2.length() < 1) {
-                str = xmlElement.elementName;
+            String prefix = xmlNamespace.prefix;
+            if (prefix == null || prefix.length() < 1) {
+                tagName = xmlElement.elementName;
             } else {
-                str = xmlNamespace.prefix + ":" + xmlElement.elementName;
+                tagName = xmlNamespace.prefix + ":" + xmlElement.elementName;
             }
         } catch (Exception unused) {
-            str = xmlElement.elementName;
+            tagName = xmlElement.elementName;
         }
-        xmlSerializer.startTag(null, str);
+        xmlSerializer.startTag(null, tagName);
         Iterator it = xmlElement.defineNamespaces.iterator();
         while (it.hasNext()) {
             XmlNamespace xmlNamespace2 = (XmlNamespace) it.next();
@@ -56,44 +56,44 @@ public final class XmlDocument implements Serializable {
         Iterator it2 = xmlElement.attributes.iterator();
         while (it2.hasNext()) {
             XmlAttribute xmlAttribute = (XmlAttribute) it2.next();
-            String str3 = xmlAttribute.name;
+            String attributeName = xmlAttribute.name;
             try {
-                String str4 = xmlAttribute.namespace.prefix;
-                if (str4 != null && str4.length() >= 1) {
-                    str3 = xmlAttribute.namespace.prefix + ":" + xmlAttribute.name;
+                String prefix = xmlAttribute.namespace.prefix;
+                if (prefix != null && prefix.length() >= 1) {
+                    attributeName = xmlAttribute.namespace.prefix + ":" + xmlAttribute.name;
                 }
             } catch (Exception unused2) {
                 // attribute without namespace keeps its plain name
             }
-            xmlSerializer.attribute(null, str3, xmlAttribute.value);
+            xmlSerializer.attribute(null, attributeName, xmlAttribute.value);
         }
-        boolean z = false;
+        boolean hasChildren = false;
         Iterator it3 = xmlElement.children.iterator();
         while (it3.hasNext()) {
-            z = true;
+            hasChildren = true;
             writeElement(xmlSerializer, (XmlElement) it3.next());
         }
         // The closing tag gets its own line, one level shallower than the children, only when
         // there were children. Leaf elements close on the same line.
-        if (z) {
+        if (hasChildren) {
             xmlSerializer.text("\n");
-            for (int i2 = 0; i2 < xmlSerializer.getDepth() - 1; i2++) {
+            for (int i = 0; i < xmlSerializer.getDepth() - 1; i++) {
                 xmlSerializer.text("\t");
             }
         }
-        String str5 = xmlElement.text;
-        if (str5 != null) {
-            xmlSerializer.text(str5);
+        String text = xmlElement.text;
+        if (text != null) {
+            xmlSerializer.text(text);
         }
-        xmlSerializer.endTag(null, str);
+        xmlSerializer.endTag(null, tagName);
     }
 
     /**
      * Searches this document's namespaces first, then the parents'. The first URI match wins, and
-     * null is returned when neither list matches. str is dereferenced for every candidate, so a
+     * null is returned when neither list matches. uri is dereferenced for every candidate, so a
      * null URI throws as soon as any namespace exists.
      */
-    public final XmlNamespace findNamespace(String str) {
+    public final XmlNamespace findNamespace(String uri) {
         Iterator<XmlNamespace> it = this.namespaces.iterator();
         XmlNamespace namespace = null;
         while (true) {
@@ -101,7 +101,7 @@ public final class XmlDocument implements Serializable {
                 break;
             }
             XmlNamespace next = it.next();
-            if (str.equals(next.uri)) {
+            if (uri.equals(next.uri)) {
                 namespace = next;
                 break;
             }
@@ -113,7 +113,7 @@ public final class XmlDocument implements Serializable {
         while (true) {
             if (it2.hasNext()) {
                 XmlNamespace next2 = it2.next();
-                if (str.equals(next2.uri)) {
+                if (uri.equals(next2.uri)) {
                     return next2;
                 }
             } else {
