@@ -103,7 +103,7 @@ public abstract class ImmutableList extends ImmutableCollectionBase implements L
     }
 
     @Override
-    public final void add(int i, Object obj) {
+    public final void add(int index, Object element) {
         throw new UnsupportedOperationException();
     }
 
@@ -145,13 +145,13 @@ public abstract class ImmutableList extends ImmutableCollectionBase implements L
             return true;
         }
         Iterator it = iterator();
-        Iterator it2 = list.iterator();
+        Iterator otherIt = list.iterator();
         while (it.hasNext()) {
-            if (!it2.hasNext() || !ObjectChecks.equal(it.next(), it2.next())) {
+            if (!otherIt.hasNext() || !ObjectChecks.equal(it.next(), otherIt.next())) {
                 return false;
             }
         }
-        return !it2.hasNext();
+        return !otherIt.hasNext();
     }
 
     @Override
@@ -160,28 +160,28 @@ public abstract class ImmutableList extends ImmutableCollectionBase implements L
     }
 
     /**
-     * Copies the elements into objArr starting at offset i and returns the next free index. For
-     * example, i=2 and size 3 write slots 2..4 and return 5.
+     * Copies the elements into dst starting at offset and returns the next free index. For
+     * example, offset=2 and size 3 write slots 2..4 and return 5.
      */
     @Override
-    public int copyIntoArray(int i, Object[] objArr) {
+    public int copyIntoArray(int offset, Object[] dst) {
         int size = size();
-        for (int i2 = 0; i2 < size; i2++) {
-            objArr[i + i2] = get(i2);
+        for (int i = 0; i < size; i++) {
+            dst[offset + i] = get(i);
         }
-        return i + size;
+        return offset + size;
     }
 
     @Override
     public final int hashCode() {
         int size = size();
-        int i = 1;
-        for (int i2 = 0; i2 < size; i2++) {
+        int hash = 1;
+        for (int i = 0; i < size; i++) {
             // The double negation cancels out, so this is the List hash 31*h + e. For example, [1,
             // 2] gives 31*1+1=32, then 31*32+2=994.
-            i = ~(~(get(i2).hashCode() + (i * 31)));
+            hash = ~(~(get(i).hashCode() + (hash * 31)));
         }
-        return i;
+        return hash;
     }
 
     /**
@@ -243,7 +243,7 @@ public abstract class ImmutableList extends ImmutableCollectionBase implements L
     }
 
     @Override
-    public final Object set(int i, Object obj) {
+    public final Object set(int index, Object element) {
         throw new UnsupportedOperationException();
     }
 
@@ -252,14 +252,14 @@ public abstract class ImmutableList extends ImmutableCollectionBase implements L
      * view: for example, size 5 with (1, 4) gives a 3-element view starting at index 1.
      */
     @Override
-    public ImmutableList subList(int i, int i2) {
-        FileSizeChecker.checkRangeIndexes(i, i2, size());
-        int i3 = i2 - i;
-        if (i3 == size()) {
+    public ImmutableList subList(int fromIndex, int toIndex) {
+        FileSizeChecker.checkRangeIndexes(fromIndex, toIndex, size());
+        int length = toIndex - fromIndex;
+        if (length == size()) {
             return this;
         }
-        if (i3 != 0) {
-            return new ImmutableSubList(this, i, i3);
+        if (length != 0) {
+            return new ImmutableSubList(this, fromIndex, length);
         }
         return ArrayImmutableList.EMPTY;
     }
