@@ -59,7 +59,7 @@ public final class ListenerAdapter implements OverlayPresenter, NativePlayerList
     }
 
     @Override
-    public void handleDismiss(boolean z) {
+    public void handleDismiss(boolean animate) {
         switch (kind) {
             case 19:
                 ((BaseDeviceFragment) this.target).onReady();
@@ -100,7 +100,7 @@ public final class ListenerAdapter implements OverlayPresenter, NativePlayerList
     }
 
     @Override
-    public void onTimeCodesReceived(int[] iArr, int[] iArr2, int i) {
+    public void onTimeCodesReceived(int[] timecodeR, int[] timecodeL, int dataSize) {
         ((LiveViewPresenter) this.target).log.warn("Not Implemented.");
     }
 
@@ -192,20 +192,20 @@ public final class ListenerAdapter implements OverlayPresenter, NativePlayerList
     }
 
     @Override
-    public void onBarLeftChanged(boolean z) {
+    public void onBarLeftChanged(boolean expanded) {
         MonitorLandscapeLayout layout = (MonitorLandscapeLayout) this.target;
         MonitorBarPosition monitorBarPosition = MonitorBarPosition.LEFT;
         // Collapsing passes -1 instead of a measured size.
-        long barSize = z ? layout.pickerBarAttachLayout.getCurrentValue(monitorBarPosition) : -1L;
+        long barSize = expanded ? layout.pickerBarAttachLayout.getCurrentValue(monitorBarPosition) : -1L;
         int i = MonitorLandscapeLayout.INITIAL_STATE;
         layout.presenter.setBarExpandedAt(monitorBarPosition, barSize);
     }
 
     @Override
-    public void onBarLeftToggled(boolean z) {
+    public void onBarLeftToggled(boolean visible) {
         MonitorLandscapeLayout layout = (MonitorLandscapeLayout) this.target;
         MonitorBarPosition monitorBarPosition = MonitorBarPosition.LEFT;
-        long barSize = z ? layout.pickerBarAttachLayout.getCurrentValue(monitorBarPosition) : -1L;
+        long barSize = visible ? layout.pickerBarAttachLayout.getCurrentValue(monitorBarPosition) : -1L;
         int i = MonitorLandscapeLayout.INITIAL_STATE;
         layout.presenter.setBarVisibleAt(monitorBarPosition, barSize);
     }
@@ -219,11 +219,11 @@ public final class ListenerAdapter implements OverlayPresenter, NativePlayerList
     }
 
     @Override
-    public void applyFilter(String str, ProxyResolution clipResolution) {
+    public void applyFilter(String storage, ProxyResolution clipResolution) {
         BrowserFragment2 BrowserFragment2 = (BrowserFragment2) this.target;
         ClipSelector clipSelector = BrowserFragment2.browserModel;
         // Storage and folder must be set before the deselect loop, which compares against them.
-        clipSelector.storageType = str;
+        clipSelector.storageType = storage;
         clipSelector.folderId = clipResolution;
 
         // deselect clips outside the current storage and folder
@@ -244,13 +244,13 @@ public final class ListenerAdapter implements OverlayPresenter, NativePlayerList
 
         BrowserFragment BrowserFragment = BrowserFragment2.browserPresenter;
         ArrayList clips = BrowserFragment2.browserModel.getClips();
-        boolean equals = str.equals("localstorage");
+        boolean localStorage = storage.equals("localstorage");
         ClipSelector clipSelector2 = BrowserFragment2.browserModel;
         // Uses the loading flag for local storage and selectionMode otherwise. The title view
         // shows only when the list is empty and this flag is set.
-        boolean z4 = clipSelector2.isLocalStorage() ? clipSelector2.loading : clipSelector2.selectionMode;
+        boolean showWhenEmpty = clipSelector2.isLocalStorage() ? clipSelector2.loading : clipSelector2.selectionMode;
         View view = BrowserFragment.errorMessageView;
-        BrowserFragment.flagDeviceTabGuidanceSuppress = equals;
+        BrowserFragment.flagDeviceTabGuidanceSuppress = localStorage;
         BrowserFragment.clipListView.setClipList(clips);
         DynamicMenu dynamicMenu = BrowserFragment.dynamicMenu;
         dynamicMenu.buttonContainer.removeAllViews();
@@ -265,7 +265,7 @@ public final class ListenerAdapter implements OverlayPresenter, NativePlayerList
         // storage.
         BrowserFragment.deviceTabGuidanceLayout.setVisibility(showStatus != 0 ? 0 : 8);
         BrowserFragment.updateGuidanceVisibility(deviceFragment.isConnected());
-        if (clips.isEmpty() && z4) {
+        if (clips.isEmpty() && showWhenEmpty) {
             view.setVisibility(View.VISIBLE);
         } else {
             view.setVisibility(8);
@@ -295,8 +295,8 @@ public final class ListenerAdapter implements OverlayPresenter, NativePlayerList
             }
         }
         // Rename is offered only for a single selected local clip that is not high-res.
-        boolean z = selectedClips.size() == 1 && ClipSelector.isLocalStorage();
-        if ((z && ClipSelector.containsHighRes(selectedClips)) ? false : z) {
+        boolean singleLocal = selectedClips.size() == 1 && ClipSelector.isLocalStorage();
+        if ((singleLocal && ClipSelector.containsHighRes(selectedClips)) ? false : singleLocal) {
             arrayList.add("rename");
         }
         boolean isLocalStorage = ClipSelector.isLocalStorage();
@@ -307,10 +307,10 @@ public final class ListenerAdapter implements OverlayPresenter, NativePlayerList
 
         Iterator it = arrayList.iterator();
         while (it.hasNext()) {
-            String str = (String) it.next();
+            String action = (String) it.next();
             BrowserFragment BrowserFragment = BrowserFragment2.browserPresenter;
             DynamicMenu dynamicMenu = BrowserFragment.dynamicMenu;
-            switch (str) {
+            switch (action) {
                 case "share":
                     MenuClickListener shareListener = new MenuClickListener(0);
                     shareListener.target = BrowserFragment;
@@ -369,16 +369,16 @@ public final class ListenerAdapter implements OverlayPresenter, NativePlayerList
                 Pair3 selectedTabInfo = BrowserFragment2.browserPresenter.getSelectedTabInfo();
                 ClipSelector ClipSelector = BrowserFragment2.browserModel;
                 ClipResult clipCache = ClipSelector.clipCache;
-                String str = ClipSelector.storageType;
+                String storageType = ClipSelector.storageType;
                 List<MediaClip> selectedClips = ClipSelector.getSelectedClips();
                 int listPosition = BrowserFragment2.browserPresenter.clipListView.getListPosition();
                 String modelName = (String) selectedTabInfo.first;
                 String cameraId = (String) selectedTabInfo.second;
                 ClipSelector ClipSelector2 = BrowserFragment2.browserModel;
                 ProxyResolution clipResolution = ClipSelector2.folderId;
-                boolean z = ClipSelector2.selectionMode;
-                boolean z2 = ClipSelector2.loading;
-                ResumeData playerSourceOptions = new ResumeData(clipCache, str, selectedClips, listPosition, modelName, cameraId, clipResolution, z, z2, false);
+                boolean selectionMode = ClipSelector2.selectionMode;
+                boolean loading = ClipSelector2.loading;
+                ResumeData playerSourceOptions = new ResumeData(clipCache, storageType, selectedClips, listPosition, modelName, cameraId, clipResolution, selectionMode, loading, false);
                 ContentsType contentsType = ContentsType.NONE;
                 ContentsType contentsType2 = (ContentsType) MediaUtils2.getSerializableCompat(BrowserFragment2.getArguments(), "back contents", ContentsType.class);
                 SerializableRecord SerializableRecord = new SerializableRecord();
@@ -397,9 +397,9 @@ public final class ListenerAdapter implements OverlayPresenter, NativePlayerList
                     int frames = Integer.parseInt(findPlayableClip.duration) - 1;
                     String fps = findPlayableClip.fps;
                     // This cast requires the clip to be a ChunkClip.
-                    boolean z4 = !((ChunkClip) MediaClip).umid.isEmpty();
+                    boolean hasUmid = !((ChunkClip) MediaClip).umid.isEmpty();
 
-                    SmpteTimecode timecodeValue = new SmpteTimecode(frames, "00000000", fps, z4);
+                    SmpteTimecode timecodeValue = new SmpteTimecode(frames, "00000000", fps, hasUmid);
 
                     long timecode = timecodeValue.getSeconds();
                     BuildMetadata playData = new BuildMetadata();
@@ -460,9 +460,9 @@ public final class ListenerAdapter implements OverlayPresenter, NativePlayerList
                         BrowserFragment2.browserModel.getClass();
                         arrayList = ClipSelector.transferClips(arrayList);
                         ClipSelector ClipSelector = BrowserFragment2.browserModel;
-                        String str = ClipSelector.storageType;
+                        String storageType = ClipSelector.storageType;
                         ClipSelector.connectionState.getClass();
-                        SpatializerHolder spatializerHolder = new SpatializerHolder(str, list, arrayList, false);
+                        SpatializerHolder spatializerHolder = new SpatializerHolder(storageType, list, arrayList, false);
                         FtpTargetView transferDialog = BrowserFragment2.createContextMenu().createDirectoryPicker(spatializerHolder);
                         DispatchAdapter callback = new DispatchAdapter(2);
                         callback.target = this;
