@@ -18,28 +18,28 @@ public final class CenteredConstraintLayout extends ConstraintLayout {
     }
 
     @Override // android.view.ViewGroup
-    public final void onLayout(boolean z, int i, int i2, int i3, int i4) {
-        super.onLayout(z, i, i2, i3, i4);
+    public final void onLayout(boolean changed, int left, int top, int right, int bottom) {
+        super.onLayout(changed, left, top, right, bottom);
         Point point = this.center;
-        int i5 = point.x;
-        int i6 = point.y;
+        int centerX = point.x;
+        int centerY = point.y;
         // A -1 in either coordinate turns centering off. center must be non-null before layout.
-        if (i5 == -1 || i6 == -1) {
+        if (centerX == -1 || centerY == -1) {
             return;
         }
         View view = this.anchorView;
         int width = view != null ? view.getWidth() : 0;
         View view2 = this.anchorView;
         int height = view2 != null ? view2.getHeight() : 0;
-        int i7 = i3 - i;
-        int i8 = i4 - i2;
-        int i9 = i5 - (width / 2);
-        int i10 = i6 - (height / 2);
-        int clampInt = RangesKt.coerceIn(i9, 0, i7 - width);
-        int clampInt2 = RangesKt.coerceIn(i10, 0, i8 - height);
+        int parentWidth = right - left;
+        int parentHeight = bottom - top;
+        int anchorLeft = centerX - (width / 2);
+        int anchorTop = centerY - (height / 2);
+        int clampedLeft = RangesKt.coerceIn(anchorLeft, 0, parentWidth - width);
+        int clampedTop = RangesKt.coerceIn(anchorTop, 0, parentHeight - height);
         View view3 = this.anchorView;
         if (view3 != null) {
-            view3.layout(clampInt, clampInt2, clampInt + width, clampInt2 + height);
+            view3.layout(clampedLeft, clampedTop, clampedLeft + width, clampedTop + height);
         }
     }
 
@@ -55,14 +55,14 @@ public final class CenteredConstraintLayout extends ConstraintLayout {
      */
     public final void setPositionUnderSpecificView(View view) {
         view.getClass();
-        View view2 = this.anchorView;
-        if (view2 != null) {
+        View anchor = this.anchorView;
+        if (anchor != null) {
             ConstraintSet constraints = new ConstraintSet();
             constraints.clone(this);
             Point p = DeviceUtils.getRelativePosition(new Point(0, 0), this, view);
-            constraints.connect(view2.getId(), 6, 0, 6, p.x);
-            constraints.connect(view2.getId(), 3, 0, 3, p.y + view.getHeight());
-            constraints.getConstraint(view2.getId()).layout.horizontalBias = 0.0f;
+            constraints.connect(anchor.getId(), 6, 0, 6, p.x);
+            constraints.connect(anchor.getId(), 3, 0, 3, p.y + view.getHeight());
+            constraints.getConstraint(anchor.getId()).layout.horizontalBias = 0.0f;
             constraints.applyTo(this);
         }
     }

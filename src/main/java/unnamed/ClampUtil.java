@@ -19,16 +19,16 @@ public abstract class ClampUtil {
     public static String cachedIp = "";
 
     /**
-     * Clamps f into [f2, f3] and throws if f2 > f3. A NaN f fails both comparisons and is returned
+     * Clamps value into [min, max] and throws if min > max. A NaN value fails both comparisons and is returned
      * as is.
      */
-    public static float clampFloat(float f, float f2, float f3) {
-        if (f2 > f3) {
-            throw new IllegalArgumentException("Cannot coerce value to an empty range: maximum " + f3 + " is less than minimum " + f2 + '.');
-        } else if (f < f2) {
-            return f2;
+    public static float clampFloat(float value, float min, float max) {
+        if (min > max) {
+            throw new IllegalArgumentException("Cannot coerce value to an empty range: maximum " + max + " is less than minimum " + min + '.');
+        } else if (value < min) {
+            return min;
         } else {
-            return f > f3 ? f3 : f;
+            return value > max ? max : value;
         }
     }
 
@@ -44,11 +44,11 @@ public abstract class ClampUtil {
     /**
      * Null-safe equality: two nulls are equal, and a null and a non-null are not.
      */
-    public static boolean safeEquals(Object obj, Object obj2) {
-        if (obj == obj2) {
+    public static boolean safeEquals(Object a, Object b) {
+        if (a == b) {
             return true;
         }
-        return obj != null && obj.equals(obj2);
+        return a != null && a.equals(b);
     }
 
     /**
@@ -73,9 +73,9 @@ public abstract class ClampUtil {
                 }
                 LinkProperties linkProperties = connectivityManager.getLinkProperties(network);
                 if (linkProperties != null && Intrinsics.areEqual(linkProperties.getInterfaceName(), "wlan0")) {
-                    String str = (String) NetworkMonitor.pendingCallbacks.get(network);
-                    if (str != null) {
-                        return str;
+                    String ipAddress = (String) NetworkMonitor.pendingCallbacks.get(network);
+                    if (ipAddress != null) {
+                        return ipAddress;
                     }
                 }
             }
@@ -92,26 +92,26 @@ public abstract class ClampUtil {
             return "";
         }
         int i = 0;
-        int i2 = (byteBuffer.get() & 0xFF) * 2;
-        byte[] bArr = new byte[i2];
-        while (i < i2) {
-            bArr[i] = byteBuffer.get();
+        int length = (byteBuffer.get() & 0xFF) * 2;
+        byte[] bytes = new byte[length];
+        while (i < length) {
+            bytes[i] = byteBuffer.get();
             i++;
         }
         // When more than one code unit was read, each of the last two bytes that is zero shortens
         // the decoded length by one, so a trailing 00 00 terminator is dropped.
-        if (i2 > 2) {
-            int i3 = i2 - 1;
-            if (bArr[i2 - 2] == 0) {
-                i2--;
+        if (length > 2) {
+            int lastIndex = length - 1;
+            if (bytes[length - 2] == 0) {
+                length--;
             }
-            if (bArr[i3] == 0) {
-                i2--;
+            if (bytes[lastIndex] == 0) {
+                length--;
             }
         }
         Charset charset = StandardCharsets.UTF_16LE;
         charset.getClass();
-        return new String(bArr, 0, i2, charset);
+        return new String(bytes, 0, length, charset);
     }
 
     /**
