@@ -19,17 +19,17 @@ public abstract class LogUtils {
 
     }
 
-    public static StringBuilder appendPair(String s,String str2){
-        return new StringBuilder().append(s).append(str2);
+    public static StringBuilder appendPair(String first,String second){
+        return new StringBuilder().append(first).append(second);
     }
 
     /**
-     * Mutates the caller's builder by appending num in hex and then str before reporting. The
+     * Mutates the caller's builder by appending num in hex and then suffix before reporting. The
      * builder keeps that text afterwards.
      */
-    public static void logWithPrefix(int num,String str,StringBuilder msg){
+    public static void logWithPrefix(int num,String suffix,StringBuilder msg){
         msg.append(HexUtil.intToHexString(num));
-        msg.append(str);
+        msg.append(suffix);
         Checks.reportMessage(msg.toString());
     }
 
@@ -38,57 +38,57 @@ public abstract class LogUtils {
         ClassFinder.logWithTag(tag, new StringBuilder(prefix).append(value).toString());
     }
 
-    public static void logMessage(String str, String str2, String str3) {
-        StringBuilder firstPartBuilder = new StringBuilder(str);
-        firstPartBuilder.append(str2);
-        firstPartBuilder.append(str3);
+    public static void logMessage(String first, String second, String third) {
+        StringBuilder firstPartBuilder = new StringBuilder(first);
+        firstPartBuilder.append(second);
+        firstPartBuilder.append(third);
 
         Checks.reportMessage(firstPartBuilder.toString());
     }
 
     /**
-     * Logs at warn level through the given logger, not AppLogger.shared, with str4 as the first
+     * Logs at warn level through the given logger, not AppLogger.shared, with tag as the first
      * argument.
      */
-    public static void sendLog(String str, String str2, String str3, AppLogger appLogger, String str4) {
+    public static void sendLog(String first, String second, String third, AppLogger appLogger, String tag) {
 
-        StringBuilder firstPartBuilder = new StringBuilder(str);
-        firstPartBuilder.append(str2);
-        firstPartBuilder.append(str3);
+        StringBuilder firstPartBuilder = new StringBuilder(first);
+        firstPartBuilder.append(second);
+        firstPartBuilder.append(third);
 
-        appLogger.warn(str4, firstPartBuilder.toString());
+        appLogger.warn(tag, firstPartBuilder.toString());
     }
 
-    public static void logByLevel(String s, String t4, String v5, ModifiableActionLog modifiableActionLog) {
+    public static void logByLevel(String first, String second, String third, ModifiableActionLog modifiableActionLog) {
 
         StringBuilder builder = new StringBuilder();
-        builder.append(s);
-        builder.append(t4);
-        builder.append(v5);
+        builder.append(first);
+        builder.append(second);
+        builder.append(third);
 
-        String string2 = builder.toString();
+        String message = builder.toString();
 
         // Ordinals 0 to 4 map to verbose, debug, info, warn and error under the fixed tag "yi2".
         // Any other ordinal logs nothing.
         switch (StringUtils2.ordinal(modifiableActionLog.logType)) {
             case 0:
-                AppLogger.shared.verbose("yi2", string2);
+                AppLogger.shared.verbose("yi2", message);
                 return;
 
             case 1:
-                AppLogger.shared.debug("yi2", string2);
+                AppLogger.shared.debug("yi2", message);
                 return;
 
             case 2:
-                AppLogger.shared.info("yi2", string2);
+                AppLogger.shared.info("yi2", message);
                 return;
 
             case 3:
-                AppLogger.shared.warn("yi2", string2);
+                AppLogger.shared.warn("yi2", message);
                 return;
 
             case 4:
-                AppLogger.shared.error("yi2", string2);
+                AppLogger.shared.error("yi2", message);
                 return;
 
         }

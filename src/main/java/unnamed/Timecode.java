@@ -17,28 +17,28 @@ public final class Timecode {
     /**
      * Sets kind to 1; the no-argument constructor leaves kind at 0.
      */
-    public Timecode(byte b, byte b2, byte b3, byte b4, boolean z) {
+    public Timecode(byte hours, byte minutes, byte seconds, byte frames, boolean dropFrame) {
         this.kind = 1;
-        this.hours = b;
-        this.minutes = b2;
-        this.seconds = b3;
-        this.frames = b4;
-        this.dropFrame = z;
+        this.hours = hours;
+        this.minutes = minutes;
+        this.seconds = seconds;
+        this.frames = frames;
+        this.dropFrame = dropFrame;
     }
 
     // Each field is packed as BCD; the hex string of the raw bits reads as the decimal value.
-    public static Timecode fromBcdReversed(long j) {
+    public static Timecode fromBcdReversed(long packed) {
         // Hours come from the low bits here, the reverse of fromBcd; the drop-frame flag is bit
         // 30.
-        byte parseInt = (byte) Integer.parseInt(Integer.toHexString((int) (j & 63)));
-        byte parseInt2 = (byte) Integer.parseInt(Integer.toHexString((int) ((j & 32512) >> 8)));
-        byte parseInt3 = (byte) Integer.parseInt(Integer.toHexString((int) ((j & 8323072) >> 16)));
-        byte parseInt4 = (byte) Integer.parseInt(Integer.toHexString((int) ((j & 1056964608) >> 24)));
-        boolean z = false;
-        if ((1073741824 & j) != 0) {
-            z = true;
+        byte hours = (byte) Integer.parseInt(Integer.toHexString((int) (packed & 63)));
+        byte minutes = (byte) Integer.parseInt(Integer.toHexString((int) ((packed & 32512) >> 8)));
+        byte seconds = (byte) Integer.parseInt(Integer.toHexString((int) ((packed & 8323072) >> 16)));
+        byte frames = (byte) Integer.parseInt(Integer.toHexString((int) ((packed & 1056964608) >> 24)));
+        boolean dropFrame = false;
+        if ((1073741824 & packed) != 0) {
+            dropFrame = true;
         }
-        return new Timecode(parseInt, parseInt2, parseInt3, parseInt4, z);
+        return new Timecode(hours, minutes, seconds, frames, dropFrame);
     }
 
     /**
@@ -54,28 +54,28 @@ public final class Timecode {
         }
     }
 
-    public static Timecode fromBcd(long j) {
+    public static Timecode fromBcd(long packed) {
         // Example: 0x10203015 gives hours 10, minutes 20, seconds 30, frames 15. A nibble above 9,
         // such as 0x1A, makes parseInt throw NumberFormatException.
-        int i = (int) ((1056964608 & j) >> 24);
-        int i2 = (int) ((8323072 & j) >> 16);
-        int i3 = (int) ((32512 & j) >> 8);
-        int i4 = (int) (j & 63);
-        byte parseInt = (byte) Integer.parseInt(Integer.toHexString(i));
-        byte parseInt2 = (byte) Integer.parseInt(Integer.toHexString(i2));
-        byte parseInt3 = (byte) Integer.parseInt(Integer.toHexString(i3));
-        byte parseInt4 = (byte) Integer.parseInt(Integer.toHexString(i4));
-        boolean z = false;
+        int hourBits = (int) ((1056964608 & packed) >> 24);
+        int minuteBits = (int) ((8323072 & packed) >> 16);
+        int secondBits = (int) ((32512 & packed) >> 8);
+        int frameBits = (int) (packed & 63);
+        byte hours = (byte) Integer.parseInt(Integer.toHexString(hourBits));
+        byte minutes = (byte) Integer.parseInt(Integer.toHexString(minuteBits));
+        byte seconds = (byte) Integer.parseInt(Integer.toHexString(secondBits));
+        byte frames = (byte) Integer.parseInt(Integer.toHexString(frameBits));
+        boolean dropFrame = false;
         // The drop-frame flag is bit 6, just above the six frame bits.
-        if ((j & 64) != 0) {
-            z = true;
+        if ((packed & 64) != 0) {
+            dropFrame = true;
         }
         Timecode timecode = new Timecode();
-        timecode.hours = parseInt;
-        timecode.minutes = parseInt2;
-        timecode.seconds = parseInt3;
-        timecode.frames = parseInt4;
-        timecode.dropFrame = z;
+        timecode.hours = hours;
+        timecode.minutes = minutes;
+        timecode.seconds = seconds;
+        timecode.frames = frames;
+        timecode.dropFrame = dropFrame;
         return timecode;
     }
 }
