@@ -15,8 +15,8 @@ public final class ToggleItemBinding extends ToggleItemBindingBase implements Bi
     public ClickListener4 clickListener;
     public long dirtyFlags;
 
-    public ToggleItemBinding(Object obj, View view, int i) {
-        super(obj, view, i);
+    public ToggleItemBinding(Object bindingComponent, View root, int localFieldCount) {
+        super(bindingComponent, root, localFieldCount);
     }
 
     @Override
@@ -33,18 +33,18 @@ public final class ToggleItemBinding extends ToggleItemBindingBase implements Bi
             ArrayList arrayList = new ArrayList(CollectionSizes.sizeOrDefault(iterable));
             Iterator it = iterable.iterator();
             while (it.hasNext()) {
-                CheckedItem checkedItem2 = (CheckedItem) it.next();
-                String str = null;
-                PairedDeviceEntry namedText = checkedItem2 != null ? checkedItem2.device : null;
-                PairedDeviceEntry namedText2 = checkedItem.device;
-                String str2 = namedText != null ? namedText.address : null;
-                if (namedText2 != null) {
-                    str = namedText2.address;
+                CheckedItem entry = (CheckedItem) it.next();
+                String clickedAddress = null;
+                PairedDeviceEntry entryDevice = entry != null ? entry.device : null;
+                PairedDeviceEntry clickedDevice = checkedItem.device;
+                String entryAddress = entryDevice != null ? entryDevice.address : null;
+                if (clickedDevice != null) {
+                    clickedAddress = clickedDevice.address;
                 }
-                if (Intrinsics.areEqual(str2, str)) {
-                    checkedItem2 = CheckedItem.withChecked(checkedItem2, !checkedItem2.checked);
+                if (Intrinsics.areEqual(entryAddress, clickedAddress)) {
+                    entry = CheckedItem.withChecked(entry, !entry.checked);
                 }
-                arrayList.add(checkedItem2);
+                arrayList.add(entry);
             }
             liveData.setValue(arrayList);
         }
@@ -52,40 +52,40 @@ public final class ToggleItemBinding extends ToggleItemBindingBase implements Bi
 
     @Override
     public final void executeBindings() {
-        long j;
-        boolean z;
-        String str;
+        long flags;
+        boolean checked;
+        String friendlyName;
         synchronized (this) {
             // Flags are read and cleared under the lock, so changes that arrive during this pass
             // mark the next one.
-            j = this.dirtyFlags;
+            flags = this.dirtyFlags;
             this.dirtyFlags = 0;
         }
         CheckedItem checkedItem = this.item;
-        String str2 = null;
+        String title = null;
         PairedDeviceEntry namedText = null;
         // Mask 5 is bits 0 and 2. The click listener below is set only when bit 2 is set.
-        if ((5 & j) != 0) {
+        if ((5 & flags) != 0) {
             if (checkedItem != null) {
                 namedText = checkedItem.device;
-                z = checkedItem.checked;
+                checked = checkedItem.checked;
             } else {
-                z = false;
+                checked = false;
             }
             if (namedText != null) {
-                str = namedText.friendlyName;
+                friendlyName = namedText.friendlyName;
             } else {
-                str = null;
+                friendlyName = null;
             }
-            str2 = str;
+            title = friendlyName;
         } else {
-            z = false;
+            checked = false;
         }
-        if ((5 & j) != 0) {
-            Assertions.bindChecked(this.toggleButton, z);
-            Assertions.bindText(this.titleText, str2);
+        if ((5 & flags) != 0) {
+            Assertions.bindChecked(this.toggleButton, checked);
+            Assertions.bindText(this.titleText, title);
         }
-        if ((j & 4) != 0) {
+        if ((flags & 4) != 0) {
             this.toggleButton.setOnClickListener(this.clickListener);
         }
     }
