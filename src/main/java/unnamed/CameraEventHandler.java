@@ -34,15 +34,15 @@ public final class CameraEventHandler implements EventListener2 {
      */
     @Override
     public final void onEvent(List list) {
-        List<Integer> list2 = list;
+        List<Integer> params = list;
         switch (this.kind) {
             case 1:
                 UploadTask uploadTask = (UploadTask) this.target;
-                MediaUtils2.logDebugCall(list2);
+                MediaUtils2.logDebugCall(params);
                 // Fewer than two parameters skips everything below and only reports the missing
                 // parameters.
-                if (list2.size() >= 2) {
-                    int intValue2 = ((Number) list2.get(0)).intValue();
+                if (params.size() >= 2) {
+                    int statusCode = ((Number) params.get(0)).intValue();
                     ControlStatus[] values = ControlStatus.values();
                     ControlStatus controlStatus;
                     int length = values.length;
@@ -54,17 +54,17 @@ public final class CameraEventHandler implements EventListener2 {
                             break;
                         }
                         controlStatus = values[i];
-                        if (controlStatus.code == intValue2) {
+                        if (controlStatus.code == statusCode) {
                             break;
                         } else {
                             i++;
                         }
                     }
-                    int intValue3 = ((Number) list2.get(1)).intValue();
+                    int controlType = ((Number) params.get(1)).intValue();
                     // Any other control type is reported and dropped before the observer or the
                     // adapter hears of it.
-                    if (intValue3 != 131072) {
-                        Checks.reportError("Unexpected controlType: " + intValue3);
+                    if (controlType != 131072) {
+                        Checks.reportError("Unexpected controlType: " + controlType);
                         return;
                     }
                     uploadTask.observer.onRequest(EnumSet.of(PtpEventCode.SDIE_ControlUploadDataResult), this);
@@ -133,7 +133,7 @@ public final class CameraEventHandler implements EventListener2 {
                     return;
                 }
                 // Only the first parameter is used.
-                DisplayListKey fromCode = DisplayListKey.fromCode(list2.get(0));
+                DisplayListKey fromCode = DisplayListKey.fromCode(params.get(0));
                 new DataCollector(((Config) this.target).sender, 2).getDisplayStringList(fromCode, (Config) this.target);
                 return;
             case 7:
@@ -164,33 +164,33 @@ public final class CameraEventHandler implements EventListener2 {
                 if (((DataCollector) this.target).disposed) {
                     return;
                 }
-                MediaUtils2.logDebugCall(list2);
+                MediaUtils2.logDebugCall(params);
                 // Fewer than three parameters are reported and dropped.
-                if (list2.size() < 3) {
+                if (params.size() < 3) {
                     Checks.reportError("Missing parameters.");
                     return;
                 }
-                MediaUtils2.logWithCaller(list2);
-                int intValue8 = ((Number) list2.get(0)).intValue() | 65280;
-                int intValue9 = ((Number) list2.get(0)).intValue() | 255;
-                int intValue10 = ((Number) list2.get(1)).intValue();
+                MediaUtils2.logWithCaller(params);
+                int operationCode = ((Number) params.get(0)).intValue() | 65280;
+                int operationInfo = ((Number) params.get(0)).intValue() | 255;
+                int resultCode = ((Number) params.get(1)).intValue();
                 OperationResult.CODE_TABLE.getClass();
                 OperationResult[] values3 = OperationResult.values();
                 OperationResult operationResult;
                 int length5 = values3.length;
-                int i7 = 0;
+                int i = 0;
                 // A result code with no matching constant becomes INVALID, which then counts as
                 // not OK.
                 while (true) {
-                    if (i7 >= length5) {
+                    if (i >= length5) {
                         operationResult = OperationResult.INVALID;
                         break;
                     }
-                    operationResult = values3[i7];
-                    if (operationResult.code == intValue10) {
+                    operationResult = values3[i];
+                    if (operationResult.code == resultCode) {
                         break;
                     }
-                    i7++;
+                    i++;
                 }
                 DataCollector dataCollector3 = (DataCollector) this.target;
                 synchronized (dataCollector3) {
@@ -198,8 +198,8 @@ public final class CameraEventHandler implements EventListener2 {
                     // the live LinkedList would throw ConcurrentModificationException.
                     for (PendingOperation pendingOperation : (List<PendingOperation>) CollectionUtil.snapshot(dataCollector3.queue)) {
                         pendingOperation.getClass();
-                        if (intValue8 != 37383 || intValue9 == 54039) {
-                            MediaUtils2.logWithCaller("onOperationResultsEventReceived operationCode[], operationInfo[], result[]", Integer.valueOf(intValue8), Integer.valueOf(intValue9), operationResult);
+                        if (operationCode != 37383 || operationInfo == 54039) {
+                            MediaUtils2.logWithCaller("onOperationResultsEventReceived operationCode[], operationInfo[], result[]", Integer.valueOf(operationCode), Integer.valueOf(operationInfo), operationResult);
                             // Cancelling first stops the timer's scheduled tasks from running
                             // after the result has arrived.
                             Timer timer = pendingOperation.timer;
@@ -212,14 +212,14 @@ public final class CameraEventHandler implements EventListener2 {
                             synchronized (dataCollector4) {
                                 dataCollector4.queue.remove(pendingOperation);
                             }
-                            boolean z2 = operationResult == OperationResult.OK;
+                            boolean ok = operationResult == OperationResult.OK;
                             DispatchAdapter dispatchAdapter6 = pendingOperation.callback;
                             if (dispatchAdapter6 != null) {
                                 OneShotLatch oneShotLatch = (OneShotLatch) dispatchAdapter6.target;
                                 CountDownLatch countDownLatch = (CountDownLatch) dispatchAdapter6.argument;
                                 // The flag is written before countDown so that a thread released
                                 // by await sees it.
-                                oneShotLatch.acquired = z2;
+                                oneShotLatch.acquired = ok;
                                 countDownLatch.countDown();
                             }
                         }
