@@ -10,21 +10,21 @@ public abstract class BinaryPacket {
      * Only Integer (4 bytes) and Short (2 bytes) are written, lowest byte first; any other Number
      * leaves the bytes untouched.
      */
-    public static void writeLittleEndian(byte[] bArr, int i, Number number) {
+    public static void writeLittleEndian(byte[] dst, int offset, Number number) {
         int intValue;
-        int i2;
-        bArr.getClass();
+        int byteCount;
+        dst.getClass();
         if (number instanceof Integer) {
             intValue = number.intValue();
-            i2 = 4;
+            byteCount = 4;
         } else if (!(number instanceof Short)) {
             return;
         } else {
             intValue = number.shortValue();
-            i2 = 2;
+            byteCount = 2;
         }
-        for (int i3 = 0; i3 < i2; i3++) {
-            bArr[i + i3] = (byte) ((intValue >>> (i3 * 8)) & 255);
+        for (int i = 0; i < byteCount; i++) {
+            dst[offset + i] = (byte) ((intValue >>> (i * 8)) & 255);
         }
     }
 
@@ -36,16 +36,16 @@ public abstract class BinaryPacket {
     }
 
     public final byte[] toBytes() {
-        byte[] bArr = new byte[getLength()];
+        byte[] bytes = new byte[getLength()];
         // The length field counts the header too: a 5-byte payload gives 17.
-        writeLittleEndian(bArr, 0, Integer.valueOf(getLength()));
-        writeLittleEndian(bArr, 4, this.category.code);
-        writeLittleEndian(bArr, 6, Short.valueOf(this.code));
-        writeLittleEndian(bArr, 8, Integer.valueOf(this.sequence));
+        writeLittleEndian(bytes, 0, Integer.valueOf(getLength()));
+        writeLittleEndian(bytes, 4, this.category.code);
+        writeLittleEndian(bytes, 6, Short.valueOf(this.code));
+        writeLittleEndian(bytes, 8, Integer.valueOf(this.sequence));
         int length = this.payload.length;
         for (int i = 0; i < length; i++) {
-            bArr[i + 12] = this.payload[i];
+            bytes[i + 12] = this.payload[i];
         }
-        return bArr;
+        return bytes;
     }
 }

@@ -62,18 +62,18 @@ public final class ResourceHolder {
         this.fourth = certificateUrl;
     }
 
-    public ResourceHolder(int i2) {
-        this.kind = i2;
+    public ResourceHolder(int kind) {
+        this.kind = kind;
     }
 
     public static ResourceHolder bindGamutGamma(View view) {
-        int i2 = 2131297580;
+        int id = 2131297580;
         AlsaceTitleValueView alsaceTitleValueView = (AlsaceTitleValueView) MediaUtils.findChildViewById(view, 2131297580);
         if (alsaceTitleValueView != null) {
-            i2 = 2131297581;
+            id = 2131297581;
             AlsaceTitleValueView alsaceTitleValueView2 = (AlsaceTitleValueView) MediaUtils.findChildViewById(view, 2131297581);
             if (alsaceTitleValueView2 != null) {
-                i2 = 2131297582;
+                id = 2131297582;
                 AlsaceTitleValueView alsaceTitleValueView3 = (AlsaceTitleValueView) MediaUtils.findChildViewById(view, 2131297582);
                 if (alsaceTitleValueView3 != null) {
                     MonitorGamutGammaLayout monitorGamutGammaLayout = (MonitorGamutGammaLayout) view;
@@ -87,7 +87,7 @@ public final class ResourceHolder {
                 }
             }
         }
-        ErrorHandler.throwNullPointer("Missing required view with ID: ".concat(view.getResources().getResourceName(i2)));
+        ErrorHandler.throwNullPointer("Missing required view with ID: ".concat(view.getResources().getResourceName(id)));
         return null;
     }
 
@@ -95,17 +95,17 @@ public final class ResourceHolder {
      * Two of the checked children must exist but are not stored.
      */
     public static ResourceHolder bindWheelPicker(View view) {
-        int i2 = 2131298326;
+        int id = 2131298326;
         WheelPicker wheelPicker = (WheelPicker) MediaUtils.findChildViewById(view, 2131298326);
         if (wheelPicker != null) {
-            i2 = 2131298327;
+            id = 2131298327;
             if (((AlphaImageViewLight) MediaUtils.findChildViewById(view, 2131298327)) != null) {
-                i2 = 2131298328;
+                id = 2131298328;
                 if (((StrokedTextView) MediaUtils.findChildViewById(view, 2131298328)) != null) {
-                    i2 = 2131298329;
+                    id = 2131298329;
                     LinearLayout linearLayout = (LinearLayout) MediaUtils.findChildViewById(view, 2131298329);
                     if (linearLayout != null) {
-                        i2 = 2131298330;
+                        id = 2131298330;
                         StrokedTextView strokedTextView = (StrokedTextView) MediaUtils.findChildViewById(view, 2131298330);
                         if (strokedTextView != null) {
                             MonitorWheelPickerLayout monitorWheelPickerLayout = (MonitorWheelPickerLayout) view;
@@ -121,18 +121,18 @@ public final class ResourceHolder {
                 }
             }
         }
-        ErrorHandler.throwNullPointer("Missing required view with ID: ".concat(view.getResources().getResourceName(i2)));
+        ErrorHandler.throwNullPointer("Missing required view with ID: ".concat(view.getResources().getResourceName(id)));
         return null;
     }
 
     public static ResourceHolder bindCameraControlItem(View view) {
-        int i2 = 2131297415;
+        int id = 2131297415;
         LinearLayout linearLayout = (LinearLayout) MediaUtils.findChildViewById(view, 2131297415);
         if (linearLayout != null) {
-            i2 = 2131297416;
+            id = 2131297416;
             StrokedTextView strokedTextView = (StrokedTextView) MediaUtils.findChildViewById(view, 2131297416);
             if (strokedTextView != null) {
-                i2 = 2131297417;
+                id = 2131297417;
                 StrokedTextView strokedTextView2 = (StrokedTextView) MediaUtils.findChildViewById(view, 2131297417);
                 if (strokedTextView2 != null) {
                     MonitorCameraControlItemButton monitorCameraControlItemButton = (MonitorCameraControlItemButton) view;
@@ -146,7 +146,7 @@ public final class ResourceHolder {
                 }
             }
         }
-        ErrorHandler.throwNullPointer("Missing required view with ID: ".concat(view.getResources().getResourceName(i2)));
+        ErrorHandler.throwNullPointer("Missing required view with ID: ".concat(view.getResources().getResourceName(id)));
         return null;
     }
 

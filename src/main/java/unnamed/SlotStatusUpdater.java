@@ -28,8 +28,7 @@ public abstract class SlotStatusUpdater {
 
     public final CameraDevice2 findConnection() {
         CameraFocusStateReader endpoint = this.connectorHolder.pipeline.mCommunicationModule;
-        String str = endpoint.projectName;
-        return this.context.getConnectionSettings(str, endpoint.projectPath);
+        return this.context.getConnectionSettings(endpoint.projectName, endpoint.projectPath);
     }
 
     public final CameraFocusStateReader getCameraDevice() {
@@ -47,25 +46,25 @@ public abstract class SlotStatusUpdater {
     /**
      * Slot names map to media entries as extslota→4, extslotb→5, intsd→3; any other name uses 1.
      */
-    public final void updateSlotItem(MonitorStatus monitorStatus, ProjectInfo projectInfo, boolean z) {
-        String str = projectInfo.name;
-        str.getClass();
-        int i = 1;
-        switch (str) {
+    public final void updateSlotItem(MonitorStatus monitorStatus, ProjectInfo projectInfo, boolean slotFlag) {
+        String slotName = projectInfo.name;
+        slotName.getClass();
+        int slot = 1;
+        switch (slotName) {
             case "extslota":
-                i = 4;
+                slot = 4;
                 break;
             case "extslotb":
-                i = 5;
+                slot = 5;
                 break;
             case "intsd":
-                i = 3;
+                slot = 3;
                 break;
             default:
                 break;
         }
-        MediaSize findMediaSize = monitorStatus.findMediaSize(i);
-        findMediaSize.status = projectInfo.getStatus(z);
+        MediaSize findMediaSize = monitorStatus.findMediaSize(slot);
+        findMediaSize.status = projectInfo.getStatus(slotFlag);
         // Status 5 shows dashes instead of a time.
         if (findMediaSize.status == 5) {
             findMediaSize.text = "---" + context.context.getString(2131690095);
@@ -76,7 +75,7 @@ public abstract class SlotStatusUpdater {
     }
 
     public final void updateSlots(ConnectorStatus connectorStatus) {
-        String[] strArr = {"extslota", "extslotb"};
+        String[] slotNames = {"extslota", "extslotb"};
         MonitorStatus monitorStatus = connectorStatus.monitorStatus;
         // The camera's internal slot takes precedence, but it is used only when the wireless
         // module also reports an internal slot.
@@ -91,9 +90,9 @@ public abstract class SlotStatusUpdater {
         }
         int i = 0;
         while (i < 2) {
-            String str = strArr[i];
-            ProjectInfo moduleSlot = connectorStatus.wirelessModuleStatus.driveStatus.findSlot(false, str);
-            ProjectInfo cameraSlot = connectorStatus.cameraDeviceStatus != null ? connectorStatus.cameraDeviceStatus.driveStatus.findSlot(false, str) : null;
+            String slotName = slotNames[i];
+            ProjectInfo moduleSlot = connectorStatus.wirelessModuleStatus.driveStatus.findSlot(false, slotName);
+            ProjectInfo cameraSlot = connectorStatus.cameraDeviceStatus != null ? connectorStatus.cameraDeviceStatus.driveStatus.findSlot(false, slotName) : null;
             // Only slots the camera reports are updated. Slots missing from the camera keep their
             // previous values.
             if (cameraSlot != null) {
@@ -104,10 +103,10 @@ public abstract class SlotStatusUpdater {
                 // A camera without remaining-time or media-time support gets only a status update.
                 // The text is left as it was.
                 if (!getCameraDevice().supportsRemainingTime() && !getCameraDevice().supportsMediaTime()) {
-                    String str2 = cameraSlot.name;
-                    str2.getClass();
+                    String name = cameraSlot.name;
+                    name.getClass();
                     int slot = 1;
-                    switch (str2) {
+                    switch (name) {
                         case "extslota":
                             slot = 4;
                             break;
