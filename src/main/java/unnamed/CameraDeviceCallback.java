@@ -92,8 +92,7 @@ public final class CameraDeviceCallback extends SlotStatusUpdater {
     public final void onSlotsUpdated(final LinkedList list) {
         ClipListBuilder device = this.connectorHolder.pipeline.mCommunicationModule;
         Logger2 logger = LOG;
-        String str = "camera device " + device.projectName + " " + device.projectPath;
-        StringBuilder b = new StringBuilder(str);
+        StringBuilder b = new StringBuilder("camera device " + device.projectName + " " + device.projectPath);
         b.append(" onClipUploadStatusChanged(");
         b.append(list);
         b.append(")");
@@ -107,12 +106,9 @@ public final class CameraDeviceCallback extends SlotStatusUpdater {
         String cameraModel = cameraDevice.projectName;
         String cameraSerial = cameraDevice.projectPath;
         Logger2 logger = LOG;
-        String str = "wireless module ";
-        String str2 = " ";
-        String str3 = ")";
-        StringBuilder b = new StringBuilder(str + cameraModel + str2 + cameraSerial + " onConnectorStatusChanged(");
+        StringBuilder b = new StringBuilder("wireless module " + cameraModel + " " + cameraSerial + " onConnectorStatusChanged(");
         b.append(status);
-        b.append(str3);
+        b.append(")");
         logger.info(b.toString());
 
         ConnectorStatus connectorStatus = status;
@@ -185,9 +181,9 @@ public final class CameraDeviceCallback extends SlotStatusUpdater {
         findConnection();
 
         ConnectorStatus status = connectorHolder.settings;
-        boolean z = liveViewFocusState.isVericPlaybackSupported();
+        boolean vericPlaybackSupported = liveViewFocusState.isVericPlaybackSupported();
         synchronized (ConnectorStatus.class) {
-            addModeFlags(status.monitorStatus, liveViewFocusState, z);
+            addModeFlags(status.monitorStatus, liveViewFocusState, vericPlaybackSupported);
         }
 
         ActionDispatcher2 dispatcher = new ActionDispatcher2(0);
@@ -233,8 +229,7 @@ public final class CameraDeviceCallback extends SlotStatusUpdater {
         String cameraSerial = connectedDevice.projectPath;
         CameraDevice2 device = pc.getConnectionSettings(cameraModel, cameraSerial);
         Logger2 logger = LOG;
-        String str = "wireless module " + cameraModel + "/" + cameraSerial;
-        StringBuilder b = new StringBuilder(str);
+        StringBuilder b = new StringBuilder("wireless module " + cameraModel + "/" + cameraSerial);
         b.append(" onClosed(user controlled=");
         b.append(controlled);
         b.append(").");

@@ -29,22 +29,22 @@ public final class ControlMonitoringResult {
         if (this.mIsSuccess != verificationResultVar.mIsSuccess) {
             return false;
         }
-        Integer num = this.mDeliveryId;
+        Integer ownDeliveryId = this.mDeliveryId;
         Integer deliveryId = verificationResultVar.mDeliveryId;
-        if (num == null) {
+        if (ownDeliveryId == null) {
             if (deliveryId != null) {
                 return false;
             }
-        } else if (!num.equals(deliveryId)) {
+        } else if (!ownDeliveryId.equals(deliveryId)) {
             return false;
         }
-        ErrorCode3 str = this.mResponseCode;
+        ErrorCode3 ownResponseCode = this.mResponseCode;
         ErrorCode3 responseCode = verificationResultVar.mResponseCode;
-        if (str == null) {
+        if (ownResponseCode == null) {
             if (responseCode != null) {
                 return false;
             }
-        } else if (!str.equals(responseCode)) {
+        } else if (!ownResponseCode.equals(responseCode)) {
             return false;
         }
         DetailResponseResult detailResponseResult = this.mDetailResponseResult;
@@ -57,13 +57,13 @@ public final class ControlMonitoringResult {
         // Example: success with all three fields null gives 59+79=138, then 138*59+43=8185,
         // 8185*59+43=482958 and 482958*59+43=28494565. A false flag uses 97 instead of 79, and
         // each null field adds 43.
-        int str = 59 + (this.mIsSuccess ? 79 : 97);
-        Integer num = this.mDeliveryId;
-        int str2 = (str * 59) + (num == null ? 43 : num.hashCode());
-        ErrorCode3 str3 = this.mResponseCode;
-        int str4 = (str2 * 59) + (str3 == null ? 43 : str3.hashCode());
+        int withSuccess = 59 + (this.mIsSuccess ? 79 : 97);
+        Integer deliveryId = this.mDeliveryId;
+        int withDeliveryId = (withSuccess * 59) + (deliveryId == null ? 43 : deliveryId.hashCode());
+        ErrorCode3 responseCode = this.mResponseCode;
+        int withResponseCode = (withDeliveryId * 59) + (responseCode == null ? 43 : responseCode.hashCode());
         DetailResponseResult detailResponseResult = this.mDetailResponseResult;
-        return (str4 * 59) + (detailResponseResult != null ? detailResponseResult.hashCode() : 43);
+        return (withResponseCode * 59) + (detailResponseResult != null ? detailResponseResult.hashCode() : 43);
     }
 
     @Override

@@ -16,17 +16,17 @@ public abstract class MediaStoreUtils {
      * or several rows return false and log the count.
      */
     public static boolean deleteUri(Context context, Uri uri) {
-        boolean z = true;
+        boolean success = true;
         if (uri != null) {
             int delete = context.getContentResolver().delete(uri, null, null);
             if (delete != 1) {
-                z = false;
+                success = false;
             }
-            if (!z) {
+            if (!success) {
                 LOG.warn("Failed to delete. deleted num={}", Integer.valueOf(delete));
             }
         }
-        return z;
+        return success;
     }
 
     /**
@@ -40,9 +40,9 @@ public abstract class MediaStoreUtils {
             }
             return null;
         }
-        String string = query.getString(0);
+        String displayName = query.getString(0);
         query.close();
-        return string;
+        return displayName;
     }
 
     /**
@@ -50,20 +50,20 @@ public abstract class MediaStoreUtils {
      * path exactly. When several rows match, the first row the cursor returns wins, and null is
      * returned when nothing matches.
      */
-    public static Uri findVideoUri(Context context, String str, String str2) {
-        String[] strArr = {"_id", "_display_name", "relative_path", "owner_package_name"};
-        String[] strArr2 = {str, str2};
+    public static Uri findVideoUri(Context context, String displayName, String relativePath) {
+        String[] projection = {"_id", "_display_name", "relative_path", "owner_package_name"};
+        String[] selectionArgs = {displayName, relativePath};
         ContentResolver contentResolver = context.getContentResolver();
         Uri uri = MediaStore.Video.Media.EXTERNAL_CONTENT_URI;
-        Cursor query = contentResolver.query(uri, strArr, "_display_name=? COLLATE NOCASE AND relative_path=?", strArr2, null);
-        Uri uri2 = null;
+        Cursor query = contentResolver.query(uri, projection, "_display_name=? COLLATE NOCASE AND relative_path=?", selectionArgs, null);
+        Uri result = null;
         if (query != null) {
             if (query.moveToFirst()) {
-                uri2 = ContentUris.withAppendedId(uri, query.getInt(query.getColumnIndex("_id")));
+                result = ContentUris.withAppendedId(uri, query.getInt(query.getColumnIndex("_id")));
             }
             query.close();
         }
-        return uri2;
+        return result;
     }
 
     /**
@@ -72,12 +72,12 @@ public abstract class MediaStoreUtils {
      * grant flag and -1 means denied. A failed query or a query with no row returns true.
      */
     public static boolean isOwnedByApp(Context context, Uri uri) {
-        String[] strArr = {"owner_package_name"};
-        Cursor query = context.getContentResolver().query(uri, strArr, null, null, null);
+        String[] projection = {"owner_package_name"};
+        Cursor query = context.getContentResolver().query(uri, projection, null, null, null);
         if (query != null) {
             if (query.moveToFirst()) {
-                String string = query.getString(query.getColumnIndex("owner_package_name"));
-                if (string != null && string.equals("jp.co.draratro.playmemoriesmobile.proremote")) {
+                String owner = query.getString(query.getColumnIndex("owner_package_name"));
+                if (owner != null && owner.equals("jp.co.draratro.playmemoriesmobile.proremote")) {
                     query.close();
                     return true;
                 } else if (context.checkCallingOrSelfUriPermission(uri, 2) == -1) {

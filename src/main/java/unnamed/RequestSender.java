@@ -130,8 +130,8 @@ public final class RequestSender {
                 } catch (MalformedURLException e) {
                     log.error(e.toString());
                     throw new ErrorCodeException(4);
-                } catch (IOException | IllegalStateException e2) {
-                    log.error(e2.toString());
+                } catch (IOException | IllegalStateException e) {
+                    log.error(e.toString());
                     throw new ErrorCodeException(3);
                 }
 
@@ -143,11 +143,11 @@ public final class RequestSender {
                     // A timeout while waiting for the status maps to 3, like any failure while
                     // sending.
                     responseCode = this.connection.connection.getResponseCode();
-                } catch (SocketTimeoutException e3) {
-                    log.error(e3.toString());
+                } catch (SocketTimeoutException e) {
+                    log.error(e.toString());
                     throw new ErrorCodeException(3);
-                } catch (IOException e4) {
-                    String message = e4.getMessage();
+                } catch (IOException e) {
+                    String message = e.getMessage();
                     log.error("IOException: " + message);
                     // This message is mapped to 9, the same code as a 401 response.
                     if (message != null && message.contains("authentication challenge")) {
@@ -193,11 +193,11 @@ public final class RequestSender {
                 sb.append(CodeTables.errorCodeName(result)).append(" ").append(responseCode).append(" ")
                         .append(TextUtils.isEmpty(buildUrl) ? "(empty)" : buildUrl.toString());
                 log.error(sb.toString());
-            } catch (InterruptedException e5) {
+            } catch (InterruptedException e) {
                 log.error("InterruptedException: " + buildUrl);
-                throw e5;
-            } catch (Exception e6) {
-                log.error(e6.toString());
+                throw e;
+            } catch (Exception e) {
+                log.error(e.toString());
             }
 
             // only results of the retryable categories go round again
