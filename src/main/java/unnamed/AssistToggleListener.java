@@ -41,20 +41,20 @@ public final class AssistToggleListener implements CompoundButton.OnCheckedChang
                 Object items = liveData.getValue();
                 items.getClass();
                 Iterator it = ((Iterable) items).iterator();
-                Object obj;
-                // Linear search for the first entry equal to item; obj stays
+                Object match;
+                // Linear search for the first entry equal to item; match stays
                 // null when none matches.
                 while (true) {
                     if (!it.hasNext()) {
-                        obj = null;
+                        match = null;
                         break;
                     }
-                    obj = it.next();
-                    if (Objects.equals(obj, item)) {
+                    match = it.next();
+                    if (Objects.equals(match, item)) {
                         break;
                     }
                 }
-                AssistItem2 assistItem = (AssistItem2) obj;
+                AssistItem2 assistItem = (AssistItem2) match;
                 // A repeated callback with an unchanged selected flag does nothing. A missing item does not
                 // stop the update.
                 if (assistItem == null || assistItem.selected != isChecked) {
