@@ -32,22 +32,22 @@ public final class DebugCallbackAdapter implements StatusListener, Listener2, IV
         this.kind = kind;
     }
 
-    private final void logPacketInfo(int i, long j, int i2, int i3, double d) {
+    private final void logPacketInfo(int receiveId, long bitRate, int receivedPacketCount, int lostPacketCount, double packetLossRate) {
     }
 
-    private final void handlePacketInfo(int i, long j, int i2, int i3, double d) {
+    private final void handlePacketInfo(int receiveId, long bitRate, int receivedPacketCount, int lostPacketCount, double packetLossRate) {
     }
 
-    private final void logPacketSpec(int i, int i2, int i3, int i4, int i5, int i6) {
+    private final void logPacketSpec(int receiveId, int fec, int cryptoAlgo, int cryptoKeyLen, int auth, int authKeyLen) {
     }
 
-    private final void handlePacketSpec(int i, int i2, int i3, int i4, int i5, int i6) {
+    private final void handlePacketSpec(int receiveId, int fec, int cryptoAlgo, int cryptoKeyLen, int auth, int authKeyLen) {
     }
 
-    private final void logDebugEvent(int i, VericDebugEventInfo vericDebugEventInfo) {
+    private final void logDebugEvent(int receiveId, VericDebugEventInfo eventInfo) {
     }
 
-    private final void handleDebugEvent(int i, VericDebugEventInfo vericDebugEventInfo) {
+    private final void handleDebugEvent(int receiveId, VericDebugEventInfo eventInfo) {
     }
 
     @Override
@@ -55,28 +55,28 @@ public final class DebugCallbackAdapter implements StatusListener, Listener2, IV
     @Override
     public void onComplete() {}
     @Override
-    public void onProgress(int i) {}
+    public void onProgress(int progress) {}
     @Override
-    public void onEnabledChanged(boolean z) {}
+    public void onEnabledChanged(boolean enabled) {}
     @Override
-    public void onUpdate(PtpOperationCode i) { }
+    public void onUpdate(PtpOperationCode operationCode) { }
 
     @Override
-    public void onDeviceInfo(String str, String str2, String str3, String str4, boolean z) {
+    public void onDeviceInfo(String message, String path, String referer, String cookie, boolean retryable) {
     }
 
     @Override
-    public void onNotifyDebugEvent(int i, VericDebugEventInfo vericDebugEventInfo) {
+    public void onNotifyDebugEvent(int receiveId, VericDebugEventInfo eventInfo) {
         int kind = this.kind;
     }
 
     @Override
-    public void onNotifyPacketInfo(int i, long j, int i2, int i3, double d) {
+    public void onNotifyPacketInfo(int receiveId, long bitRate, int receivedPacketCount, int lostPacketCount, double packetLossRate) {
         int kind = this.kind;
     }
 
     @Override
-    public void onNotifyPacketSpec(int i, int i2, int i3, int i4, int i5, int i6) {
+    public void onNotifyPacketSpec(int receiveId, int fec, int cryptoAlgo, int cryptoKeyLen, int auth, int authKeyLen) {
         int kind = this.kind;
     }
 
