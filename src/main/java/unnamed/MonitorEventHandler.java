@@ -238,15 +238,15 @@ public final class MonitorEventHandler implements ViewListener, LifecycleListene
     }
 
     public static void throwNotNullArgument(int i) {
-        Object[] objArr = new Object[3];
+        Object[] args = new Object[3];
         if (i != 1) {
-            objArr[0] = "a";
+            args[0] = "a";
         } else {
-            objArr[0] = "b";
+            args[0] = "b";
         }
-        objArr[1] = "kotlin/reflect/jvm/internal/impl/resolve/OverridingUtil$1";
-        objArr[2] = "equals";
-        String message = String.format("Argument for @NotNull parameter '%s' of %s.%s must not be null", objArr);
+        args[1] = "kotlin/reflect/jvm/internal/impl/resolve/OverridingUtil$1";
+        args[2] = "equals";
+        String message = String.format("Argument for @NotNull parameter '%s' of %s.%s must not be null", args);
         throw new IllegalArgumentException(message);
     }
 
@@ -393,15 +393,15 @@ public final class MonitorEventHandler implements ViewListener, LifecycleListene
     }
 
     @Override
-    public void onNotifyDebugEvent(int id, VericDebugEventInfo info) {
+    public void onNotifyDebugEvent(int receiveId, VericDebugEventInfo eventInfo) {
     }
 
     @Override
-    public void onNotifyPacketInfo(int id, long value, int first, int second, double ratio) {
+    public void onNotifyPacketInfo(int receiveId, long bitRate, int receivedPacketCount, int lostPacketCount, double packetLossRate) {
     }
 
     @Override
-    public void onNotifyPacketSpec(int id, int first, int second, int third, int fourth, int fifth) {
+    public void onNotifyPacketSpec(int receiveId, int fec, int cryptoAlgo, int cryptoKeyLen, int auth, int authKeyLen) {
     }
 
     /**
