@@ -55,8 +55,8 @@ public final class AnimationCallbacks implements Animation.AnimationListener {
 
                 PageLifecycle localPageObj = null;
 
-                if (localNameObj instanceof PageLifecycle obj) {
-                    localPageObj = obj;
+                if (localNameObj instanceof PageLifecycle page) {
+                    localPageObj = page;
                 } else {
                     localPageObj = null;
                 }
@@ -96,8 +96,8 @@ public final class AnimationCallbacks implements Animation.AnimationListener {
 
                 PageLifecycle localPageObj1 = null;
 
-                if (localNameObj1 instanceof PageLifecycle obj1) {
-                    localPageObj1 = obj1;
+                if (localNameObj1 instanceof PageLifecycle page) {
+                    localPageObj1 = page;
                 } else {
                     localPageObj1 = null;
                 }

@@ -410,8 +410,8 @@ public class JobListFragment extends BaseDeviceFragment implements JobSender, Jo
                         return;
                     case "delete complete":
                         ProgressView transferPanel = presenter.transferPanel;
-                        List list2 = transferPanel == null ? Collections.EMPTY_LIST : transferPanel.getJobs();
-                        showTransferDialog(list2);
+                        List jobs = transferPanel == null ? Collections.EMPTY_LIST : transferPanel.getJobs();
+                        showTransferDialog(jobs);
                         return;
                     case "filelist select all":
                         presenter.selectAllTransferJobs(true);
@@ -452,8 +452,8 @@ public class JobListFragment extends BaseDeviceFragment implements JobSender, Jo
     }
 
     @Override
-    public final void onAction(String str) {
-        switch (str) {
+    public final void onAction(String action) {
+        switch (action) {
             case "context menu":
                 switch (presenter.jobListTab.getCurrentJobType()) {
                     case IMPORT:

@@ -44,18 +44,18 @@ public final class TextPaintKey {
     @Override
     public final int hashCode() {
         TextPaint textPaint = this.paint;
-        float f = textPaint.getTextSize();
-        float f2 = textPaint.getTextScaleX();
-        float f3 = textPaint.getTextSkewX();
-        float f4 = textPaint.getLetterSpacing();
-        int n = textPaint.getFlags();
+        float textSize = textPaint.getTextSize();
+        float textScaleX = textPaint.getTextScaleX();
+        float textSkewX = textPaint.getTextSkewX();
+        float letterSpacing = textPaint.getLetterSpacing();
+        int flags = textPaint.getFlags();
         LocaleList localeList = textPaint.getTextLocales();
         Typeface typeface = textPaint.getTypeface();
-        boolean bl = textPaint.isElegantTextHeight();
+        boolean elegantTextHeight = textPaint.isElegantTextHeight();
         TextDirectionHeuristic textDirectionHeuristic = this.textDirection;
-        int n2 = this.breakStrategy;
-        int n3 = this.hyphenationFrequency;
-        return Objects.hash(f, f2, f3, f4, n, localeList, typeface, bl, textDirectionHeuristic, n2, n3);
+        int breakStrategy = this.breakStrategy;
+        int hyphenationFrequency = this.hyphenationFrequency;
+        return Objects.hash(textSize, textScaleX, textSkewX, letterSpacing, flags, localeList, typeface, elegantTextHeight, textDirectionHeuristic, breakStrategy, hyphenationFrequency);
     }
 
     /**
