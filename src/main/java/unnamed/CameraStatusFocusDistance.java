@@ -18,10 +18,10 @@ public final class CameraStatusFocusDistance extends CameraStatusBase {
                 // Double.compare makes NaN equal to NaN and 0.0 differ from -0.0, matching the
                 // doubleToLongBits hash.
                 if (super.equals(other) && Double.compare(this.distance, cameraStatusFocusDistance.distance) == 0) {
-                    int i = this.unit;
-                    int i2 = cameraStatusFocusDistance.unit;
+                    int unit = this.unit;
+                    int otherUnit = cameraStatusFocusDistance.unit;
                     // A unit of 0 means unset and equals only another 0.
-                    if (i == 0 ? i2 == 0 : StringUtils2.enumEquals(i, i2)) {
+                    if (unit == 0 ? otherUnit == 0 : StringUtils2.enumEquals(unit, otherUnit)) {
                         android.util.Pair pair = this.valueMinMax;
                         android.util.Pair pair2 = cameraStatusFocusDistance.valueMinMax;
                         if (pair == null ? pair2 == null : pair.equals(pair2)) {

@@ -13,7 +13,7 @@ public final class ControlMonitoringResponseHandler extends BaseMonitorHandler i
     public ControlCallback resultHolder;
 
     @Override
-    public final void onPacket(PtpOperationCode operation, long l, long l2, byte[] data) {
+    public final void onPacket(PtpOperationCode code, long offset, long totalSize, byte[] data) {
         LOG.info("[test]progressChanged");
     }
 

@@ -36,9 +36,9 @@ public final class FramingTrackingStartModeStatus extends CameraStatusBase {
         } else if (!mode.equals(otherMode)) {
             return false;
         }
-        AbstractList list = lStartModeList;
-        AbstractList list2 = other.lStartModeList;
-        return list == null ? list2 == null : list.equals(list2);
+        AbstractList startModes = lStartModeList;
+        AbstractList otherStartModes = other.lStartModeList;
+        return startModes == null ? otherStartModes == null : startModes.equals(otherStartModes);
     }
 
     @Override

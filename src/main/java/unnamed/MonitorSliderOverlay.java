@@ -79,7 +79,7 @@ public final class MonitorSliderOverlay extends OverlayPopup {
         }
     }
 
-    public MonitorSliderOverlay(FrameLayout frameLayout, BaseDeviceFragment host, int i, int i1) {
-        super(frameLayout, host, i, i1);
+    public MonitorSliderOverlay(FrameLayout frameLayout, BaseDeviceFragment host, int layoutId, int containerKind) {
+        super(frameLayout, host, layoutId, containerKind);
     }
 }

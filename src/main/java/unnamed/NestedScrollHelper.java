@@ -24,8 +24,8 @@ public abstract class NestedScrollHelper {
         p.onNestedPreScroll(v, n, n2, stats);
     }
 
-    public static void dispatchNestedScroll(ViewParent p, View v, int i, int i5, int i2, int i3) {
-        p.onNestedScroll(v, i, i5, i2, i3);
+    public static void dispatchNestedScroll(ViewParent parent, View target, int dxConsumed, int dyConsumed, int dxUnconsumed, int dyUnconsumed) {
+        parent.onNestedScroll(target, dxConsumed, dyConsumed, dxUnconsumed, dyUnconsumed);
     }
 
     public static void notifyNestedScrollAccepted(ViewParent p, View v, View v2, int n) {

@@ -28,7 +28,7 @@ public final class ProgressViewHolder extends OverlayPopup {
         this.imageThird.setVisibility(4);
     }
 
-    public ProgressViewHolder(FrameLayout frameLayout, BaseDeviceFragment baseDeviceFragment, int i, int i2) {
-        super(frameLayout, baseDeviceFragment, i, i2);
+    public ProgressViewHolder(FrameLayout frameLayout, BaseDeviceFragment baseDeviceFragment, int layoutId, int containerKind) {
+        super(frameLayout, baseDeviceFragment, layoutId, containerKind);
     }
 }

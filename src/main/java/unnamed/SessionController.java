@@ -80,8 +80,8 @@ public final class SessionController extends BaseOperation implements DeviceCall
 
 
     @Override
-    public void onPacket(PtpOperationCode ptpOperationCode, long l, long l1, byte[] bytes) {
-        ((SessionSetupStep)this.state).onPacket(ptpOperationCode,l,l1,bytes);
+    public void onPacket(PtpOperationCode code, long offset, long totalSize, byte[] data) {
+        ((SessionSetupStep)this.state).onPacket(code,offset,totalSize,data);
     }
 
     @Override

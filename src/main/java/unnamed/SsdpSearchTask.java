@@ -88,9 +88,9 @@ public final class SsdpSearchTask extends WorkerThread {
                     }
                 }
             }
-        } catch (IOException | InterruptedException e2) {
+        } catch (IOException | InterruptedException e) {
             // An interrupt is logged here and the interrupt flag is not restored.
-            LOG.error(e2.getMessage(), e2);
+            LOG.error(e.getMessage(), e);
         } finally {
 
             // Close the socket and count down the latch

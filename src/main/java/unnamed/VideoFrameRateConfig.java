@@ -105,8 +105,8 @@ public final class VideoFrameRateConfig {
                 Range<Integer> range = ranges.get(height);
                 Integer upper = range.getUpper();
                 Integer lower = range.getLower();
-                Band b2 = Band.lookup(upper);
-                if (b2 == band || band == Band.Others) {
+                Band upperBand = Band.lookup(upper);
+                if (upperBand == band || band == Band.Others) {
                     if (min == -1 || min > lower) {
                         min = lower;
                     }

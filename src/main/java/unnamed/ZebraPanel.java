@@ -22,8 +22,8 @@ public final class ZebraPanel extends OverlayPopup {
     public ZebraType zebraType;
     public int rangeValue;
 
-    public ZebraPanel(FrameLayout layout, BaseDeviceFragment fragment, int i, int i2) {
-        super(layout, fragment, i, i2);
+    public ZebraPanel(FrameLayout layout, BaseDeviceFragment fragment, int layoutId, int containerKind) {
+        super(layout, fragment, layoutId, containerKind);
     }
 
     @Override
