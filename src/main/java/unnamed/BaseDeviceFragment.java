@@ -652,16 +652,16 @@ public class BaseDeviceFragment extends BaseFragment implements ConnectorCallbac
     @Override
     public void onBatchReceived(final List list) {
         final int connectedDeviceCount = this.getConnectedDeviceCount();
-        final ArrayList<CameraDevice2> list2 = new ArrayList<CameraDevice2>();
+        final ArrayList<CameraDevice2> connected = new ArrayList<CameraDevice2>();
         for (final CameraDevice2 cameraDevice2 : (List<CameraDevice2>) list) {
             if (cameraDevice2.isConnected()) {
-                list2.add(cameraDevice2);
+                connected.add(cameraDevice2);
             }
         }
         boolean b;
         // True only on the change from at least one connected device to none. Example: 2 connected
         // before and 0 in this batch.
-        if (list2.size() <= 0 && connectedDeviceCount > 0) {
+        if (connected.size() <= 0 && connectedDeviceCount > 0) {
             b = true;
         }
         else {

@@ -28,18 +28,18 @@ public final class ComparableOrdering extends ComparatorBase implements Serializ
     }
 
     @Override
-    public final int compare(Object obj, Object obj2) {
+    public final int compare(Object a, Object b) {
         switch (kind) {
             case 0:
-                Comparable comparable = (Comparable) obj;
-                Comparable comparable2 = (Comparable) obj2;
+                Comparable comparable = (Comparable) a;
+                Comparable comparable2 = (Comparable) b;
                 // Both arguments must be non-null, or getClass throws NullPointerException.
                 comparable.getClass();
                 comparable2.getClass();
                 return comparable.compareTo(comparable2);
             default:
-                Comparable comparable3 = (Comparable) obj;
-                Comparable comparable4 = (Comparable) obj2;
+                Comparable comparable3 = (Comparable) a;
+                Comparable comparable4 = (Comparable) b;
                 // Identical references return 0 without calling compareTo. A null second argument
                 // still throws at compareTo.
                 comparable3.getClass();

@@ -174,14 +174,14 @@ public final class FramingDialogPanel extends OverlayPopup {
         this.getCropSlider().rebuildScale(list, true, AnimationType.FRAMING_DIALOG_CROP_LEVEL);
         final FramingData framingData1 = this.framingData;
         final List<Number> trackingSpeed = framingData1.trackingSpeed;
-        final ArrayList list2 = new ArrayList<String>(CollectionSizes.sizeOrDefault(trackingSpeed));
+        final ArrayList labels = new ArrayList<String>(CollectionSizes.sizeOrDefault(trackingSpeed));
         final Iterator<Number> iterator2 = trackingSpeed.iterator();
         while (iterator2.hasNext()) {
             // longValue drops any fraction, so the scale shows whole numbers only, for example 3
             // becomes "3".
-            list2.add(String.valueOf(iterator2.next().longValue()));
+            labels.add(String.valueOf(iterator2.next().longValue()));
         }
-        this.getTrackingSlider().rebuildScale(list2, false, AnimationType.FRAMING_DIALOG_TRACKING_SPEED);
+        this.getTrackingSlider().rebuildScale(labels, false, AnimationType.FRAMING_DIALOG_TRACKING_SPEED);
         // These binds set trackingSpeedOption, cropLevel, framingRate and focusArea, which the
         // picker selections below depend on.
         this.bindTrackingSpeed(framingData);

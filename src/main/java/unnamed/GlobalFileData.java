@@ -22,10 +22,10 @@ public final class GlobalFileData {
         } else if (!(o instanceof GlobalFileData)) {
             return false;
         } else {
-            GlobalFileData obj2 = (GlobalFileData)o;
+            GlobalFileData other = (GlobalFileData)o;
             Serializable sob1 = mValue;
 
-            Serializable sob2 = obj2.mValue;
+            Serializable sob2 = other.mValue;
             if (sob1 == null) {
                 if (sob2 != null) {
                     return false;
@@ -37,7 +37,7 @@ public final class GlobalFileData {
             }
 
             String sp1 = mFilePath;
-            String sp2 = obj2.mFilePath;
+            String sp2 = other.mFilePath;
             if (sp1.equals(sp2)) {
                 return true;
             }
@@ -49,18 +49,16 @@ public final class GlobalFileData {
     public final int hashCode() {
         // 43 stands in for a null value. Example: null value and path "a" give (59 + 43) * 59 + 97
         // = 6018 + 97 = 6115.
-        int i = 43;
+        int valueHash = 43;
 
         Serializable ser = mValue;
         if (ser != null) {
-            i = ser.hashCode();
+            valueHash = ser.hashCode();
         }
 
-        int res1 = ((59 + i) * 59);
+        int res1 = ((59 + valueHash) * 59);
 
-        String str = mFilePath;
-
-        return res1 + str.hashCode();
+        return res1 + mFilePath.hashCode();
     }
 
     @Override

@@ -19,7 +19,7 @@ public final class TransferState
      * ClassCastException during the loop. An empty list gives an empty list.
      */
     public static ArrayList transferClips(final ArrayList list) {
-        final ArrayList<ClipInfo> list2 = new ArrayList<ClipInfo>();
+        final ArrayList<ClipInfo> clipInfos = new ArrayList<ClipInfo>();
         for (final MediaClip mediaClip : (ArrayList<MediaClip>) list) {
             final String fileName = mediaClip.getFileName(false);
             final String duration = mediaClip.duration;
@@ -28,9 +28,9 @@ public final class TransferState
             final String fileName2 = mediaClip.getFileName(false);
             final String driveKey = mediaClip.getDriveKey();
             mediaClip.getChunkCount();
-            list2.add(new ClipInfo(fileName2, driveKey, duration, transferUriList));
+            clipInfos.add(new ClipInfo(fileName2, driveKey, duration, transferUriList));
         }
-        return list2;
+        return clipInfos;
     }
     
     public NrtMetadata clipXmlData;
