@@ -329,15 +329,15 @@ public final class AudioRecordThread extends Thread {
                     }
                 }
                 log4.debug("{} Audio Record Thread. runLoop quit.", Integer.valueOf(this.threadId));
-            } catch (RuntimeException e2) {
+            } catch (RuntimeException e) {
                 // Runtime failures also stop recording through reportFailure; checked exceptions
                 // below are only logged.
                 Logger2 log5 = LOG;
-                log5.errorWithThrowable(e2.getMessage(), e2);
+                log5.errorWithThrowable(e.getMessage(), e);
                 reportFailure();
-            } catch (Exception e3) {
+            } catch (Exception e) {
                 Logger2 log6 = LOG;
-                log6.errorWithThrowable(e3.getMessage(), e3);
+                log6.errorWithThrowable(e.getMessage(), e);
             } finally {
                 // Always stops and releases the record and clears the start notification, even
                 // after an early exception.
@@ -350,8 +350,8 @@ public final class AudioRecordThread extends Thread {
                             log7.debug("AudioThread[{}] AudioRecord Stop End.", Integer.valueOf(this.threadId));
                             audioRecord.release();
                             LOG.debug("AudioThread[{}] AudioRecord Released.", Integer.valueOf(this.threadId));
-                        } catch (IllegalStateException e4) {
-                            LOG.warnWithThrowable(e4.getMessage(), e4);
+                        } catch (IllegalStateException e) {
+                            LOG.warnWithThrowable(e.getMessage(), e);
                             audioRecord.release();
                             reportFailure();
                         }

@@ -39,10 +39,10 @@ public final class ConnectStatus {
     public final int hashCode() {
         // The hash uses 59 as the multiplier, 79 for true, 97 for false and 43 for a null status.
         // With both flags false and a null status it is ((97+59)*59+97)*59+43 = 548802.
-        int i = ((this.wifiPowerOffAvailable ? 79 : 97) + 59) * 59;
-        int i2 = this.wifiDirectModeOffAvailable ? 79 : 97;
+        int powerOffHash = ((this.wifiPowerOffAvailable ? 79 : 97) + 59) * 59;
+        int directModeHash = this.wifiDirectModeOffAvailable ? 79 : 97;
         NetworkClientModeStatus networkClientModeStatus = this.ncmStatus;
-        return ((i + i2) * 59) + (networkClientModeStatus == null ? 43 : networkClientModeStatus.hashCode());
+        return ((powerOffHash + directModeHash) * 59) + (networkClientModeStatus == null ? 43 : networkClientModeStatus.hashCode());
     }
 
     @Override

@@ -43,18 +43,19 @@ public final class FastScroller {
     public ValueAnimator showAnimator;
 
     /**
-     * Maps a drag from f to f2 along the track range nArray onto content scroll. Example: range
-     * [0,100], drag of 10, n=1000, n3=200: 800*0.1 = 80. With n2=100, 180 is in [0,800), so 80 is
-     * returned. An empty range or an out-of-bounds result returns 0.
+     * Maps a drag from oldDragPos to newDragPos along the track range scrollbarRange onto content
+     * scroll. Example: range [0,100], drag of 10, scrollRange=1000, viewLength=200: 800*0.1 = 80.
+     * With scrollOffset=100, 180 is in [0,800), so 80 is returned. An empty range or an
+     * out-of-bounds result returns 0.
      */
-    public static int computeScrollOffset(float f, float f2, int[] nArray, int n, int n2, int n3) {
-        int n4 = nArray[1];
-        int n5 = nArray[0];
-        n4 -= n5;
-        if (n4 != 0) {
-            n5 = (int)((float)(n - n3) * ((f2 -= f) / (float)n4));
-            n2 += n5;
-            if (n2 < n - n3 && n2 >= 0) {
+    public static int computeScrollOffset(float oldDragPos, float newDragPos, int[] scrollbarRange, int scrollRange, int scrollOffset, int viewLength) {
+        int scrollbarLength = scrollbarRange[1];
+        int n5 = scrollbarRange[0];
+        scrollbarLength -= n5;
+        if (scrollbarLength != 0) {
+            n5 = (int)((float)(scrollRange - viewLength) * ((newDragPos -= oldDragPos) / (float)scrollbarLength));
+            scrollOffset += n5;
+            if (scrollOffset < scrollRange - viewLength && scrollOffset >= 0) {
                 return n5;
             }
         }
@@ -64,27 +65,27 @@ public final class FastScroller {
     /**
      * Hit area is the bottom strip of the view; both thumb edges count as inside.
      */
-    public final boolean isPointInHorizontalThumb(float f, float f2) {
-        if (f2 >= this.viewHeight - this.horizontalThumbHeight) {
-            int n = this.horizontalThumbCenterX;
-            int n2 = this.horizontalThumbWidth;
-            if (f >= n - n2 / 2 && f <= n2 / 2 + n) {
+    public final boolean isPointInHorizontalThumb(float x, float y) {
+        if (y >= this.viewHeight - this.horizontalThumbHeight) {
+            int centerX = this.horizontalThumbCenterX;
+            int thumbWidth = this.horizontalThumbWidth;
+            if (x >= centerX - thumbWidth / 2 && x <= thumbWidth / 2 + centerX) {
                 return true;
             }
         }
         return false;
     }
 
-    public final boolean isPointInVerticalThumb(float f, float f2) {
-        int n = this.verticalThumbWidth;
+    public final boolean isPointInVerticalThumb(float x, float y) {
+        int thumbWidth = this.verticalThumbWidth;
         View view = this.recyclerView;
         // Reading the map makes sure ViewAccessibilityCompat is initialized.
         WeakHashMap viewMap = ViewAccessibilityCompat.viewInfos;
         // With layout direction 1 (right-to-left) the vertical thumb sits on the left edge.
-        if (view.getLayoutDirection() == 1 ? f <= n : f >= this.viewWidth - n) {
-            int n2 = this.verticalThumbCenterY;
-            int n3 = this.verticalThumbHeight / 2;
-            if (f2 >= n2 - n3 && f2 <= n3 + n2) {
+        if (view.getLayoutDirection() == 1 ? x <= thumbWidth : x >= this.viewWidth - thumbWidth) {
+            int centerY = this.verticalThumbCenterY;
+            int halfHeight = this.verticalThumbHeight / 2;
+            if (y >= centerY - halfHeight && y <= halfHeight + centerY) {
                 return true;
             }
         }

@@ -58,16 +58,16 @@ public final class FrameListener implements ImageReader.OnImageAvailableListener
                 }
                 ByteBuffer yBuffer = image.getPlanes()[0].getBuffer();
                 ByteBuffer chromaBuffer = image.getPlanes()[2].getBuffer();
-                byte[] bArr = new byte[yBuffer.remaining()];
-                byte[] bArr2 = new byte[chromaBuffer.remaining()];
-                yBuffer.get(bArr, 0, yBuffer.remaining());
-                chromaBuffer.get(bArr2, 0, chromaBuffer.remaining());
+                byte[] yData = new byte[yBuffer.remaining()];
+                byte[] chromaData = new byte[chromaBuffer.remaining()];
+                yBuffer.get(yData, 0, yBuffer.remaining());
+                chromaBuffer.get(chromaData, 0, chromaBuffer.remaining());
                 CallbackRouter holder = frameSource.controller;
                 int width = image.getWidth();
                 int height = image.getHeight();
                 PreviewFrame previewFrame = new PreviewFrame();
-                previewFrame.yData = bArr;
-                previewFrame.chromaData = bArr2;
+                previewFrame.yData = yData;
+                previewFrame.chromaData = chromaData;
                 previewFrame.width = width;
                 previewFrame.height = height;
                 ((MonitorJpegBasePlayer) holder.target).onPreviewFrame(null, null, previewFrame);

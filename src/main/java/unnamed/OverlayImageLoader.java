@@ -16,9 +16,9 @@ public final class OverlayImageLoader extends BaseSession2
     public Future future;
     public MonitorFragment monitorFragment;
     
-    public OverlayImageLoader(final ConnectorDependencies connectorDependencies, final Context context2) {
-        super(connectorDependencies, context2);
-        this.context2 = context2;
+    public OverlayImageLoader(final ConnectorDependencies connectorDependencies, final Context context) {
+        super(connectorDependencies, context);
+        this.context2 = context;
     }
     
     /**

@@ -57,7 +57,7 @@ public final class StreamSettingCommand extends BackgroundTask {
                         EncryptionType2 streamCipherType = null;
                         String streamCipherKey = null;
                         StreamMode streamModeSetting = null;
-                        String str = streamSettings.url;
+                        String url = streamSettings.url;
                         // Only ordinal 0 (RTMP) and ordinal 1 (SRT) fill the optional fields; any
                         // other protocol sends protocol Undefined with just the URL and every
                         // presence flag cleared.
@@ -99,7 +99,7 @@ public final class StreamSettingCommand extends BackgroundTask {
                                 streamKey = setting2.streamKey;
                                 break;
                         }
-                        MediaUtils2.logDebugCall("streamProtocol=" + protocolType + ", streamURL=" + str);
+                        MediaUtils2.logDebugCall("streamProtocol=" + protocolType + ", streamURL=" + url);
                         StreamPort streamPort = null;
                         if (streamPortNumber != null) {
                             long portValue = streamPortNumber.longValue();
@@ -137,15 +137,15 @@ public final class StreamSettingCommand extends BackgroundTask {
                         }
                         // A null URL is encoded as an empty string, so the URL block is always
                         // present.
-                        String str2 = str == null ? "" : str;
-                        CameraPropertyStore.LOG.info("<setStreamSettingList> No[{}] protocol[{}] url[{}] port[{}] key[{}] latency[{}] ttl[{}] cipherType[{}] cipherKey[{}] mode[{}]", slotNo, protocolType, str, streamPortNumber, streamKey == null ? null : "***", streamLatency, streamTtl, streamCipherType, streamCipherKey == null ? null : "***", streamModeSetting);
+                        String urlOrEmpty = url == null ? "" : url;
+                        CameraPropertyStore.LOG.info("<setStreamSettingList> No[{}] protocol[{}] url[{}] port[{}] key[{}] latency[{}] ttl[{}] cipherType[{}] cipherKey[{}] mode[{}]", slotNo, protocolType, url, streamPortNumber, streamKey == null ? null : "***", streamLatency, streamTtl, streamCipherType, streamCipherKey == null ? null : "***", streamModeSetting);
                         // Every size step must match the writes below, because the buffer is
                         // allocated to exactly this size. The base covers the protocol byte, the
                         // 2-byte URL length, the URL bytes plus terminator and the port flag; each
                         // later "+ 1" is a presence flag. Example: RTMP with an 8-byte URL, a
                         // 1-byte key and nothing else gives 13, then 18 after the key block, then
                         // four more flags for 22 bytes.
-                        int payloadSize = 1 + 4 + str2.getBytes().length;
+                        int payloadSize = 1 + 4 + urlOrEmpty.getBytes().length;
                         if (streamPort != null) {
                             payloadSize += 4;
                         }
@@ -175,7 +175,7 @@ public final class StreamSettingCommand extends BackgroundTask {
                         // All multi-byte fields are little-endian.
                         payloadBuffer.order(ByteOrder.LITTLE_ENDIAN);
                         payloadBuffer.put((byte) (protocolType.code & 255));
-                        byte[] rtmpBytes = MediaUtils.toNullTerminatedBytes(str2);
+                        byte[] rtmpBytes = MediaUtils.toNullTerminatedBytes(urlOrEmpty);
                         // The length prefix counts the terminator byte.
                         payloadBuffer.putShort((short) (65535 & ((short) rtmpBytes.length)));
                         payloadBuffer.put(rtmpBytes);
