@@ -1316,9 +1316,9 @@ public final class AssistSettingsPanel extends OverlayPopup {
                         if (overlay != null) {
                             // The field was set just above, so this check passes whenever the
                             // focus-map overlay exists.
-                            OverlayPopup view1 = fragment.liveViewStats;
-                            if (view1 != null) {
-                                view1.setCenter(overlay.getCenterPoint());
+                            OverlayPopup liveViewStats = fragment.liveViewStats;
+                            if (liveViewStats != null) {
+                                liveViewStats.setCenter(overlay.getCenterPoint());
                             }
                         }
                     }

@@ -659,16 +659,16 @@ public final class DispatchTask2 implements Runnable {
                 int type = metadataPacket.type;
                 // All three updates always run, without short-circuiting, and the frame is redrawn
                 // if any of them changed something. Invalidation happens outside the lock.
-                boolean b0 = focusFrame.updateFocusAreas(configHolder2, type, metadataPacket.afResult);
-                if (b0) {
+                boolean focusAreasChanged = focusFrame.updateFocusAreas(configHolder2, type, metadataPacket.afResult);
+                if (focusAreasChanged) {
                     isSetImageData = true;
                 }
-                boolean b1 = focusFrame.updateFaces(configHolder2, type, metadataPacket.faceResult);
-                if (b1) {
+                boolean facesChanged = focusFrame.updateFaces(configHolder2, type, metadataPacket.faceResult);
+                if (facesChanged) {
                     isSetImageData = true;
                 }
-                boolean b2 = focusFrame.updateObjectTracking(configHolder2, type, metadataPacket.trackingResult);
-                if (b2) {
+                boolean trackingChanged = focusFrame.updateObjectTracking(configHolder2, type, metadataPacket.trackingResult);
+                if (trackingChanged) {
                     isSetImageData = true;
                 }
             }
