@@ -399,38 +399,38 @@ class ViewClickListener : View.OnClickListener {
             26 -> {
                 val handler3 = l as ProviderHolder
                 val adapter = handler3.viewModelA
-                val cVar2 = adapter.value
-                val options3 = ArrayList<Any>()
+                val items = adapter.value
+                val selectedItems = ArrayList<Any>()
                 // Only selected items are deleted. With none selected, nothing is removed or saved
                 // and no event is sent.
-                val iterator5 = (cVar2 as Iterable<CheckedItem>).iterator()
+                val iterator5 = (items as Iterable<CheckedItem>).iterator()
                 while (iterator5.hasNext()) {
-                    val next3 = iterator5.next()
-                    if (next3.checked) {
-                        options3.add(next3)
+                    val item = iterator5.next()
+                    if (item.checked) {
+                        selectedItems.add(item)
                     }
                 }
-                val list2 = ArrayList<PairedDeviceEntry>(options3.size)
-                val iterator6 = options3.iterator()
+                val selectedDevices = ArrayList<PairedDeviceEntry>(selectedItems.size)
+                val iterator6 = selectedItems.iterator()
                 while (iterator6.hasNext()) {
-                    list2.add(((iterator6.next() as CheckedItem).device))
+                    selectedDevices.add(((iterator6.next() as CheckedItem).device))
                 }
-                if (list2.isNotEmpty()) {
+                if (selectedDevices.isNotEmpty()) {
                     AppLogger.of(handler3).info("delete paring device")
-                    val h2 = list2.iterator()
+                    val h2 = selectedDevices.iterator()
                     while (h2.hasNext()) {
                         // Devices are removed by id. The store is then saved once and the list
                         // rebuilt from what remains, with every item unselected.
                         BlePairingDeviceStore.pairedDevices.remove(h2.next().address)
                     }
                     BlePairingDeviceStore.INSTANCE.saveDeviceList()
-                    val busInputStatus = BlePairingDeviceStore.getPairedDeviceList()
-                    val list3 = ArrayList<CheckedItem>(busInputStatus.size)
-                    val h3 = busInputStatus.iterator()
+                    val pairedDevices = BlePairingDeviceStore.getPairedDeviceList()
+                    val checkedItems = ArrayList<CheckedItem>(pairedDevices.size)
+                    val h3 = pairedDevices.iterator()
                     while (h3.hasNext()) {
-                        list3.add(CheckedItem(h3.next() as PairedDeviceEntry, false))
+                        checkedItems.add(CheckedItem(h3.next() as PairedDeviceEntry, false))
                     }
-                    adapter.value = list3
+                    adapter.value = checkedItems
                     handler3.viewModelC.value = Unit
                 }
                 return
@@ -446,8 +446,8 @@ class ViewClickListener : View.OnClickListener {
                 val wi = l as ReturnCaGuidePanel
                 // The stored flag is the inverse of the checkbox, so a ticked box stores false.
                 // The current-session flag is always set to false.
-                val b6 = !wi.doNotShowAgain.isChecked
-                PreferenceStore.put(PreferenceKey.SHOW_RETURN_CA_GUIDE_DIALOG, b6)
+                val showAgain = !wi.doNotShowAgain.isChecked
+                PreferenceStore.put(PreferenceKey.SHOW_RETURN_CA_GUIDE_DIALOG, showAgain)
                 PreferenceStore.put(PreferenceKey.SHOW_RETURN_CA_GUIDE_DIALOG_CURRENT, false)
                 wi.dismiss(false)
                 return
