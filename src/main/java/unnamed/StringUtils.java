@@ -20,97 +20,96 @@ public abstract class StringUtils {
         return indexOfString(charSequence, str, 0, 2) >= 0;
     }
 
-    public static boolean endsWith(String str, String str2) {
+    public static boolean endsWith(String str, String suffix) {
         str.getClass();
-        return str.endsWith(str2);
+        return str.endsWith(suffix);
     }
 
     /**
-     * z selects case-insensitive matching. The scan runs from i to length inclusive, so an empty
+     * ignoreCase selects case-insensitive matching. The scan runs from startIndex to length inclusive, so an empty
      * needle matches at the end. A case-sensitive search in a String goes straight to
      * String.indexOf.
      */
-    public static final int indexOf2(CharSequence charSequence, String str, int i, boolean z) {
+    public static final int indexOf2(CharSequence charSequence, String str, int startIndex, boolean ignoreCase) {
         charSequence.getClass();
         str.getClass();
-        if (z || !(charSequence instanceof String)) {
+        if (ignoreCase || !(charSequence instanceof String)) {
             int length = charSequence.length();
-            if (i < 0) {
-                i = 0;
+            if (startIndex < 0) {
+                startIndex = 0;
             }
-            IntProgression range = new IntRange(i, length <= charSequence.length() ? length : charSequence.length());
+            IntProgression range = new IntRange(startIndex, length <= charSequence.length() ? length : charSequence.length());
             if (charSequence instanceof String) {
-                int i2 = range.getFirst();
-                int i3 = range.getLast();
-                int i4 = range.getStep();
-                if ((i4 <= 0 || i2 > i3) && (i4 >= 0 || i3 > i2)) {
+                int index = range.getFirst();
+                int last = range.getLast();
+                int step = range.getStep();
+                if ((step <= 0 || index > last) && (step >= 0 || last > index)) {
                     return -1;
                 }
-                while (!regionMatches(str, (String) charSequence, i2, str.length(), z)) {
-                    if (i2 == i3) {
+                while (!regionMatches(str, (String) charSequence, index, str.length(), ignoreCase)) {
+                    if (index == last) {
                         return -1;
                     }
-                    i2 += i4;
+                    index += step;
                 }
-                return i2;
+                return index;
             }
-            int i5 = range.getFirst();
-            int i6 = range.getLast();
-            int i7 = range.getStep();
-            if ((i7 <= 0 || i5 > i6) && (i7 >= 0 || i6 > i5)) {
+            int index = range.getFirst();
+            int last = range.getLast();
+            int step = range.getStep();
+            if ((step <= 0 || index > last) && (step >= 0 || last > index)) {
                 return -1;
             }
-            while (!regionMatchesChars(str, 0, charSequence, i5, str.length(), z)) {
-                if (i5 == i6) {
+            while (!regionMatchesChars(str, 0, charSequence, index, str.length(), ignoreCase)) {
+                if (index == last) {
                     return -1;
                 }
-                i5 += i7;
+                index += step;
             }
-            return i5;
+            return index;
         }
-        return ((String) charSequence).indexOf(str, i);
+        return ((String) charSequence).indexOf(str, startIndex);
     }
 
     /**
-     * When bit 2 of i2 is set, the start index is replaced by 0.
+     * When bit 2 of mask is set, the start index is replaced by 0.
      */
-    public static int indexOfChar(CharSequence charSequence, char c, int i, int i2) {
-        if ((i2 & 2) != 0) {
-            i = 0;
+    public static int indexOfChar(CharSequence charSequence, char c, int startIndex, int mask) {
+        if ((mask & 2) != 0) {
+            startIndex = 0;
         }
         charSequence.getClass();
         if (!(charSequence instanceof String)) {
-            char[] cArr = {c};
+            char[] chars = {c};
             if (!(charSequence instanceof String)) {
-                if (i < 0) {
-                    i = 0;
+                if (startIndex < 0) {
+                    startIndex = 0;
                 }
                 int length = charSequence.length() - 1;
-                if (i <= length) {
+                if (startIndex <= length) {
                     while (true) {
-                        char cCharAt = charSequence.charAt(i);
-                        if (CharsKt.equals(cArr[0], cCharAt, false)) {
-                            return i;
+                        char ch = charSequence.charAt(startIndex);
+                        if (CharsKt.equals(chars[0], ch, false)) {
+                            return startIndex;
                         }
-                        if (i == length) {
+                        if (startIndex == length) {
                             return -1;
                         }
-                        i++;
+                        startIndex++;
                     }
                 }
                 return -1;
             }
-            char cD0 = ArraysKt.single(cArr);
-            return ((String) charSequence).indexOf(cD0, i);
+            return ((String) charSequence).indexOf(ArraysKt.single(chars), startIndex);
         }
-        return ((String) charSequence).indexOf(c, i);
+        return ((String) charSequence).indexOf(c, startIndex);
     }
 
-    public static int indexOfString(CharSequence charSequence, String str, int i, int i2) {
-        if ((i2 & 2) != 0) {
-            i = 0;
+    public static int indexOfString(CharSequence charSequence, String str, int startIndex, int mask) {
+        if ((mask & 2) != 0) {
+            startIndex = 0;
         }
-        return indexOf2(charSequence, str, i, false);
+        return indexOf2(charSequence, str, startIndex, false);
     }
 
     /**
@@ -122,8 +121,8 @@ public abstract class StringUtils {
         int i = 0;
         while (true) {
             if (i < charSequence.length()) {
-                char cCharAt = charSequence.charAt(i);
-                if (!Character.isWhitespace(cCharAt) && !Character.isSpaceChar(cCharAt)) {
+                char ch = charSequence.charAt(i);
+                if (!Character.isWhitespace(ch) && !Character.isSpaceChar(ch)) {
                     break;
                 }
                 i++;
@@ -135,16 +134,16 @@ public abstract class StringUtils {
     }
 
     /**
-     * When bit 2 of i2 is set, the search starts from the last index of str.
+     * When bit 2 of mask is set, the search starts from the last index of str.
      */
-    public static int lastIndexOf(int i, int i2, String str, String str2) {
-        if ((i2 & 2) != 0) {
+    public static int lastIndexOf(int startIndex, int mask, String str, String other) {
+        if ((mask & 2) != 0) {
             str.getClass();
-            i = str.length() - 1;
+            startIndex = str.length() - 1;
         }
         str.getClass();
-        str2.getClass();
-        return str.lastIndexOf(str2, i);
+        other.getClass();
+        return str.lastIndexOf(other, startIndex);
     }
 
     public static int lastIndexOfChar(String str, char c) {
@@ -154,19 +153,19 @@ public abstract class StringUtils {
         return str.lastIndexOf(c, length);
     }
 
-    public static final boolean regionMatches(String str, String str2, int i, int i2, boolean z) {
+    public static final boolean regionMatches(String str, String other, int otherOffset, int length, boolean ignoreCase) {
         str.getClass();
-        str2.getClass();
-        int i3 = 0;
-        return !z ? str.regionMatches(i3, str2, i, i2) : str.regionMatches(z, i3, str2, i, i2);
+        other.getClass();
+        int thisOffset = 0;
+        return !ignoreCase ? str.regionMatches(thisOffset, other, otherOffset, length) : str.regionMatches(ignoreCase, thisOffset, other, otherOffset, length);
     }
 
-    public static final boolean regionMatchesChars(CharSequence charSequence, int i, CharSequence charSequence2, int i2, int i3, boolean z) {
+    public static final boolean regionMatchesChars(CharSequence charSequence, int thisOffset, CharSequence other, int otherOffset, int length, boolean ignoreCase) {
         charSequence.getClass();
-        charSequence2.getClass();
-        if (i2 >= 0 && i >= 0 && i <= charSequence.length() - i3 && i2 <= charSequence2.length() - i3) {
-            for (int i4 = 0; i4 < i3; i4++) {
-                if (!CharsKt.equals(charSequence.charAt(i + i4), charSequence2.charAt(i2 + i4), z)) {
+        other.getClass();
+        if (otherOffset >= 0 && thisOffset >= 0 && thisOffset <= charSequence.length() - length && otherOffset <= other.length() - length) {
+            for (int i = 0; i < length; i++) {
+                if (!CharsKt.equals(charSequence.charAt(thisOffset + i), other.charAt(otherOffset + i), ignoreCase)) {
                     return false;
                 }
             }
@@ -175,10 +174,10 @@ public abstract class StringUtils {
         return false;
     }
 
-    public static String removePrefix(String str, String str2) {
+    public static String removePrefix(String str, String prefix) {
         str.getClass();
-        if (str.startsWith(str2)) {
-            return str.substring(str2.length());
+        if (str.startsWith(prefix)) {
+            return str.substring(prefix.length());
         }
         return str;
     }
@@ -189,17 +188,16 @@ public abstract class StringUtils {
     public static String removeTrailingV(String str) {
         str.getClass();
         if (str.endsWith("V")) {
-            String strSubstring = str.substring(0, str.length() - "V".length());
-            return strSubstring;
+            return str.substring(0, str.length() - "V".length());
         }
         return str;
     }
 
-    public static String replaceChar(String str, char c, char c2) {
+    public static String replaceChar(String str, char oldChar, char newChar) {
         str.getClass();
-        String strReplace = str.replace(c, c2);
-        strReplace.getClass();
-        return strReplace;
+        String replaced = str.replace(oldChar, newChar);
+        replaced.getClass();
+        return replaced;
     }
 
     /**
@@ -208,8 +206,8 @@ public abstract class StringUtils {
      * replace("ab", "", "-") gives "-a-b-".
      */
     public static String replace(String str, String oldValue, String newValue) {
-        int iIndexOf2 = indexOf2(str, oldValue, 0, false);
-        if (iIndexOf2 < 0) {
+        int index = indexOf2(str, oldValue, 0, false);
+        if (index < 0) {
             return str;
         }
         int length = oldValue.length();
@@ -218,36 +216,35 @@ public abstract class StringUtils {
         if (length >= 1) {
             step = length;
         }
-        int length2 = newValue.length() + (str.length() - length);
+        int capacity = newValue.length() + (str.length() - length);
         // The size estimate can overflow int; that overflow is reported as OutOfMemoryError.
-        if (length2 < 0) {
+        if (capacity < 0) {
             throw new OutOfMemoryError();
         }
-        StringBuilder sb = new StringBuilder(length2);
+        StringBuilder sb = new StringBuilder(capacity);
         int i = 0;
         while (true) {
-            sb.append((CharSequence) str, i, iIndexOf2).append(newValue);
-            i = iIndexOf2 + length;
-            if (iIndexOf2 >= str.length()) {
+            sb.append(str, i, index).append(newValue);
+            i = index + length;
+            if (index >= str.length()) {
                 break;
             }
-            int iIndexOf22 = indexOf2(str, oldValue, iIndexOf2 + step, false);
+            int nextIndex = indexOf2(str, oldValue, index + step, false);
             // Later searches start past index 0, so a result of 0 or less can only mean no further
             // match.
-            if (iIndexOf22 <= 0) {
+            if (nextIndex <= 0) {
                 break;
             }
-            iIndexOf2 = iIndexOf22;
+            index = nextIndex;
         }
-        sb.append((CharSequence) str, i, str.length());
-        String string = sb.toString();
-        return string;
+        sb.append(str, i, str.length());
+        return sb.toString();
     }
 
-    public static boolean startsWith(String str, String str2) {
+    public static boolean startsWith(String str, String prefix) {
         str.getClass();
-        str2.getClass();
-        return str.startsWith(str2);
+        prefix.getClass();
+        return str.startsWith(prefix);
     }
 
     /**
@@ -258,40 +255,36 @@ public abstract class StringUtils {
         if (indexOfChar == -1) {
             return str;
         }
-        String strSubstring = str.substring(indexOfChar + 1, str.length());
-        return strSubstring;
+        return str.substring(indexOfChar + 1, str.length());
     }
 
     public static String substringAfter(String str, String delimiter) {
-        int iIndexOfString = indexOfString(str, delimiter, 0, 6);
-        if (iIndexOfString == -1) {
+        int index = indexOfString(str, delimiter, 0, 6);
+        if (index == -1) {
             return str;
         }
-        String strSubstring = str.substring(delimiter.length() + iIndexOfString, str.length());
-        return strSubstring;
+        return str.substring(delimiter.length() + index, str.length());
     }
 
     public static String substringAfterLastChar(String str, char c) {
-        int iLastIndexOfChar;
+        int index;
         str.getClass();
         str.getClass();
-        iLastIndexOfChar = lastIndexOfChar(str, c);
-        if (iLastIndexOfChar == -1) {
+        index = lastIndexOfChar(str, c);
+        if (index == -1) {
             return str;
         }
-        String strSubstring = str.substring(iLastIndexOfChar + 1, str.length());
-        return strSubstring;
+        return str.substring(index + 1, str.length());
     }
 
     public static String substringBefore(String str, String delimiter) {
         str.getClass();
         str.getClass();
-        int iIndexOfString = indexOfString(str, delimiter, 0, 6);
-        if (iIndexOfString == -1) {
+        int index = indexOfString(str, delimiter, 0, 6);
+        if (index == -1) {
             return str;
         }
-        String strSubstring = str.substring(0, iIndexOfString);
-        return strSubstring;
+        return str.substring(0, index);
     }
 
     /**
@@ -304,20 +297,20 @@ public abstract class StringUtils {
         if (length == 0) {
             return null;
         }
-        int i = -2147483647;
-        int i2 = 0;
-        char cCharAt = str.charAt(0);
-        int i3 = 1;
+        int limit = -2147483647;
+        int isNegative = 0;
+        char firstChar = str.charAt(0);
+        int index = 1;
         // A first character below '0' must be '+' or '-'; any other first character is checked as
         // a digit in the loop.
-        if (Intrinsics.compare(cCharAt, 48) < 0) {
+        if (Intrinsics.compare(firstChar, 48) < 0) {
             if (length != 1) {
-                if (cCharAt != '+') {
-                    if (cCharAt == '-') {
-                        i2 = 1;
+                if (firstChar != '+') {
+                    if (firstChar == '-') {
+                        isNegative = 1;
                         // The negative limit allows one more magnitude than the positive limit of
                         // -2147483647.
-                        i = Integer.MIN_VALUE;
+                        limit = Integer.MIN_VALUE;
                     } else {
                         return null;
                     }
@@ -326,35 +319,35 @@ public abstract class StringUtils {
                 return null;
             }
         } else {
-            i3 = 0;
+            index = 0;
         }
-        int i4 = -59652323;
-        int i5 = 0;
+        int limitBeforeMul = -59652323;
+        int result = 0;
         // The value is accumulated as a negative number so that Integer.MIN_VALUE can be reached
         // without overflow. Character.digit also accepts non-ASCII decimal digits.
-        while (i3 < length) {
-            int iDigit = Character.digit((int) str.charAt(i3), 10);
-            if (iDigit < 0) {
+        while (index < length) {
+            int digit = Character.digit((int) str.charAt(index), 10);
+            if (digit < 0) {
                 return null;
             }
-            if (i5 < i4) {
-                if (i4 != -59652323) {
+            if (result < limitBeforeMul) {
+                if (limitBeforeMul != -59652323) {
                     return null;
                 }
                 // The first time the cheap guard is crossed, it is tightened to the exact limit /
                 // 10.
-                i4 = i / 10;
-                if (i5 < i4) {
+                limitBeforeMul = limit / 10;
+                if (result < limitBeforeMul) {
                     return null;
                 }
             }
-            int i6 = i5 * 10;
-            if (i6 < i + iDigit) {
+            int product = result * 10;
+            if (product < limit + digit) {
                 return null;
             }
-            i5 = i6 - iDigit;
-            i3++;
+            result = product - digit;
+            index++;
         }
-        return i2 != 0 ? Integer.valueOf(i5) : Integer.valueOf(-i5);
+        return isNegative != 0 ? Integer.valueOf(result) : Integer.valueOf(-result);
     }
 }
