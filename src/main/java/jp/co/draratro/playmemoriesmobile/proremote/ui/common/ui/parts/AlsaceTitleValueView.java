@@ -57,39 +57,39 @@ public class AlsaceTitleValueView extends LinearLayout {
         init(context, attributeSet, 0);
     }
 
-    public AlsaceTitleValueView(Context context, AttributeSet attributeSet, int i) {
-        super(context, attributeSet, i);
-        init(context, attributeSet, i);
+    public AlsaceTitleValueView(Context context, AttributeSet attributeSet, int defStyleAttr) {
+        super(context, attributeSet, defStyleAttr);
+        init(context, attributeSet, defStyleAttr);
     }
 
-    public final void init(Context context, AttributeSet attributeSet, int i) {
+    public final void init(Context context, AttributeSet attributeSet, int defStyleAttr) {
         // Every styled attribute is read before any child is built, because sizes, visibility
         // flags and the ellipsize mode decide how each child is created. The value is single-line
         // by default, the ellipsize mode defaults to 1, and every other attribute defaults to off
         // or zero.
-        TypedArray typedArrayObtainStyledAttributes = context.getTheme().obtainStyledAttributes(attributeSet, StyleableAttrs.titleValueView, i, 0);
-        String string = typedArrayObtainStyledAttributes.getString(2);
-        float dimension = typedArrayObtainStyledAttributes.getDimension(3, 0.0f);
-        float dimension2 = typedArrayObtainStyledAttributes.getDimension(1, 0.0f);
-        boolean z = typedArrayObtainStyledAttributes.getBoolean(0, false);
-        float dimension3 = typedArrayObtainStyledAttributes.getDimension(9, 0.0f);
-        float dimension4 = typedArrayObtainStyledAttributes.getDimension(8, 0.0f);
-        boolean z2 = typedArrayObtainStyledAttributes.getBoolean(7, true);
-        int i4 = (int) typedArrayObtainStyledAttributes.getDimension(4, 0.0f);
-        boolean z3 = typedArrayObtainStyledAttributes.getBoolean(5, false);
-        boolean z4 = typedArrayObtainStyledAttributes.getBoolean(10, false);
-        boolean z5 = typedArrayObtainStyledAttributes.getBoolean(12, false);
-        boolean z6 = typedArrayObtainStyledAttributes.getBoolean(13, false);
-        boolean z7 = typedArrayObtainStyledAttributes.getBoolean(11, false);
-        int i5 = typedArrayObtainStyledAttributes.getInt(6, 1);
+        TypedArray attributes = context.getTheme().obtainStyledAttributes(attributeSet, StyleableAttrs.titleValueView, defStyleAttr, 0);
+        String title = attributes.getString(2);
+        float titleTextSize = attributes.getDimension(3, 0.0f);
+        float titleStrokeWidth = attributes.getDimension(1, 0.0f);
+        boolean hideTitle = attributes.getBoolean(0, false);
+        float valueTextSize = attributes.getDimension(9, 0.0f);
+        float valueStrokeWidth = attributes.getDimension(8, 0.0f);
+        boolean singleLine = attributes.getBoolean(7, true);
+        int titleBottomMargin = (int) attributes.getDimension(4, 0.0f);
+        boolean editable = attributes.getBoolean(5, false);
+        boolean showCheckIcon = attributes.getBoolean(10, false);
+        boolean showActionIcon = attributes.getBoolean(12, false);
+        boolean showSwitch = attributes.getBoolean(13, false);
+        boolean showInfoIcon = attributes.getBoolean(11, false);
+        int ellipsizeMode = attributes.getInt(6, 1);
         setOrientation(0);
         setGravity(16);
         setClipToPadding(false);
         setClipChildren(false);
         this.iconView = new ImageView(context);
-        LinearLayout.LayoutParams layoutParams = new LinearLayout.LayoutParams(-2, -2);
-        layoutParams.setMarginEnd(getResources().getDimensionPixelSize(2131165340));
-        if (z4) {
+        LinearLayout.LayoutParams iconParams = new LinearLayout.LayoutParams(-2, -2);
+        iconParams.setMarginEnd(getResources().getDimensionPixelSize(2131165340));
+        if (showCheckIcon) {
             this.iconView.setVisibility(0);
         } else {
             this.iconView.setVisibility(8);
@@ -100,48 +100,48 @@ public class AlsaceTitleValueView extends LinearLayout {
         ViewClickListener iconClickListener = new ViewClickListener(0);
         iconClickListener.target = this;
         this.iconView.setOnClickListener(iconClickListener);
-        addView(this.iconView, 0, layoutParams);
-        LinearLayout linearLayout2 = new LinearLayout(context);
+        addView(this.iconView, 0, iconParams);
+        LinearLayout column = new LinearLayout(context);
         // Width 0 with weight 1 lets the column take all the width left after the fixed-size icons
         // and the switch.
-        linearLayout2.setLayoutParams(new LinearLayout.LayoutParams(0, -2, 1.0f));
-        linearLayout2.setOrientation(1);
-        linearLayout2.setClipChildren(false);
-        linearLayout2.setClipToPadding(false);
-        addView(linearLayout2, 1, linearLayout2.getLayoutParams());
-        StrokedTextView strokedTextView2 = new StrokedTextView(context);
-        LinearLayout.LayoutParams layoutParams2 = new LinearLayout.LayoutParams(-2, -2);
-        layoutParams2.setMargins(0, 0, 0, i4);
-        strokedTextView2.setText(string);
-        strokedTextView2.setTextColor(ContextColors.getColor(context, 2131099848));
-        strokedTextView2.setTextSize(0, dimension);
-        strokedTextView2.setStrokeColor(ContextColors.getColor(context, 2131099930));
-        strokedTextView2.setStrokeWidth(dimension2);
-        if (z) {
-            strokedTextView2.setVisibility(8);
+        column.setLayoutParams(new LinearLayout.LayoutParams(0, -2, 1.0f));
+        column.setOrientation(1);
+        column.setClipChildren(false);
+        column.setClipToPadding(false);
+        addView(column, 1, column.getLayoutParams());
+        StrokedTextView titleView = new StrokedTextView(context);
+        LinearLayout.LayoutParams titleParams = new LinearLayout.LayoutParams(-2, -2);
+        titleParams.setMargins(0, 0, 0, titleBottomMargin);
+        titleView.setText(title);
+        titleView.setTextColor(ContextColors.getColor(context, 2131099848));
+        titleView.setTextSize(0, titleTextSize);
+        titleView.setStrokeColor(ContextColors.getColor(context, 2131099930));
+        titleView.setStrokeWidth(titleStrokeWidth);
+        if (hideTitle) {
+            titleView.setVisibility(8);
         }
-        this.titleText = strokedTextView2;
-        linearLayout2.addView(this.titleText, 0, layoutParams2);
-        LinearLayout linearLayout3 = new LinearLayout(context);
-        linearLayout3.setLayoutParams(new LinearLayout.LayoutParams(-1, -2));
-        linearLayout3.setGravity(16);
-        linearLayout3.setOrientation(0);
-        linearLayout3.setClipToPadding(false);
-        linearLayout3.setClipChildren(false);
-        linearLayout2.addView(linearLayout3, 1, linearLayout3.getLayoutParams());
+        this.titleText = titleView;
+        column.addView(this.titleText, 0, titleParams);
+        LinearLayout valueRow = new LinearLayout(context);
+        valueRow.setLayoutParams(new LinearLayout.LayoutParams(-1, -2));
+        valueRow.setGravity(16);
+        valueRow.setOrientation(0);
+        valueRow.setClipToPadding(false);
+        valueRow.setClipChildren(false);
+        column.addView(valueRow, 1, valueRow.getLayoutParams());
         this.leftIcon = new AlphaImageViewLight(context);
-        int dimensionPixelSize = getResources().getDimensionPixelSize(2131165836);
-        LinearLayout.LayoutParams layoutParams3 = new LinearLayout.LayoutParams(dimensionPixelSize, dimensionPixelSize);
-        layoutParams3.setMarginEnd(getResources().getDimensionPixelSize(2131166039));
+        int leftIconSize = getResources().getDimensionPixelSize(2131165836);
+        LinearLayout.LayoutParams leftIconParams = new LinearLayout.LayoutParams(leftIconSize, leftIconSize);
+        leftIconParams.setMarginEnd(getResources().getDimensionPixelSize(2131166039));
         this.leftIcon.setVisibility(8);
-        linearLayout3.addView(this.leftIcon, 0, layoutParams3);
+        valueRow.addView(this.leftIcon, 0, leftIconParams);
         this.valueText = new StrokedTextView(context);
-        LinearLayout.LayoutParams layoutParams4 = new LinearLayout.LayoutParams(-2, -2);
-        this.valueText.setTextSize(0, dimension3);
+        LinearLayout.LayoutParams valueParams = new LinearLayout.LayoutParams(-2, -2);
+        this.valueText.setTextSize(0, valueTextSize);
         this.valueText.setTextColor(ContextColors.getColor(context, 2131099849));
-        this.valueText.setStrokeWidth(dimension4);
+        this.valueText.setStrokeWidth(valueStrokeWidth);
         this.valueText.setStrokeColor(ContextColors.getColor(context, 2131099930));
-        if (z2) {
+        if (singleLine) {
             this.valueText.setMaxLines(1);
         } else {
             // With the single-line attribute off, the value can wrap to any number of lines.
@@ -149,95 +149,95 @@ public class AlsaceTitleValueView extends LinearLayout {
         }
         // Modes 0 to 3 map to start, middle, end and marquee. Any other value gives no ellipsis.
         // The extended ISO text uses the same mapping.
-        this.valueText.setEllipsize(i5 == 0 ? TextUtils.TruncateAt.START : i5 == 1 ? TextUtils.TruncateAt.MIDDLE : i5 == 2 ? TextUtils.TruncateAt.END : i5 == 3 ? TextUtils.TruncateAt.MARQUEE : null);
-        linearLayout3.addView(this.valueText, 1, layoutParams4);
+        this.valueText.setEllipsize(ellipsizeMode == 0 ? TextUtils.TruncateAt.START : ellipsizeMode == 1 ? TextUtils.TruncateAt.MIDDLE : ellipsizeMode == 2 ? TextUtils.TruncateAt.END : ellipsizeMode == 3 ? TextUtils.TruncateAt.MARQUEE : null);
+        valueRow.addView(this.valueText, 1, valueParams);
         this.extendedIsoText = new StrokedTextView(context);
-        LinearLayout.LayoutParams layoutParams5 = new LinearLayout.LayoutParams(-2, -2);
-        this.extendedIsoText.setTextSize(0, dimension3);
+        LinearLayout.LayoutParams extendedIsoParams = new LinearLayout.LayoutParams(-2, -2);
+        this.extendedIsoText.setTextSize(0, valueTextSize);
         this.extendedIsoText.setTextColor(ContextColors.getColor(context, 2131099849));
-        this.extendedIsoText.setStrokeWidth(dimension4);
+        this.extendedIsoText.setStrokeWidth(valueStrokeWidth);
         this.extendedIsoText.setStrokeColor(ContextColors.getColor(context, 2131099930));
-        this.extendedIsoText.setEllipsize(i5 == 0 ? TextUtils.TruncateAt.START : i5 == 1 ? TextUtils.TruncateAt.MIDDLE : i5 == 2 ? TextUtils.TruncateAt.END : i5 == 3 ? TextUtils.TruncateAt.MARQUEE : null);
-        linearLayout3.addView(this.extendedIsoText, 2, layoutParams5);
+        this.extendedIsoText.setEllipsize(ellipsizeMode == 0 ? TextUtils.TruncateAt.START : ellipsizeMode == 1 ? TextUtils.TruncateAt.MIDDLE : ellipsizeMode == 2 ? TextUtils.TruncateAt.END : ellipsizeMode == 3 ? TextUtils.TruncateAt.MARQUEE : null);
+        valueRow.addView(this.extendedIsoText, 2, extendedIsoParams);
         this.editableValue = new EditText(context);
-        LinearLayout.LayoutParams layoutParams6 = new LinearLayout.LayoutParams(-1, getResources().getDimensionPixelSize(2131165495));
-        int dimensionPixelSize2 = getResources().getDimensionPixelSize(2131165496);
-        this.editableValue.setPadding(dimensionPixelSize2, 0, dimensionPixelSize2, 0);
-        this.editableValue.setTextSize(0, dimension3);
+        LinearLayout.LayoutParams editableParams = new LinearLayout.LayoutParams(-1, getResources().getDimensionPixelSize(2131165495));
+        int editablePadding = getResources().getDimensionPixelSize(2131165496);
+        this.editableValue.setPadding(editablePadding, 0, editablePadding, 0);
+        this.editableValue.setTextSize(0, valueTextSize);
         this.editableValue.setTextColor(ContextColors.getColor(context, 2131099849));
         this.editableValue.setBackgroundResource(2131230885);
         this.editableValue.setTextCursorDrawable(2131230887);
         this.editableValue.setInputType(1);
         // In editable mode both value texts are hidden, so only the field shows in the value row.
         // Otherwise the field is added but stays gone.
-        if (z3) {
+        if (editable) {
             this.valueText.setVisibility(8);
             this.extendedIsoText.setVisibility(8);
             this.editableValue.setVisibility(0);
         } else {
             this.editableValue.setVisibility(8);
         }
-        linearLayout3.addView(this.editableValue, 3, layoutParams6);
+        valueRow.addView(this.editableValue, 3, editableParams);
         this.actionIcon = new AlphaImageView(context);
-        int dimensionPixelSize3 = getResources().getDimensionPixelSize(2131165618);
-        LinearLayout.LayoutParams layoutParams7 = new LinearLayout.LayoutParams(dimensionPixelSize3, dimensionPixelSize3);
-        layoutParams7.setMarginEnd(getResources().getDimensionPixelSize(2131165617));
+        int actionIconSize = getResources().getDimensionPixelSize(2131165618);
+        LinearLayout.LayoutParams actionIconParams = new LinearLayout.LayoutParams(actionIconSize, actionIconSize);
+        actionIconParams.setMarginEnd(getResources().getDimensionPixelSize(2131165617));
         this.actionIcon.setImageResource(2131231409);
-        if (z5) {
+        if (showActionIcon) {
             this.actionIcon.setVisibility(0);
         } else {
             this.actionIcon.setVisibility(8);
         }
-        addView(this.actionIcon, 2, layoutParams7);
+        addView(this.actionIcon, 2, actionIconParams);
         this.switchView = new SwitchCompat(context);
-        LinearLayout.LayoutParams layoutParams8 = new LinearLayout.LayoutParams(-2, -2);
-        layoutParams8.setMarginEnd(getResources().getDimensionPixelSize(2131166413));
+        LinearLayout.LayoutParams switchParams = new LinearLayout.LayoutParams(-2, -2);
+        switchParams.setMarginEnd(getResources().getDimensionPixelSize(2131166413));
         this.switchView.setTrackResource(2131231575);
         this.switchView.setThumbResource(2131231571);
         this.switchView.setBackgroundColor(0);
         // The switch is not clickable, so touches reach the row and its checked state changes only
         // through setSwitchChecked.
         this.switchView.setClickable(false);
-        if (z6) {
+        if (showSwitch) {
             this.switchView.setVisibility(0);
         } else {
             this.switchView.setVisibility(8);
         }
-        addView(this.switchView, 3, layoutParams8);
+        addView(this.switchView, 3, switchParams);
         this.infoIcon = new ImageView(context);
-        int dimensionPixelSize4 = getResources().getDimensionPixelSize(2131165266);
-        FrameLayout.LayoutParams layoutParams9 = new FrameLayout.LayoutParams(dimensionPixelSize4, dimensionPixelSize4, 17);
+        int infoIconSize = getResources().getDimensionPixelSize(2131165266);
+        FrameLayout.LayoutParams infoIconParams = new FrameLayout.LayoutParams(infoIconSize, infoIconSize, 17);
         this.infoIcon.setImageResource(2131231222);
-        FrameLayout frameLayout2 = new FrameLayout(context);
-        this.infoContainer = frameLayout2;
-        frameLayout2.addView(this.infoIcon, layoutParams9);
-        if (z7) {
+        FrameLayout container = new FrameLayout(context);
+        this.infoContainer = container;
+        container.addView(this.infoIcon, infoIconParams);
+        if (showInfoIcon) {
             this.infoContainer.setVisibility(0);
         } else {
             this.infoContainer.setVisibility(8);
         }
-        int dimensionPixelSize5 = getResources().getDimensionPixelSize(2131165265);
-        LinearLayout.LayoutParams layoutParams10 = new LinearLayout.LayoutParams(dimensionPixelSize5, dimensionPixelSize5);
+        int infoContainerSize = getResources().getDimensionPixelSize(2131165265);
+        LinearLayout.LayoutParams infoContainerParams = new LinearLayout.LayoutParams(infoContainerSize, infoContainerSize);
         // Inserted at index 2 after the action icon and switch were added, so it lands in front of
         // both of them.
-        addView(this.infoContainer, 2, layoutParams10);
+        addView(this.infoContainer, 2, infoContainerParams);
         setHapticFeedbackEnabled(false);
     }
 
-    public final void setValueHighlighted(boolean z) {
+    public final void setValueHighlighted(boolean highlighted) {
         StrokedTextView strokedTextView;
-        int i;
+        int background;
         // Highlighting sets both colour and background. Un-highlighting swaps only the background
         // and keeps the last text colour.
-        if (z) {
+        if (highlighted) {
             this.valueText.setTextColor(ContextColors.getColor(getContext(), 2131099813));
             strokedTextView = this.valueText;
-            i = 2131231469;
+            background = 2131231469;
         } else {
             strokedTextView = this.valueText;
-            i = 2131230886;
+            background = 2131230886;
         }
-        strokedTextView.setBackgroundResource(i);
+        strokedTextView.setBackgroundResource(background);
         int dimensionPixelSize = getResources().getDimensionPixelSize(2131165496);
         this.valueText.setPadding(dimensionPixelSize, 0, dimensionPixelSize, 0);
         this.valueText.setGravity(16);
@@ -260,10 +260,10 @@ public class AlsaceTitleValueView extends LinearLayout {
     }
 
     // Shows or hides one of the optional parts: check icon, action icon, switch or info icon
-    public final void setPartVisible(int i, boolean z) {
-        int iU = StringUtils2.ordinal(i);
-        if (iU == 0) {
-            if (z) {
+    public final void setPartVisible(int part, boolean visible) {
+        int ordinal = StringUtils2.ordinal(part);
+        if (ordinal == 0) {
+            if (visible) {
                 this.iconView.setVisibility(0);
                 return;
             } else {
@@ -273,9 +273,9 @@ public class AlsaceTitleValueView extends LinearLayout {
         }
         // Ordinal 1, the action icon, is handled after this block. Ordinals above 3 return without
         // changing anything.
-        if (iU != 1) {
-            if (iU == 2) {
-                if (z) {
+        if (ordinal != 1) {
+            if (ordinal == 2) {
+                if (visible) {
                     this.switchView.setVisibility(0);
                     return;
                 } else {
@@ -283,10 +283,10 @@ public class AlsaceTitleValueView extends LinearLayout {
                     return;
                 }
             }
-            if (iU != 3) {
+            if (ordinal != 3) {
                 return;
             }
-            if (z) {
+            if (visible) {
                 this.infoContainer.setVisibility(0);
                 return;
             } else {
@@ -294,7 +294,7 @@ public class AlsaceTitleValueView extends LinearLayout {
                 return;
             }
         }
-        if (z) {
+        if (visible) {
             this.actionIcon.setVisibility(0);
         } else {
             this.actionIcon.setVisibility(8);
@@ -321,24 +321,24 @@ public class AlsaceTitleValueView extends LinearLayout {
         return this.valueText.getText().toString();
     }
 
-    public void setChecked(boolean z) {
+    public void setChecked(boolean checked) {
         // After updating the icon, stateHelper is told about this view.
         if (this.iconView != null) {
-            this.checked = z;
-            this.iconView.setImageResource(z ? 2131231055 : 2131231052);
+            this.checked = checked;
+            this.iconView.setImageResource(checked ? 2131231055 : 2131231052);
             this.stateHelper.onChanged(this);
         }
     }
 
-    public void setEditableValue(String str) {
-        this.editableValue.setText(str);
+    public void setEditableValue(String value) {
+        this.editableValue.setText(value);
     }
 
-    public void setEditableValueEditable(boolean z) {
-        this.editableValue.setFocusable(z);
-        this.editableValue.setClickable(z);
-        this.editableValue.setLongClickable(z);
-        if (z) {
+    public void setEditableValueEditable(boolean editable) {
+        this.editableValue.setFocusable(editable);
+        this.editableValue.setClickable(editable);
+        this.editableValue.setLongClickable(editable);
+        if (editable) {
             return;
         }
         // Turning editing off also removes the field's background. Turning it back on does not
@@ -346,10 +346,10 @@ public class AlsaceTitleValueView extends LinearLayout {
         this.editableValue.setBackgroundResource(0);
     }
 
-    public void setEditableValueInputFilter(InputFilter... inputFilterArr) {
+    public void setEditableValueInputFilter(InputFilter... filters) {
         // An empty list leaves the current filters in place instead of clearing them.
-        if (inputFilterArr.length > 0) {
-            this.editableValue.setFilters(inputFilterArr);
+        if (filters.length > 0) {
+            this.editableValue.setFilters(filters);
         }
     }
 
@@ -358,24 +358,24 @@ public class AlsaceTitleValueView extends LinearLayout {
     }
 
     @Override
-    public void setEnabled(boolean z) {
-        super.setEnabled(z);
+    public void setEnabled(boolean enabled) {
+        super.setEnabled(enabled);
         // The title dims only when the view is disabled and dimTitleOnDisable is set. The value
         // and the editable field always dim when disabled. The left icon gets the enabled state
         // but no alpha here.
-        this.titleText.setAlpha((z || !this.dimTitleOnDisable) ? AlphaValues.scaleFull : AlphaValues.scaleLow);
-        this.valueText.setEnabled(z);
-        this.valueText.setAlpha(z ? AlphaValues.scaleFull : AlphaValues.scaleLow);
-        this.editableValue.setEnabled(z);
-        this.editableValue.setAlpha(z ? AlphaValues.scaleFull : AlphaValues.scaleLow);
-        this.leftIcon.setEnabled(z);
+        this.titleText.setAlpha((enabled || !this.dimTitleOnDisable) ? AlphaValues.scaleFull : AlphaValues.scaleLow);
+        this.valueText.setEnabled(enabled);
+        this.valueText.setAlpha(enabled ? AlphaValues.scaleFull : AlphaValues.scaleLow);
+        this.editableValue.setEnabled(enabled);
+        this.editableValue.setAlpha(enabled ? AlphaValues.scaleFull : AlphaValues.scaleLow);
+        this.leftIcon.setEnabled(enabled);
     }
 
-    public void setExtendedIsoValue(String str) {
+    public void setExtendedIsoValue(String value) {
         // Null hides the extended ISO text. Any other string, even an empty one, shows it with its
         // background.
-        if (str != null) {
-            this.extendedIsoText.setText(str);
+        if (value != null) {
+            this.extendedIsoText.setText(value);
             this.extendedIsoText.setBackgroundResource(2131231483);
             this.extendedIsoText.setVisibility(0);
         } else {
@@ -387,12 +387,12 @@ public class AlsaceTitleValueView extends LinearLayout {
         this.infoContainer.setOnClickListener(onClickListener);
     }
 
-    public void setLeftIconImageResource(int i) {
+    public void setLeftIconImageResource(int resId) {
         // Resource 0 hides the left icon and keeps its previous image.
-        if (i == 0) {
+        if (resId == 0) {
             this.leftIcon.setVisibility(8);
         } else {
-            this.leftIcon.setImageResource(i);
+            this.leftIcon.setImageResource(resId);
             this.leftIcon.setVisibility(0);
         }
     }
@@ -404,36 +404,36 @@ public class AlsaceTitleValueView extends LinearLayout {
         setBackgroundResource(2131231463);
     }
 
-    public void setSwitchChecked(boolean z) {
+    public void setSwitchChecked(boolean checked) {
         SwitchCompat switchCompat = this.switchView;
         if (switchCompat != null) {
-            switchCompat.setChecked(z);
+            switchCompat.setChecked(checked);
         }
     }
 
-    public void setTitle(String str) {
-        this.titleText.setText(str);
+    public void setTitle(String title) {
+        this.titleText.setText(title);
     }
 
-    public void setTitleStyleChangedOnDisable(boolean z) {
+    public void setTitleStyleChangedOnDisable(boolean dim) {
         // Styling is applied again only when the flag actually changes.
-        if (this.dimTitleOnDisable == z) {
+        if (this.dimTitleOnDisable == dim) {
             return;
         }
-        this.dimTitleOnDisable = z;
+        this.dimTitleOnDisable = dim;
         setEnabled(isEnabled());
     }
 
-    public void setValue(String str) {
-        this.valueText.setText(str);
+    public void setValue(String value) {
+        this.valueText.setText(value);
     }
 
-    public void setValueBackgroundResource(int i) {
-        this.valueText.setBackgroundResource(i);
+    public void setValueBackgroundResource(int resId) {
+        this.valueText.setBackgroundResource(resId);
     }
 
-    public void setValueHorizontalPadding(int i) {
-        this.valueText.setPadding(i, 0, i, 0);
+    public void setValueHorizontalPadding(int padding) {
+        this.valueText.setPadding(padding, 0, padding, 0);
     }
 
     public void setValueTextPassword(boolean z) {
