@@ -13,8 +13,8 @@ public final class ViewLayoutListener implements ViewTreeObserver.OnGlobalLayout
     public final int kind;
     public Object target;
 
-    public ViewLayoutListener(int i) {
-        this.kind = i;
+    public ViewLayoutListener(int kind) {
+        this.kind = kind;
     }
 
     @Override // android.view.ViewTreeObserver.OnGlobalLayoutListener
@@ -23,37 +23,37 @@ public final class ViewLayoutListener implements ViewTreeObserver.OnGlobalLayout
         // it, then move its popup there. Any kind outside 0 to 3 falls to the default and casts
         // target to ZebraPanel, so a target of another class throws ClassCastException.
         int i = this.kind;
-        Object obj = this.target;
+        Object target = this.target;
         switch (i) {
             case 0:
-                MonitorSettingsView monitorSettingsView = (MonitorSettingsView) obj;
-                Point d8 = monitorSettingsView.computeCenter();
+                MonitorSettingsView monitorSettingsView = (MonitorSettingsView) target;
+                Point settingsCenter = monitorSettingsView.computeCenter();
                 // The point is stored even when no popup exists, so the field always holds the
                 // latest layout center.
-                monitorSettingsView.markerPoint = d8;
-                OverlayPopup overlayPopup = monitorSettingsView.popup;
-                if (overlayPopup != null) {
-                    overlayPopup.setCenter2(d8);
+                monitorSettingsView.markerPoint = settingsCenter;
+                OverlayPopup settingsPopup = monitorSettingsView.popup;
+                if (settingsPopup != null) {
+                    settingsPopup.setCenter2(settingsCenter);
                     return;
                 }
                 return;
             case 1:
-                CenterMarkerPanel centerMarkerPanel = (CenterMarkerPanel) obj;
-                Point d10 = centerMarkerPanel.computeCenter();
-                centerMarkerPanel.touchPoint = d10;
-                OverlayPopup overlayPopup2 = centerMarkerPanel.parentPanel;
-                if (overlayPopup2 != null) {
-                    overlayPopup2.setCenter2(d10);
+                CenterMarkerPanel centerMarkerPanel = (CenterMarkerPanel) target;
+                Point markerCenter = centerMarkerPanel.computeCenter();
+                centerMarkerPanel.touchPoint = markerCenter;
+                OverlayPopup markerPopup = centerMarkerPanel.parentPanel;
+                if (markerPopup != null) {
+                    markerPopup.setCenter2(markerCenter);
                     return;
                 }
                 return;
             case 2:
-                FocusMapPanel focusMapPanel = (FocusMapPanel) obj;
-                Point d11 = focusMapPanel.computeCenter();
-                focusMapPanel.touchPoint = d11;
-                OverlayPopup overlayPopup3 = focusMapPanel.dismissListener;
-                if (overlayPopup3 != null) {
-                    overlayPopup3.setCenter2(d11);
+                FocusMapPanel focusMapPanel = (FocusMapPanel) target;
+                Point mapCenter = focusMapPanel.computeCenter();
+                focusMapPanel.touchPoint = mapCenter;
+                OverlayPopup mapPopup = focusMapPanel.dismissListener;
+                if (mapPopup != null) {
+                    mapPopup.setCenter2(mapCenter);
                     return;
                 }
                 return;
@@ -61,85 +61,84 @@ public final class ViewLayoutListener implements ViewTreeObserver.OnGlobalLayout
                 // Kind 3 moves every popup the fragment holds onto the center of focusMapOverlay.
                 // While focusMapOverlay is null, no popup is moved. Popup fields that are null are
                 // skipped one by one.
-                MonitorFragment monitorFragment = (MonitorFragment) obj;
-                Logger3 logger2 = MonitorFragment.LOG;
-                OverlayPopup overlayPopup4 = monitorFragment.focusMapOverlay;
-                if (overlayPopup4 != null) {
-                    OverlayPopup overlayPopup5 = monitorFragment.falseColorSelector;
-                    if (overlayPopup5 != null) {
-                        overlayPopup5.setCenter2(overlayPopup4.getCenterPoint());
+                MonitorFragment monitorFragment = (MonitorFragment) target;
+                OverlayPopup focusMap = monitorFragment.focusMapOverlay;
+                if (focusMap != null) {
+                    OverlayPopup popup = monitorFragment.falseColorSelector;
+                    if (popup != null) {
+                        popup.setCenter2(focusMap.getCenterPoint());
                     }
                 }
-                overlayPopup4 = monitorFragment.focusMapOverlay;
-                if (overlayPopup4 != null) {
-                    OverlayPopup overlayPopup6 = monitorFragment.monitorRecorder;
-                    if (overlayPopup6 != null) {
-                        overlayPopup6.setCenter2(overlayPopup4.getCenterPoint());
+                focusMap = monitorFragment.focusMapOverlay;
+                if (focusMap != null) {
+                    OverlayPopup popup = monitorFragment.monitorRecorder;
+                    if (popup != null) {
+                        popup.setCenter2(focusMap.getCenterPoint());
                     }
                 }
-                overlayPopup4 = monitorFragment.focusMapOverlay;
-                if (overlayPopup4 != null) {
-                    OverlayPopup overlayPopup7 = monitorFragment.frameSettings;
-                    if (overlayPopup7 != null) {
-                        overlayPopup7.setCenter2(overlayPopup4.getCenterPoint());
+                focusMap = monitorFragment.focusMapOverlay;
+                if (focusMap != null) {
+                    OverlayPopup popup = monitorFragment.frameSettings;
+                    if (popup != null) {
+                        popup.setCenter2(focusMap.getCenterPoint());
                     }
                 }
-                overlayPopup4 = monitorFragment.focusMapOverlay;
-                if (overlayPopup4 != null) {
-                    OverlayPopup overlayPopup8 = monitorFragment.liveViewStats;
-                    if (overlayPopup8 != null) {
-                        overlayPopup8.setCenter2(overlayPopup4.getCenterPoint());
+                focusMap = monitorFragment.focusMapOverlay;
+                if (focusMap != null) {
+                    OverlayPopup popup = monitorFragment.liveViewStats;
+                    if (popup != null) {
+                        popup.setCenter2(focusMap.getCenterPoint());
                     }
                 }
-                overlayPopup4 = monitorFragment.focusMapOverlay;
-                if (overlayPopup4 != null) {
-                    OverlayPopup overlayPopup9 = monitorFragment.cameraSource;
-                    if (overlayPopup9 != null) {
-                        overlayPopup9.setCenter2(overlayPopup4.getCenterPoint());
+                focusMap = monitorFragment.focusMapOverlay;
+                if (focusMap != null) {
+                    OverlayPopup popup = monitorFragment.cameraSource;
+                    if (popup != null) {
+                        popup.setCenter2(focusMap.getCenterPoint());
                     }
                 }
                 if (monitorFragment.focusMapOverlay != null) {
-                    OverlayPopup overlayPopup10 = monitorFragment.exposureControl;
+                    OverlayPopup popup = monitorFragment.exposureControl;
                     // exposureControl is only moved when its debugName equals "Guide Frame Color
                     // Dialog". Objects.equals also accepts a null debugName, which simply does not
                     // match.
-                    if (overlayPopup10 != null && Objects.equals(overlayPopup10.debugName, "Guide Frame Color Dialog")) {
+                    if (popup != null && Objects.equals(popup.debugName, "Guide Frame Color Dialog")) {
                         monitorFragment.exposureControl.setCenter2(monitorFragment.focusMapOverlay.getCenterPoint());
                     }
                 }
-                overlayPopup4 = monitorFragment.focusMapOverlay;
-                if (overlayPopup4 != null) {
-                    OverlayPopup overlayPopup11 = monitorFragment.cameraController;
-                    if (overlayPopup11 != null) {
-                        overlayPopup11.setCenter2(overlayPopup4.getCenterPoint());
+                focusMap = monitorFragment.focusMapOverlay;
+                if (focusMap != null) {
+                    OverlayPopup popup = monitorFragment.cameraController;
+                    if (popup != null) {
+                        popup.setCenter2(focusMap.getCenterPoint());
                     }
                 }
-                overlayPopup4 = monitorFragment.focusMapOverlay;
-                if (overlayPopup4 != null) {
-                    OverlayPopup overlayPopup12 = monitorFragment.cameraConnection;
-                    if (overlayPopup12 != null) {
-                        overlayPopup12.setCenter2(overlayPopup4.getCenterPoint());
+                focusMap = monitorFragment.focusMapOverlay;
+                if (focusMap != null) {
+                    OverlayPopup popup = monitorFragment.cameraConnection;
+                    if (popup != null) {
+                        popup.setCenter2(focusMap.getCenterPoint());
                     }
                 }
-                overlayPopup4 = monitorFragment.focusMapOverlay;
-                if (overlayPopup4 != null) {
-                    OverlayPopup overlayPopup13 = monitorFragment.cameraStatus;
-                    if (overlayPopup13 != null) {
-                        overlayPopup13.setCenter2(overlayPopup4.getCenterPoint());
+                focusMap = monitorFragment.focusMapOverlay;
+                if (focusMap != null) {
+                    OverlayPopup popup = monitorFragment.cameraStatus;
+                    if (popup != null) {
+                        popup.setCenter2(focusMap.getCenterPoint());
                     }
                 }
-                overlayPopup4 = monitorFragment.focusMapOverlay;
-                if (overlayPopup4 != null) {
-                    OverlayPopup overlayPopup14 = monitorFragment.loadingIndicator;
-                    if (overlayPopup14 != null) {
-                        overlayPopup14.setCenter2(overlayPopup4.getCenterPoint());
+                focusMap = monitorFragment.focusMapOverlay;
+                if (focusMap != null) {
+                    OverlayPopup popup = monitorFragment.loadingIndicator;
+                    if (popup != null) {
+                        popup.setCenter2(focusMap.getCenterPoint());
                     }
                 }
-                overlayPopup4 = monitorFragment.focusMapOverlay;
-                if (overlayPopup4 != null) {
-                    OverlayPopup overlayPopup15 = monitorFragment.assistStatusHolder;
-                    if (overlayPopup15 != null) {
-                        overlayPopup15.setCenter2(overlayPopup4.getCenterPoint());
+                focusMap = monitorFragment.focusMapOverlay;
+                if (focusMap != null) {
+                    OverlayPopup popup = monitorFragment.assistStatusHolder;
+                    if (popup != null) {
+                        popup.setCenter2(focusMap.getCenterPoint());
                         return;
                     }
                     return;
@@ -148,16 +147,16 @@ public final class ViewLayoutListener implements ViewTreeObserver.OnGlobalLayout
             default:
                 // nextPanel gets the computed point directly. prevPanel gets the anchor field read
                 // back after nextPanel has been moved.
-                ZebraPanel zebraPanel = (ZebraPanel) obj;
-                Point d13 = zebraPanel.computeCenter();
-                zebraPanel.anchor = d13;
-                OverlayPopup overlayPopup16 = zebraPanel.nextPanel;
-                if (overlayPopup16 != null) {
-                    overlayPopup16.setCenter2(d13);
+                ZebraPanel zebraPanel = (ZebraPanel) target;
+                Point zebraCenter = zebraPanel.computeCenter();
+                zebraPanel.anchor = zebraCenter;
+                OverlayPopup nextPopup = zebraPanel.nextPanel;
+                if (nextPopup != null) {
+                    nextPopup.setCenter2(zebraCenter);
                 }
-                OverlayPopup overlayPopup17 = zebraPanel.prevPanel;
-                if (overlayPopup17 != null) {
-                    overlayPopup17.setCenter2(zebraPanel.anchor);
+                OverlayPopup prevPopup = zebraPanel.prevPanel;
+                if (prevPopup != null) {
+                    prevPopup.setCenter2(zebraPanel.anchor);
                     return;
                 }
                 return;
