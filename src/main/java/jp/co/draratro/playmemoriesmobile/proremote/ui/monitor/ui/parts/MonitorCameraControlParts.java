@@ -3,7 +3,6 @@ package jp.co.draratro.playmemoriesmobile.proremote.ui.monitor.ui.parts;
 import androidx.core.content.ContextCompat;
 
 import android.content.Context;
-import android.content.res.Resources;
 import android.graphics.drawable.Drawable;
 import android.util.AttributeSet;
 import android.util.TypedValue;
@@ -62,19 +61,17 @@ public class MonitorCameraControlParts extends ConstraintLayout
 	 * With true the container is shown (0 is VISIBLE). For a non-selectable tag the text gets a
 	 * fixed colour and the background becomes transparent. With false the container is GONE (8).
 	 */
-	public final void setInfoText(boolean setBefore, String str)
+	public final void setInfoText(boolean setBefore, String text)
 	{
 		if (setBefore)
 		{
-			LinearLayout linearLayout = infoContainer;
-			linearLayout.setVisibility(0);
+			infoContainer.setVisibility(0);
 			StrokedTextView strokedTextView = infoText;
-			strokedTextView.setText(str);
+			strokedTextView.setText(text);
 			if (!isTagSelectable())
 			{
 				strokedTextView.setTextColor(ContextColors.getColor(getContext(), 2131099843));
-				LinearLayout linearLayout2 = infoContainer;
-				linearLayout2.setBackgroundColor(0);
+				infoContainer.setBackgroundColor(0);
 				return;
 			}
 		}
@@ -128,34 +125,28 @@ public class MonitorCameraControlParts extends ConstraintLayout
 		frame = (LinearLayout) bindings.frame;
 	}
 
-	public void setAutoIconVisible(boolean z) {
-		AlphaImageViewLight alphaImageViewLight = autoIcon;
-		alphaImageViewLight.setVisibility(z ? 0 : 8);
+	public void setAutoIconVisible(boolean visible) {
+		autoIcon.setVisibility(visible ? 0 : 8);
 	}
 
 	/**
 	 * Both branches first set the frame and the valueText size. The branches then anchor
 	 * bottomPanel and frame in opposite order.
 	 */
-	public void setBigSixLayout(boolean z) {
+	public void setBigSixLayout(boolean bigSix) {
 		ConstraintSet constraintSet = new ConstraintSet();
 		constraintSet.clone(this);
 		LinearLayout linearLayout = frame;
 		constraintSet.constrainHeight(linearLayout.getId(), getResources().getDimensionPixelSize(2131165813));
-		StrokedTextView strokedTextView = valueText;
-		strokedTextView.setTextSize(TypedValue.COMPLEX_UNIT_PX, getResources().getDimensionPixelSize(2131165814));
-		if (z) {
-			LinearLayout linearLayout2 = bottomPanel;
-			constraintSet.connect(linearLayout2.getId(), 4, linearLayout.getId(), 3, getResources().getDimensionPixelSize(2131165810));
+		valueText.setTextSize(TypedValue.COMPLEX_UNIT_PX, getResources().getDimensionPixelSize(2131165814));
+		if (bigSix) {
+			constraintSet.connect(bottomPanel.getId(), 4, linearLayout.getId(), 3, getResources().getDimensionPixelSize(2131165810));
 			constraintSet.connect(bottomPanel.getId(), 3, 0, 3);
 			constraintSet.connect(frame.getId(), 4, 0, 4);
 			constraintSet.connect(frame.getId(), 3, bottomPanel.getId(), 4);
 		} else {
-			LinearLayout linearLayout3 = bottomPanel;
-			constraintSet.connect(linearLayout3.getId(), 4, 0, 4, 0);
-			LinearLayout linearLayout4 = frame;
-			LinearLayout linearLayout5 = bottomPanel;
-			constraintSet.connect(linearLayout5.getId(), 3, linearLayout4.getId(), 4, getResources().getDimensionPixelSize(2131165810));
+			constraintSet.connect(bottomPanel.getId(), 4, 0, 4, 0);
+			constraintSet.connect(bottomPanel.getId(), 3, frame.getId(), 4, getResources().getDimensionPixelSize(2131165810));
 			constraintSet.connect(frame.getId(), 4, bottomPanel.getId(), 3);
 			constraintSet.connect(frame.getId(), 3, 0, 3);
 			constraintSet.getConstraint(frame.getId()).layout.verticalChainStyle = ConstraintSet.CHAIN_PACKED;
@@ -168,66 +159,46 @@ public class MonitorCameraControlParts extends ConstraintLayout
 	}
 
 	@Override
-	public void setEnabled(boolean z) {
-		super.setEnabled(z);
-		AlphaImageViewLight alphaImageViewLight = autoIcon;
-		alphaImageViewLight.setEnabled(z);
-		AlphaImageViewLight alphaImageViewLight2 = blinkIcon;
-		alphaImageViewLight2.setEnabled(z);
-		StrokedTextView strokedTextView = text;
-		strokedTextView.setEnabled(z);
-		StrokedTextView strokedTextView2 = text;
-		float alpha = z ? MonitorConstants.ALPHA_100 : MonitorConstants.ALPHA_40;
-		strokedTextView2.setAlpha(alpha);
-		AlphaImageViewLight alphaImageViewLight3 = image;
-		alphaImageViewLight3.setEnabled(z);
-		StrokedTextView strokedTextView3 = valueText;
-		strokedTextView3.setEnabled(z);
-		StrokedTextView strokedTextView4 = valueText;
-		float alpha1 = z ? MonitorConstants.ALPHA_100 : MonitorConstants.ALPHA_40;
-		strokedTextView4.setAlpha(alpha1);
-		valueImage.setEnabled(z);
-		valueIcon.setEnabled(z);
-		LinearLayout linearLayout = infoContainer;
-		linearLayout.setEnabled(isTagSelectable() && z);
-		StrokedTextView strokedTextView6 = infoText;
-		float alpha2 = z ? MonitorConstants.ALPHA_100 : MonitorConstants.ALPHA_40;
-		strokedTextView6.setAlpha(alpha2);
-		frame.setEnabled(z);
-		if (z) {
+	public void setEnabled(boolean enabled) {
+		super.setEnabled(enabled);
+		autoIcon.setEnabled(enabled);
+		blinkIcon.setEnabled(enabled);
+		text.setEnabled(enabled);
+		text.setAlpha(enabled ? MonitorConstants.ALPHA_100 : MonitorConstants.ALPHA_40);
+		image.setEnabled(enabled);
+		valueText.setEnabled(enabled);
+		valueText.setAlpha(enabled ? MonitorConstants.ALPHA_100 : MonitorConstants.ALPHA_40);
+		valueImage.setEnabled(enabled);
+		valueIcon.setEnabled(enabled);
+		infoContainer.setEnabled(isTagSelectable() && enabled);
+		infoText.setAlpha(enabled ? MonitorConstants.ALPHA_100 : MonitorConstants.ALPHA_40);
+		frame.setEnabled(enabled);
+		if (enabled) {
 			return;
 		}
 		// A disabled view must not stay drawn as pressed.
 		setPressed(false);
 	}
 
-	public void setFrameButton(boolean z) {
+	public void setFrameButton(boolean isButton) {
 		// frame's layout params must be ConstraintLayout.LayoutParams, or this cast throws.
 		ViewGroup.MarginLayoutParams constraintLayoutParams = (ConstraintLayout.LayoutParams) frame.getLayoutParams();
-		if (z) {
-			Resources resources = getResources();
-			constraintLayoutParams.setMarginEnd(resources.getDimensionPixelSize(2131165886));
-			Resources resources2 = getResources();
-			constraintLayoutParams.setMarginStart(resources2.getDimensionPixelSize(2131165886));
+		if (isButton) {
+			constraintLayoutParams.setMarginEnd(getResources().getDimensionPixelSize(2131165886));
+			constraintLayoutParams.setMarginStart(getResources().getDimensionPixelSize(2131165886));
 			// Button mode uses width 0 and the first margin. Otherwise the width is WRAP_CONTENT
 			// (-2) with the second margin, and start and end margins stay equal either way.
 			constraintLayoutParams.width = 0;
-			LinearLayout linearLayout = frame;
-			linearLayout.setLayoutParams(constraintLayoutParams);
-			LinearLayout linearLayout2 = frame;
+			frame.setLayoutParams(constraintLayoutParams);
 			Drawable drawable = ContextCompat.getDrawable(getContext(), 2131231469);
-			linearLayout2.setBackground(drawable);
+			frame.setBackground(drawable);
 		} else {
-			Resources resources3 = getResources();
-			constraintLayoutParams.setMarginEnd(resources3.getDimensionPixelSize(2131165887));
-			Resources resources4 = getResources();
-			constraintLayoutParams.setMarginStart(resources4.getDimensionPixelSize(2131165887));
+			constraintLayoutParams.setMarginEnd(getResources().getDimensionPixelSize(2131165887));
+			constraintLayoutParams.setMarginStart(getResources().getDimensionPixelSize(2131165887));
 			constraintLayoutParams.width = -2;
-			LinearLayout linearLayout3 = frame;
-			linearLayout3.setLayoutParams(constraintLayoutParams);
-			LinearLayout linearLayout4 = frame;
-			Drawable drawable2 = ContextCompat.getDrawable(getContext(), 2131231525);
-			linearLayout4.setBackground(drawable2);
+			frame.setLayoutParams(constraintLayoutParams);
+			Drawable drawable = ContextCompat.getDrawable(getContext(), 2131231525);
+			frame.setBackground(drawable);
 		}
 	}
 
@@ -235,82 +206,63 @@ public class MonitorCameraControlParts extends ConstraintLayout
 	 * This hides the label as GONE. setText does not make it visible again, so after setImage the
 	 * text stays hidden.
 	 */
-	public void setImage(int i) {
-		StrokedTextView strokedTextView = text;
-		strokedTextView.setVisibility(8);
-		AlphaImageViewLight alphaImageViewLight = image;
-		alphaImageViewLight.setVisibility(0);
-		AlphaImageViewLight alphaImageViewLight2 = image;
-		alphaImageViewLight2.setImageResource(i);
+	public void setImage(int resId) {
+		text.setVisibility(8);
+		image.setVisibility(0);
+		image.setImageResource(resId);
 	}
 
-	public void setPanelAvailability(boolean z) {
-		LinearLayout linearLayout = bottomPanel;
+	public void setPanelAvailability(boolean available) {
 		// INVISIBLE (4) rather than GONE keeps the space reserved, so the layout does not shift
 		// when the panel comes back.
-		int i = z ? 0 : 4;
-		linearLayout.setVisibility(i);
-		LinearLayout linearLayout2 = frame;
-		int i2 = z ? 0 : 4;
-		linearLayout2.setVisibility(i2);
-		setClickable(z);
+		bottomPanel.setVisibility(available ? 0 : 4);
+		frame.setVisibility(available ? 0 : 4);
+		setClickable(available);
 	}
 
 	@Override
-	public void setSelected(boolean z) {
+	public void setSelected(boolean select) {
 		// The flag is kept here because isSelected is overridden to return it.
-		selected = z;
-		StrokedTextView strokedTextView = valueText;
-		strokedTextView.setSelected(z);
-		AlphaImageViewLight alphaImageViewLight = valueImage;
-		alphaImageViewLight.setSelected(z);
-		AlphaImageViewLight alphaImageViewLight2 = valueIcon;
-		alphaImageViewLight2.setSelected(z);
-		// infoContainer is selected only for a selectable tag. The other parts follow z directly.
-		boolean z2 = true;
-		LinearLayout linearLayout2 = infoContainer;
-		if (!isTagSelectable() || !z) {
-			z2 = false;
+		selected = select;
+		valueText.setSelected(select);
+		valueImage.setSelected(select);
+		valueIcon.setSelected(select);
+		// infoContainer is selected only for a selectable tag. The other parts follow select directly.
+		boolean infoSelected = true;
+		if (!isTagSelectable() || !select) {
+			infoSelected = false;
 		}
-		linearLayout2.setSelected(z2);
-		LinearLayout linearLayout3 = frame;
-		linearLayout3.setSelected(z);
+		infoContainer.setSelected(infoSelected);
+		frame.setSelected(select);
 	}
 
-	public void setText(String str) {
-		StrokedTextView strokedTextView = text;
-		strokedTextView.setText(str);
+	public void setText(String label) {
+		text.setText(label);
 	}
 
-	public void setValueImage(int i) {
-		AlphaImageViewLight alphaImageViewLight = valueImage;
-		alphaImageViewLight.setImageResource(i);
+	public void setValueImage(int resId) {
+		valueImage.setImageResource(resId);
 	}
 
-	public void setValueImageVisible(boolean z) {
-		AlphaImageViewLight alphaImageViewLight = valueImage;
-		alphaImageViewLight.setVisibility(z ? 0 : 8);
+	public void setValueImageVisible(boolean visible) {
+		valueImage.setVisibility(visible ? 0 : 8);
 	}
 
-	public void setValueSandwichLineVisible(boolean z) {
-		StrokedTextView strokedTextView = valueText;
-		strokedTextView.setBackgroundResource(z ? 2131231482 : 0);
+	public void setValueSandwichLineVisible(boolean visible) {
+		valueText.setBackgroundResource(visible ? 2131231482 : 0);
 	}
 
-	public void setValueText(String str) {
-		StrokedTextView strokedTextView = valueText;
-		strokedTextView.setText(str);
+	public void setValueText(String value) {
+		valueText.setText(value);
 	}
 
-	public void setValueTextBlink(boolean z) {
-		StrokedTextView strokedTextView = valueText;
+	public void setValueTextBlink(boolean blink) {
 		LinkedHashMap linkedHashMap = SharedCaches.firstCache;
-		DebugCallbackAdapter.animateAlpha(z, strokedTextView, 600, -1);
+		DebugCallbackAdapter.animateAlpha(blink, valueText, 600, -1);
 	}
 
-	public void setValueTextVisible(boolean z) {
-		StrokedTextView strokedTextView = valueText;
-		strokedTextView.setVisibility(z ? 0 : 8);
+	public void setValueTextVisible(boolean visible) {
+		valueText.setVisibility(visible ? 0 : 8);
 	}
 
 	/**
@@ -318,31 +270,28 @@ public class MonitorCameraControlParts extends ConstraintLayout
 	 * fall-through beyond that set.
 	 */
 	public final boolean isTagSelectable() {
-		boolean z = false;
+		boolean selectable = false;
 		ControlButton tag = (ControlButton) getTag();
 		int ordinal = tag.ordinal();
 		switch (ordinal) {
 			case 0: case 4: case 6: case 7: case 8: {
-				z = true;
+				selectable = true;
 			}
 		}
-		return z;
+		return selectable;
 	}
 
-	public final void setIconVisibleBlink(boolean z, boolean z2) {
-		AlphaImageViewLight alphaImageViewLight = blinkIcon;
-		alphaImageViewLight.setVisibility(z ? 0 : 8);
-		AlphaImageViewLight alphaImageViewLight2 = blinkIcon;
+	public final void setIconVisibleBlink(boolean visible, boolean blink) {
+		blinkIcon.setVisibility(visible ? 0 : 8);
 		// Blinking only runs while the icon is shown, so hiding it always passes false and stops
 		// the blink.
-		boolean z3 = z && z2;
+		boolean blinking = visible && blink;
 		LinkedHashMap linkedHashMap = SharedCaches.firstCache;
-		DebugCallbackAdapter.animateAlpha(z3, alphaImageViewLight2, 500, -1);
+		DebugCallbackAdapter.animateAlpha(blinking, blinkIcon, 500, -1);
 	}
 
-	public final void setValueIconLayout(boolean z, boolean z2) {
-		AlphaImageViewLight alphaImageViewLight = valueIcon;
-		alphaImageViewLight.setVisibility(z ? 0 : 8);
+	public final void setValueIconLayout(boolean visible, boolean z2) {
+		valueIcon.setVisibility(visible ? 0 : 8);
 		int sizeResId = z2 ? 2131165823 : 2131165824;
 		int size = getResources().getDimensionPixelSize(sizeResId);
 		// The icon is square, with both sides set from one dimension. These new params replace any
