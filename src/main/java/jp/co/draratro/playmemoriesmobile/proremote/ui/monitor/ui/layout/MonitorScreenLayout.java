@@ -366,10 +366,10 @@ public class MonitorScreenLayout extends ConstraintLayout implements PlayerSourc
     }
 
     /**
-     * Uses View.post rather than mainHandler, and is skipped in HDMI mode and when z is false.
+     * Uses View.post rather than mainHandler, and is skipped in HDMI mode and when changed is false.
      */
-    public final void postPlayerUpdate(boolean z) {
-        if (z) {
+    public final void postPlayerUpdate(boolean changed) {
+        if (changed) {
             if (hdmiMode) {
                 return;
             }
@@ -592,9 +592,9 @@ public class MonitorScreenLayout extends ConstraintLayout implements PlayerSourc
         focusFrame.setTrackingFocusColor(lineColor);
     }
 
-    public void setFramingFrameDisplayEnabled(boolean z) {
-        framingFrameDisplayEnabled = z;
-        if (!z) {
+    public void setFramingFrameDisplayEnabled(boolean enabled) {
+        framingFrameDisplayEnabled = enabled;
+        if (!enabled) {
             framingFrame.clearStaleLayers();
         }
     }
@@ -607,13 +607,13 @@ public class MonitorScreenLayout extends ConstraintLayout implements PlayerSourc
         overlayView.setImageBitmap(bitmap);
     }
 
-    public void setStreamingStatus(boolean z) {
+    public void setStreamingStatus(boolean available) {
         EnumSet statuses = statusSet;
         MonitorStatus2 unavailable = MonitorStatus2.MONITOR_UNAVAILABLE;
 
-        // z true means the stream is available. add and remove return true only on a real change,
+        // available true means the stream is available. add and remove return true only on a real change,
         // so repeated calls with the same value trigger no refresh.
-        if (z ? statuses.remove(unavailable) : statuses.add(unavailable)) {
+        if (available ? statuses.remove(unavailable) : statuses.add(unavailable)) {
             postUpdate();
             requestRedraw();
             postPlayerUpdate(true);
@@ -622,19 +622,19 @@ public class MonitorScreenLayout extends ConstraintLayout implements PlayerSourc
     }
 
 
-    public void setRecordingStatus(boolean z) {
+    public void setRecordingStatus(boolean recording) {
         View view = recordingFrame;
-        if (z) {
+        if (recording) {
             view.setVisibility(View.VISIBLE);
             return;
         }
         view.setVisibility(View.GONE);
     }
 
-    public void setEnableTouchFocus(boolean z) {
+    public void setEnableTouchFocus(boolean enable) {
         // Touch focus is enabled only while the MONITOR_LOCK preference is off; otherwise it is
-        // disabled even when z is true.
-        if (z && !PreferenceStore.getBoolean(PreferenceKey.MONITOR_LOCK, false)) {
+        // disabled even when enable is true.
+        if (enable && !PreferenceStore.getBoolean(PreferenceKey.MONITOR_LOCK, false)) {
             MonitorDrawFocusFramingFrame frame = focusFrame;
             // Changed under drawLock so drawing never sees the item mid-update. Only the first
             // TOUCH_FOCUS item is toggled; a missing or empty list is a no-op.
@@ -655,14 +655,14 @@ public class MonitorScreenLayout extends ConstraintLayout implements PlayerSourc
         }
     }
 
-    public final void touchFocus(double d, double d2) {
+    public final void touchFocus(double relativeX, double relativeY) {
         ShootingStateUpdater shootingStateUpdater = controller.presenter.exposureController2;
 
         // touch position scaled to a 640x480 grid
-        int x = (int) (d * 640.0d);
+        int x = (int) (relativeX * 640.0d);
         // For example (0.5, 0.25) gives (320, 120). The cast truncates toward zero and the values
         // are not clamped.
-        int y = (int) (d2 * 480.0d);
+        int y = (int) (relativeY * 480.0d);
         ShootingStateUpdater.LOG.info("touch focus x = " + x + ". y = " + y);
         // The event is silently dropped when no dispatcher exists.
         synchronized (shootingStateUpdater.lock) {
@@ -784,8 +784,8 @@ public class MonitorScreenLayout extends ConstraintLayout implements PlayerSourc
         requestRedraw();
     }
 
-    public final void updateControls(boolean z) {
-        postPlayerUpdate(z);
+    public final void updateControls(boolean changed) {
+        postPlayerUpdate(changed);
     }
 
     public static float aspectRatioOf(SizeF sizeF) {
@@ -828,23 +828,23 @@ public class MonitorScreenLayout extends ConstraintLayout implements PlayerSourc
      * Notifies asynchronously, and only on a real change, so repeated values raise no duplicate
      * events.
      */
-    private void setCanSnapshotWithNotify(boolean z) {
-        if (z != canSnapshot) {
-            canSnapshot = z;
+    private void setCanSnapshotWithNotify(boolean allowed) {
+        if (allowed != canSnapshot) {
+            canSnapshot = allowed;
             ActionRunnable4 action = new ActionRunnable4(4);
             action.target = this;
-            action.enabled = z;
+            action.enabled = allowed;
             VarHandle.storeStoreFence();
             ThreadUtil.runOnMainThread(action);
         }
     }
 
     /**
-     * Null arguments keep the previously stored profile and gamut. z forces S_Gamut3_Cine_SLog3.
+     * Null arguments keep the previously stored profile and gamut. forceCine forces S_Gamut3_Cine_SLog3.
      * Otherwise a PPTYPE_NUM profile picks S_Gamut3_SLog3 only for ordinal 10 and Cine for all
      * others. Any other profile leaves the stored gamut.
      */
-    public final void updateGammaAssist(ColorProfile colorProfile, MonitorAssist.GammaAssistColorGamutType gammaAssistColorGamutType, boolean z) {
+    public final void updateGammaAssist(ColorProfile colorProfile, MonitorAssist.GammaAssistColorGamutType gammaAssistColorGamutType, boolean forceCine) {
         if (colorProfile != null) {
             this.colorProfile = colorProfile;
         }
@@ -852,28 +852,27 @@ public class MonitorScreenLayout extends ConstraintLayout implements PlayerSourc
             this.gamutType = gammaAssistColorGamutType;
         }
         if (player != null) {
-            MonitorAssist.GammaAssistColorGamutType b0 = this.gamutType;
-            if (z) {
-                b0 = MonitorAssist.GammaAssistColorGamutType.S_Gamut3_Cine_SLog3;
+            MonitorAssist.GammaAssistColorGamutType gamut = this.gamutType;
+            if (forceCine) {
+                gamut = MonitorAssist.GammaAssistColorGamutType.S_Gamut3_Cine_SLog3;
             } else {
-                ColorProfile colorProfile2 = this.colorProfile;
-                if (colorProfile2 != null && colorProfile2.type == ColorProfileType.PPTYPE_NUM) {
-                    b0 = colorProfile2.ordinal() != 10 ? MonitorAssist.GammaAssistColorGamutType.S_Gamut3_Cine_SLog3
+                ColorProfile profile = this.colorProfile;
+                if (profile != null && profile.type == ColorProfileType.PPTYPE_NUM) {
+                    gamut = profile.ordinal() != 10 ? MonitorAssist.GammaAssistColorGamutType.S_Gamut3_Cine_SLog3
                             : MonitorAssist.GammaAssistColorGamutType.S_Gamut3_SLog3;
                 }
             }
-            player.setGamutType(b0);
+            player.setGamutType(gamut);
         }
     }
 
     /**
-     * z means recording mode (3, else 2); z2 means HDMI. The old player is stopped and the old
+     * recording means recording mode (3, else 2); hdmi means HDMI. The old player is stopped and the old
      * surface removed before a fresh surface is built, so each start gets a new SurfaceView.
      */
-    public final void startPlayer(StreamSource partProvider, VideoFrameRateConfig videoFrameRateConfig, boolean z, boolean z2) {
-        String str = "startPlayer streamingInformation=[" + partProvider + "]";
-        LOG.info(str);
-        hdmiMode = z2;
+    public final void startPlayer(StreamSource partProvider, VideoFrameRateConfig videoFrameRateConfig, boolean recording, boolean hdmi) {
+        LOG.info("startPlayer streamingInformation=[" + partProvider + "]");
+        hdmiMode = hdmi;
         setCanSnapshotWithNotify(false);
         snapshotReady = false;
         if (player != null) {
@@ -887,7 +886,7 @@ public class MonitorScreenLayout extends ConstraintLayout implements PlayerSourc
             removeView(surfaceView);
         }
 
-        if (z) {
+        if (recording) {
             streamingMode = 3;
         } else {
             streamingMode = 2;
@@ -904,35 +903,33 @@ public class MonitorScreenLayout extends ConstraintLayout implements PlayerSourc
         previewSurfaceView.getHolder().addCallback(surfaceCallback);
         setSurfaceView(previewSurfaceView);
 
-        SurfaceListener playerApi2 = null;
-        boolean z3 = false;
+        SurfaceListener newPlayer = null;
+        boolean emptyUrlChanged = false;
 
         if (partProvider != null) {
-            // Only URL-based types track MONITOR_EMPTY_URL. z3 is true only when that status
+            // Only URL-based types track MONITOR_EMPTY_URL. emptyUrlChanged is true only when that status
             // actually changed, so the player update is posted only then.
             if (!"Veric".equals(partProvider.type) && !"PtpJpeg".equals(partProvider.type)) {
                 String url = partProvider.url;
                 MonitorStatus2 emptyUrl = MonitorStatus2.MONITOR_EMPTY_URL;
-                z3 = (url != null && !url.isEmpty()) ? statusSet.remove(emptyUrl) : statusSet.add(emptyUrl);
+                emptyUrlChanged = (url != null && !url.isEmpty()) ? statusSet.remove(emptyUrl) : statusSet.add(emptyUrl);
             }
         }
 
         postUpdate();
         requestRedraw();
         if (partProvider != null) {
-            postPlayerUpdate(z3);
+            postPlayerUpdate(emptyUrlChanged);
             controller.scheduleRedraw();
         }
-        Context context2 = getContext();
 
         // HDMI takes precedence over the part type. An unknown type, or a null provider without
         // HDMI, leaves player null.
-        if (z2) {
-            MonitorHdmiPlayer monitorApi2 = new MonitorHdmiPlayer(this, null, context2.getResources().getDisplayMetrics().density, true, false);
-            playerApi2 = monitorApi2;
+        if (hdmi) {
+            newPlayer = new MonitorHdmiPlayer(this, null, context.getResources().getDisplayMetrics().density, true, false);
         } else if (partProvider != null) {
-            String str3 = partProvider.type;
-            if ("Rtsp".equals(str3)) {
+            String type = partProvider.type;
+            if ("Rtsp".equals(type)) {
                 String deviceName = NetworkBinder.getNetworkInterfaceName();
 
                 // A stored interface name overrides the detected one.
@@ -983,33 +980,32 @@ public class MonitorScreenLayout extends ConstraintLayout implements PlayerSourc
 
                 liveViewPresenter.hasLogVerticalSize = true;
                 liveViewPresenter.logOneShot = true;
-                Timer timer2 = liveViewPresenter.refreshTimer;
-                if (timer2 != null) {
-                    timer2.cancel();
+                Timer oldTimer = liveViewPresenter.refreshTimer;
+                if (oldTimer != null) {
+                    oldTimer.cancel();
                     liveViewPresenter.refreshTimer.purge();
                     liveViewPresenter.refreshTimer = null;
                 }
 
                 liveViewPresenter.releaseRenderer();
-                Timer timer3 = new Timer();
-                liveViewPresenter.refreshTimer = timer3;
+                Timer refreshTimer = new Timer();
+                liveViewPresenter.refreshTimer = refreshTimer;
 
                 NetworkLossTask networkLossTask = new NetworkLossTask(liveViewPresenter, shouldFixRtpPort);
                 // The loss check runs every second, starting one second after start.
-                timer3.scheduleAtFixedRate(networkLossTask, 1000L, 1000L);
+                refreshTimer.scheduleAtFixedRate(networkLossTask, 1000L, 1000L);
 
                 VarHandle.storeStoreFence();
 
-                playerApi2 = liveViewPresenter;
+                newPlayer = liveViewPresenter;
 
-            } else if ("MotionJpeg".equals(str3)) {
+            } else if ("MotionJpeg".equals(type)) {
                 byte[] loadScreenshotJpg = StorageDir.rootDir.readScreenshot();
-                MotionJpegPlayer motionJpegPlayerApi2 = new MotionJpegPlayer(partProvider.url, this, loadScreenshotJpg, context2.getResources().getDisplayMetrics().density, z, false, false);
-                playerApi2 = motionJpegPlayerApi2;
-            } else if ("Veric".equals(str3)) {
+                newPlayer = new MotionJpegPlayer(partProvider.url, this, loadScreenshotJpg, context.getResources().getDisplayMetrics().density, recording, false, false);
+            } else if ("Veric".equals(type)) {
                 byte[] loadScreenshotJpg = StorageDir.rootDir.readScreenshot();
-                MonitorVericPlayer monitorVericPlayer = new MonitorVericPlayer(this, loadScreenshotJpg, context2.getResources().getDisplayMetrics().density, z, false);
-                playerApi2 = monitorVericPlayer;
+                MonitorVericPlayer monitorVericPlayer = new MonitorVericPlayer(this, loadScreenshotJpg, context.getResources().getDisplayMetrics().density, recording, false);
+                newPlayer = monitorVericPlayer;
 
                 monitorVericPlayer.receiverObjLock = new Object();
                 monitorVericPlayer.frameRateConverterPhase = 0;
@@ -1018,54 +1014,49 @@ public class MonitorScreenLayout extends ConstraintLayout implements PlayerSourc
                 monitorVericPlayer.watchdogTimer = null;
                 monitorVericPlayer.restartLock = new Object();
                 monitorVericPlayer.restartStatus = 1;
-                ConnectionListener2 listener2 = new ConnectionListener2();
-                listener2.player = monitorVericPlayer;
+                ConnectionListener2 connectionListener = new ConnectionListener2();
+                connectionListener.player = monitorVericPlayer;
                 VarHandle.storeStoreFence();
 
-                monitorVericPlayer.connectionListener = listener2;
+                monitorVericPlayer.connectionListener = connectionListener;
                 VarHandle.storeStoreFence();
 
-            } else if ("PtpJpeg".equals(str3)) {
+            } else if ("PtpJpeg".equals(type)) {
                 byte[] loadScreenshotJpg = StorageDir.rootDir.readScreenshot();
                 CameraFocusStateReader camera = ConnectionManager2.instance.getCameraPtpManager();
                 boolean isCameraConnected = camera != null && camera.isConnected();
 
-                MotionJpegPlayer motionJpegPlayerApi2 = new MotionJpegPlayer(partProvider.url, this, loadScreenshotJpg, context2.getResources().getDisplayMetrics().density, z, true, isCameraConnected);
-                playerApi2 = motionJpegPlayerApi2;
+                newPlayer = new MotionJpegPlayer(partProvider.url, this, loadScreenshotJpg, context.getResources().getDisplayMetrics().density, recording, true, isCameraConnected);
             }
         }
 
-        player = playerApi2; // nullable
-
-        SurfaceListener player = playerApi2;
+        player = newPlayer; // nullable
 
         if (player != null) {
             // RTSP players render without the surface view unless recording
-            if (z || (partProvider != null && !"Rtsp".equals(partProvider.type))) {
-                SurfaceListener player2 = this.player;
-                player2.setSurfaceView(surfaceView);
+            if (recording || (partProvider != null && !"Rtsp".equals(partProvider.type))) {
+                this.player.setSurfaceView(surfaceView);
             }
             this.player.release();
 
-            SurfaceListener api1Player2 = this.player;
             MonitorEvent monitorInformationListener = new MonitorEvent(7);
             monitorInformationListener.target = this;
-            monitorInformationListener.built = z;
+            monitorInformationListener.built = recording;
             VarHandle.storeStoreFence();
 
-            api1Player2.setCallback(monitorInformationListener);
+            this.player.setCallback(monitorInformationListener);
 
             this.player.startMonitoring(videoFrameRateConfig);
         }
 
         // Runs whether or not a player was created, so the stored rotation, assist and gamma
-        // settings reach the new player and the overlays. Gamma uses z2, so HDMI forces the Cine
+        // settings reach the new player and the overlays. Gamma uses hdmi, so HDMI forces the Cine
         // SLog3 gamut.
         setCurrentRotate(rotation);
         // assistSettings must already be set here, because setAssist reads from its argument
         // without a null check.
         setAssist(assistSettings);
-        updateGammaAssist(colorProfile, gamutType, z2);
+        updateGammaAssist(colorProfile, gamutType, hdmi);
         markerLayout.setVisibility(View.VISIBLE);
     }
 
@@ -1081,15 +1072,15 @@ public class MonitorScreenLayout extends ConstraintLayout implements PlayerSourc
         markerLayout.setVisibility(View.GONE);
         requestRedraw();
         LOG.info("GLSurfaceView onPause.");
-        SurfaceView surfaceView2 = surfaceView;
-        if (surfaceView2 != null) {
-            if (surfaceView2 instanceof GLSurfaceView) {
-                ((GLSurfaceView) surfaceView2).onPause();
+        SurfaceView view = surfaceView;
+        if (view != null) {
+            if (view instanceof GLSurfaceView) {
+                ((GLSurfaceView) view).onPause();
             }
         }
-        SurfaceListener ix = player;
-        if (ix != null) {
-            ix.pause();
+        SurfaceListener currentPlayer = player;
+        if (currentPlayer != null) {
+            currentPlayer.pause();
         }
         setCanSnapshotWithNotify(false);
         if (player != null) {
@@ -1152,10 +1143,10 @@ public class MonitorScreenLayout extends ConstraintLayout implements PlayerSourc
         framingFrame.setVisibility(View.GONE);
         recordingFrame.setStreamingViewSize(16f, 9f);
         MonitorMarkerLayout layout = markerLayout;
-        SizeF f = new SizeF(16f, 9f);
+        SizeF viewSize = new SizeF(16f, 9f);
         float aspect = toRatio(defaultSize);
         MonitorAspectMarkerSafetyZoneLayout safetyZoneLayout = layout.aspectMarkerSafetyZoneLayout;
-        safetyZoneLayout.viewSize = f;
+        safetyZoneLayout.viewSize = viewSize;
         safetyZoneLayout.viewAspect = aspect;
         statusSet = EnumSet.noneOf(MonitorStatus2.class);
     }
