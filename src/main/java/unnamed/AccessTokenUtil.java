@@ -145,110 +145,110 @@ public abstract class AccessTokenUtil {
         // Known signature hashes are upper-cased with Locale.ROOT. The match below is an exact
         // string comparison, so the computed hash must use the same case.
         Iterable<String> signatures = new MyDataShareContentProvider().trustedSignatures;
-        ArrayList arrayList = new ArrayList(CollectionSizes.sizeOrDefault(signatures));
-        for (String str2 : signatures) {
-            String upperCase = str2.toUpperCase(Locale.ROOT);
+        ArrayList upperCaseSignatures = new ArrayList(CollectionSizes.sizeOrDefault(signatures));
+        for (String signature : signatures) {
+            String upperCase = signature.toUpperCase(Locale.ROOT);
             upperCase.getClass();
-            arrayList.add(upperCase);
+            upperCaseSignatures.add(upperCase);
         }
-        Set set2 = CollectionUtil.toSet(arrayList);
-        ArrayList queryContentProviders = KeyframeParser2.getProviders(context);
-        ArrayList arrayList2 = new ArrayList();
-        for (Object obj2 : queryContentProviders) {
-            if (ObjectChecks.areEqual(((ProviderInfo) obj2).packageName, context.getPackageName())) {
-                arrayList2.add(obj2);
+        Set knownHashes = CollectionUtil.toSet(upperCaseSignatures);
+        ArrayList providers = KeyframeParser2.getProviders(context);
+        ArrayList ownProviders = new ArrayList();
+        for (Object provider : providers) {
+            if (ObjectChecks.areEqual(((ProviderInfo) provider).packageName, context.getPackageName())) {
+                ownProviders.add(provider);
             }
         }
         // This app must declare its own provider. The check runs on every call, even when a UUID
         // is already stored.
-        if (arrayList2.isEmpty()) {
+        if (ownProviders.isEmpty()) {
             throw new AssertionError("No ContentProvider(action=jp.co.draratro.ips.datashare) is defined in Android Manifest.");
-        } else if (arrayList2.size() >= 2) {
+        } else if (ownProviders.size() >= 2) {
             DataShareLog.LOGGER.warn("Multiple ContentProvider(action=jp.co.draratro.ips.datashare) are defined in Android Manifest.");
         }
         SharedPreferences sharedPreferences = context.getSharedPreferences("DATA_SHARE2", 0);
-        String string = sharedPreferences.getString("UUID", null);
-        if (string != null) {
-            uuid = string;
+        String result = sharedPreferences.getString("UUID", null);
+        if (result != null) {
+            uuid = result;
         } else {
-            ArrayList queryContentProviders2 = KeyframeParser2.getProviders(context);
-            ArrayList arrayList3 = new ArrayList();
-            for (Object obj3 : queryContentProviders2) {
+            ArrayList candidates = KeyframeParser2.getProviders(context);
+            ArrayList otherProviders = new ArrayList();
+            for (Object provider : candidates) {
                 // Only other apps' providers are queried; this app's own provider is excluded.
-                if (!ObjectChecks.areEqual(((ProviderInfo) obj3).packageName, context.getPackageName())) {
-                    arrayList3.add(obj3);
+                if (!ObjectChecks.areEqual(((ProviderInfo) provider).packageName, context.getPackageName())) {
+                    otherProviders.add(provider);
                 }
             }
-            ArrayList arrayList4 = new ArrayList();
-            for (Object obj4 : arrayList3) {
-                ProviderInfo providerInfo = (ProviderInfo) obj4;
-                String str3 = providerInfo.packageName;
-                str3.getClass();
+            ArrayList trustedProviders = new ArrayList();
+            for (Object provider : otherProviders) {
+                ProviderInfo providerInfo = (ProviderInfo) provider;
+                String otherPackage = providerInfo.packageName;
+                otherPackage.getClass();
                 PackageManager packageManager = context.getPackageManager();
                 packageManager.getClass();
-                String str4 = context.getPackageName();
-                str4.getClass();
+                String ownPackage = context.getPackageName();
+                ownPackage.getClass();
                 // If this app's signature cannot be read, no other app is trusted.
-                Signature signingSignature = SignatureUtils.getSigningSignature(packageManager, str4);
+                Signature signingSignature = SignatureUtils.getSigningSignature(packageManager, ownPackage);
                 // Trusted when signed like this app or with one of the known signatures.
-                boolean z = false;
+                boolean trusted = false;
                 if (signingSignature != null) {
                     String ownHash = SignatureUtils.toSha256Hex(signingSignature);
                     PackageManager packageManager2 = context.getPackageManager();
                     packageManager2.getClass();
                     // An app whose signature cannot be read is not trusted.
-                    Signature signingSignature2 = SignatureUtils.getSigningSignature(packageManager2, str3);
-                    if (signingSignature2 != null) {
-                        String otherHash = SignatureUtils.toSha256Hex(signingSignature2);
-                        z = otherHash.equals(ownHash) || set2.contains(otherHash);
+                    Signature otherSignature = SignatureUtils.getSigningSignature(packageManager2, otherPackage);
+                    if (otherSignature != null) {
+                        String otherHash = SignatureUtils.toSha256Hex(otherSignature);
+                        trusted = otherHash.equals(ownHash) || knownHashes.contains(otherHash);
                     }
                 }
-                if (!z) {
+                if (!trusted) {
                     DataShareLog.LOGGER.warn(providerInfo.packageName + " has ContentProvider(action=jp.co.draratro.ips.datashare) but it's not a trusted app.");
                 }
-                if (z) {
-                    arrayList4.add(obj4);
+                if (trusted) {
+                    trustedProviders.add(provider);
                 }
             }
-            ArrayList arrayList5 = new ArrayList(arrayList4.size());
-            Iterator it = arrayList4.iterator();
+            ArrayList uris = new ArrayList(trustedProviders.size());
+            Iterator it = trustedProviders.iterator();
             while (it.hasNext()) {
-                arrayList5.add(Uri.parse("content://" + ((ProviderInfo) it.next()).authority));
+                uris.add(Uri.parse("content://" + ((ProviderInfo) it.next()).authority));
             }
-            for (Object obj5 : arrayList5) {
-                Uri uri = (Uri) obj5;
-                String[] strArr = {"uuid"};
+            for (Object item : uris) {
+                Uri uri = (Uri) item;
+                String[] projection = {"uuid"};
                 // Reads only the first row's first column. A null cursor, no row or a null value
                 // moves on to the next provider; an empty string is accepted.
-                Cursor query = context.getContentResolver().query(uri, strArr, null, null, null);
-                String string2 = null;
+                Cursor query = context.getContentResolver().query(uri, projection, null, null, null);
+                String providerUuid = null;
                 if (query != null) {
                     try {
                         if (query.moveToNext()) {
-                            string2 = query.getString(0);
+                            providerUuid = query.getString(0);
                         }
-                    } catch (Throwable th) {
-                        CloseableKt.closeFinally(query, th);
-                        throw th;
+                    } catch (Throwable throwable) {
+                        CloseableKt.closeFinally(query, throwable);
+                        throw throwable;
                     }
                     query.close();
                 }
-                if (string2 != null) {
-                    string = string2;
+                if (providerUuid != null) {
+                    result = providerUuid;
                     break;
                 }
             }
             // This is also reached when no other app declares a provider.
-            if (string == null) {
-                string = UUID.randomUUID().toString();
-                string.getClass();
+            if (result == null) {
+                result = UUID.randomUUID().toString();
+                result.getClass();
             }
             // apply() writes asynchronously, but the value is visible in memory to the next
             // getString at once.
-            SharedPreferences.Editor edit = context.getSharedPreferences("DATA_SHARE2", 0).edit();
-            edit.putString("UUID", string);
-            edit.apply();
-            uuid = string;
+            SharedPreferences.Editor editor = context.getSharedPreferences("DATA_SHARE2", 0).edit();
+            editor.putString("UUID", result);
+            editor.apply();
+            uuid = result;
         }
         return uuid;
     }
@@ -351,7 +351,6 @@ public abstract class AccessTokenUtil {
     }
 
     static {
-        int i = LoggerFactory.level;
         LOG = LoggerFactory.getLogger(AccessTokenUtil.class.getName());
         AccessTokenRequestQueue accessTokenRequestQueue = new AccessTokenRequestQueue();
         accessTokenRequestQueue.requestQueue = new ArrayDeque();
