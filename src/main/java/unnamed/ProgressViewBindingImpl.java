@@ -44,33 +44,29 @@ public final class ProgressViewBindingImpl extends ProgressViewBinding implement
      */
     public ProgressViewBindingImpl(View view) {
         super(null, view, 0);
-        Object[] objArr = mapBindings(view, 12, VIEW_ID_INDEX_MAP);
+        Object[] views = mapBindings(view, 12, VIEW_ID_INDEX_MAP);
         this.dirtyFlags = -1L;
-        Button button = (Button) objArr[5];
+        Button button = (Button) views[5];
         this.actionButton = button;
         // Only views written by executeBindings() have their tags cleared. The unbound views keep theirs.
         button.setTag(null);
-        TextView textView = (TextView) objArr[2];
+        TextView textView = (TextView) views[2];
         this.titleView = textView;
         textView.setTag(null);
-        LinearLayout linearLayout = (LinearLayout) objArr[9];
-        this.container = linearLayout;
-        ProgressImage progressImage = (ProgressImage) objArr[6];
-        this.progressImage = progressImage;
-        TextView textView2 = (TextView) objArr[7];
-        this.messageView = textView2;
-        TextView textView4 = (TextView) objArr[3];
-        this.subtitleView = textView4;
-        textView4.setTag(null);
-        ((ConstraintLayout) objArr[0]).setTag(null);
-        ImageView imageView = (ImageView) objArr[1];
+        this.container = (LinearLayout) views[9];
+        this.progressImage = (ProgressImage) views[6];
+        this.messageView = (TextView) views[7];
+        TextView subtitleText = (TextView) views[3];
+        this.subtitleView = subtitleText;
+        subtitleText.setTag(null);
+        ((ConstraintLayout) views[0]).setTag(null);
+        ImageView imageView = (ImageView) views[1];
         this.iconView = imageView;
         imageView.setTag(null);
-        TextView textView5 = (TextView) objArr[4];
-        this.footerView = textView5;
-        textView5.setTag(null);
-        TextView textView6 = (TextView) objArr[8];
-        this.detailView = textView6;
+        TextView footerText = (TextView) views[4];
+        this.footerView = footerText;
+        footerText.setTag(null);
+        this.detailView = (TextView) views[8];
         // Tags the root with this binding so it can be found again from the view.
         view.setTag(2131296685, this);
         this.clickListener = new ClickListener4(this, 1);
@@ -83,14 +79,14 @@ public final class ProgressViewBindingImpl extends ProgressViewBinding implement
     }
 
     @Override
-    public final void onClick(int i) {
+    public final void onClick(int sourceId) {
         ConnectorDevice connectorDevice = this.binding;
         ConnectorViewModel connectorViewModel = this.viewState;
         if (connectorViewModel != null) {
-            ConnectState connectState = ConnectState.IDLE;
-            androidx.lifecycle.MutableLiveData connectState2 = connectorViewModel.connectState;
+            ConnectState idle = ConnectState.IDLE;
+            androidx.lifecycle.MutableLiveData connectStateData = connectorViewModel.connectState;
             CameraDevice2 cameraDevice = connectorDevice.connectorInfo;
-            if (connectorViewModel.getLinkedCreatorsConnectRequestSent() && connectState2.getValue() != connectState) {
+            if (connectorViewModel.getLinkedCreatorsConnectRequestSent() && connectStateData.getValue() != idle) {
                 ConnectorViewModel.clearTargetDevices();
                 connectorViewModel.cancelConnectDevice();
             }
@@ -117,7 +113,7 @@ public final class ProgressViewBindingImpl extends ProgressViewBinding implement
                     connectorViewModel.onSelectConnector(cameraDevice, null, null, null);
                 } else if (ordinal == 3) {
                     ConnectorViewModel.clearTargetDevices();
-                    if (connectState2.getValue() != connectState) {
+                    if (connectStateData.getValue() != idle) {
                         connectorViewModel.cancelConnectDevice();
                     }
                 }
@@ -144,7 +140,7 @@ public final class ProgressViewBindingImpl extends ProgressViewBinding implement
                     connectorViewModel.disconnectAllDevices(false, true, null);
                 } else if (ordinal == 3) {
                     ConnectorViewModel.clearTargetDevices();
-                    if (connectState2.getValue() != connectState) {
+                    if (connectStateData.getValue() != idle) {
                         connectorViewModel.cancelConnectDevice();
                     }
                 } else {
@@ -156,68 +152,68 @@ public final class ProgressViewBindingImpl extends ProgressViewBinding implement
 
     @Override
     protected final void executeBindings() {
-        long j;
+        long dirtyFlags;
         // Flags are taken and cleared under the lock, so a change flagged during this pass
         // triggers another pass rather than being lost.
         synchronized (this) {
-            j = this.dirtyFlags;
+            dirtyFlags = this.dirtyFlags;
             this.dirtyFlags = 0L;
         }
         ConnectorDevice connectorDevice = this.binding;
         // Mask 5 is bit 1 (binding changed) or bit 4 (initial pass). A null device yields no icon
         // and null texts.
-        long j2 = j & 5;
+        long deviceDirty = dirtyFlags & 5;
         int textColor = 0;
         boolean highlighted = true;
         Drawable drawable = null;
         ConnectAction connectAction;
-        int i;
-        String str;
-        String str2;
-        String str3;
-        String str4;
-        boolean z;
-        if (j2 != 0) {
+        int iconRes;
+        String actionText;
+        String description;
+        String name;
+        String subtitle;
+        boolean isDisconnect;
+        if (deviceDirty != 0) {
             CameraDevice2 cameraDevice;
             if (connectorDevice != null) {
                 cameraDevice = connectorDevice.connectorInfo;
                 connectAction = connectorDevice.connectionState;
-                i = cameraDevice.isActive() ? 2131231081 : 2131231083;
+                iconRes = cameraDevice.isActive() ? 2131231081 : 2131231083;
             } else {
-                i = 0;
+                iconRes = 0;
                 connectAction = null;
                 cameraDevice = null;
             }
             if (cameraDevice != null) {
-                str3 = cameraDevice.getName(true);
-                str4 = cameraDevice.getSubtitle();
-                str2 = cameraDevice.getDescription(getRoot().getContext());
+                name = cameraDevice.getName(true);
+                subtitle = cameraDevice.getSubtitle();
+                description = cameraDevice.getDescription(getRoot().getContext());
             } else {
-                str2 = null;
-                str3 = null;
-                str4 = null;
+                description = null;
+                name = null;
+                subtitle = null;
             }
             // Bits 256 and 128 only record which branch was taken. Bit 128 is what allows the
             // CANCEL test below.
-            z = connectAction == ConnectAction.DISCONNECT;
-            if (j2 != 0) {
-                if (z) {
-                    j |= 256;
+            isDisconnect = connectAction == ConnectAction.DISCONNECT;
+            if (deviceDirty != 0) {
+                if (isDisconnect) {
+                    dirtyFlags |= 256;
                 } else {
-                    j |= 128;
+                    dirtyFlags |= 128;
                 }
             }
             if (connectAction != null) {
                 Context context = getRoot().getContext();
                 int ordinal = connectAction.ordinal();
                 if (ordinal == 0) {
-                    str = context.getString(2131690150);
+                    actionText = context.getString(2131690150);
                 } else if (ordinal == 1) {
-                    str = context.getString(2131689673);
+                    actionText = context.getString(2131689673);
                 } else if (ordinal == 2) {
-                    str = context.getString(2131689712);
+                    actionText = context.getString(2131689712);
                 } else if (ordinal == 3) {
-                    str = context.getString(2131689588);
+                    actionText = context.getString(2131689588);
                 } else {
                     // Flags are already cleared, so an unknown action leaves every view untouched
                     // until the next change.
@@ -225,41 +221,41 @@ public final class ProgressViewBindingImpl extends ProgressViewBinding implement
                     return;
                 }
             } else {
-                str = null;
+                actionText = null;
             }
         } else {
-            z = false;
-            i = 0;
+            isDisconnect = false;
+            iconRes = 0;
             connectAction = null;
-            str = null;
-            str2 = null;
-            str3 = null;
-            str4 = null;
+            actionText = null;
+            description = null;
+            name = null;
+            subtitle = null;
         }
-        boolean i2 = (j & 128) != 0 && connectAction == ConnectAction.CANCEL;
-        long j3 = j & 5;
-        if (j3 != 0) {
-            if (!z) {
+        boolean isCancel = (dirtyFlags & 128) != 0 && connectAction == ConnectAction.CANCEL;
+        long styleDirty = dirtyFlags & 5;
+        if (styleDirty != 0) {
+            if (!isDisconnect) {
                 // The button is highlighted for DISCONNECT and CANCEL; any other action or a null
                 // action uses the plain style.
-                highlighted = i2;
+                highlighted = isCancel;
             }
-            if (j3 != 0) {
-                j |= highlighted ? 80L : 40L;
+            if (styleDirty != 0) {
+                dirtyFlags |= highlighted ? 80L : 40L;
             }
             drawable = androidx.core.content.ContextCompat.getDrawable(this.actionButton.getContext(), highlighted ? 2131230853 : 2131230852);
             textColor = this.actionButton.getContext().getColor(highlighted ? 2131099738 : 2131099719);
         }
-        if ((j & 5) != 0) {
-            TextViewBindingAdapter.setText(this.actionButton, str);
+        if ((dirtyFlags & 5) != 0) {
+            TextViewBindingAdapter.setText(this.actionButton, actionText);
             this.actionButton.setBackground(drawable);
             this.actionButton.setTextColor(textColor);
-            TextViewBindingAdapter.setText(this.titleView, str3);
-            TextViewBindingAdapter.setText(this.subtitleView, str4);
-            this.iconView.setImageResource(i);
-            TextViewBindingAdapter.setText(this.footerView, str2);
+            TextViewBindingAdapter.setText(this.titleView, name);
+            TextViewBindingAdapter.setText(this.subtitleView, subtitle);
+            this.iconView.setImageResource(iconRes);
+            TextViewBindingAdapter.setText(this.footerView, description);
         }
-        if ((j & 4) != 0) {
+        if ((dirtyFlags & 4) != 0) {
             this.actionButton.setOnClickListener(this.clickListener);
         }
     }
