@@ -92,23 +92,23 @@ public class MonitorAutoFocusSlider extends ConstraintLayout {
         if (popUpVisible) {
             return;
         }
-        final int i;
-        final int n;
+        final int countChanged;
+        final int animated;
         // Nonzero when the value count changed. Only then is the horizontal chain of scale views
         // rebuilt at the end.
         if ((((valueList == null) ? 0 : valueList.size()) != scaleList.size())) {
-            i = 1;
+            countChanged = 1;
         } else {
-            i = 0;
+            countChanged = 0;
         }
         if (animationType != AnimationType.NONE) {
-            n = 1;
+            animated = 1;
         } else {
-            n = 0;
+            animated = 0;
         }
         // For any animation type other than NONE, the title's end is detached, padding is applied
         // and the progress drawable is swapped.
-        if (n != 0) {
+        if (animated != 0) {
             final ConstraintSet constraintSet = new ConstraintSet();
             constraintSet.clone(scaleContainer);
             constraintSet.clear(titleText.getId(), 7);
@@ -130,7 +130,7 @@ public class MonitorAutoFocusSlider extends ConstraintLayout {
             constraintSet.connect(titleText.getId(), 4, scaleBackground.getId(), 3);
             constraintSet.applyTo(scaleContainer);
         }
-        setSliderTextSize(n != 0 ? getResources().getDimension(2131165972) : getResources().getDimension(2131165774));
+        setSliderTextSize(animated != 0 ? getResources().getDimension(2131165972) : getResources().getDimension(2131165774));
         setValueList(scaleList);
         // Every rebuild resets progress to index 0. setValueList must come first, because
         // updateThumbAlpha reads valueList.
@@ -146,13 +146,13 @@ public class MonitorAutoFocusSlider extends ConstraintLayout {
             if (j < scaleViews.size()) {
                 ((MonitorAutoFocusSliderScaleView) scaleViews.get(j)).setAutoFocusScaleTextView((String) scaleList.get(j));
             } else {
-                final MonitorAutoFocusSliderScaleView e = (MonitorAutoFocusSliderScaleView) layoutInflater.inflate(2131492990, null);
+                final MonitorAutoFocusSliderScaleView newView = (MonitorAutoFocusSliderScaleView) layoutInflater.inflate(2131492990, null);
                 // A generated id is needed because the constraints below refer to views by id.
-                e.setId(View.generateViewId());
-                e.setEnabled(isEnabled());
-                e.setAutoFocusScaleTextView((String) scaleList.get(j));
-                scaleContainer.addView(e);
-                scaleViews.add(e);
+                newView.setId(View.generateViewId());
+                newView.setEnabled(isEnabled());
+                newView.setAutoFocusScaleTextView((String) scaleList.get(j));
+                scaleContainer.addView(newView);
+                scaleViews.add(newView);
             }
         }
         while (scaleList.size() < scaleViews.size()) {
@@ -160,37 +160,37 @@ public class MonitorAutoFocusSlider extends ConstraintLayout {
             scaleContainer.removeView((View) scaleViews.get(index));
             scaleViews.remove(index);
         }
-        for (int l = 0; l < scaleViews.size(); l++) {
-            final MonitorAutoFocusSliderScaleView monitorAutoFocusSliderScaleView = (MonitorAutoFocusSliderScaleView) scaleViews.get(l);
-            final ConstraintLayout.LayoutParams layoutParams = (ConstraintLayout.LayoutParams) monitorAutoFocusSliderScaleView.scaleText.getLayoutParams();
+        for (int i = 0; i < scaleViews.size(); i++) {
+            final MonitorAutoFocusSliderScaleView scaleView = (MonitorAutoFocusSliderScaleView) scaleViews.get(i);
+            final ConstraintLayout.LayoutParams layoutParams = (ConstraintLayout.LayoutParams) scaleView.scaleText.getLayoutParams();
             int width;
             if (showFullText) {
-                width = monitorAutoFocusSliderScaleView.getContext().getResources().getDimensionPixelSize(2131165770);
+                width = scaleView.getContext().getResources().getDimensionPixelSize(2131165770);
             } else {
                 width = 0;
             }
             layoutParams.width = width;
-            monitorAutoFocusSliderScaleView.scaleText.setLayoutParams(layoutParams);
+            scaleView.scaleText.setLayoutParams(layoutParams);
             // The first and last labels get alignments 1 and 3 with full text. All other labels,
             // and every label without full text, get 2.
-            if (l == DEFAULT_INDEX) {
+            if (i == DEFAULT_INDEX) {
                 int alignment;
                 if (showFullText) {
                     alignment = 1;
                 } else {
                     alignment = 2;
                 }
-                monitorAutoFocusSliderScaleView.applyScaleAlignment(alignment);
-            } else if (l == scaleViews.size() - 1) {
-                int alignment2;
+                scaleView.applyScaleAlignment(alignment);
+            } else if (i == scaleViews.size() - 1) {
+                int alignment;
                 if (showFullText) {
-                    alignment2 = 3;
+                    alignment = 3;
                 } else {
-                    alignment2 = 2;
+                    alignment = 2;
                 }
-                monitorAutoFocusSliderScaleView.applyScaleAlignment(alignment2);
+                scaleView.applyScaleAlignment(alignment);
             } else {
-                monitorAutoFocusSliderScaleView.applyScaleAlignment(2);
+                scaleView.applyScaleAlignment(2);
             }
             float autoFocusScaleTextSize;
             // Label text size depends on the animation type. An unmatched ordinal reports through
@@ -211,10 +211,10 @@ public class MonitorAutoFocusSlider extends ConstraintLayout {
                     ErrorHandler.noWhenBranchMatched();
                     return;
             }
-            monitorAutoFocusSliderScaleView.setAutoFocusScaleTextSize(autoFocusScaleTextSize);
+            scaleView.setAutoFocusScaleTextSize(autoFocusScaleTextSize);
         }
         final MonitorSliderCurrentPopUpView popUpView = this.popUpView;
-        final int dimensionPixelSize = popUpView.getResources().getDimensionPixelSize(2131165756);
+        final int textInset = popUpView.getResources().getDimensionPixelSize(2131165756);
         final int popUpWidth;
         final int popUpHeight;
         final int popUpTopMargin;
@@ -232,70 +232,70 @@ public class MonitorAutoFocusSlider extends ConstraintLayout {
             popUpHeight = popUpView.getResources().getDimensionPixelSize(2131165757);
             popUpTopMargin = 0;
         }
-        final ConstraintLayout.LayoutParams layoutParams2 = (ConstraintLayout.LayoutParams) popUpView.popUpIcon.getLayoutParams();
-        layoutParams2.width = popUpWidth;
-        layoutParams2.height = popUpHeight;
-        layoutParams2.topMargin = popUpTopMargin;
-        popUpView.popUpIcon.setLayoutParams(layoutParams2);
-        final ConstraintLayout.LayoutParams layoutParams3 = (ConstraintLayout.LayoutParams) popUpView.currentValueTextView.getLayoutParams();
-        layoutParams3.width = popUpWidth;
+        final ConstraintLayout.LayoutParams iconParams = (ConstraintLayout.LayoutParams) popUpView.popUpIcon.getLayoutParams();
+        iconParams.width = popUpWidth;
+        iconParams.height = popUpHeight;
+        iconParams.topMargin = popUpTopMargin;
+        popUpView.popUpIcon.setLayoutParams(iconParams);
+        final ConstraintLayout.LayoutParams textParams = (ConstraintLayout.LayoutParams) popUpView.currentValueTextView.getLayoutParams();
+        textParams.width = popUpWidth;
         // The value text is shorter than the icon by the dimension read above.
-        layoutParams3.height = popUpHeight - dimensionPixelSize;
-        popUpView.currentValueTextView.setLayoutParams(layoutParams3);
+        textParams.height = popUpHeight - textInset;
+        popUpView.currentValueTextView.setLayoutParams(textParams);
         // Each scale view gets a fixed height, sits between the pop-up's bottom and the bottom of
         // id 0, and is linked to its neighbours horizontally.
-        if ((i != 0 && scaleList.size() == scaleViews.size())) {
-            final ConstraintSet constraintSet2 = new ConstraintSet();
-            constraintSet2.clone(scaleContainer);
-            for (int n2 = 0; n2 < scaleList.size(); n2++) {
-                final MonitorAutoFocusSliderScaleView monitorAutoFocusSliderScaleView2 = (MonitorAutoFocusSliderScaleView) scaleViews.get(n2);
-                int id = monitorAutoFocusSliderScaleView2.getId();
-                final int n3 = (int) getContext().getResources().getDimension(2131165772);
-                constraintSet2.getConstraint(id).layout.mHeight = n3;
-                constraintSet2.constrainWidth(monitorAutoFocusSliderScaleView2.getId(), -2);
-                constraintSet2.connect(monitorAutoFocusSliderScaleView2.getId(), 3, popUpView.getId(), 4);
-                constraintSet2.connect(monitorAutoFocusSliderScaleView2.getId(), 4, 0, 4);
-                if (n2 == DEFAULT_INDEX) {
+        if ((countChanged != 0 && scaleList.size() == scaleViews.size())) {
+            final ConstraintSet constraintSet = new ConstraintSet();
+            constraintSet.clone(scaleContainer);
+            for (int i = 0; i < scaleList.size(); i++) {
+                final MonitorAutoFocusSliderScaleView scaleView = (MonitorAutoFocusSliderScaleView) scaleViews.get(i);
+                int id = scaleView.getId();
+                final int height = (int) getContext().getResources().getDimension(2131165772);
+                constraintSet.getConstraint(id).layout.mHeight = height;
+                constraintSet.constrainWidth(scaleView.getId(), -2);
+                constraintSet.connect(scaleView.getId(), 3, popUpView.getId(), 4);
+                constraintSet.connect(scaleView.getId(), 4, 0, 4);
+                if (i == DEFAULT_INDEX) {
                     // The first view's start anchor depends on the animation type.
                     switch (animationType.ordinal()) {
                         case 0:
-                            constraintSet2.connect(monitorAutoFocusSliderScaleView2.getId(), 6, 2131297901, 7);
+                            constraintSet.connect(scaleView.getId(), 6, 2131297901, 7);
                             break;
                         case 1:
                         case 2:
-                            constraintSet2.connect(monitorAutoFocusSliderScaleView2.getId(), 6, 0, 6);
+                            constraintSet.connect(scaleView.getId(), 6, 0, 6);
                             break;
                         case 3:
                         case 4:
-                            constraintSet2.connect(monitorAutoFocusSliderScaleView2.getId(), 6, 2131297903, 7);
+                            constraintSet.connect(scaleView.getId(), 6, 2131297903, 7);
                             break;
                     }
                     // The chain head links to the view at index 1, so the list must hold at least
                     // two values here.
-                    constraintSet2.connect(monitorAutoFocusSliderScaleView2.getId(), 7, ((MonitorAutoFocusSliderScaleView) scaleViews.get(1)).getId(), 6);
+                    constraintSet.connect(scaleView.getId(), 7, ((MonitorAutoFocusSliderScaleView) scaleViews.get(1)).getId(), 6);
                     // The chain style is set on the head view, where the chain reads it from.
-                    constraintSet2.getConstraint(monitorAutoFocusSliderScaleView2.getId()).layout.horizontalChainStyle = 1;
-                } else if (n2 == scaleList.size() - 1) {
-                    constraintSet2.connect(monitorAutoFocusSliderScaleView2.getId(), 6, ((MonitorAutoFocusSliderScaleView) scaleViews.get(n2 - 1)).getId(), 7);
+                    constraintSet.getConstraint(scaleView.getId()).layout.horizontalChainStyle = 1;
+                } else if (i == scaleList.size() - 1) {
+                    constraintSet.connect(scaleView.getId(), 6, ((MonitorAutoFocusSliderScaleView) scaleViews.get(i - 1)).getId(), 7);
                     switch (animationType.ordinal()) {
                         case 0:
-                            constraintSet2.connect(monitorAutoFocusSliderScaleView2.getId(), 7, 2131297902, 6);
+                            constraintSet.connect(scaleView.getId(), 7, 2131297902, 6);
                             break;
                         case 1:
                         case 2:
-                            constraintSet2.connect(monitorAutoFocusSliderScaleView2.getId(), 7, 0, 7);
+                            constraintSet.connect(scaleView.getId(), 7, 0, 7);
                             break;
                         case 3:
                         case 4:
-                            constraintSet2.connect(monitorAutoFocusSliderScaleView2.getId(), 7, 2131297904, 6);
+                            constraintSet.connect(scaleView.getId(), 7, 2131297904, 6);
                             break;
                     }
                 } else {
-                    constraintSet2.connect(monitorAutoFocusSliderScaleView2.getId(), 6, ((MonitorAutoFocusSliderScaleView) scaleViews.get(n2 - 1)).getId(), 7);
-                    constraintSet2.connect(monitorAutoFocusSliderScaleView2.getId(), 7, ((MonitorAutoFocusSliderScaleView) scaleViews.get(n2 + 1)).getId(), 6);
+                    constraintSet.connect(scaleView.getId(), 6, ((MonitorAutoFocusSliderScaleView) scaleViews.get(i - 1)).getId(), 7);
+                    constraintSet.connect(scaleView.getId(), 7, ((MonitorAutoFocusSliderScaleView) scaleViews.get(i + 1)).getId(), 6);
                 }
             }
-            constraintSet2.applyTo(scaleContainer);
+            constraintSet.applyTo(scaleContainer);
         }
     }
 
