@@ -9,23 +9,23 @@ public final class MediaSize {
     public String text;
 
     @Override
-    public final boolean equals(Object obj) {
-        if (obj == this) {
+    public final boolean equals(Object other) {
+        if (other == this) {
             return true;
         }
-        if (obj instanceof MediaSize) {
-            MediaSize mediaSize = (MediaSize) obj;
-            int i = this.type;
-            int i2 = mediaSize.type;
+        if (other instanceof MediaSize) {
+            MediaSize that = (MediaSize) other;
+            int type = this.type;
+            int otherType = that.type;
             // An unset type equals only another unset type; set values are compared through
             // StringUtils2.enumEquals.
-            if (i == 0 ? i2 == 0 : StringUtils2.enumEquals(i, i2)) {
-                int i3 = this.status;
-                int i4 = mediaSize.status;
-                if (i3 == 0 ? i4 == 0 : StringUtils2.enumEquals(i3, i4)) {
-                    String str = this.text;
-                    String str2 = mediaSize.text;
-                    if (str == null ? str2 == null : str.equals(str2)) {
+            if (type == 0 ? otherType == 0 : StringUtils2.enumEquals(type, otherType)) {
+                int status = this.status;
+                int otherStatus = that.status;
+                if (status == 0 ? otherStatus == 0 : StringUtils2.enumEquals(status, otherStatus)) {
+                    String text = this.text;
+                    String otherText = that.text;
+                    if (text == null ? otherText == null : text.equals(otherText)) {
                         return true;
                     }
                 }
@@ -39,26 +39,26 @@ public final class MediaSize {
     public final int hashCode() {
         // Combines the fields with multiplier 59 and uses 43 for an unset or null field. With
         // everything unset: (43+59)*59 = 6018, then (6018+43)*59 = 357599, plus 43 gives 357642.
-        int i = this.type;
-        if (i == 0) {
-            i = 43;
+        int typeHash = this.type;
+        if (typeHash == 0) {
+            typeHash = 43;
         } else {
-            i = StringUtils2.enumHashCode(i);
+            typeHash = StringUtils2.enumHashCode(typeHash);
         }
-        int i2 = (i + 59) * 59;
-        int i3 = this.status;
-        if (i3 == 0) {
-            i3 = 43;
+        int withType = (typeHash + 59) * 59;
+        int statusHash = this.status;
+        if (statusHash == 0) {
+            statusHash = 43;
         } else {
-            i3 = StringUtils2.enumHashCode(i3);
+            statusHash = StringUtils2.enumHashCode(statusHash);
         }
-        int i4 = (i2 + i3) * 59;
-        String str = this.text;
-        int i5 = 43;
-        if (str != null) {
-            i5 = str.hashCode();
+        int withStatus = (withType + statusHash) * 59;
+        String text = this.text;
+        int textHash = 43;
+        if (text != null) {
+            textHash = text.hashCode();
         }
-        return i4 + i5;
+        return withStatus + textHash;
     }
 
     @Override
@@ -66,29 +66,29 @@ public final class MediaSize {
         StringBuilder sb = new StringBuilder("MonitorStatus.MediaSize(mType=");
         sb.append(LogUtils.deviceSlotName(this.type));
         sb.append(", mStatus=");
-        String str = "null";
+        String statusName = "null";
         // Status 0, or any value outside 1 to 6, prints "null".
         switch (this.status) {
             case 1:
-                str = "ALL_ACTIVE";
+                statusName = "ALL_ACTIVE";
                 break;
             case 2:
-                str = "REC_ACTIVE";
+                statusName = "REC_ACTIVE";
                 break;
             case 3:
-                str = "PLAY_ACTIVE";
+                statusName = "PLAY_ACTIVE";
                 break;
             case 4:
-                str = "NON_ACTIVE";
+                statusName = "NON_ACTIVE";
                 break;
             case 5:
-                str = "UNMOUNT";
+                statusName = "UNMOUNT";
                 break;
             case 6:
-                str = "UNKNOWN";
+                statusName = "UNKNOWN";
                 break;
         }
-        sb.append(str);
+        sb.append(statusName);
         sb.append(", mText=");
         return StringUtils2.finish(sb, this.text, ")");
     }
