@@ -84,16 +84,16 @@ public abstract class MetadataPacket {
             // Wire codes 0 to 16 map to frame types 1 to 17, and 0xFFFF maps to 18, so code 5
             // gives type 6. An unknown code is logged and also becomes 18.
             int[] frameTypes = StringUtils2.enumValues(18);
-            int length = frameTypes.length;
-            int i2 = 0;
+            int typeCount = frameTypes.length;
+            int typeIndex = 0;
             int frameType;
             while (true) {
-                if (i2 >= length) {
+                if (typeIndex >= typeCount) {
                     LogUtils.logWithPrefix(typeCode, "]", new StringBuilder("undefined AF frame type ["));
                     frameType = 18;
                     break;
                 }
-                frameType = frameTypes[i2];
+                frameType = frameTypes[typeIndex];
                 int code;
                 switch (frameType) {
                     case 1:
@@ -158,25 +158,25 @@ public abstract class MetadataPacket {
                 if (code == typeCode) {
                     break;
                 }
-                i2++;
+                typeIndex++;
             }
             int statusCode = 65535 & byteBuffer.getShort();
             // Statuses match on ordinal, and an unknown status is logged and falls back to 1.
             int[] focusStates = StringUtils2.enumValues(8);
-            int length2 = focusStates.length;
-            int i5 = 0;
+            int stateCount = focusStates.length;
+            int stateIndex = 0;
             int focusState;
             while (true) {
-                if (i5 >= length2) {
+                if (stateIndex >= stateCount) {
                     LogUtils.logWithPrefix(statusCode, "]", new StringBuilder("undefined af frame status ["));
                     focusState = 1;
                     break;
                 }
-                focusState = focusStates[i5];
+                focusState = focusStates[stateIndex];
                 if (StringUtils2.ordinalOf(focusState) == statusCode) {
                     break;
                 }
-                i5++;
+                stateIndex++;
             }
             int priority = byteBuffer.get() & 255;
             byteBuffer.get(scratch3);
@@ -243,54 +243,54 @@ public abstract class MetadataPacket {
             // and falls back to 1.
             int typeCode = 65535 & byteBuffer.getShort();
             int[] frameTypes = StringUtils2.enumValues(8);
-            int length = frameTypes.length;
-            int i3 = 0;
+            int typeCount = frameTypes.length;
+            int typeIndex = 0;
             int frameType;
             while (true) {
-                if (i3 >= length) {
+                if (typeIndex >= typeCount) {
                     LogUtils.logWithPrefix(typeCode, "]", new StringBuilder("undefined face frame type ["));
                     frameType = 1;
                     break;
                 }
-                frameType = frameTypes[i3];
+                frameType = frameTypes[typeIndex];
                 if (StringUtils2.ordinalOf(frameType) == typeCode) {
                     break;
                 }
-                i3++;
+                typeIndex++;
             }
             int statusCode = 65535 & byteBuffer.getShort();
             int[] focusStates = StringUtils2.enumValues(3);
-            int length2 = focusStates.length;
-            int i5 = 0;
+            int stateCount = focusStates.length;
+            int stateIndex = 0;
             int focusState;
             while (true) {
-                if (i5 >= length2) {
+                if (stateIndex >= stateCount) {
                     LogUtils.logWithPrefix(statusCode, "]", new StringBuilder("undefined face frame status ["));
                     focusState = 1;
                     break;
                 }
-                focusState = focusStates[i5];
+                focusState = focusStates[stateIndex];
                 if (StringUtils2.ordinalOf(focusState) == statusCode) {
                     break;
                 }
-                i5++;
+                stateIndex++;
             }
             int selectionCode = byteBuffer.get() & 255;
             int[] selectionStates = StringUtils2.enumValues(3);
-            int length3 = selectionStates.length;
-            int i6 = 0;
+            int selectionCount = selectionStates.length;
+            int selectionIndex = 0;
             int selectionState;
             while (true) {
-                if (i6 >= length3) {
+                if (selectionIndex >= selectionCount) {
                     LogUtils.logWithPrefix(selectionCode, "]", new StringBuilder("undefined frame selection status ["));
                     selectionState = 1;
                     break;
                 }
-                selectionState = selectionStates[i6];
+                selectionState = selectionStates[selectionIndex];
                 if (StringUtils2.ordinalOf(selectionState) == selectionCode) {
                     break;
                 }
-                i6++;
+                selectionIndex++;
             }
             int priority = byteBuffer.get() & 255;
             byteBuffer.get(scratch2);
@@ -335,18 +335,18 @@ public abstract class MetadataPacket {
      */
     public static byte[] readBlock(ByteBuffer byteBuffer) {
         try {
-            int i = byteBuffer.getShort() & 65535;
-            int i2 = 65535 & byteBuffer.getShort();
+            int firstField = byteBuffer.getShort() & 65535;
+            int length = 65535 & byteBuffer.getShort();
             ((Buffer) byteBuffer).position(byteBuffer.position() + 4);
             // With fields 1 and 4 and at least 4 bytes left after the skip, this returns a 4-byte
             // array and moves the position 12 bytes in total. A length of 0 with a nonzero first
             // field gives an empty array.
-            if (i == 0 || byteBuffer.position() + i2 > byteBuffer.limit()) {
+            if (firstField == 0 || byteBuffer.position() + length > byteBuffer.limit()) {
                 return null;
             }
-            byte[] bArr = new byte[i2];
-            byteBuffer.get(bArr, 0, i2);
-            return bArr;
+            byte[] block = new byte[length];
+            byteBuffer.get(block, 0, length);
+            return block;
         } catch (BufferUnderflowException | IllegalArgumentException e) {
             return null;
         }
@@ -374,21 +374,21 @@ public abstract class MetadataPacket {
         for (int i = 0; i < count; i++) {
             int typeCode = 65535 & byteBuffer.getShort();
             FaceFrameType[] frameTypes = FaceFrameType.values();
-            int length = frameTypes.length;
-            int i2 = 0;
+            int typeCount = frameTypes.length;
+            int typeIndex = 0;
             FaceFrameType faceFrameType;
             while (true) {
-                if (i2 >= length) {
+                if (typeIndex >= typeCount) {
                     // An unknown type code becomes FaceFrameType.Undefined instead of failing.
                     LogUtils.logWithPrefix(typeCode, "]", new StringBuilder("undefined face frame type ["));
                     faceFrameType = FaceFrameType.Undefined;
                     break;
                 }
-                faceFrameType = frameTypes[i2];
+                faceFrameType = frameTypes[typeIndex];
                 if (faceFrameType.code == typeCode) {
                     break;
                 }
-                i2++;
+                typeIndex++;
             }
             byteBuffer.get(scratch2);
             int statusValue = byteBuffer.get() & 255;
@@ -444,37 +444,37 @@ public abstract class MetadataPacket {
         for (int i = 0; i < count; i++) {
             int typeCode = 65535 & byteBuffer.getShort();
             int[] trackingTypes = StringUtils2.enumValues(3);
-            int length = trackingTypes.length;
-            int i3 = 0;
+            int typeCount = trackingTypes.length;
+            int typeIndex = 0;
             int trackingType;
             while (true) {
-                if (i3 >= length) {
+                if (typeIndex >= typeCount) {
                     LogUtils.logWithPrefix(typeCode, "]", new StringBuilder("undefined tracking frame type ["));
                     trackingType = 1;
                     break;
                 }
-                trackingType = trackingTypes[i3];
+                trackingType = trackingTypes[typeIndex];
                 if (StringUtils2.ordinalOf(trackingType) == typeCode) {
                     break;
                 }
-                i3++;
+                typeIndex++;
             }
             int statusCode = 65535 & byteBuffer.getShort();
             int[] focusStates = StringUtils2.enumValues(3);
-            int length2 = focusStates.length;
-            int i5 = 0;
+            int stateCount = focusStates.length;
+            int stateIndex = 0;
             int focusState;
             while (true) {
-                if (i5 >= length2) {
+                if (stateIndex >= stateCount) {
                     LogUtils.logWithPrefix(statusCode, "]", new StringBuilder("undefined face frame status ["));
                     focusState = 1;
                     break;
                 }
-                focusState = focusStates[i5];
+                focusState = focusStates[stateIndex];
                 if (StringUtils2.ordinalOf(focusState) == statusCode) {
                     break;
                 }
-                i5++;
+                stateIndex++;
             }
             int priority = byteBuffer.get() & 255;
             byteBuffer.get(scratch3);
