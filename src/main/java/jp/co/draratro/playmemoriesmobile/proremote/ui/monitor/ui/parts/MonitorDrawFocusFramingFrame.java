@@ -79,7 +79,6 @@ public class MonitorDrawFocusFramingFrame extends MonitorDrawOverStreamingViewer
     public MonitorDrawFocusFramingFrame view;
 
     static {
-        int i = LoggerFactory.level;
         stLogger = LoggerFactory.getLogger(MonitorDrawFocusFramingFrame.class.getName());
         NOT_FOCUSED_COLOR = Color.argb(255, 177, 177, 177);
         SHADOW_COLOR = Color.argb(255, 0, 0, 0);
@@ -89,8 +88,8 @@ public class MonitorDrawFocusFramingFrame extends MonitorDrawOverStreamingViewer
         FOCUSED_SHADOW_COLOR = Color.argb(255, 0, 0, 0);
     }
 
-    public MonitorDrawFocusFramingFrame(Context context, AttributeSet attributeSet, int i) {
-        super(context, attributeSet, i);
+    public MonitorDrawFocusFramingFrame(Context context, AttributeSet attributeSet, int defStyleAttr) {
+        super(context, attributeSet, defStyleAttr);
         initLayers(context);
     }
 
@@ -104,16 +103,16 @@ public class MonitorDrawFocusFramingFrame extends MonitorDrawOverStreamingViewer
         // Converts the center-and-size form to edges. For example, x=100, y=50, width=40 and
         // height=20 give left 80, right 120, top 40 and bottom 60.
         RectF rectF = new RectF();
-        long j = rectangle.x;
-        long j2 = rectangle.y;
-        float f = (float) j;
-        float f2 = rectangle.width / 2.0f;
-        rectF.left = f - f2;
-        rectF.right = f + f2;
-        float f3 = (float) j2;
-        float f4 = rectangle.height / 2.0f;
-        rectF.top = f3 - f4;
-        rectF.bottom = f3 + f4;
+        long centerX = rectangle.x;
+        long centerY = rectangle.y;
+        float x = centerX;
+        float halfWidth = rectangle.width / 2.0f;
+        rectF.left = x - halfWidth;
+        rectF.right = x + halfWidth;
+        float y = centerY;
+        float halfHeight = rectangle.height / 2.0f;
+        rectF.top = y - halfHeight;
+        rectF.bottom = y + halfHeight;
         return rectF;
     }
 
@@ -122,20 +121,20 @@ public class MonitorDrawFocusFramingFrame extends MonitorDrawOverStreamingViewer
      * other layers.
      */
     public final void clearStaleLayers() {
-        boolean z = false;
+        boolean cleared = false;
         synchronized (this.lock) {
             for (Map.Entry<String, List<TrackingObject>> entry : this.obs.entrySet()) {
                 for (TrackingObject trackingObject : entry.getValue()) {
                     if ((trackingObject.getType() != 0 || Objects.equals(entry.getKey(), "FRAMING")) && !trackingObject.isHidden()) {
                         trackingObject.clear();
-                        z = true;
+                        cleared = true;
                     }
                 }
             }
         }
         // Redraws only when something was actually cleared, so repeated calls with nothing visible
         // cause no redraw.
-        if (z) {
+        if (cleared) {
             invalidate();
         }
     }
@@ -163,24 +162,24 @@ public class MonitorDrawFocusFramingFrame extends MonitorDrawOverStreamingViewer
      * index. Returns false only when there is nothing new and nothing currently shown, so the
      * caller can skip a redraw.
      */
-    public final boolean updateFocusAreas(ConfigHolder2 focusPosition, int i, RangeInfo configCache) {
-        ArrayList arrayList = new ArrayList();
+    public final boolean updateFocusAreas(ConfigHolder2 focusPosition, int index, RangeInfo configCache) {
+        ArrayList objects = new ArrayList();
         Stream stream = ((ArrayList) configCache.payload).stream();
         FocusFilter focusFilter = new FocusFilter(0);
         focusFilter.position = focusPosition;
-        focusFilter.index = i;
+        focusFilter.index = index;
         // Keeps the position and index stores ordered before the filter is handed to the stream.
         VarHandle.storeStoreFence();
         for (FocusFrameInfo focusFrameInfo : (List<FocusFrameInfo>) (List) stream.filter(focusFilter).sorted(new ComparatorDelegate(11)).collect(Collectors.toList())) {
-            int i2 = focusFrameInfo.frameType;
-            int i3 = focusFrameInfo.focusState;
+            int frameType = focusFrameInfo.frameType;
+            int stateCode = focusFrameInfo.focusState;
             FocusAreaObject focusAreaObject = new FocusAreaObject(getContext());
             focusAreaObject.setRange(configCache.start, configCache.end);
             focusAreaObject.setRect(toRectF(focusFrameInfo.region));
             // Classification 1 means not focused: orange when the touch function is FocusArea,
             // grey otherwise. Classification 2 means focused and is drawn green. Any other value
             // leaves the object's own color and a null focus state.
-            int classify = StringUtils2.ordinal(i3);
+            int classify = StringUtils2.ordinal(stateCode);
             FocusState focusState;
             if (classify == 1) {
                 focusState = FocusState.NotFocused;
@@ -202,38 +201,38 @@ public class MonitorDrawFocusFramingFrame extends MonitorDrawOverStreamingViewer
                 focusAreaObject.focusState = focusState;
             }
             // Frame type 8 marks the frame as emphasized.
-            if (i2 == 8) {
+            if (frameType == 8) {
                 synchronized (focusAreaObject.emphasizedLock) {
                     focusAreaObject.isEmphasized = true;
                 }
             }
-            arrayList.add(focusAreaObject);
+            objects.add(focusAreaObject);
         }
         List<TrackingObject> list = this.obs.get("FOCUS_AREA");
-        if (arrayList.isEmpty() && (list == null || list.isEmpty())) {
+        if (objects.isEmpty() && (list == null || list.isEmpty())) {
             return false;
         }
         // Reversing puts the first sorted item last in the list, so it is drawn last and ends up
         // on top.
-        Collections.reverse(arrayList);
-        this.obs.put("FOCUS_AREA", arrayList);
+        Collections.reverse(objects);
+        this.obs.put("FOCUS_AREA", objects);
         return true;
     }
 
-    public final boolean updateFaces(ConfigHolder2 focusPosition, int i, RangeInfo configCache) {
-        ArrayList arrayList = new ArrayList();
+    public final boolean updateFaces(ConfigHolder2 focusPosition, int index, RangeInfo configCache) {
+        ArrayList objects = new ArrayList();
         Stream stream = ((ArrayList) configCache.payload).stream();
         FocusFilter focusFilter = new FocusFilter(2);
         focusFilter.position = focusPosition;
-        focusFilter.index = i;
+        focusFilter.index = index;
         VarHandle.storeStoreFence();
         for (FaceDetectionResult faceDetectionResult : (List<FaceDetectionResult>) (List) stream.filter(focusFilter).sorted(new ComparatorDelegate(12)).collect(Collectors.toList())) {
-            int i2 = faceDetectionResult.focusState;
+            int stateCode = faceDetectionResult.focusState;
             FaceObject faceObject = new FaceObject(getContext());
             faceObject.setRange(configCache.start, configCache.end);
             faceObject.setRect(toRectF(faceDetectionResult.bounds));
             FocusState focusState = null;
-            int classify = StringUtils2.ordinal(i2);
+            int classify = StringUtils2.ordinal(stateCode);
             if (classify != 1) {
                 if (classify == 2) {
                     focusState = FocusState.Focused;
@@ -247,14 +246,14 @@ public class MonitorDrawFocusFramingFrame extends MonitorDrawOverStreamingViewer
             // Focused faces are green; not-focused or unclassified faces take the current tracking
             // color.
             faceObject.setColor(focusState == FocusState.Focused ? FOCUSED_COLOR : this.trackingFocusColor);
-            arrayList.add(faceObject);
+            objects.add(faceObject);
         }
         List<TrackingObject> list = this.obs.get("FACE");
-        if (arrayList.isEmpty() && (list == null || list.isEmpty())) {
+        if (objects.isEmpty() && (list == null || list.isEmpty())) {
             return false;
         }
-        Collections.reverse(arrayList);
-        this.obs.put("FACE", arrayList);
+        Collections.reverse(objects);
+        this.obs.put("FACE", objects);
         return true;
     }
 
@@ -263,15 +262,15 @@ public class MonitorDrawFocusFramingFrame extends MonitorDrawOverStreamingViewer
      * current color, outer opacity and paint-twice settings, so they match values set earlier
      * through the setters. Frames are not sorted; only the filter order is reversed.
      */
-    public final boolean updateFraming(ConfigHolder2 focusPosition, int i, FaceMetadata auxData) {
+    public final boolean updateFraming(ConfigHolder2 focusPosition, int index, FaceMetadata auxData) {
         if (auxData == null) {
             return false;
         }
-        ArrayList arrayList = new ArrayList();
+        ArrayList objects = new ArrayList();
         Stream stream = auxData.frames.stream();
         FocusFilter focusFilter = new FocusFilter(1);
         focusFilter.position = focusPosition;
-        focusFilter.index = i;
+        focusFilter.index = index;
         VarHandle.storeStoreFence();
         for (ComparableKey comparableKey : (List<ComparableKey>) (List) stream.filter(focusFilter).collect(Collectors.toList())) {
             FramingFrameObject framingFrameObject = new FramingFrameObject(getContext());
@@ -282,38 +281,38 @@ public class MonitorDrawFocusFramingFrame extends MonitorDrawOverStreamingViewer
             framingFrameObject.setColor(this.framingFrameColor);
             framingFrameObject.setOuterOpacity(this.framingOuterOpacity);
             framingFrameObject.paintInnerTwice = this.isPaintFramingFrameInnerBackgroundTwice;
-            arrayList.add(framingFrameObject);
+            objects.add(framingFrameObject);
         }
         List<TrackingObject> list = this.obs.get("FRAMING");
-        if (arrayList.isEmpty() && (list == null || list.isEmpty())) {
+        if (objects.isEmpty() && (list == null || list.isEmpty())) {
             return false;
         }
-        Collections.reverse(arrayList);
-        this.obs.put("FRAMING", arrayList);
+        Collections.reverse(objects);
+        this.obs.put("FRAMING", objects);
         return true;
     }
 
-    public final boolean updateObjectTracking(ConfigHolder2 focusPosition, int i, RangeInfo configCache) {
-        ArrayList arrayList = new ArrayList();
+    public final boolean updateObjectTracking(ConfigHolder2 focusPosition, int index, RangeInfo configCache) {
+        ArrayList objects = new ArrayList();
         Stream stream = ((ArrayList) configCache.payload).stream();
         FocusFilter focusFilter = new FocusFilter(3);
         focusFilter.position = focusPosition;
-        focusFilter.index = i;
+        focusFilter.index = index;
         VarHandle.storeStoreFence();
         Stream filtered = stream.filter(focusFilter);
         // Each filtered entry is mapped to a FocusItem with the same position and index before
         // sorting.
         FramingOffsetFunction offsetFunction = new FramingOffsetFunction();
         offsetFunction.settings = focusPosition;
-        offsetFunction.mode = i;
+        offsetFunction.mode = index;
         VarHandle.storeStoreFence();
         for (FocusItem focusItem : (List<FocusItem>) (List) filtered.map(offsetFunction).sorted(new ComparatorDelegate(13)).collect(Collectors.toList())) {
-            int i2 = focusItem.focusState;
+            int stateCode = focusItem.focusState;
             FocusRectOverlay focusRectOverlay = new FocusRectOverlay(getContext());
             focusRectOverlay.setRange(configCache.start, configCache.end);
             focusRectOverlay.setRect(toRectF(focusItem.payload));
             FocusState focusState = null;
-            int classify = StringUtils2.ordinal(i2);
+            int classify = StringUtils2.ordinal(stateCode);
             if (classify != 1) {
                 if (classify == 2) {
                     focusState = FocusState.Focused;
@@ -330,14 +329,14 @@ public class MonitorDrawFocusFramingFrame extends MonitorDrawOverStreamingViewer
             } else {
                 focusRectOverlay.setColor(this.trackingFocusColor);
             }
-            arrayList.add(focusRectOverlay);
+            objects.add(focusRectOverlay);
         }
         List<TrackingObject> list = this.obs.get("OBJECT_TRACKING");
-        if (arrayList.isEmpty() && (list == null || list.isEmpty())) {
+        if (objects.isEmpty() && (list == null || list.isEmpty())) {
             return false;
         }
-        Collections.reverse(arrayList);
-        this.obs.put("OBJECT_TRACKING", arrayList);
+        Collections.reverse(objects);
+        this.obs.put("OBJECT_TRACKING", objects);
         return true;
     }
 
@@ -390,8 +389,8 @@ public class MonitorDrawFocusFramingFrame extends MonitorDrawOverStreamingViewer
     /**
      * The stored opacity is also applied to frames built later by updateFraming.
      */
-    public void setFramingFrameOuterBackgroundOpacity(int i) {
-        this.framingOuterOpacity = i;
+    public void setFramingFrameOuterBackgroundOpacity(int opacity) {
+        this.framingOuterOpacity = opacity;
         synchronized (this.lock) {
             for (Map.Entry<String, List<TrackingObject>> entry : this.obs.entrySet()) {
                 for (TrackingObject trackingObject : entry.getValue()) {
@@ -406,8 +405,8 @@ public class MonitorDrawFocusFramingFrame extends MonitorDrawOverStreamingViewer
     /**
      * The stored flag is also copied into frames built later by updateFraming.
      */
-    public void setIsPaintFramingFrameInnerBackgroundTwice(boolean z) {
-        this.isPaintFramingFrameInnerBackgroundTwice = z;
+    public void setIsPaintFramingFrameInnerBackgroundTwice(boolean twice) {
+        this.isPaintFramingFrameInnerBackgroundTwice = twice;
         synchronized (this.lock) {
             for (Map.Entry<String, List<TrackingObject>> entry : this.obs.entrySet()) {
                 for (TrackingObject trackingObject : entry.getValue()) {
@@ -427,9 +426,9 @@ public class MonitorDrawFocusFramingFrame extends MonitorDrawOverStreamingViewer
     public void setTrackingFocusColor(LineColor lineColor) {
         this.trackingFocusColor = lineColor.getColor(getContext());
         synchronized (this.lock) {
-            Iterator<List<TrackingObject>> it2 = this.obs.values().iterator();
-            while (it2.hasNext()) {
-                for (TrackingObject trackingObject : it2.next()) {
+            Iterator<List<TrackingObject>> layers = this.obs.values().iterator();
+            while (layers.hasNext()) {
+                for (TrackingObject trackingObject : layers.next()) {
                     int type = trackingObject.getType();
                     FocusState focusState = trackingObject.getFocusState();
                     if (type != 0 && focusState != null && StringUtils2.ordinal(type) == 1 && focusState == FocusState.NotFocused) {
@@ -445,11 +444,11 @@ public class MonitorDrawFocusFramingFrame extends MonitorDrawOverStreamingViewer
         // Holding lock keeps the setters and clearStaleLayers from changing objects mid-draw.
         // Every object is drawn against the current streaming view rect.
         synchronized (this.lock) {
-            Iterator<List<TrackingObject>> it2 = this.obs.values().iterator();
-            while (it2.hasNext()) {
-                Iterator<TrackingObject> it3 = it2.next().iterator();
-                while (it3.hasNext()) {
-                    it3.next().draw(this, canvas, getStreamingViewRect());
+            Iterator<List<TrackingObject>> layers = this.obs.values().iterator();
+            while (layers.hasNext()) {
+                Iterator<TrackingObject> objects = layers.next().iterator();
+                while (objects.hasNext()) {
+                    objects.next().draw(this, canvas, getStreamingViewRect());
                 }
             }
         }
@@ -460,11 +459,11 @@ public class MonitorDrawFocusFramingFrame extends MonitorDrawOverStreamingViewer
      * is MATCH_PARENT) and centered (17 is Gravity.CENTER). A view added later therefore sits
      * below the views added before it.
      */
-    public final void addLayer(String str, ArrayList<TrackingObject> arrayList) {
-        this.obs.put(str, arrayList);
-        Iterator<TrackingObject> it2 = arrayList.iterator();
-        while (it2.hasNext()) {
-            View view = it2.next().getView();
+    public final void addLayer(String name, ArrayList<TrackingObject> objects) {
+        this.obs.put(name, objects);
+        Iterator<TrackingObject> it = objects.iterator();
+        while (it.hasNext()) {
+            View view = it.next().getView();
             if (view != null) {
                 FrameLayout.LayoutParams layoutParams = new FrameLayout.LayoutParams(-1, -1);
                 layoutParams.gravity = 17;
