@@ -20,57 +20,57 @@ public final class FunctionTable extends JsonHelper {
      * ignored, and fewer than five fields throws. Example: "[A,B,C,D,true,E,1:f,1:g]" maps A and B
      * to one capability with functions {1=[f,g]}.
      */
-    public static HashMap parse(String str) {
-        HashMap hashMap = new HashMap();
-        for (String str2 : str.replaceAll("\\p{Z}|]$", "").split("],")) {
-            String[] split = str2.substring(1).split(",");
-            String str3 = split[0];
-            String str4 = split[1];
-            String str5 = split[2];
-            String str6 = split[3];
-            boolean equals = split[4].equals("true");
+    public static HashMap parse(String text) {
+        HashMap table = new HashMap();
+        for (String record : text.replaceAll("\\p{Z}|]$", "").split("],")) {
+            String[] fields = record.substring(1).split(",");
+            String key = fields[0];
+            String secondKey = fields[1];
+            String code = fields[2];
+            String field3 = fields[3];
+            boolean supported = fields[4].equals("true");
             DeviceCapability deviceCapability = new DeviceCapability();
-            deviceCapability.name = str3;
-            deviceCapability.code = str5;
-            deviceCapability.supported = equals;
+            deviceCapability.name = key;
+            deviceCapability.code = code;
+            deviceCapability.supported = supported;
             deviceCapability.functions = new LinkedHashMap();
             VarHandle.storeStoreFence();
-            for (int i = 6; i < split.length; i++) {
-                String[] split2 = split[i].split(":");
-                String str7 = split2[0];
-                String str8 = "";
+            for (int i = 6; i < fields.length; i++) {
+                String[] pair = fields[i].split(":");
+                String version = pair[0];
+                String function = "";
                 // A pair without a colon adds an empty function name.
-                if (split2.length > 1) {
-                    str8 = split2[1];
+                if (pair.length > 1) {
+                    function = pair[1];
                 }
-                logger.debug("version = " + str7 + " function = " + str8);
-                LinkedHashMap linkedHashMap = deviceCapability.functions;
-                List arrayList = linkedHashMap.containsKey(str7) ? (List) linkedHashMap.get(str7) : new ArrayList();
-                logger.debug(arrayList.isEmpty() ? "new" : "add");
-                arrayList.add(str8);
-                linkedHashMap.put(str7, arrayList);
+                logger.debug("version = " + version + " function = " + function);
+                LinkedHashMap functions = deviceCapability.functions;
+                List names = functions.containsKey(version) ? (List) functions.get(version) : new ArrayList();
+                logger.debug(names.isEmpty() ? "new" : "add");
+                names.add(function);
+                functions.put(version, names);
             }
             // The first record for a key wins, and empty keys are skipped.
-            if (!hashMap.containsKey(str3) && !str3.isEmpty()) {
-                hashMap.put(str3, deviceCapability);
+            if (!table.containsKey(key) && !key.isEmpty()) {
+                table.put(key, deviceCapability);
             }
-            if (!hashMap.containsKey(str4) && !str4.isEmpty()) {
-                hashMap.put(str4, deviceCapability);
+            if (!table.containsKey(secondKey) && !secondKey.isEmpty()) {
+                table.put(secondKey, deviceCapability);
             }
         }
-        return hashMap;
+        return table;
     }
 
     /**
      * true selects mainTable and false selects fallbackTable. Returns null when the key is absent.
      */
-    public final DeviceCapability lookup(boolean z, String str) {
+    public final DeviceCapability lookup(boolean main, String key) {
         Map map;
-        if (z) {
+        if (main) {
             map = this.mainTable;
         } else {
             map = this.fallbackTable;
         }
-        return map.containsKey(str) ? (DeviceCapability) map.get(str) : null;
+        return map.containsKey(key) ? (DeviceCapability) map.get(key) : null;
     }
 }
