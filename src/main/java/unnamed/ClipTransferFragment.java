@@ -128,10 +128,10 @@ public class ClipTransferFragment extends PresenterFragment<TransferState, Playe
     }
 
     @Override
-    public final void onStartChecked(boolean z) {
-        super.onStartChecked(z);
+    public final void onStartChecked(boolean checked) {
+        super.onStartChecked(checked);
         MediaClip transferClip = getTransferClip();
-        boolean z2 = false;
+        boolean uploaded = false;
         if (transferClip != null) {
             String uiClipName = transferClip.getFileName(true);
             String uiClipPath = transferClip.getPath(false);
@@ -155,18 +155,18 @@ public class ClipTransferFragment extends PresenterFragment<TransferState, Playe
                 staticRemoteSession.device = connectedDevice;
                 staticRemoteSession.clipName = uiClipName;
                 staticRemoteSession.clipPath = uiClipPath;
-                CameraState2 cameraState22 = staticRemoteSession.execute();
+                CameraState2 result = staticRemoteSession.execute();
 
                 // Only an explicit TRUE counts as uploaded. A null or FALSE result does not.
-                if (cameraState22.success && Boolean.TRUE.equals(cameraState22.data)) {
-                    z2 = true;
+                if (result.success && Boolean.TRUE.equals(result.data)) {
+                    uploaded = true;
                 }
-            } catch (Exception exception1) {
-                BaseDeviceFragment.LOG.error(exception1.getMessage(), exception1);
+            } catch (Exception exception) {
+                BaseDeviceFragment.LOG.error(exception.getMessage(), exception);
             }
         }
 
-        ((TransferState) this.model).uploaded = z2;
+        ((TransferState) this.model).uploaded = uploaded;
 
         // The clip's XML load runs when there are connections, or when the arguments did not mark
         // the device as connected. A missing key counts as not connected.
@@ -196,12 +196,12 @@ public class ClipTransferFragment extends PresenterFragment<TransferState, Playe
      * the clip's first frame (BasePlayerFragment.onComplete).
      */
     public final void refreshActions() {
-        boolean z2 = ((TransferState) this.model).uploaded;
+        boolean uploaded = ((TransferState) this.model).uploaded;
         // Download needs a playable clip that is not local and a ready device. Upload also needs
         // the clip not to be uploaded yet. Share needs a local clip, and delete needs a local clip
         // that is not an AdvancedFocusItem.
         devicePanel.setItemEnabled(getPlayableClip() != null && !((ChunkClip) ((TransferState) this.model).owner).isLocal() && ((TransferState) this.model).device.isReady(), "download");
-        devicePanel.setItemEnabled(!z2 && !((ChunkClip) ((TransferState) this.model).owner).isLocal() && ((TransferState) this.model).device.isReady(), "upload");
+        devicePanel.setItemEnabled(!uploaded && !((ChunkClip) ((TransferState) this.model).owner).isLocal() && ((TransferState) this.model).device.isReady(), "upload");
         devicePanel.setItemEnabled(((ChunkClip) ((TransferState) this.model).owner).isLocal(), "share");
         devicePanel.setItemEnabled(((ChunkClip) ((TransferState) this.model).owner).isLocal() && !(((ChunkClip) ((TransferState) this.model).owner) instanceof ListDelegateItem), "delete");
     }
@@ -215,17 +215,17 @@ public class ClipTransferFragment extends PresenterFragment<TransferState, Playe
                 break;
             case "download":
                 Context context = requireContext();
-                ArrayList arraylist = new ArrayList();
-                arraylist.add(PermissionGroup.STORAGE_USER_SELECTED);
-                ArrayList arraylist1 = new ArrayList(arraylist);
+                ArrayList userSelected = new ArrayList();
+                userSelected.add(PermissionGroup.STORAGE_USER_SELECTED);
+                ArrayList permissions = new ArrayList(userSelected);
 
                 // When the user-selected storage type can be requested, only that type is
                 // requested. Otherwise the full required set is requested. Both results arrive
                 // through shareLauncher.
-                if (PermissionChecker.hasPermissions(context, arraylist1)) {
-                    ArrayList arraylist3 = new ArrayList();
-                    arraylist3.add(PermissionGroup.STORAGE_USER_SELECTED);
-                    PermissionUtil.requestPermissions(shareLauncher, arraylist3);
+                if (PermissionChecker.hasPermissions(context, permissions)) {
+                    ArrayList request = new ArrayList();
+                    request.add(PermissionGroup.STORAGE_USER_SELECTED);
+                    PermissionUtil.requestPermissions(shareLauncher, request);
                 } else {
                     PermissionUtil.requestPermissions(shareLauncher, PermissionChecker.getStoragePermissions());
                 }
@@ -234,14 +234,14 @@ public class ClipTransferFragment extends PresenterFragment<TransferState, Playe
             case "upload":
                 try
                 {
-                    ConnectorDependencies remotesession3 = getSessionInfo();
+                    ConnectorDependencies session = getSessionInfo();
                     // The target list comes from a blocking query. If the query fails, no dialog
                     // is shown and nothing else happens.
-                    CameraState2 cameraState22 = new InfoTask(remotesession3.activity, remotesession3.owner).execute();
-                    if (cameraState22.success)
+                    CameraState2 result = new InfoTask(session.activity, session.owner).execute();
+                    if (result.success)
                     {
-                        List list2 = (List)cameraState22.data;
-                        ArrayList arraylist2 = new ArrayList();
+                        List targets = (List)result.data;
+                        ArrayList clips = new ArrayList();
                         MediaClip mediaClip = getTransferClip();
                         // This returns instead of breaking out of the switch, because there is no
                         // clip to send.
@@ -250,12 +250,12 @@ public class ClipTransferFragment extends PresenterFragment<TransferState, Playe
                             return;
                         }
 
-                        arraylist2.add(mediaClip);
+                        clips.add(mediaClip);
 
-                        ArrayList arraylist4 = TransferState.transferClips(arraylist2);
-                        String uiClipPath1 = mediaClip.getTransferPath();
+                        ArrayList transferClips = TransferState.transferClips(clips);
+                        String transferPath = mediaClip.getTransferPath();
                         ((TransferState)this.model).device.refresh();
-                        SpatializerHolder ftptask = new SpatializerHolder(uiClipPath1, list2, arraylist4, false);
+                        SpatializerHolder ftptask = new SpatializerHolder(transferPath, targets, transferClips, false);
                         FtpTargetView ftptargetview = createContextMenu().createDirectoryPicker(ftptask);
                         ClipTransferCallback resultCallback = new ClipTransferCallback(1);
                         resultCallback.host = this;
@@ -266,8 +266,8 @@ public class ClipTransferFragment extends PresenterFragment<TransferState, Playe
                         ftptargetview.presenter = closeCallback;
                         ftptargetview.show();
                     }
-                } catch (Exception t1) {
-                    LOG.error(t1.getMessage(), t1);
+                } catch (Exception exception) {
+                    LOG.error(exception.getMessage(), exception);
                 }
                 break;
             case "share":
@@ -313,14 +313,14 @@ public class ClipTransferFragment extends PresenterFragment<TransferState, Playe
             case "partial upload":
                 try
                 {
-                    ConnectorDependencies remotesession2 = getSessionInfo();
+                    ConnectorDependencies session = getSessionInfo();
                     // This uses the same blocking target query as "upload", and a failed query
                     // shows nothing.
-                    CameraState2 cameraState22 = new InfoTask(remotesession2.activity, remotesession2.owner).execute();
-                    if (cameraState22.success)
+                    CameraState2 result = new InfoTask(session.activity, session.owner).execute();
+                    if (result.success)
                     {
-                        List list1 = (List)cameraState22.data;
-                        UploadScreen partialuploadtask = this.createContextMenu().createPartialUploadPanel((TransferState)this.model, new VibrationAndNetUtils(8), list1, this);
+                        List targets = (List)result.data;
+                        UploadScreen partialuploadtask = this.createContextMenu().createPartialUploadPanel((TransferState)this.model, new VibrationAndNetUtils(8), targets, this);
                         this.partialUploadTask = partialuploadtask;
                         ClipTransferCallback uploadCallback = new ClipTransferCallback(0);
                         uploadCallback.host = this;
@@ -328,33 +328,33 @@ public class ClipTransferFragment extends PresenterFragment<TransferState, Playe
                         partialuploadtask.show();
                     }
                 }
-                catch (Exception exception1)
+                catch (Exception exception)
                 {
-                    LOG.error(exception1.getMessage(), exception1);
+                    LOG.error(exception.getMessage(), exception);
                 }
                 break;
             case "Clip info":
-                String s2;
-                String s3;
-                String s4;
-                String s5;
+                String dateCreated;
+                String format;
+                String codec;
+                String fps;
                 // A null or empty creation date is shown as the "unknown" string.
                 if (((TransferState)this.model).owner.getDateCreated() == null || ((TransferState)this.model).owner.getDateCreated().isEmpty())
                 {
-                    s2 = getHostContext().getResources().getString(R.string.unknown);
+                    dateCreated = getHostContext().getResources().getString(R.string.unknown);
                 } else
                 {
-                    s2 = ((TransferState)this.model).owner.getDateCreated();
+                    dateCreated = ((TransferState)this.model).owner.getDateCreated();
                     // Show the ISO timestamp with spaces and without its zone offset
-                    s2 = s2.replaceAll("[TZ]", " ").replaceAll("[\\+\\-]\\d\\d:?\\d\\d", "");
+                    dateCreated = dateCreated.replaceAll("[TZ]", " ").replaceAll("[\\+\\-]\\d\\d:?\\d\\d", "");
                 }
 
-                s3 = ((TransferState)this.model).owner.getFormat();
-                s4 = ((TransferState)this.model).owner.getCodec();
-                s5 = ((TransferState)this.model).owner.fps;
-                String s1 = ((TransferState)this.model).owner.duration;
+                format = ((TransferState)this.model).owner.getFormat();
+                codec = ((TransferState)this.model).owner.getCodec();
+                fps = ((TransferState)this.model).owner.fps;
+                String duration = ((TransferState)this.model).owner.duration;
                 InfoPanelView infopanelview = createContextMenu().createOverlay();
-                infopanelview.setValues(s2, s3, s4, s5, s1);
+                infopanelview.setValues(dateCreated, format, codec, fps, duration);
                 infopanelview.show();
                 this.infoPanel = infopanelview;
                 break;
@@ -366,11 +366,10 @@ public class ClipTransferFragment extends PresenterFragment<TransferState, Playe
      * List.of throws NullPointerException on null, so mediaClip must not be null.
      */
     public final void deleteClip(MediaClip mediaClip) {
-        ConnectorDependencies remotesession = getSessionInfo();
-        DeleteLocalClipsTask deletelocalclipstask = new DeleteLocalClipsTask(remotesession.activity, remotesession.owner);
+        ConnectorDependencies session = getSessionInfo();
+        DeleteLocalClipsTask deletelocalclipstask = new DeleteLocalClipsTask(session.activity, session.owner);
         deletelocalclipstask.includeSelection = true;
-        List list = List.of(mediaClip);
-        deletelocalclipstask.clips = list;
+        deletelocalclipstask.clips = List.of(mediaClip);
         deletelocalclipstask.includeSelection = false;
 
         PartialUploadResultCallback deleteCallback = new PartialUploadResultCallback(3);
@@ -425,16 +424,16 @@ public class ClipTransferFragment extends PresenterFragment<TransferState, Playe
     }
 
 
-    public final void onUploadResult(CameraState2 state2) {
+    public final void onUploadResult(CameraState2 result) {
         // Success needs both the flag and SUCCESS data. Any other outcome, including success with
         // other data, shows an alert.
-        if (state2.success && state2.data == ShootMode.SUCCESS) {
+        if (result.success && result.data == ShootMode.SUCCESS) {
             String successMsg = getString(2131689994);
             ((MainActivity) requireActivity()).showToast(successMsg);
         } else {
             // DEVICE_BUSY gets its own message, and every other failure shows the generic upload
             // error.
-            int errorMsgResId = ((ShootMode) state2.data == ShootMode.DEVICE_BUSY)
+            int errorMsgResId = ((ShootMode) result.data == ShootMode.DEVICE_BUSY)
                     ? R.string.menu_log_explain_http_camera_device_busy
                     : R.string.failed_to_upload;
 
