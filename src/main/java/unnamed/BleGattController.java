@@ -103,8 +103,8 @@ public final class BleGattController extends BluetoothGattCallback {
             this.gatt.disconnect();
         } catch (NullPointerException e) {
             Checks.logException(e);
-        } catch (SecurityException e2) {
-            Checks.logException(e2);
+        } catch (SecurityException e) {
+            Checks.logException(e);
         }
         if (this.connectionState == 4) {
             Assertions.logVerbose("Started disconnecting though already disconnected.");
@@ -171,13 +171,13 @@ public final class BleGattController extends BluetoothGattCallback {
      * refused and a failure with status 257 was posted to the dispatcher instead.
      */
     public final boolean executeOperation(GattOperation gattOperation) {
-        int i;
+        int status;
         GattEventDispatcher dispatcher = this.callback;
         switch (StringUtils2.toStateIndex(gattOperation.type)) {
             case 0:
                 if (!this.gatt.readCharacteristic(gattOperation.characteristic)) {
                     Checks.logError("Failed to read characteristic: " + gattOperation.characteristic);
-                    i = 257;
+                    status = 257;
                     OperationTag operationTag = gattOperation.target;
                     dispatcher.getClass();
                     CharacteristicNotifyTask characteristicNotifyTask = new CharacteristicNotifyTask();
@@ -185,11 +185,10 @@ public final class BleGattController extends BluetoothGattCallback {
                     characteristicNotifyTask.key = operationTag;
                     characteristicNotifyTask.characteristic = null;
                     characteristicNotifyTask.value = null;
-                    characteristicNotifyTask.status = i;
+                    characteristicNotifyTask.status = status;
                     // The fence orders the field stores above before the task is handed to the
                     // main thread.
                     VarHandle.storeStoreFence();
-                    int i2 = DefaultValueHolder.defaultValue;
                     ThreadUtil.runOnMainThread(characteristicNotifyTask);
                     return false;
                 }
@@ -203,7 +202,6 @@ public final class BleGattController extends BluetoothGattCallback {
                     delayedTask.target = dispatcher;
                     delayedTask.data = operationTag;
                     VarHandle.storeStoreFence();
-                    int i22 = DefaultValueHolder.defaultValue;
                     ThreadUtil.runOnMainThread(delayedTask);
                     return false;
                 }
@@ -211,20 +209,19 @@ public final class BleGattController extends BluetoothGattCallback {
             case 2:
                 BluetoothGatt bluetoothGatt = this.gatt;
                 BluetoothGattCharacteristic bluetoothGattCharacteristic = gattOperation.characteristic;
-                int writeCharacteristic = bluetoothGatt.writeCharacteristic(bluetoothGattCharacteristic, gattOperation.value, bluetoothGattCharacteristic.getWriteType());
+                int writeStatus = bluetoothGatt.writeCharacteristic(bluetoothGattCharacteristic, gattOperation.value, bluetoothGattCharacteristic.getWriteType());
                 // This writeCharacteristic overload returns a status code, where 0 means the
                 // request was accepted.
-                if (writeCharacteristic != 0) {
+                if (writeStatus != 0) {
                     Checks.logError("Failed to write characteristic: " + gattOperation.characteristic);
-                    OperationTag operationTag2 = gattOperation.target;
+                    OperationTag operationTag = gattOperation.target;
                     dispatcher.getClass();
                     DelayedAction delayedAction = new DelayedAction(1);
                     delayedAction.owner = dispatcher;
-                    delayedAction.key = operationTag2;
+                    delayedAction.key = operationTag;
                     delayedAction.characteristic = null;
                     delayedAction.status = 257;
                     VarHandle.storeStoreFence();
-                    int i3 = DefaultValueHolder.defaultValue;
                     ThreadUtil.runOnMainThread(delayedAction);
                     return false;
                 }
@@ -232,14 +229,13 @@ public final class BleGattController extends BluetoothGattCallback {
             case 3:
                 if (this.gatt.writeDescriptor(gattOperation.descriptor, gattOperation.value) != 0) {
                     Checks.logError("Failed to write descriptor: " + gattOperation.descriptor);
-                    OperationTag operationTag3 = gattOperation.target;
+                    OperationTag operationTag = gattOperation.target;
                     dispatcher.getClass();
                     PendingUpdate pendingUpdate = new PendingUpdate(1);
                     pendingUpdate.source = dispatcher;
-                    pendingUpdate.key = operationTag3;
+                    pendingUpdate.key = operationTag;
                     pendingUpdate.style = 257;
                     VarHandle.storeStoreFence();
-                    int i4 = DefaultValueHolder.defaultValue;
                     ThreadUtil.runOnMainThread(pendingUpdate);
                     return false;
                 }
@@ -253,18 +249,18 @@ public final class BleGattController extends BluetoothGattCallback {
      * Compares UUID strings case-insensitively and returns the first match. Returns null when not
      * connected or when nothing matches.
      */
-    public final synchronized BluetoothGattService findService(String str) {
+    public final synchronized BluetoothGattService findService(String uuid) {
         if (this.gatt == null) {
             Checks.logError("Not connected.");
             return null;
         }
         for (BluetoothGattService bluetoothGattService : this.gatt.getServices()) {
-            if (str.equalsIgnoreCase(bluetoothGattService.getUuid().toString())) {
-                Assertions.logInfo("Service " + bluetoothGattService + " found for " + str);
+            if (uuid.equalsIgnoreCase(bluetoothGattService.getUuid().toString())) {
+                Assertions.logInfo("Service " + bluetoothGattService + " found for " + uuid);
                 return bluetoothGattService;
             }
         }
-        Checks.logError("service not found for " + str);
+        Checks.logError("service not found for " + uuid);
         return null;
     }
 
@@ -306,7 +302,7 @@ public final class BleGattController extends BluetoothGattCallback {
      * running operation's completion callback starts it later. Returns false when not connected or
      * when an operation for the same target is already queued.
      */
-    public final synchronized boolean bufferOperation(int i, OperationTag operationTag, BluetoothGattCharacteristic bluetoothGattCharacteristic, BluetoothGattDescriptor bluetoothGattDescriptor, byte[] bArr) {
+    public final synchronized boolean bufferOperation(int type, OperationTag operationTag, BluetoothGattCharacteristic bluetoothGattCharacteristic, BluetoothGattDescriptor bluetoothGattDescriptor, byte[] value) {
         LinkedList linkedList = this.operationQueue;
         if (this.gatt == null) {
             Checks.logError("GATT is not connected.");
@@ -317,16 +313,16 @@ public final class BleGattController extends BluetoothGattCallback {
         // operation.
         while (it.hasNext()) {
             if (((GattOperation) it.next()).target == operationTag) {
-                Checks.logError("Buffer is full for " + operationTag + " operation: " + StringUtils2.operationTypeName(i));
+                Checks.logError("Buffer is full for " + operationTag + " operation: " + StringUtils2.operationTypeName(type));
                 return false;
             }
         }
         GattOperation gattOperation = new GattOperation();
-        gattOperation.type = i;
+        gattOperation.type = type;
         gattOperation.target = operationTag;
         gattOperation.characteristic = bluetoothGattCharacteristic;
         gattOperation.descriptor = bluetoothGattDescriptor;
-        gattOperation.value = bArr;
+        gattOperation.value = value;
         Assertions.logVerbose("Buffering operation: " + StringUtils2.operationTypeName(gattOperation.type) + " for " + gattOperation.target);
         linkedList.add(gattOperation);
         if (this.executingType == 0) {
@@ -339,8 +335,8 @@ public final class BleGattController extends BluetoothGattCallback {
      * Notifications bypass the queue and go to the dispatcher on the calling thread.
      */
     @Override // android.bluetooth.BluetoothGattCallback
-    public synchronized void onCharacteristicChanged(BluetoothGatt bluetoothGatt, BluetoothGattCharacteristic bluetoothGattCharacteristic, byte[] bArr) {
-        this.callback.onCharacteristicData(bluetoothGattCharacteristic, bArr);
+    public synchronized void onCharacteristicChanged(BluetoothGatt bluetoothGatt, BluetoothGattCharacteristic bluetoothGattCharacteristic, byte[] value) {
+        this.callback.onCharacteristicData(bluetoothGattCharacteristic, value);
     }
 
     /**
@@ -348,7 +344,7 @@ public final class BleGattController extends BluetoothGattCallback {
      * after clearState has run.
      */
     @Override // android.bluetooth.BluetoothGattCallback
-    public synchronized void onCharacteristicRead(BluetoothGatt bluetoothGatt, BluetoothGattCharacteristic bluetoothGattCharacteristic, byte[] bArr, int i) {
+    public synchronized void onCharacteristicRead(BluetoothGatt bluetoothGatt, BluetoothGattCharacteristic bluetoothGattCharacteristic, byte[] value, int status) {
         if (this.executingType != 1) {
             Checks.logError("mExecutingOperationType does not match:".concat(StringUtils2.operationTypeName(this.executingType)));
             return;
@@ -364,10 +360,9 @@ public final class BleGattController extends BluetoothGattCallback {
             characteristicNotifyTask.owner = dispatcher;
             characteristicNotifyTask.key = operationTag;
             characteristicNotifyTask.characteristic = bluetoothGattCharacteristic;
-            characteristicNotifyTask.value = bArr;
-            characteristicNotifyTask.status = i;
+            characteristicNotifyTask.value = value;
+            characteristicNotifyTask.status = status;
             VarHandle.storeStoreFence();
-            int i2 = DefaultValueHolder.defaultValue;
             ThreadUtil.runOnMainThread(characteristicNotifyTask);
             return;
         }
@@ -378,7 +373,7 @@ public final class BleGattController extends BluetoothGattCallback {
      * Same pattern as onCharacteristicRead, but for characteristic writes (type 3).
      */
     @Override // android.bluetooth.BluetoothGattCallback
-    public void onCharacteristicWrite(BluetoothGatt bluetoothGatt, BluetoothGattCharacteristic bluetoothGattCharacteristic, int i) {
+    public void onCharacteristicWrite(BluetoothGatt bluetoothGatt, BluetoothGattCharacteristic bluetoothGattCharacteristic, int status) {
         GattEventDispatcher dispatcher;
         synchronized (this) {
             if (this.executingType != 3) {
@@ -394,9 +389,8 @@ public final class BleGattController extends BluetoothGattCallback {
                 delayedAction.owner = dispatcher;
                 delayedAction.key = operationTag;
                 delayedAction.characteristic = bluetoothGattCharacteristic;
-                delayedAction.status = i;
+                delayedAction.status = status;
                 VarHandle.storeStoreFence();
-                int i2 = DefaultValueHolder.defaultValue;
                 ThreadUtil.runOnMainThread(delayedAction);
                 return;
             }
@@ -409,9 +403,9 @@ public final class BleGattController extends BluetoothGattCallback {
      * disconnected even when newState says connected.
      */
     @Override // android.bluetooth.BluetoothGattCallback
-    public synchronized void onConnectionStateChange(BluetoothGatt bluetoothGatt, int i, int i2) {
-        Assertions.logVerbose("Connection state changed: " + bluetoothGatt + " status: " + i + " new state: " + i2 + " current state: " + StringUtils2.connectionStateName(this.connectionState));
-        if (retryableStatuses.contains(Integer.valueOf(i))) {
+    public synchronized void onConnectionStateChange(BluetoothGatt bluetoothGatt, int status, int newState) {
+        Assertions.logVerbose("Connection state changed: " + bluetoothGatt + " status: " + status + " new state: " + newState + " current state: " + StringUtils2.connectionStateName(this.connectionState));
+        if (retryableStatuses.contains(Integer.valueOf(status))) {
             Checks.checkCondition(this.connectionState == 1, "Received GATT connection error unexpectedly.");
             clearState();
             this.handler.removeCallbacks(this.timeoutTask);
@@ -421,23 +415,21 @@ public final class BleGattController extends BluetoothGattCallback {
             ConnectionStateEvent connectionStateEvent = new ConnectionStateEvent(2);
             connectionStateEvent.listener = dispatcher;
             VarHandle.storeStoreFence();
-            int i3 = DefaultValueHolder.defaultValue;
             ThreadUtil.runOnMainThread(connectionStateEvent);
             return;
         }
         // 2 and 0 are the platform's connected and disconnected state values. Connecting moves
         // from state 1 to 2.
-        if (i2 == 2) {
+        if (newState == 2) {
             Checks.checkCondition(this.connectionState == 1, "Connected GATT unexpectedly.");
             this.connectionState = 2;
-            GattEventDispatcher dispatcher2 = this.callback;
-            dispatcher2.getClass();
-            ConnectionStateEvent connectionStateEvent2 = new ConnectionStateEvent(0);
-            connectionStateEvent2.listener = dispatcher2;
+            GattEventDispatcher dispatcher = this.callback;
+            dispatcher.getClass();
+            ConnectionStateEvent connectionStateEvent = new ConnectionStateEvent(0);
+            connectionStateEvent.listener = dispatcher;
             VarHandle.storeStoreFence();
-            int i3 = DefaultValueHolder.defaultValue;
-            ThreadUtil.runOnMainThread(connectionStateEvent2);
-        } else if (i2 == 0) {
+            ThreadUtil.runOnMainThread(connectionStateEvent);
+        } else if (newState == 0) {
             Checks.checkCondition(this.connectionState == 3, "Disconnected GATT unexpectedly.");
             // On disconnection the queue is dropped and the pending timeout is cancelled before
             // the state becomes 4.
@@ -446,7 +438,7 @@ public final class BleGattController extends BluetoothGattCallback {
             this.connectionState = 4;
             this.callback.onExecutionStopped();
         } else {
-            Checks.logError("New connection state is unknown: " + i2);
+            Checks.logError("New connection state is unknown: " + newState);
         }
     }
 
@@ -455,7 +447,7 @@ public final class BleGattController extends BluetoothGattCallback {
      * the status.
      */
     @Override // android.bluetooth.BluetoothGattCallback
-    public synchronized void onDescriptorRead(BluetoothGatt bluetoothGatt, BluetoothGattDescriptor bluetoothGattDescriptor, int i, byte[] bArr) {
+    public synchronized void onDescriptorRead(BluetoothGatt bluetoothGatt, BluetoothGattDescriptor bluetoothGattDescriptor, int status, byte[] value) {
         if (this.executingType != 2) {
             Checks.logError("mExecutingOperationType does not match:".concat(StringUtils2.operationTypeName(this.executingType)));
             return;
@@ -468,7 +460,6 @@ public final class BleGattController extends BluetoothGattCallback {
             delayedTask.target = dispatcher;
             delayedTask.data = operationTag;
             VarHandle.storeStoreFence();
-            int i2 = DefaultValueHolder.defaultValue;
             ThreadUtil.runOnMainThread(delayedTask);
             return;
         }
@@ -479,7 +470,7 @@ public final class BleGattController extends BluetoothGattCallback {
      * Expects a descriptor write (type 4) in flight. The status is passed in the style field.
      */
     @Override // android.bluetooth.BluetoothGattCallback
-    public void onDescriptorWrite(BluetoothGatt bluetoothGatt, BluetoothGattDescriptor bluetoothGattDescriptor, int i) {
+    public void onDescriptorWrite(BluetoothGatt bluetoothGatt, BluetoothGattDescriptor bluetoothGattDescriptor, int status) {
         GattEventDispatcher dispatcher;
         synchronized (this) {
             if (this.executingType != 4) {
@@ -494,9 +485,8 @@ public final class BleGattController extends BluetoothGattCallback {
                 PendingUpdate pendingUpdate = new PendingUpdate(1);
                 pendingUpdate.source = dispatcher;
                 pendingUpdate.key = operationTag;
-                pendingUpdate.style = i;
+                pendingUpdate.style = status;
                 VarHandle.storeStoreFence();
-                int i2 = DefaultValueHolder.defaultValue;
                 ThreadUtil.runOnMainThread(pendingUpdate);
                 return;
             }
@@ -508,16 +498,15 @@ public final class BleGattController extends BluetoothGattCallback {
      * The MTU goes into offsetX and the status into offsetY of the posted task.
      */
     @Override // android.bluetooth.BluetoothGattCallback
-    public synchronized void onMtuChanged(BluetoothGatt bluetoothGatt, int i, int i2) {
-        Assertions.logVerbose("onMtuChanged MTU: " + i);
+    public synchronized void onMtuChanged(BluetoothGatt bluetoothGatt, int mtu, int status) {
+        Assertions.logVerbose("onMtuChanged MTU: " + mtu);
         GattEventDispatcher dispatcher = this.callback;
         dispatcher.getClass();
         ViewportUpdater viewportUpdater = new ViewportUpdater();
         viewportUpdater.target = dispatcher;
-        viewportUpdater.offsetX = i;
-        viewportUpdater.offsetY = i2;
+        viewportUpdater.offsetX = mtu;
+        viewportUpdater.offsetY = status;
         VarHandle.storeStoreFence();
-        int i3 = DefaultValueHolder.defaultValue;
         ThreadUtil.runOnMainThread(viewportUpdater);
     }
 
@@ -525,14 +514,13 @@ public final class BleGattController extends BluetoothGattCallback {
      * Posts only the discovery status to the main thread.
      */
     @Override // android.bluetooth.BluetoothGattCallback
-    public synchronized void onServicesDiscovered(BluetoothGatt bluetoothGatt, int i) {
+    public synchronized void onServicesDiscovered(BluetoothGatt bluetoothGatt, int status) {
         GattEventDispatcher dispatcher = this.callback;
         dispatcher.getClass();
         DelayedToastRunnable delayedToastRunnable = new DelayedToastRunnable(0);
         delayedToastRunnable.target = dispatcher;
-        delayedToastRunnable.argument = i;
+        delayedToastRunnable.argument = status;
         VarHandle.storeStoreFence();
-        int i2 = DefaultValueHolder.defaultValue;
         ThreadUtil.runOnMainThread(delayedToastRunnable);
     }
 }
