@@ -38,8 +38,8 @@ public final class StreamRecordingController extends BaseSession2 {
      * is scheduled if startRecording has not created a timer. With false, asks the encoder to stop
      * its session non-immediately with an empty reason, then drops the timer and start time.
      */
-    public static final void toggleRecording(StreamRecordingController streamRecordingController, boolean z) {
-        if (z) {
+    public static final void toggleRecording(StreamRecordingController streamRecordingController, boolean start) {
+        if (start) {
             streamRecordingController.getClass();
             // Whole seconds from the monotonic clock, not wall time. For example,
             // 5_400_000_000_000 ns gives 5400.
@@ -81,17 +81,16 @@ public final class StreamRecordingController extends BaseSession2 {
      * under the list's lock.
      */
     public static void stopAudioCapture() {
-        ListenerRegistry2 listenerRegistry2 = ListenerRegistry2.INSTANCE;
-        Logger2 logger2 = ListenerRegistry2.LOGGER;
-        logger2.log("stopAudioRecording!");
-        AudioRecordThread audioRecordThread = listenerRegistry2.activeListener;
+        ListenerRegistry2 registry = ListenerRegistry2.INSTANCE;
+        ListenerRegistry2.LOGGER.log("stopAudioRecording!");
+        AudioRecordThread audioRecordThread = registry.activeListener;
         if (audioRecordThread != null) {
             audioRecordThread.interrupt();
-            listenerRegistry2.mode++;
+            registry.mode++;
         }
-        listenerRegistry2.activeListener = null;
-        synchronized (listenerRegistry2.listeners) {
-            Iterator it = ((ArrayList) listenerRegistry2.listeners).iterator();
+        registry.activeListener = null;
+        synchronized (registry.listeners) {
+            Iterator it = ((ArrayList) registry.listeners).iterator();
             while (it.hasNext()) {
                 ((BufferCallback) it.next()).flushSamples();
             }
@@ -146,21 +145,21 @@ public final class StreamRecordingController extends BaseSession2 {
     }
 
     /**
-     * A null bool toggles: it starts when idle and stops when running. false stops with event 1
+     * A null start toggles: it starts when idle and stops when running. false stops with event 1
      * (NONE). A second start while running does nothing. Storage and size are checked before
-     * anything is allocated, and z replaces the watchdog timer.
+     * anything is allocated, and newTimer replaces the watchdog timer.
      */
-    public final void startRecording(Size size, int i, boolean z, Boolean bool) {
-        boolean z2 = bool != null ? bool.booleanValue() : !isRunning();
-        if (!z2) {
+    public final void startRecording(Size size, int fps, boolean newTimer, Boolean start) {
+        boolean shouldStart = start != null ? start.booleanValue() : !isRunning();
+        if (!shouldStart) {
             stopRecording(1);
             return;
         }
         if (this.session != null) {
             return;
         }
-        String strR = StorageUtil.getRecordingDirectory();
-        if (StorageUtil.isStorageFull(strR)) {
+        String directory = StorageUtil.getRecordingDirectory();
+        if (StorageUtil.isStorageFull(directory)) {
             this.encoder.showDialog(3, true);
             return;
         }
@@ -168,27 +167,26 @@ public final class StreamRecordingController extends BaseSession2 {
             this.encoder.showDialog(2, true);
             return;
         }
-        if (z) {
+        if (newTimer) {
             Timer timer = this.timer;
             if (timer != null) {
                 timer.cancel();
             }
             this.timer = new Timer();
         }
-        Object obj = VideoFileWriter.LOG;
         Context context = this.context;
-        VideoFileWriter videoFileWriterCreate = new VideoFileWriter();
-        videoFileWriterCreate.resolver = context.getContentResolver();
+        VideoFileWriter fileWriter = new VideoFileWriter();
+        fileWriter.resolver = context.getContentResolver();
         // Locale.US keeps the name in ASCII digits whatever the device locale. The pattern yields
         // 15 characters.
         DateFormat dateFormat = new SimpleDateFormat("yyyyMMdd_HHmmss", Locale.US);
         long currentTimeMillis = System.currentTimeMillis();
-        videoFileWriterCreate.fileName = "" + dateFormat.format(new Date(currentTimeMillis));
+        fileWriter.fileName = "" + dateFormat.format(new Date(currentTimeMillis));
         VarHandle.storeStoreFence();
         int width = size.getWidth();
         int height = size.getHeight();
-        MuxerRecorder muxerRecorderCreate = new MuxerRecorder();
-        muxerRecorderCreate.recorderController = this;
+        MuxerRecorder recorder = new MuxerRecorder();
+        recorder.recorderController = this;
         ComponentHolder bufferPool = new ComponentHolder();
         bufferPool.primary = new ArrayList<>();
         bufferPool.secondary = new ArrayList<>();
@@ -198,30 +196,29 @@ public final class StreamRecordingController extends BaseSession2 {
             ((ArrayList) bufferPool.secondary).add(ByteBuffer.allocateDirect(8192));
         }
         VarHandle.storeStoreFence();
-        muxerRecorderCreate.bufferPool = bufferPool;
-        MuxerRecorder.LOG.logValues("RecordingController:width:{}, height:{}, fps:{}.", Integer.valueOf(width), Integer.valueOf(height), Integer.valueOf(i));
-        muxerRecorderCreate.trackIndexMap = new HashMap();
-        muxerRecorderCreate.started = false;
-        muxerRecorderCreate.writtenBytes = 0L;
-        muxerRecorderCreate.nearFullWarned = false;
-        muxerRecorderCreate.stopReason = ComponentRole.NONE;
-        muxerRecorderCreate.fileWriter = videoFileWriterCreate;
+        recorder.bufferPool = bufferPool;
+        MuxerRecorder.LOG.logValues("RecordingController:width:{}, height:{}, fps:{}.", Integer.valueOf(width), Integer.valueOf(height), Integer.valueOf(fps));
+        recorder.trackIndexMap = new HashMap();
+        recorder.started = false;
+        recorder.writtenBytes = 0L;
+        recorder.nearFullWarned = false;
+        recorder.stopReason = ComponentRole.NONE;
+        recorder.fileWriter = fileWriter;
         EncoderControlData encoderControlData = new EncoderControlData();
         encoderControlData.isWriteStart = false;
         encoderControlData.isIFrameRequest = false;
         encoderControlData.audioStatus = new TimeRange();
         encoderControlData.videoStatus = new TimeRange();
-        muxerRecorderCreate.sessionState = encoderControlData;
+        recorder.sessionState = encoderControlData;
         DispatchingCallback dispatchingCallback = new DispatchingCallback(8);
-        dispatchingCallback.target = muxerRecorderCreate;
+        dispatchingCallback.target = recorder;
         VarHandle.storeStoreFence();
         encoderControlData.callback = dispatchingCallback;
-        muxerRecorderCreate.storageLimit = StorageUtil.getCurrentStorage();
-        Object obj2 = VideoEncoder.LOG;
+        recorder.storageLimit = StorageUtil.getCurrentStorage();
         VideoSettings videoConfig = new VideoSettings();
         videoConfig.width = width;
         videoConfig.height = height;
-        videoConfig.frameRate = i;
+        videoConfig.frameRate = fps;
         // Bit rate depends on height alone: 1080 gets 12 Mbit/s, 720 gets 9 Mbit/s, and anything
         // else gets 6 Mbit/s. Width and fps play no part.
         if (height == 1080) {
@@ -231,20 +228,20 @@ public final class StreamRecordingController extends BaseSession2 {
         } else {
             videoConfig.bitRate = 6000000;
         }
-        VideoEncoder videoEncoder = new VideoEncoder(muxerRecorderCreate);
+        VideoEncoder videoEncoder = new VideoEncoder(recorder);
         videoEncoder.ptsOffset = -1L;
         videoEncoder.settings = videoConfig;
         VarHandle.storeStoreFence();
-        muxerRecorderCreate.videoEncoder = videoEncoder;
-        AacRecorder aacRecorderCreate = new AacRecorder(muxerRecorderCreate);
-        aacRecorderCreate.lastTimestamp = -1L;
-        muxerRecorderCreate.audioEncoder = aacRecorderCreate;
+        recorder.videoEncoder = videoEncoder;
+        AacRecorder audioEncoder = new AacRecorder(recorder);
+        audioEncoder.lastTimestamp = -1L;
+        recorder.audioEncoder = audioEncoder;
         VarHandle.storeStoreFence();
         // The session is published before its thread starts, so isRunning and stopRecording see it
         // at once.
-        this.session = muxerRecorderCreate;
+        this.session = recorder;
         RecorderRunnable recorderRunnable = new RecorderRunnable(0);
-        recorderRunnable.recorder = muxerRecorderCreate;
+        recorderRunnable.recorder = recorder;
         VarHandle.storeStoreFence();
         new Thread(recorderRunnable).start();
     }
@@ -260,21 +257,21 @@ public final class StreamRecordingController extends BaseSession2 {
                     audioDeviceInfo = null;
                     break;
                 }
-                AudioDeviceInfo audioDeviceInfo2 = (AudioDeviceInfo) it.next();
+                AudioDeviceInfo candidate = (AudioDeviceInfo) it.next();
                 // Type 9 is AudioDeviceInfo.TYPE_HDMI. If none is found the device stays null.
-                if (audioDeviceInfo2.getType() == 9) {
-                    audioDeviceInfo = audioDeviceInfo2;
+                if (candidate.getType() == 9) {
+                    audioDeviceInfo = candidate;
                     break;
                 }
             }
         } else {
-            Iterator it2 = Arrays.asList(devices).iterator();
+            Iterator it = Arrays.asList(devices).iterator();
             while (true) {
-                if (!it2.hasNext()) {
+                if (!it.hasNext()) {
                     audioDeviceInfo = null;
                     break;
                 }
-                audioDeviceInfo = (AudioDeviceInfo) it2.next();
+                audioDeviceInfo = (AudioDeviceInfo) it.next();
                 int type = audioDeviceInfo.getType();
                 // Types 11 and 22 are TYPE_USB_DEVICE and TYPE_USB_HEADSET. The first match wins.
                 // With no match the device is null.
@@ -284,15 +281,15 @@ public final class StreamRecordingController extends BaseSession2 {
             }
         }
         MultiRoleHandler multiRoleHandler = this.audioConfig;
-        ListenerRegistry2 listenerRegistry2 = ListenerRegistry2.INSTANCE;
+        ListenerRegistry2 registry = ListenerRegistry2.INSTANCE;
         // Only one capture thread may run. Later calls return until stopAudioCapture clears it.
-        if (listenerRegistry2.activeListener != null) {
+        if (registry.activeListener != null) {
             return;
         }
         ListenerRegistry2.LOGGER.log("startAudioRecording!");
-        listenerRegistry2.handler = multiRoleHandler;
-        AudioRecordThread audioRecordThread = new AudioRecordThread(listenerRegistry2, listenerRegistry2.mode, audioDeviceInfo);
-        listenerRegistry2.activeListener = audioRecordThread;
+        registry.handler = multiRoleHandler;
+        AudioRecordThread audioRecordThread = new AudioRecordThread(registry, registry.mode, audioDeviceInfo);
+        registry.activeListener = audioRecordThread;
         audioRecordThread.start();
     }
 
@@ -300,38 +297,38 @@ public final class StreamRecordingController extends BaseSession2 {
      * An event of 0 throws NullPointerException. Codes 1–5 map to names only for the log, and any
      * other code logs "null".
      */
-    public final void stopRecording(int i) {
-        String str;
-        if (i == 0) {
+    public final void stopRecording(int event) {
+        String eventName;
+        if (event == 0) {
             throw null;
         }
-        switch (i) {
+        switch (event) {
             case 1:
-                str = "NONE";
+                eventName = "NONE";
                 break;
             case 2:
-                str = "UNEXPECTED_EVENT";
+                eventName = "UNEXPECTED_EVENT";
                 break;
             case 3:
-                str = "STORAGE_FULL";
+                eventName = "STORAGE_FULL";
                 break;
             case 4:
-                str = "ENCODER_ERROR";
+                eventName = "ENCODER_ERROR";
                 break;
             case 5:
-                str = "BACKGROUND";
+                eventName = "BACKGROUND";
                 break;
             default:
-                str = "null";
+                eventName = "null";
                 break;
         }
-        MediaUtils.getTagFor(this).log("stopRecording, event = ".concat(str));
+        MediaUtils.getTagFor(this).log("stopRecording, event = ".concat(eventName));
         synchronized (this) {
             if (this.session != null) {
                 // state takes the event only while it is 1. Once another code is stored, later
                 // stops leave it unchanged.
                 if (this.state == 1) {
-                    this.state = i;
+                    this.state = event;
                 }
                 MuxerRecorder muxerRecorder = this.session;
                 if (muxerRecorder != null) {
