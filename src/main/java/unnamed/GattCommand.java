@@ -78,13 +78,13 @@ public final class GattCommand extends BleCommandBase {
 						if (descriptor == null) {
 							Checks.logError("Failed to get descriptor for notification.");
 						} else {
-							BleGattController bleGattController2 = gattController;
+							BleGattController controller = gattController;
 							OperationTag operationTag = operation;
 							// Writing this value to the configuration descriptor is what turns
 							// notifications on; the write result arrives in onDescriptorWrite.
-							byte[] bArr = BluetoothGattDescriptor.ENABLE_NOTIFICATION_VALUE;
-							synchronized (bleGattController2) {
-								enabled = bleGattController2.bufferOperation(4, operationTag, null, descriptor, bArr);
+							byte[] enableValue = BluetoothGattDescriptor.ENABLE_NOTIFICATION_VALUE;
+							synchronized (controller) {
+								enabled = controller.bufferOperation(4, operationTag, null, descriptor, enableValue);
 							}
 						}
 					}
@@ -299,12 +299,12 @@ public final class GattCommand extends BleCommandBase {
 		Assertions.logDebugCall(HexUtil.bytesToHex(data));
 		int i = 0;
 		ProcessState processState = null;
-		Boolean bool = null;
+		Boolean wifiEnabled = null;
 		// Records hold a type in bytes i+1..i+2 and a value from i+3. Type 1 takes 5 bytes, type 4
 		// takes 6, unknown types skip data[i]+1, and the rest take 4.
 		while (i + 3 < data.length) {
-			int b = (data[i + 1] << 8) + data[i + 2];
-			switch (b) {
+			int type = (data[i + 1] << 8) + data[i + 2];
+			switch (type) {
 				case 1:
 				{
 					// A truncated type-1 record is skipped.
@@ -312,13 +312,13 @@ public final class GattCommand extends BleCommandBase {
 						i += 5;
 						continue;
 					}
-					byte b2 = data[i + 3];
-					byte b3 = data[i + 4];
+					byte statusByte = data[i + 3];
+					byte errorByte = data[i + 4];
 					// Map the raw status and error bytes to their codes
 					parse:
 					{
 						int status;
-						switch (b2) {
+						switch (statusByte) {
 							case 0:
 								status = 4;
 								break;
@@ -332,12 +332,12 @@ public final class GattCommand extends BleCommandBase {
 								status = 3;
 								break;
 							default:
-								Checks.logError("Unknown Wifi status: " + ((int) b2));
+								Checks.logError("Unknown Wifi status: " + statusByte);
 								processState = null;
 								break parse;
 						}
 						int error;
-						switch (b3) {
+						switch (errorByte) {
 							case 0:
 								error = 1;
 								break;
@@ -357,7 +357,7 @@ public final class GattCommand extends BleCommandBase {
 								error = 6;
 								break;
 							default:
-								Checks.logError("Unknown Wifi error: " + ((int) b3));
+								Checks.logError("Unknown Wifi error: " + errorByte);
 								processState = null;
 								break parse;
 						}
@@ -369,22 +369,19 @@ public final class GattCommand extends BleCommandBase {
 					continue;
 				}
 				case 2:
-					byte b4 = data[i + 3];
 					break;
 				case 3:
-					bool = Boolean.valueOf(data[i + 3] == 1);
+					wifiEnabled = Boolean.valueOf(data[i + 3] == 1);
 					break;
 				case 4:
 					i += 6;
 					continue;
 				case 5:
-					byte b5 = data[i + 3];
 					break;
 				case 6:
-					byte b6 = data[i + 3];
 					break;
 				default:
-					Assertions.logDebugMessage("Unknown data type: " + b);
+					Assertions.logDebugMessage("Unknown data type: " + type);
 					// max(…, 1) keeps the loop advancing even when data[i] is negative.
 					i += Math.max(data[i] + 1, 1);
 					continue;
@@ -404,13 +401,13 @@ public final class GattCommand extends BleCommandBase {
 			ThreadUtil.runOnMainThread(action);
 		}
 		// For a type-3 record, a value of 1 means enabled and any other value disabled.
-		if (bool != null) {
-			BondInfo bondInfo2 = commandRunner.getBondInfo();
-			boolean booleanValue = bool.booleanValue();
-			Assertions.logWithCaller(bool);
+		if (wifiEnabled != null) {
+			BondInfo bondInfo = commandRunner.getBondInfo();
+			boolean enabled = wifiEnabled.booleanValue();
+			Assertions.logWithCaller(wifiEnabled);
 			WifiStateUpdate update = new WifiStateUpdate();
-			update.holder = bondInfo2;
-			update.enabled = booleanValue;
+			update.holder = bondInfo;
+			update.enabled = enabled;
 			ThreadUtil.runOnMainThread(update);
 		}
 	}
