@@ -34,18 +34,18 @@ public final class MonitorPartsBinding {
     }
 
     /**
-     * i2 always holds the id being looked up, so the error names the first required child that is
+     * id always holds the id being looked up, so the error names the first required child that is
      * missing.
      */
     public static MonitorPartsBinding bindAssignableParts(View view) {
-        int i2 = 2131297316;
+        int id = 2131297316;
         AlphaImageViewLight alphaImageViewLight = (AlphaImageViewLight) ViewLookup.findChildViewById(view, 2131297316);
         if (alphaImageViewLight != null) {
             MonitorAssignableParts monitorAssignableParts = (MonitorAssignableParts) view;
-            i2 = 2131297320;
+            id = 2131297320;
             StrokedTextView strokedTextView = (StrokedTextView) ViewLookup.findChildViewById(view, 2131297320);
             if (strokedTextView != null) {
-                i2 = 2131297321;
+                id = 2131297321;
                 LinearLayout linearLayout = (LinearLayout) ViewLookup.findChildViewById(view, 2131297321);
                 if (linearLayout != null) {
                     MonitorPartsBinding binding = new MonitorPartsBinding(12);
@@ -58,16 +58,16 @@ public final class MonitorPartsBinding {
                 }
             }
         }
-        ErrorHandler.throwNullPointer("Missing required view with ID: ".concat(view.getResources().getResourceName(i2)));
+        ErrorHandler.throwNullPointer("Missing required view with ID: ".concat(view.getResources().getResourceName(id)));
         return null;
     }
 
     public static MonitorPartsBinding bindBackToHome(View view) {
-        int i2 = 2131297333;
+        int id = 2131297333;
         AlphaImageViewLight alphaImageViewLight = (AlphaImageViewLight) ViewLookup.findChildViewById(view, 2131297333);
         if (alphaImageViewLight != null) {
             MonitorBackToHomeView monitorBackToHomeView = (MonitorBackToHomeView) view;
-            i2 = 2131297335;
+            id = 2131297335;
             StrokedTextView strokedTextView = (StrokedTextView) ViewLookup.findChildViewById(view, 2131297335);
             if (strokedTextView != null) {
                 MonitorPartsBinding binding = new MonitorPartsBinding(13);
@@ -80,7 +80,7 @@ public final class MonitorPartsBinding {
                 return binding;
             }
         }
-        ErrorHandler.throwNullPointer("Missing required view with ID: ".concat(view.getResources().getResourceName(i2)));
+        ErrorHandler.throwNullPointer("Missing required view with ID: ".concat(view.getResources().getResourceName(id)));
         return null;
     }
 
@@ -88,16 +88,16 @@ public final class MonitorPartsBinding {
      * The layout looked up second must exist but is not kept.
      */
     public static MonitorPartsBinding bindRecTimeCode(View view) {
-        int i2 = 2131297855;
+        int id = 2131297855;
         ImageView imageView = (ImageView) ViewLookup.findChildViewById(view, 2131297855);
         if (imageView != null) {
-            i2 = 2131297857;
+            id = 2131297857;
             if (((LinearLayout) ViewLookup.findChildViewById(view, 2131297857)) != null) {
-                i2 = 2131297871;
+                id = 2131297871;
                 StrokedTextView strokedTextView = (StrokedTextView) ViewLookup.findChildViewById(view, 2131297871);
                 if (strokedTextView != null) {
                     MonitorRecTimeCodeLayout monitorRecTimeCodeLayout = (MonitorRecTimeCodeLayout) view;
-                    i2 = 2131297934;
+                    id = 2131297934;
                     StrokedTextView strokedTextView2 = (StrokedTextView) ViewLookup.findChildViewById(view, 2131297934);
                     if (strokedTextView2 != null) {
                         MonitorPartsBinding binding = new MonitorPartsBinding(15);
@@ -111,7 +111,7 @@ public final class MonitorPartsBinding {
                 }
             }
         }
-        ErrorHandler.throwNullPointer("Missing required view with ID: ".concat(view.getResources().getResourceName(i2)));
+        ErrorHandler.throwNullPointer("Missing required view with ID: ".concat(view.getResources().getResourceName(id)));
         return null;
     }
 
@@ -119,15 +119,15 @@ public final class MonitorPartsBinding {
      * The constraint layout must exist but is not kept.
      */
     public static MonitorPartsBinding bindCameraControlSelect(View view) {
-        int i2 = 2131297479;
+        int id = 2131297479;
         LinearLayout linearLayout = (LinearLayout) ViewLookup.findChildViewById(view, 2131297479);
         if (linearLayout != null) {
-            i2 = 2131297480;
+            id = 2131297480;
             if (((ConstraintLayout) ViewLookup.findChildViewById(view, 2131297480)) != null) {
-                i2 = 2131297481;
+                id = 2131297481;
                 StrokedTextView strokedTextView = (StrokedTextView) ViewLookup.findChildViewById(view, 2131297481);
                 if (strokedTextView != null) {
-                    i2 = 2131297482;
+                    id = 2131297482;
                     StrokedTextView strokedTextView2 = (StrokedTextView) ViewLookup.findChildViewById(view, 2131297482);
                     if (strokedTextView2 != null) {
                         MonitorCameraControlSelectButton monitorCameraControlSelectButton = (MonitorCameraControlSelectButton) view;
@@ -142,7 +142,7 @@ public final class MonitorPartsBinding {
                 }
             }
         }
-        ErrorHandler.throwNullPointer("Missing required view with ID: ".concat(view.getResources().getResourceName(i2)));
+        ErrorHandler.throwNullPointer("Missing required view with ID: ".concat(view.getResources().getResourceName(id)));
         return null;
     }
 }
