@@ -496,46 +496,26 @@ class ConnectorFragment : BaseDeviceFragment() {
                 )
                 this.contextMenuState.addItem("search network", getString(R.string.connector_search_network), 3)
 
-                val q = viewModel.resultEvent
-                q.observe(viewLifecycleOwner, androidx.lifecycle.Observer<Any?> { MainFragmentHandler(8).apply { fragment = this@ConnectorFragment }.invoke(it) })
-                val r = viewModel.connectErrorMessage
-                r.observe(viewLifecycleOwner, androidx.lifecycle.Observer<Any?> { MainFragmentHandler(9).apply { fragment = this@ConnectorFragment }.invoke(it) })
-                val s = viewModel.warningMessage
-                s.observe(viewLifecycleOwner, androidx.lifecycle.Observer<Any?> { MainFragmentHandler(10).apply { fragment = this@ConnectorFragment }.invoke(it) })
-                val t = viewModel.locationEvent
-                t.observe(viewLifecycleOwner, androidx.lifecycle.Observer<Any?> { MainFragmentHandler(11).apply { fragment = this@ConnectorFragment }.invoke(it) })
-                val u = viewModel.attemptEvent
-                u.observe(viewLifecycleOwner, androidx.lifecycle.Observer<Any?> { MainFragmentHandler(12).apply { fragment = this@ConnectorFragment }.invoke(it) })
-                val w = viewModel.writeSettingsEvent
-                w.observe(viewLifecycleOwner, androidx.lifecycle.Observer<Any?> { MainFragmentHandler(13).apply { fragment = this@ConnectorFragment }.invoke(it) })
-                val v = viewModel.dialogEvent
-                v.observe(viewLifecycleOwner, androidx.lifecycle.Observer<Any?> { MainFragmentHandler(14).apply { fragment = this@ConnectorFragment }.invoke(it) })
-                val x = viewModel.toastEvent
-                x.observe(viewLifecycleOwner, androidx.lifecycle.Observer<Any?> { MainFragmentHandler(15).apply { fragment = this@ConnectorFragment }.invoke(it) })
-                val b = viewModel.messageEvent
-                b.observe(viewLifecycleOwner, androidx.lifecycle.Observer<Any?> { MainFragmentHandler(16).apply { fragment = this@ConnectorFragment }.invoke(it) })
-                val b2 = viewModel.expiredEvent
-                b2.observe(viewLifecycleOwner, androidx.lifecycle.Observer<Any?> { MainFragmentHandler(17).apply { fragment = this@ConnectorFragment }.invoke(it) })
-                val b3 = viewModel.requiredUpdateEvent
-                b3.observe(viewLifecycleOwner, androidx.lifecycle.Observer<Any?> { MainFragmentHandler(18).apply { fragment = this@ConnectorFragment }.invoke(it) })
-                val b4 = viewModel.settingsDestination
-                b4.observe(viewLifecycleOwner, androidx.lifecycle.Observer<Any?> { MainFragmentHandler(19).apply { fragment = this@ConnectorFragment }.invoke(it) })
-                val b5 = viewModel.noticeEvent
-                b5.observe(viewLifecycleOwner, androidx.lifecycle.Observer<Any?> { MainFragmentHandler(20).apply { fragment = this@ConnectorFragment }.invoke(it) })
-                val b6 = viewModel.showToastEvent
-                b6.observe(viewLifecycleOwner, androidx.lifecycle.Observer<Any?> { MainFragmentHandler(1).apply { fragment = this@ConnectorFragment }.invoke(it) })
-                val b7 = viewModel.toastErrorEvent
-                b7.observe(viewLifecycleOwner, androidx.lifecycle.Observer<Any?> { MainFragmentHandler(2).apply { fragment = this@ConnectorFragment }.invoke(it) })
-                val b8 = viewModel.snackBarEvent
-                b8.observe(viewLifecycleOwner, androidx.lifecycle.Observer<Any?> { MainFragmentHandler(3).apply { fragment = this@ConnectorFragment }.invoke(it) })
-                val b9 = viewModel.stepUpEvent
-                b9.observe(viewLifecycleOwner, androidx.lifecycle.Observer<Any?> { MainFragmentHandler(4).apply { fragment = this@ConnectorFragment }.invoke(it) })
-                val b10 = viewModel.connectState
-                b10.observe(viewLifecycleOwner, androidx.lifecycle.Observer<Any?> { MainFragmentHandler(5).apply { fragment = this@ConnectorFragment }.invoke(it) })
-                val b11 = viewModel.authRequiredEvent
-                b11.observe(viewLifecycleOwner, androidx.lifecycle.Observer<Any?> { MainFragmentHandler(6).apply { fragment = this@ConnectorFragment }.invoke(it) })
-                val b12 = viewModel.reconnectedEvent
-                b12.observe(viewLifecycleOwner, androidx.lifecycle.Observer<Any?> { MainFragmentHandler(7).apply { fragment = this@ConnectorFragment }.invoke(it) })
+                viewModel.resultEvent.observe(viewLifecycleOwner, androidx.lifecycle.Observer<Any?> { MainFragmentHandler(8).apply { fragment = this@ConnectorFragment }.invoke(it) })
+                viewModel.connectErrorMessage.observe(viewLifecycleOwner, androidx.lifecycle.Observer<Any?> { MainFragmentHandler(9).apply { fragment = this@ConnectorFragment }.invoke(it) })
+                viewModel.warningMessage.observe(viewLifecycleOwner, androidx.lifecycle.Observer<Any?> { MainFragmentHandler(10).apply { fragment = this@ConnectorFragment }.invoke(it) })
+                viewModel.locationEvent.observe(viewLifecycleOwner, androidx.lifecycle.Observer<Any?> { MainFragmentHandler(11).apply { fragment = this@ConnectorFragment }.invoke(it) })
+                viewModel.attemptEvent.observe(viewLifecycleOwner, androidx.lifecycle.Observer<Any?> { MainFragmentHandler(12).apply { fragment = this@ConnectorFragment }.invoke(it) })
+                viewModel.writeSettingsEvent.observe(viewLifecycleOwner, androidx.lifecycle.Observer<Any?> { MainFragmentHandler(13).apply { fragment = this@ConnectorFragment }.invoke(it) })
+                viewModel.dialogEvent.observe(viewLifecycleOwner, androidx.lifecycle.Observer<Any?> { MainFragmentHandler(14).apply { fragment = this@ConnectorFragment }.invoke(it) })
+                viewModel.toastEvent.observe(viewLifecycleOwner, androidx.lifecycle.Observer<Any?> { MainFragmentHandler(15).apply { fragment = this@ConnectorFragment }.invoke(it) })
+                viewModel.messageEvent.observe(viewLifecycleOwner, androidx.lifecycle.Observer<Any?> { MainFragmentHandler(16).apply { fragment = this@ConnectorFragment }.invoke(it) })
+                viewModel.expiredEvent.observe(viewLifecycleOwner, androidx.lifecycle.Observer<Any?> { MainFragmentHandler(17).apply { fragment = this@ConnectorFragment }.invoke(it) })
+                viewModel.requiredUpdateEvent.observe(viewLifecycleOwner, androidx.lifecycle.Observer<Any?> { MainFragmentHandler(18).apply { fragment = this@ConnectorFragment }.invoke(it) })
+                viewModel.settingsDestination.observe(viewLifecycleOwner, androidx.lifecycle.Observer<Any?> { MainFragmentHandler(19).apply { fragment = this@ConnectorFragment }.invoke(it) })
+                viewModel.noticeEvent.observe(viewLifecycleOwner, androidx.lifecycle.Observer<Any?> { MainFragmentHandler(20).apply { fragment = this@ConnectorFragment }.invoke(it) })
+                viewModel.showToastEvent.observe(viewLifecycleOwner, androidx.lifecycle.Observer<Any?> { MainFragmentHandler(1).apply { fragment = this@ConnectorFragment }.invoke(it) })
+                viewModel.toastErrorEvent.observe(viewLifecycleOwner, androidx.lifecycle.Observer<Any?> { MainFragmentHandler(2).apply { fragment = this@ConnectorFragment }.invoke(it) })
+                viewModel.snackBarEvent.observe(viewLifecycleOwner, androidx.lifecycle.Observer<Any?> { MainFragmentHandler(3).apply { fragment = this@ConnectorFragment }.invoke(it) })
+                viewModel.stepUpEvent.observe(viewLifecycleOwner, androidx.lifecycle.Observer<Any?> { MainFragmentHandler(4).apply { fragment = this@ConnectorFragment }.invoke(it) })
+                viewModel.connectState.observe(viewLifecycleOwner, androidx.lifecycle.Observer<Any?> { MainFragmentHandler(5).apply { fragment = this@ConnectorFragment }.invoke(it) })
+                viewModel.authRequiredEvent.observe(viewLifecycleOwner, androidx.lifecycle.Observer<Any?> { MainFragmentHandler(6).apply { fragment = this@ConnectorFragment }.invoke(it) })
+                viewModel.reconnectedEvent.observe(viewLifecycleOwner, androidx.lifecycle.Observer<Any?> { MainFragmentHandler(7).apply { fragment = this@ConnectorFragment }.invoke(it) })
                 // A refused USB access: its message in an alert (ControllerHolder3.onUsbPermissionDenied).
                 viewModel.usbPermissionEvent.observe(viewLifecycleOwner, androidx.lifecycle.Observer<Any?> { MainFragmentHandler(10).apply { fragment = this@ConnectorFragment }.invoke(it) })
 
@@ -694,9 +674,9 @@ class ConnectorFragment : BaseDeviceFragment() {
 
         val sender = viewModel.manager
 
-        val sn1: BackgroundTask = ConnectTask(sender.activity, sender.owner)
-        sn1.callback = ConnectorResultCallback(0).apply { target = viewModel }
-        sn1.execute()
+        val connectTask: BackgroundTask = ConnectTask(sender.activity, sender.owner)
+        connectTask.callback = ConnectorResultCallback(0).apply { target = viewModel }
+        connectTask.execute()
         val type = viewModel.searchNetwork.getValue() as NetworkInterfaceType?
         if (type != null && (type == NetworkInterfaceType.WIFI_BLUETOOTH || type == NetworkInterfaceType.USB)) {
             return
@@ -758,9 +738,9 @@ class ConnectorFragment : BaseDeviceFragment() {
             viewModel.startSearch()
         }
 
-        val sn2: ConnectorStartTask = ConnectorStartTask(sender.activity, sender.owner)
-        sn2.viewModel = viewModel
-        sn2.execute()
+        val startTask: ConnectorStartTask = ConnectorStartTask(sender.activity, sender.owner)
+        startTask.viewModel = viewModel
+        startTask.execute()
 
         // Reset after every page show, even when connectState was not INSTANCE and the action was
         // never handled. A pending action is therefore dropped, not replayed later.
