@@ -103,41 +103,41 @@ public final class RecordingFormats extends BaseState {
                 return parent.getString(2131690094);
             }
             case 1: {
-                String s = "119.88p";
+                String name = "119.88p";
                 if (rounded) {
-                    s = "120p";
+                    name = "120p";
                 }
-                return s;
+                return name;
             }
             case 2: {
                 return "100p";
             }
             case 3: {
-                String s2 = "59.94p";
+                String name = "59.94p";
                 if (rounded) {
-                    s2 = "60p";
+                    name = "60p";
                 }
-                return s2;
+                return name;
             }
             case 4: {
                 return "50p";
             }
             case 5: {
-                String s3 = "29.97p";
+                String name = "29.97p";
                 if (rounded) {
-                    s3 = "30p";
+                    name = "30p";
                 }
-                return s3;
+                return name;
             }
             case 6: {
                 return "25p";
             }
             case 7: {
-                String s4 = "23.98p";
+                String name = "23.98p";
                 if (rounded) {
-                    s4 = "24p";
+                    name = "24p";
                 }
-                return s4;
+                return name;
             }
             // Ordinals 8 to 10, 22, 23, 31 to 33 and 46 ignore rounded. For example, ordinal 8
             // always gives "23.98p", while ordinal 7 gives "24p" when rounded is true.
@@ -190,41 +190,41 @@ public final class RecordingFormats extends BaseState {
                 return "119.88p";
             }
             case 24: {
-                String s5 = "119.88i";
+                String name = "119.88i";
                 if (rounded) {
-                    s5 = "120i";
+                    name = "120i";
                 }
-                return s5;
+                return name;
             }
             case 25: {
                 return "100i";
             }
             case 26: {
-                String s6 = "59.94i";
+                String name = "59.94i";
                 if (rounded) {
-                    s6 = "60i";
+                    name = "60i";
                 }
-                return s6;
+                return name;
             }
             case 27: {
                 return "50i";
             }
             case 28: {
-                String s7 = "29.97i";
+                String name = "29.97i";
                 if (rounded) {
-                    s7 = "30i";
+                    name = "30i";
                 }
-                return s7;
+                return name;
             }
             case 29: {
                 return "25i";
             }
             case 30: {
-                String s8 = "23.98i";
+                String name = "23.98i";
                 if (rounded) {
-                    s8 = "24i";
+                    name = "24i";
                 }
-                return s8;
+                return name;
             }
             case 31: {
                 return "23.98i";
