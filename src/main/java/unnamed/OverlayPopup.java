@@ -43,15 +43,15 @@ public abstract class OverlayPopup {
         LOGGER = LoggerFactory.getLogger(OverlayPopup.class.getName());
     }
 
-    public OverlayPopup(FrameLayout frameLayout, BaseDeviceFragment host, int i) {
-        this(frameLayout, host, i, 2);
+    public OverlayPopup(FrameLayout frameLayout, BaseDeviceFragment host, int layoutResId) {
+        this(frameLayout, host, layoutResId, 2);
     }
 
     /**
-     * i is the layout resource to inflate, and i2 selects the container kind. The three-argument
+     * layoutResId is the layout resource to inflate, and containerKind selects the container kind. The three-argument
      * constructor passes 2.
      */
-    public OverlayPopup(FrameLayout frameLayout, BaseDeviceFragment host, int i, int i2) {
+    public OverlayPopup(FrameLayout frameLayout, BaseDeviceFragment host, int layoutResId, int containerKind) {
         this.parentLayout = frameLayout;
         this.host = host;
         Object tag = frameLayout.getTag();
@@ -60,8 +60,8 @@ public abstract class OverlayPopup {
         // only one frame overlay may be shown at a time
         if (list != null && (this instanceof FrameOverlayPresenter)) {
             // Walks the list backwards because dismiss removes entries from this same tag list.
-            for (int i7 = list.size() - 1; i7 >= 0; i7--) {
-                OverlayPopup overlayPopup = (OverlayPopup) list.get(i7);
+            for (int i = list.size() - 1; i >= 0; i--) {
+                OverlayPopup overlayPopup = (OverlayPopup) list.get(i);
                 overlayPopup.getClass();
                 if (overlayPopup instanceof FrameOverlayPresenter) {
                     overlayPopup.dismiss(false);
@@ -84,36 +84,36 @@ public abstract class OverlayPopup {
         Context context = frameLayout.getContext();
         // Resolved kind 0 gives a FrameLayout and kind 1 an OrientedFrameLayout. Kind 2 gives a
         // CenteredConstraintLayout whose center starts at (-1, -1).
-        int resolveKind = StringUtils2.resolveKind(i2);
+        int kind = StringUtils2.resolveKind(containerKind);
         FrameLayout.LayoutParams layoutParams = null;
-        ViewGroup centeredConstraintLayout;
-        if (resolveKind != 0) {
-            if (resolveKind != 1) {
-                if (resolveKind != 2) {
-                    centeredConstraintLayout = null;
+        ViewGroup container;
+        if (kind != 0) {
+            if (kind != 1) {
+                if (kind != 2) {
+                    container = null;
                 } else {
-                    CenteredConstraintLayout centeredConstraintLayout2 = new CenteredConstraintLayout(Objects.requireNonNull(context));
-                    centeredConstraintLayout = centeredConstraintLayout2;
-                    centeredConstraintLayout2.center = new Point(-1, -1);
+                    CenteredConstraintLayout centered = new CenteredConstraintLayout(Objects.requireNonNull(context));
+                    container = centered;
+                    centered.center = new Point(-1, -1);
                 }
             } else {
-                centeredConstraintLayout = new OrientedFrameLayout(context);
+                container = new OrientedFrameLayout(context);
             }
         } else {
-            centeredConstraintLayout = new FrameLayout(context);
+            container = new FrameLayout(context);
         }
-        this.contentView = centeredConstraintLayout;
-        this.rootView = centeredConstraintLayout;
+        this.contentView = container;
+        this.rootView = container;
         // The inflated layout's first child must be a ViewGroup. It becomes touchTarget, and for
         // kind 2 it also becomes the anchor.
-        LayoutInflater.from(frameLayout.getContext()).inflate(i, this.contentView);
+        LayoutInflater.from(frameLayout.getContext()).inflate(layoutResId, this.contentView);
         if (this.contentView instanceof CenteredConstraintLayout) {
-            CenteredConstraintLayout centeredConstraintLayout3 = (CenteredConstraintLayout) this.contentView;
+            CenteredConstraintLayout centered = (CenteredConstraintLayout) this.contentView;
             View childAt = this.contentView.getChildAt(0);
             childAt.getClass();
-            centeredConstraintLayout3.anchorView = childAt;
+            centered.anchorView = childAt;
             ConstraintSet constraintSet = new ConstraintSet();
-            constraintSet.clone(centeredConstraintLayout3);
+            constraintSet.clone(centered);
             constraintSet.constrainWidth(childAt.getId(), -2);
             constraintSet.constrainHeight(childAt.getId(), -2);
             constraintSet.connect(childAt.getId(), 1, 0, 1);
@@ -122,11 +122,11 @@ public abstract class OverlayPopup {
             constraintSet.connect(childAt.getId(), 2, 0, 2);
             constraintSet.getConstraint(childAt.getId()).layout.constrainedWidth = true;
             constraintSet.getConstraint(childAt.getId()).layout.constrainedHeight = true;
-            constraintSet.applyTo(centeredConstraintLayout3);
+            constraintSet.applyTo(centered);
         }
-        int resolveKind2 = StringUtils2.resolveKind(i2);
+        int kindForParams = StringUtils2.resolveKind(containerKind);
         // Kinds 0 and 1 fill the frame with content centered. Kind 2 is added with default params.
-        if (resolveKind2 == 0 || resolveKind2 == 1) {
+        if (kindForParams == 0 || kindForParams == 1) {
             layoutParams = new FrameLayout.LayoutParams(-1, -1);
             layoutParams.gravity = 17;
         }
