@@ -43,10 +43,10 @@ public final class AfterSignInActivity extends AppContext {
 
     public final void goToMainWithTransition() {
         startActivity(new Intent(this, MainActivity.class));
-        int i = MonitorConstants.ENTER_ANIM_RES;
-        int i2 = MonitorConstants.EXIT_ANIM_RES;
+        int enterAnim = MonitorConstants.ENTER_ANIM_RES;
+        int exitAnim = MonitorConstants.EXIT_ANIM_RES;
         if (Build.VERSION.SDK_INT < 34) {
-            overridePendingTransition(i, i2);
+            overridePendingTransition(enterAnim, exitAnim);
         }
         finish();
     }
