@@ -28,8 +28,8 @@ public class AlsaceTabHost extends FrameLayout implements View.OnClickListener, 
     public final ArrayList tabs;
     public ViewFlipper viewFlipper;
 
-    public AlsaceTabHost(Context context, AttributeSet attributeSet, int i) {
-        super(context, attributeSet, i);
+    public AlsaceTabHost(Context context, AttributeSet attributeSet, int defStyleAttr) {
+        super(context, attributeSet, defStyleAttr);
         this.tabs = new ArrayList();
         initViews(context);
     }
@@ -41,28 +41,28 @@ public class AlsaceTabHost extends FrameLayout implements View.OnClickListener, 
     }
 
     /**
-     * Shows every title and marks only index i as active, with bold text and the active indicator
+     * Shows every title and marks only the given index as active, with bold text and the active indicator
      * colour. An index outside the list leaves every title inactive.
      */
-    private void setDisplayTitle(int i) {
-        int i2 = 0;
+    private void setDisplayTitle(int index) {
+        int position = 0;
         while (true) {
             ArrayList arrayList = this.tabs;
-            if (i2 >= arrayList.size()) {
+            if (position >= arrayList.size()) {
                 return;
             }
-            Pair pair = (Pair) arrayList.get(i2);
+            Pair pair = (Pair) arrayList.get(position);
             ((AlsaceTabHostTitle) pair.first).setVisibility(0);
-            if (i == i2) {
+            if (index == position) {
                 AlsaceTabHostTitle alsaceTabHostTitle = (AlsaceTabHostTitle) pair.first;
                 alsaceTabHostTitle.titleView.setTypeface(null, 1);
                 alsaceTabHostTitle.indicatorView.setBackgroundColor(alsaceTabHostTitle.activeColor);
             } else {
-                AlsaceTabHostTitle alsaceTabHostTitle2 = (AlsaceTabHostTitle) pair.first;
-                alsaceTabHostTitle2.titleView.setTypeface(null, 0);
-                alsaceTabHostTitle2.indicatorView.setBackgroundColor(alsaceTabHostTitle2.inactiveColor);
+                AlsaceTabHostTitle alsaceTabHostTitle = (AlsaceTabHostTitle) pair.first;
+                alsaceTabHostTitle.titleView.setTypeface(null, 0);
+                alsaceTabHostTitle.indicatorView.setBackgroundColor(alsaceTabHostTitle.inactiveColor);
             }
-            i2++;
+            position++;
         }
     }
 
