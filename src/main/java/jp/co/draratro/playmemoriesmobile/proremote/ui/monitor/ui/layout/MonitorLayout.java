@@ -352,7 +352,7 @@ public abstract class MonitorLayout extends ConstraintLayout implements Lifecycl
 
     public abstract void setNdFilter(NdFilterData ndSettings, boolean advancedMode, boolean enabled);
 
-    public abstract void updateNdFilterBar(NdFilterData ndSettings, boolean enabled, boolean cameraControl, MonitorBarPosition position, boolean z);
+    public abstract void updateNdFilterBar(NdFilterData ndSettings, boolean enabled, boolean cameraControl, MonitorBarPosition position, boolean setPosSwitch);
 
     public abstract void setShutter(ExposureSettings exposureSettings, boolean enabled);
 
@@ -372,7 +372,7 @@ public abstract class MonitorLayout extends ConstraintLayout implements Lifecycl
 
     public abstract void updateGamutGammaMenu(BaseLookData baseLookData, boolean isRec, boolean dimming);
 
-    public abstract void updateIrisBar(AdvancedIrisData data, boolean isRec, boolean cameraControl, MonitorBarPosition position, MonitorBarPosition relativePosition, boolean z3);
+    public abstract void updateIrisBar(AdvancedIrisData data, boolean isRec, boolean cameraControl, MonitorBarPosition position, MonitorBarPosition relativePosition, boolean setPosSwitch);
 
     public abstract void updateShutter(ExposureSettings exposureSettings, boolean driveModeEnabled, boolean monitorLocked);
 
