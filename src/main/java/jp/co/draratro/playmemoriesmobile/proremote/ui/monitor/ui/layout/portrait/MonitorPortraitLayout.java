@@ -1031,18 +1031,18 @@ public class MonitorPortraitLayout extends MonitorLayout {
         // thread that reads view.cache sees a set delegate.
         VarHandle.storeStoreFence();
         view.cache = adapter;
-        MonitorPickerBarSettingView view1 = this.rightPickerBarSetting;
-        CallbackRouter adapter2 = new CallbackRouter(28);
-        adapter2.target = this;
+        MonitorPickerBarSettingView rightView = this.rightPickerBarSetting;
+        CallbackRouter rightAdapter = new CallbackRouter(28);
+        rightAdapter.target = this;
         // Same ordering for the right bar: target first, then publish.
         VarHandle.storeStoreFence();
-        view1.cache = adapter2;
-        MonitorPickerBarAttachLayout view2 = this.pickerBarAttachLayout;
-        ViewCallbackAdapter adapter3 = new ViewCallbackAdapter(1);
-        adapter3.target = this;
+        rightView.cache = rightAdapter;
+        MonitorPickerBarAttachLayout attachView = this.pickerBarAttachLayout;
+        ViewCallbackAdapter attachAdapter = new ViewCallbackAdapter(1);
+        attachAdapter.target = this;
         // Same ordering for the attach layout's delegate.
         VarHandle.storeStoreFence();
-        view2.delegate = adapter3;
+        attachView.delegate = attachAdapter;
     }
 
     @Override
@@ -1357,13 +1357,13 @@ public class MonitorPortraitLayout extends MonitorLayout {
 
         MonitorRecStatusPortraitLayout portraitLayout = this.recStatusLayout;
 
-        String str = value._resolutionName;
+        String resolutionName = value._resolutionName;
 
         boolean hasLimit = value._hasRaw;
 
         // Shown only when hasRaw is true. INVISIBLE keeps its space. The text is set either way.
         portraitLayout.recordingTimeText.setVisibility(hasLimit ? View.VISIBLE : View.INVISIBLE);
-        portraitLayout.recordingTimeText.setText(str);
+        portraitLayout.recordingTimeText.setText(resolutionName);
     }
 
     @Override
