@@ -19,9 +19,9 @@ public final class ActionRunnable4 implements Runnable {
 
     public Object target;
 
-    public ActionRunnable4(int i)
+    public ActionRunnable4(int action)
     {
-        action = i;
+        this.action = action;
     }
 
     @Override
@@ -31,15 +31,15 @@ public final class ActionRunnable4 implements Runnable {
         {
         case 4:
             MonitorScreenLayout monitorscreenlayout = (MonitorScreenLayout)target;
-            boolean flag2 = enabled;
+            boolean snapshotEnabled = enabled;
             MonitorFragment monitorfragment = monitorscreenlayout.controller.presenter;
             // Applies only when the value differs from the current assist flag and
             // SubscriptionUtil reports a supported country.
-            if (flag2 != monitorfragment.cameraState.assistSettings.snapshot.enabled && SubscriptionUtil.isSupportedCountry())
+            if (snapshotEnabled != monitorfragment.cameraState.assistSettings.snapshot.enabled && SubscriptionUtil.isSupportedCountry())
             {
                 ScreenState screenState = monitorfragment.cameraState;
                 AssistType assisttype = AssistType.SNAPSHOT;
-                screenState.assistSettings.get(assisttype).enabled = flag2;
+                screenState.assistSettings.get(assisttype).enabled = snapshotEnabled;
                 monitorfragment.monitorLayoutController.applyAssistSettings(monitorfragment.cameraState.assistSettings);
                 // If there is no overlay, only the layout settings are reapplied.
                 if (monitorfragment.focusMapOverlay != null)
@@ -50,49 +50,49 @@ public final class ActionRunnable4 implements Runnable {
             return;
 
         case 5:
-            MonitorEvent monitorevent2 = (MonitorEvent)target;
-            boolean flag4 = enabled;
-            MonitorScreenLayout monitorscreenlayout2 = (MonitorScreenLayout)monitorevent2.target;
-            Object obj2 = monitorscreenlayout2.timeCodeListener;
+            MonitorEvent event = (MonitorEvent)target;
+            boolean changed = enabled;
+            MonitorScreenLayout eventLayout = (MonitorScreenLayout)event.target;
+            Object timeCodeListener = eventLayout.timeCodeListener;
             // Both time codes are cleared before the mode switch; with no time-code listener, only the
             // mode changes.
-            if (obj2 != null)
+            if (timeCodeListener != null)
             {
-                MonitorController monitorcontroller = (MonitorController)((MultiRoleHandler) (obj2)).target;
+                MonitorController monitorcontroller = (MonitorController)((MultiRoleHandler) (timeCodeListener)).target;
                 monitorcontroller.secondaryLayout.setTimeCode("");
                 monitorcontroller.primaryLayout.setTimeCode("");
             }
-            monitorscreenlayout2.setPlaybackMode(flag4);
+            eventLayout.setPlaybackMode(changed);
             return;
 
         case 6:
-            boolean flag5 = enabled;
+            boolean isSettingMode = enabled;
             ViewBindingHolder viewbindingholder = (ViewBindingHolder)target;
             // Exactly one task is posted: task 25 with the parsed status on success, or runnable
             // 29 after any exception has been logged.
             try
             {
-                UserPrivacyPolicyStatus userprivacypolicystatus = NoOpDeviceCallbacks.parseUpdateInfo(MonitorEventHandler.buildPrivacyPolicyUrl(flag5));
-                Handler handler2 = (Handler)viewbindingholder.extra;
-                DispatchTask2 dispatchtask2 = new DispatchTask2(25);
-                dispatchtask2.target = viewbindingholder;
-                dispatchtask2.argument = userprivacypolicystatus;
+                UserPrivacyPolicyStatus userprivacypolicystatus = NoOpDeviceCallbacks.parseUpdateInfo(MonitorEventHandler.buildPrivacyPolicyUrl(isSettingMode));
+                Handler handler = (Handler)viewbindingholder.extra;
+                DispatchTask2 statusTask = new DispatchTask2(25);
+                statusTask.target = viewbindingholder;
+                statusTask.argument = userprivacypolicystatus;
 
                 VarHandle.storeStoreFence();
-                handler2.post(dispatchtask2);
+                handler.post(statusTask);
                 return;
 
             }
-            catch (Exception exception1)
+            catch (Exception exception)
             {
-                MediaUtils.getTagFor(viewbindingholder).error(exception1.getMessage(), exception1);
+                MediaUtils.getTagFor(viewbindingholder).error(exception.getMessage(), exception);
             }
-            Handler handler3 = (Handler)viewbindingholder.extra;
-            DispatchRunnable dispatchrunnable1 = new DispatchRunnable(29);
-            dispatchrunnable1.target = viewbindingholder;
+            Handler fallbackHandler = (Handler)viewbindingholder.extra;
+            DispatchRunnable failureTask = new DispatchRunnable(29);
+            failureTask.target = viewbindingholder;
 
             VarHandle.storeStoreFence();
-            handler3.post(dispatchrunnable1);
+            fallbackHandler.post(failureTask);
             return;
 
         default:
