@@ -22,8 +22,8 @@ public final class BitArray implements Cloneable {
    }
 
    public final int nextSetBit(int i) {
-      int a = this.size;
-      if (i >= a) return a;
+      int size = this.size;
+      if (i >= size) return size;
       int bitsOffset = i / 32;
       // -(1 << k) keeps bits k..31, which discards everything below i. For example, k=3 gives
       // 0xFFFFFFF8.
@@ -32,17 +32,17 @@ public final class BitArray implements Cloneable {
          if (current != 0) {
             int result = (bitsOffset << 5) + Integer.numberOfTrailingZeros(current);
             // Clamped to size, so a hit in the padding bits reports "none found" as size.
-            return result > a ? a : result;
+            return result > size ? size : result;
          }
          bitsOffset++;
-         if (bitsOffset == this.words.length) return a;
+         if (bitsOffset == this.words.length) return size;
          current = this.words[bitsOffset];
       }
    }
 
    public final int nextClearBit(int i) {
-      int a = this.size;
-      if (i >= a) return a;
+      int size = this.size;
+      if (i >= size) return size;
       int bitsOffset = i / 32;
       // Inverting turns clear bits into set bits. Padding bits of the last word therefore show up
       // as clear, and the clamp below catches them.
@@ -50,10 +50,10 @@ public final class BitArray implements Cloneable {
       while (true) {
          if (current != 0) {
             int result = (bitsOffset << 5) + Integer.numberOfTrailingZeros(current);
-            return result > a ? a : result;
+            return result > size ? size : result;
          }
          bitsOffset++;
-         if (bitsOffset == this.words.length) return a;
+         if (bitsOffset == this.words.length) return size;
          current = ~this.words[bitsOffset];
       }
    }
@@ -140,8 +140,8 @@ public final class BitArray implements Cloneable {
     */
    public final void set(int i) {
       int[] bits = this.words;
-      int i2 = i / 32;
-      bits[i2] = bits[i2] | (1 << (i & 31));
+      int wordIndex = i / 32;
+      bits[wordIndex] = bits[wordIndex] | (1 << (i & 31));
    }
 
    public final int hashCode() {
@@ -150,10 +150,10 @@ public final class BitArray implements Cloneable {
    }
 
    public final String toString() {
-      int a = this.size;
+      int size = this.size;
       // Capacity is one character per bit plus one space for each group of 8.
-      StringBuilder sb = new StringBuilder((a / 8) + a + 1);
-      for (int i = 0; i < a; i++) {
+      StringBuilder sb = new StringBuilder((size / 8) + size + 1);
+      for (int i = 0; i < size; i++) {
          if ((i & 7) == 0) sb.append(' ');
          sb.append(get(i) ? 'X' : '.');
       }
