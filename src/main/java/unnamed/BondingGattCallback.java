@@ -38,11 +38,11 @@ public class BondingGattCallback extends BleCommandBase
         // Success fires only on OEM devices and only on a change into BOND_BONDED (12), so repeat
         // broadcasts do not report again. A missing extra reads as -1.
         if ("android.bluetooth.device.action.BOND_STATE_CHANGED".equals(intent.getAction())) {
-            final int intExtra = intent.getIntExtra("android.bluetooth.device.extra.BOND_STATE", -1);
-            final int intExtra2 = intent.getIntExtra("android.bluetooth.device.extra.PREVIOUS_BOND_STATE", -1);
-            Assertions.logDebugCall("bondState : " + intExtra);
-            Assertions.logDebugCall("previousBondState : " + intExtra2);
-            if (Assertions.isOemDevice() && intExtra == 12 && intExtra2 != 12) {
+            final int bondState = intent.getIntExtra("android.bluetooth.device.extra.BOND_STATE", -1);
+            final int previousBondState = intent.getIntExtra("android.bluetooth.device.extra.PREVIOUS_BOND_STATE", -1);
+            Assertions.logDebugCall("bondState : " + bondState);
+            Assertions.logDebugCall("previousBondState : " + previousBondState);
+            if (Assertions.isOemDevice() && bondState == 12 && previousBondState != 12) {
                 this.onWriteResult(true);
             }
         }
@@ -120,8 +120,8 @@ public class BondingGattCallback extends BleCommandBase
     }
 
     @Override
-    public final void update(final int n, final int n2) {
-        Assertions.logWithCaller(n, n2, this.state);
+    public final void update(final int mtu, final int status) {
+        Assertions.logWithCaller(mtu, status, this.state);
         if (this.state == CommandState.Finished) {
             return;
         }
@@ -130,7 +130,7 @@ public class BondingGattCallback extends BleCommandBase
         }
         // 257 is GATT_FAILURE. A failed MTU change is only logged, and discovery goes ahead
         // anyway.
-        if (257 == n2) {
+        if (257 == status) {
             Checks.logWarning("mtu change failed");
         }
         // The state advances only if discovery was actually started.
@@ -189,13 +189,13 @@ public class BondingGattCallback extends BleCommandBase
             }
             else {
                 Assertions.logVerbose("pairing workaround not needed");
-                final BleGattController gattController2 = this.gattController;
+                final BleGattController controller = this.gattController;
                 final OperationTag tag = super.operation;
                 final BluetoothGattCharacteristic bondCharacteristic = this.bondCharacteristic;
                 bondCharacteristic.getClass();
                 final byte[] payload = Assertions.ATOM_HEADER_BYTES;
-                synchronized (gattController2) {
-                    logWarning = gattController2.bufferOperation(3, tag, bondCharacteristic, null, payload);
+                synchronized (controller) {
+                    logWarning = controller.bufferOperation(3, tag, bondCharacteristic, null, payload);
                 }
             }
             if (!logWarning) {
