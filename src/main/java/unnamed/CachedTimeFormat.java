@@ -22,53 +22,53 @@ public class CachedTimeFormat extends DateFormat {
     public StringBuffer format(Date date, StringBuffer stringBuffer, FieldPosition fieldPosition) {
         synchronized (cachedChars) {
         long time = date.getTime();
-        int i = (int) (time % 1000);
-        long j = time - i;
-        long j2 = cachedSecond;
-        char[] cArr = cachedChars;
+        int millis = (int) (time % 1000);
+        long secondTime = time - millis;
+        long lastSecondTime = cachedSecond;
+        char[] cache = cachedChars;
         // Rebuilds the prefix when the second changes or the cache has never been filled, which is
         // when its first char is still 0.
-        if (j != j2 || cArr[0] == 0) {
+        if (secondTime != lastSecondTime || cache[0] == 0) {
             this.calendar.setTime(date);
             int length = stringBuffer.length();
-            int i2 = this.calendar.get(11);
-            if (i2 < 10) {
+            int hour = this.calendar.get(11);
+            if (hour < 10) {
                 stringBuffer.append('0');
             }
-            stringBuffer.append(i2);
+            stringBuffer.append(hour);
             stringBuffer.append(':');
-            int i3 = this.calendar.get(12);
-            if (i3 < 10) {
+            int minute = this.calendar.get(12);
+            if (minute < 10) {
                 stringBuffer.append('0');
             }
-            stringBuffer.append(i3);
+            stringBuffer.append(minute);
             stringBuffer.append(':');
-            int i4 = this.calendar.get(13);
-            if (i4 < 10) {
+            int second = this.calendar.get(13);
+            if (second < 10) {
                 stringBuffer.append('0');
             }
-            stringBuffer.append(i4);
+            stringBuffer.append(second);
             stringBuffer.append(',');
             // Copies the 9 chars "HH:mm:ss," just appended into the cache, e.g. "12:05:07,".
-            stringBuffer.getChars(length, stringBuffer.length(), cArr, 0);
-            cachedSecond = j;
+            stringBuffer.getChars(length, stringBuffer.length(), cache, 0);
+            cachedSecond = secondTime;
         } else {
-            stringBuffer.append(cArr);
+            stringBuffer.append(cache);
         }
         // Pads milliseconds to three digits: 42 gives "042".
-        if (i < 100) {
+        if (millis < 100) {
             stringBuffer.append('0');
         }
-        if (i < 10) {
+        if (millis < 10) {
             stringBuffer.append('0');
         }
-        stringBuffer.append(i);
+        stringBuffer.append(millis);
         }
         return stringBuffer;
     }
 
     @Override // java.text.DateFormat
-    public Date parse(String str, ParsePosition parsePosition) {
+    public Date parse(String source, ParsePosition parsePosition) {
         return null;
     }
 }
