@@ -18,7 +18,7 @@ public final class CallbackDispatcher extends PageChangeListener {
     public Object payload;
 
     @Override
-    public void onPageScrollStateChanged(int i) {
+    public void onPageScrollStateChanged(int state) {
         switch (this.type) {
             case 0:
                 try {
@@ -26,7 +26,7 @@ public final class CallbackDispatcher extends PageChangeListener {
                     // iterator to throw. That is rethrown as IllegalStateException.
                     Iterator it = ((ArrayList) this.payload).iterator();
                     while (it.hasNext()) {
-                        ((PageChangeListener) it.next()).onPageScrollStateChanged(i);
+                        ((PageChangeListener) it.next()).onPageScrollStateChanged(state);
                     }
                     return;
                 } catch (ConcurrentModificationException e) {
@@ -38,13 +38,13 @@ public final class CallbackDispatcher extends PageChangeListener {
     }
 
     @Override
-    public void onPageScrolled(int i, float f, int i2) {
+    public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
         switch (this.type) {
             case 0:
                 try {
                     Iterator it = ((ArrayList) this.payload).iterator();
                     while (it.hasNext()) {
-                        ((PageChangeListener) it.next()).onPageScrolled(i, f, i2);
+                        ((PageChangeListener) it.next()).onPageScrolled(position, positionOffset, positionOffsetPixels);
                     }
                     return;
                 } catch (ConcurrentModificationException e) {
@@ -56,16 +56,15 @@ public final class CallbackDispatcher extends PageChangeListener {
     }
 
     @Override
-    public final void onPageSelected(int i) {
-        int i2 = this.type;
-        boolean z = true;
-        boolean z2 = false;
-        switch (i2) {
+    public final void onPageSelected(int position) {
+        boolean nextEnabled = true;
+        boolean previousEnabled = false;
+        switch (this.type) {
             case 0:
                 try {
                     Iterator it = ((ArrayList) this.payload).iterator();
                     while (it.hasNext()) {
-                        ((PageChangeListener) it.next()).onPageSelected(i);
+                        ((PageChangeListener) it.next()).onPageSelected(position);
                     }
                     return;
                 } catch (ConcurrentModificationException e) {
@@ -75,19 +74,19 @@ public final class CallbackDispatcher extends PageChangeListener {
                 // Page i selects dot i and all other dots are plain. Page 1 enables both buttons.
                 // Page 2 disables next. Pages above 2 select no dot.
                 GroupConfig groupConfig = ((ViewPagerLayoutController) this.payload).binding;
-                ((ImageView) groupConfig.firstDot).setImageResource(i != 0 ? R.drawable.dot_circle : R.drawable.dot_circle_selected);
-                ((ImageView) groupConfig.secondDot).setImageResource((i == 0 || i != 1) ? R.drawable.dot_circle : R.drawable.dot_circle_selected);
-                ((ImageView) groupConfig.thirdDot).setImageResource((i == 0 || i == 1 || i != 2) ? R.drawable.dot_circle : R.drawable.dot_circle_selected);
-                ImageButton imageButton = (ImageButton) groupConfig.nextButton;
-                if (i >= 2) {
-                    z = false;
+                ((ImageView) groupConfig.firstDot).setImageResource(position != 0 ? R.drawable.dot_circle : R.drawable.dot_circle_selected);
+                ((ImageView) groupConfig.secondDot).setImageResource((position == 0 || position != 1) ? R.drawable.dot_circle : R.drawable.dot_circle_selected);
+                ((ImageView) groupConfig.thirdDot).setImageResource((position == 0 || position == 1 || position != 2) ? R.drawable.dot_circle : R.drawable.dot_circle_selected);
+                ImageButton nextButton = (ImageButton) groupConfig.nextButton;
+                if (position >= 2) {
+                    nextEnabled = false;
                 }
-                imageButton.setEnabled(z);
-                ImageButton imageButton2 = (ImageButton) groupConfig.previousButton;
-                if (i > 0) {
-                    z2 = true;
+                nextButton.setEnabled(nextEnabled);
+                ImageButton previousButton = (ImageButton) groupConfig.previousButton;
+                if (position > 0) {
+                    previousEnabled = true;
                 }
-                imageButton2.setEnabled(z2);
+                previousButton.setEnabled(previousEnabled);
                 return;
         }
     }
@@ -96,8 +95,8 @@ public final class CallbackDispatcher extends PageChangeListener {
      * payload stays null here and must be set before any callback arrives, or the cast and call
      * throw.
      */
-    public CallbackDispatcher(int i) {
-        this.type = i;
+    public CallbackDispatcher(int type) {
+        this.type = type;
     }
 
     /**
