@@ -19,8 +19,8 @@ public final class CameraStatus extends OverlayPopup {
     public LineColor lineColor;
     public Object listener;
 
-    public CameraStatus(final FrameLayout frameLayout, final BaseDeviceFragment baseDeviceFragment, final int n, final int n2) {
-        super(frameLayout, baseDeviceFragment, n, n2);
+    public CameraStatus(final FrameLayout frameLayout, final BaseDeviceFragment baseDeviceFragment, final int layoutResId, final int containerKind) {
+        super(frameLayout, baseDeviceFragment, layoutResId, containerKind);
     }
 
     /** The eight colour buttons in the order the assist panel looks them up. */

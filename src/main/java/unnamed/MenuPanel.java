@@ -22,8 +22,8 @@ public final class MenuPanel extends OverlayPopup {
     public Set enabledModes;
     public ConnectorMode currentMode;
 
-    public MenuPanel(FrameLayout layout, BaseDeviceFragment fragment, int i, int i2) {
-        super(layout, fragment, i, i2);
+    public MenuPanel(FrameLayout layout, BaseDeviceFragment fragment, int layoutResId, int containerKind) {
+        super(layout, fragment, layoutResId, containerKind);
     }
 
     /**

@@ -48,8 +48,8 @@ public final class MonitorSettingsView extends OverlayPopup {
         return list;
     }
 
-    public MonitorSettingsView(final FrameLayout frameLayout, final BaseDeviceFragment baseDeviceFragment, final int n, final int n2) {
-        super(frameLayout, baseDeviceFragment, n, n2);
+    public MonitorSettingsView(final FrameLayout frameLayout, final BaseDeviceFragment baseDeviceFragment, final int layoutResId, final int containerKind) {
+        super(frameLayout, baseDeviceFragment, layoutResId, containerKind);
     }
 
     @Override
@@ -88,10 +88,10 @@ public final class MonitorSettingsView extends OverlayPopup {
         ((TextView)binding.titleView).setText((CharSequence)sb.toString());
         // Thickness is shown as a percent, e.g. 25 becomes "25%". The slider below is set to the
         // same value with 100.0 and 0.0 as its other arguments.
-        final StringBuilder sb2 = new StringBuilder();
-        sb2.append(lineSettings.transparency);
-        sb2.append("%");
-        ((TextView)binding.valueLabel).setText((CharSequence)sb2.toString());
+        final StringBuilder percentText = new StringBuilder();
+        percentText.append(lineSettings.transparency);
+        percentText.append("%");
+        ((TextView)binding.valueLabel).setText((CharSequence)percentText.toString());
         ((MonitorSliderPartsLandscape)((SelectionRequest)binding.sliderHolder).root).setRange(0);
         ((MonitorSliderPartsLandscape)((SelectionRequest)binding.sliderHolder).root).setAbsoluteRange(lineSettings.transparency, 100.0, 0.0);
     }

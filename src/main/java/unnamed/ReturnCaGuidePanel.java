@@ -8,8 +8,8 @@ public final class ReturnCaGuidePanel extends OverlayPopup {
     /** The guide was shown to the user (onShown); a dismiss after that ends it for this session. */
     public boolean accepted;
 
-    public ReturnCaGuidePanel(FrameLayout layout, BaseDeviceFragment fragment, int i, int i2) {
-        super(layout, fragment, i, i2);
+    public ReturnCaGuidePanel(FrameLayout layout, BaseDeviceFragment fragment, int layoutResId, int containerKind) {
+        super(layout, fragment, layoutResId, containerKind);
     }
 
     @Override
