@@ -26,22 +26,22 @@ public final class CameraStatusShutterRelative extends CameraStatusBase {
         if (!(object instanceof CameraStatusShutterRelative)) {
             return false;
         }
-        CameraStatusShutterRelative cameraStatusShutterRelative = (CameraStatusShutterRelative)object;
+        CameraStatusShutterRelative other = (CameraStatusShutterRelative)object;
         // Base fields are compared too, so two records with equal own fields can still differ.
         if (!super.equals(object)) {
             return false;
         }
-        if (this.value != cameraStatusShutterRelative.value) {
+        if (this.value != other.value) {
             return false;
         }
         Pair<Long, Long> pair = this.valueMinMax;
-        Pair<Long, Long> pair2 = cameraStatusShutterRelative.valueMinMax;
-        if (pair == null ? pair2 != null : !pair.equals(pair2)) {
+        Pair<Long, Long> otherMinMax = other.valueMinMax;
+        if (pair == null ? otherMinMax != null : !pair.equals(otherMinMax)) {
             return false;
         }
         ShutterEcsEnableStatus shutterEcsEnableStatus = this.ecsEnable;
-        ShutterEcsEnableStatus shutterEcsEnableStatus2 = cameraStatusShutterRelative.ecsEnable;
-        if (shutterEcsEnableStatus == null ? shutterEcsEnableStatus2 != null : !shutterEcsEnableStatus.equals(shutterEcsEnableStatus2)) {
+        ShutterEcsEnableStatus otherEcsEnable = other.ecsEnable;
+        if (shutterEcsEnableStatus == null ? otherEcsEnable != null : !shutterEcsEnableStatus.equals(otherEcsEnable)) {
             return false;
         }
         return true;
@@ -49,16 +49,16 @@ public final class CameraStatusShutterRelative extends CameraStatusBase {
 
     @Override
     public final int hashCode() {
-        int n = super.hashCode();
-        long l = this.value;
+        int hash = super.hashCode();
+        long value = this.value;
         // Folds the 64-bit value into an int by XORing its halves, as Long.hashCode does;
         // 0x100000001 hashes to 1 ^ 1 = 0.
-        int n2 = (int)(l ^ l >>> 32);
+        int valueHash = (int)(value ^ value >>> 32);
         Pair<Long, Long> pair = this.valueMinMax;
         // A null field adds 43, so null and non-null fields usually hash apart.
-        n = (n2 + n * 59) * 59 + (pair == null ? 43 : pair.hashCode());
+        hash = (valueHash + hash * 59) * 59 + (pair == null ? 43 : pair.hashCode());
         ShutterEcsEnableStatus shutterEcsEnableStatus = this.ecsEnable;
-        return n * 59 + (shutterEcsEnableStatus == null ? 43 : shutterEcsEnableStatus.hashCode());
+        return hash * 59 + (shutterEcsEnableStatus == null ? 43 : shutterEcsEnableStatus.hashCode());
     }
 
     @Override

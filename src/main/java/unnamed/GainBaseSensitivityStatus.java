@@ -22,34 +22,34 @@ public final class GainBaseSensitivityStatus extends FlaggedItem {
         if (!(o instanceof GainBaseSensitivityStatus)) {
             return false;
         }
-        GainBaseSensitivityStatus gainBaseSensitivityStatus = (GainBaseSensitivityStatus)o;
+        GainBaseSensitivityStatus other = (GainBaseSensitivityStatus)o;
         // Base fields are compared first; equal subclass fields never outweigh a base mismatch.
         if (!super.equals(o)) {
             return false;
         }
         GainSensitivity gainSensitivity = this.gainBase;
-        GainSensitivity gainSensitivity2 = gainBaseSensitivityStatus.gainBase;
+        GainSensitivity otherGainBase = other.gainBase;
         // Null-safe comparison: two null gainBase values count as equal.
-        if (gainSensitivity == null ? gainSensitivity2 != null : !gainSensitivity.equals(gainSensitivity2)) {
+        if (gainSensitivity == null ? otherGainBase != null : !gainSensitivity.equals(otherGainBase)) {
             return false;
         }
         AbstractList abstractList = this.valueList;
-        AbstractList abstractList2 = gainBaseSensitivityStatus.valueList;
+        AbstractList otherValues = other.valueList;
         if (abstractList == null) {
-            return abstractList2 == null;
+            return otherValues == null;
         }
-        return abstractList.equals(abstractList2);
+        return abstractList.equals(otherValues);
     }
 
     @Override
     public final int hashCode() {
         // Hash mixes each field with multiplier 59 and uses 43 for null, so objects that are equal
         // by equals() share a hash.
-        int n = super.hashCode();
+        int hash = super.hashCode();
         GainSensitivity gainSensitivity = this.gainBase;
-        int n2 = n * 59 + (gainSensitivity == null ? 43 : gainSensitivity.hashCode());
+        int withGainBase = hash * 59 + (gainSensitivity == null ? 43 : gainSensitivity.hashCode());
         AbstractList abstractList = this.valueList;
-        return n2 * 59 + (abstractList != null ? abstractList.hashCode() : 43);
+        return withGainBase * 59 + (abstractList != null ? abstractList.hashCode() : 43);
     }
 
     @Override

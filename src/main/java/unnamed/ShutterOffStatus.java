@@ -36,13 +36,13 @@ public final class ShutterOffStatus extends CameraStatusBase {
 
     @Override
     public final int hashCode() {
-        int n = super.hashCode();
-        long l = this.value;
+        int hash = super.hashCode();
+        long value = this.value;
         // The long is folded by XORing its two halves, so 0x100000001 contributes 1 ^ 1 = 0. The
         // boolean adds 79 for true and 97 for false.
-        int n2 = (n * 59 + (int)(l ^ l >>> 32)) * 59 + (this.isAngle ? 79 : 97);
+        int withValue = (hash * 59 + (int)(value ^ value >>> 32)) * 59 + (this.isAngle ? 79 : 97);
         Pair pair = this.extendedValue;
-        return n2 * 59 + (pair == null ? 43 : pair.hashCode());
+        return withValue * 59 + (pair == null ? 43 : pair.hashCode());
     }
 
     @Override

@@ -7,9 +7,9 @@ public final class ThumbnailResult {
     public final boolean failedKey;
     public final Bitmap imageData;
 
-    public ThumbnailResult(MediaClip mediaClip, boolean z, Bitmap bitmap) {
+    public ThumbnailResult(MediaClip mediaClip, boolean failedKey, Bitmap bitmap) {
         this.clip = mediaClip;
-        this.failedKey = z;
+        this.failedKey = failedKey;
         this.imageData = bitmap;
     }
 
@@ -21,36 +21,36 @@ public final class ThumbnailResult {
         if (!(o instanceof ThumbnailResult)) {
             return false;
         }
-        ThumbnailResult thumbnailResult = (ThumbnailResult)o;
+        ThumbnailResult other = (ThumbnailResult)o;
         // The boolean is compared first, before the clip and bitmap, which may cost more to
         // compare.
-        if (this.failedKey != thumbnailResult.failedKey) {
+        if (this.failedKey != other.failedKey) {
             return false;
         }
         MediaClip mediaClip = this.clip;
-        MediaClip mediaClip2 = thumbnailResult.clip;
+        MediaClip otherClip = other.clip;
         // Null-safe: a null clip equals only another null clip. The same rule applies to
         // imageData.
-        boolean bl = mediaClip == null ? mediaClip2 == null : mediaClip.equals(mediaClip2);
-        if (!bl) {
+        boolean sameClip = mediaClip == null ? otherClip == null : mediaClip.equals(otherClip);
+        if (!sameClip) {
             return false;
         }
         Bitmap bitmap = this.imageData;
-        Bitmap bitmap2 = thumbnailResult.imageData;
-        return bitmap == null ? bitmap2 == null : bitmap.equals(bitmap2);
+        Bitmap otherBitmap = other.imageData;
+        return bitmap == null ? otherBitmap == null : bitmap.equals(otherBitmap);
     }
 
     @Override
     public final int hashCode() {
         // The seed folds in the flag: failedKey true gives (79 + 59) * 59 = 8142, false gives (97
         // + 59) * 59 = 9204.
-        int n = ((this.failedKey ? 79 : 97) + 59) * 59;
+        int seed = ((this.failedKey ? 79 : 97) + 59) * 59;
         MediaClip mediaClip = this.clip;
         // A null clip or bitmap contributes 43, so a result with no bitmap still hashes
         // consistently with equals.
-        int n2 = (n + (mediaClip == null ? 43 : mediaClip.hashCode())) * 59;
+        int withClip = (seed + (mediaClip == null ? 43 : mediaClip.hashCode())) * 59;
         Bitmap bitmap = this.imageData;
-        return n2 + (bitmap != null ? bitmap.hashCode() : 43);
+        return withClip + (bitmap != null ? bitmap.hashCode() : 43);
     }
 
     @Override

@@ -10,9 +10,9 @@ public final class XmlNamespace implements Serializable {
     public final String prefix;
     public final String uri;
 
-    public XmlNamespace(final String str, final String str2) {
-        this.prefix = str;
-        this.uri = str2;
+    public XmlNamespace(final String prefix, final String uri) {
+        this.prefix = prefix;
+        this.uri = uri;
     }
 
     @Override
@@ -48,12 +48,12 @@ public final class XmlNamespace implements Serializable {
         final String prefix = this.prefix;
         // A null field hashes as 43, in line with equals treating two nulls as equal. For example,
         // both null give (43+59)*59+43 = 6061.
-        final int hashCode = prefix == null ? 43 : prefix.hashCode();
-        final int hashCode2 = (hashCode + 59) * 59;
+        final int prefixHash = prefix == null ? 43 : prefix.hashCode();
+        final int withPrefix = (prefixHash + 59) * 59;
         
         final String uri = this.uri;
         
-        return hashCode2 + (uri != null ? uri.hashCode() : 43);
+        return withPrefix + (uri != null ? uri.hashCode() : 43);
     }
 
     @Override
