@@ -19,14 +19,14 @@ public final class ContentsInfo {
         if (!(object instanceof ContentsInfo)) {
             return false;
         }
-        ContentsInfo obj = (ContentsInfo)object;
-        if (this.contentsId != obj.contentsId) return false;
-        if (this.slotId != obj.slotId) return false;
-        if (this.fileId != obj.fileId) return false;
-        if (this.startTimeCode != obj.startTimeCode) return false;
-        if (this.endTimeCode != obj.endTimeCode) return false;
+        ContentsInfo other = (ContentsInfo)object;
+        if (this.contentsId != other.contentsId) return false;
+        if (this.slotId != other.slotId) return false;
+        if (this.fileId != other.fileId) return false;
+        if (this.startTimeCode != other.startTimeCode) return false;
+        if (this.endTimeCode != other.endTimeCode) return false;
         // Every field must match, including the frame rate.
-        return this.framesPerThousandSeconds == obj.framesPerThousandSeconds;
+        return this.framesPerThousandSeconds == other.framesPerThousandSeconds;
     }
 
     public final int hashCode() {
@@ -35,17 +35,10 @@ public final class ContentsInfo {
         int n = ((((Long)this.contentsId).hashCode() * 31 + ((Integer)this.slotId).hashCode()) * 31 + ((Integer)this.fileId).hashCode()) * 31;
         int n2 = n + ((Long)this.startTimeCode).hashCode();
         int n3 = 31 * n2 + ((Long)this.endTimeCode).hashCode();
-        int n4 = 31 * n3 + ((Long)this.framesPerThousandSeconds).hashCode();
-        return n4;
+        return 31 * n3 + ((Long)this.framesPerThousandSeconds).hashCode();
     }
 
     public final String toString() {
-        long l = this.contentsId;
-        int n = this.slotId;
-        int n2 = this.fileId;
-        long l2 = this.startTimeCode;
-        long l3 = this.endTimeCode;
-        long l4 = this.framesPerThousandSeconds;
-        return CodeTables.appendLong(new StringBuilder("ContentsInfo(contentsId=").append(l).append(", slotId=").append(n).append(", fileId=").append(n2).append(", startTimeCode=").append(l2).append(", endTimeCode=").append(l3).append(", framesPerThousandSeconds="), l4, ")");
+        return CodeTables.appendLong(new StringBuilder("ContentsInfo(contentsId=").append(this.contentsId).append(", slotId=").append(this.slotId).append(", fileId=").append(this.fileId).append(", startTimeCode=").append(this.startTimeCode).append(", endTimeCode=").append(this.endTimeCode).append(", framesPerThousandSeconds="), this.framesPerThousandSeconds, ")");
     }
 }
