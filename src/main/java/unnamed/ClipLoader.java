@@ -17,21 +17,21 @@ public abstract class ClipLoader {
     public static final Logger3 LOG;
 
     /**
-     * Remote clips (z2) load first and replace the empty map. Local clips (z) are merged after, so
+     * Remote clips (remoteLoad) load first and replace the empty map. Local clips (localLoad) are merged after, so
      * the "localstorage" entry overwrites a remote project of that name.
      */
-    public static HashMap loadClips(Context context, ConnectionManager2 connection, boolean z, boolean z2) {
+    public static HashMap loadClips(Context context, ConnectionManager2 connection, boolean localLoad, boolean remoteLoad) {
         StringBuilder sb = new StringBuilder();
         sb.append("load : localLoad = ");
-        sb.append(z);
+        sb.append(localLoad);
         sb.append(" remoteLoad = ");
-        sb.append(z2);
+        sb.append(remoteLoad);
         LOG.info(sb.toString());
         HashMap clipMap = new HashMap();
-        if (z2) {
+        if (remoteLoad) {
             clipMap = loadClipMap(context, connection, null);
         }
-        if (z) {
+        if (localLoad) {
             clipMap.putAll(loadLocalStorageClips(context));
         }
 
