@@ -11,18 +11,18 @@ public final class ComparatorAdapter implements Comparator {
     }
 
     @Override
-    public final int compare(Object obj, Object obj2) {
+    public final int compare(Object first, Object second) {
         return switch (this.kind) {
             // Kind 0 sorts in descending order of the mapped int, second minus first. Mapped
             // values must be close enough that their difference fits in an int.
             case 0:
                 IntMapperAdapter adapter = (IntMapperAdapter)this.delegate;
-                yield adapter.mapToInt(obj2) - adapter.mapToInt(obj);
+                yield adapter.mapToInt(second) - adapter.mapToInt(first);
             // Any other kind delegates to a two-argument function, and its Number result is
             // truncated to int.
             default:
                 ComparatorFunction func = (ComparatorFunction)this.delegate;
-                yield ((Number)func.invoke(obj, obj2)).intValue();
+                yield ((Number)func.invoke(first, second)).intValue();
         };
     }
 }

@@ -6,9 +6,9 @@ import java.nio.ByteBuffer;
 public final class FlippedBufferProvider extends BufferBase {
     public final int flipMode;
 
-    public FlippedBufferProvider(int i, PacketType type, int i2) {
-        super(i, type);
-        this.flipMode = i2;
+    public FlippedBufferProvider(int length, PacketType type, int flipMode) {
+        super(length, type);
+        this.flipMode = flipMode;
     }
 
     @Override
@@ -23,9 +23,9 @@ public final class FlippedBufferProvider extends BufferBase {
                 ((Buffer) newBuffer).flip();
                 return newBuffer;
             default:
-                ByteBuffer newBuffer2 = super.serialize();
-                ((Buffer) newBuffer2).flip();
-                return newBuffer2;
+                ByteBuffer buffer = super.serialize();
+                ((Buffer) buffer).flip();
+                return buffer;
         }
     }
 }

@@ -68,13 +68,13 @@ public final class GaloisField {
         return this.expTable[this.size - this.logTable[n] - 1];
     }
     
-    public final int multiply(final int n, final int n2) {
-        if (n == 0 || n2 == 0) {
+    public final int multiply(final int a, final int b) {
+        if (a == 0 || b == 0) {
             return 0;
         }
         // Two logs sum to at most 2*(size-2), so mod size-1 keeps the index in range. Example in
         // FIELD_16: 8*8 gives expTable[6] = 12.
-        return this.expTable[(this.logTable[n] + this.logTable[n2]) % (this.size - 1)];
+        return this.expTable[(this.logTable[a] + this.logTable[b]) % (this.size - 1)];
     }
     
     @Override

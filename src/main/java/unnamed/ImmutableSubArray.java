@@ -13,10 +13,10 @@ public final class ImmutableSubArray extends ImmutableList {
     
     public transient final int length;
     
-    public ImmutableSubArray(final Object[] elements, final int i, final int j) {
+    public ImmutableSubArray(final Object[] elements, final int offset, final int length) {
         this.elements = elements;
-        this.offset = i;
-        this.length = j;
+        this.offset = offset;
+        this.length = length;
     }
 
     @Override
@@ -34,12 +34,11 @@ public final class ImmutableSubArray extends ImmutableList {
         FileSizeChecker.checkIndex(i, this.length);
         // Logical index i maps to elements[offset + 2i]. For example, offset 1 and i 3 read
         // elements[7].
-        final int i2 = i * 2;
-        final Object obj = this.elements[this.offset + i2];
+        final Object element = this.elements[this.offset + i * 2];
         
         // A null slot fails here instead of being returned.
-        Objects.requireNonNull(obj);
+        Objects.requireNonNull(element);
         
-        return obj;
+        return element;
     }
 }

@@ -6,7 +6,7 @@ public abstract class InsetsFactory {
     /**
      * Arguments are left, top, right, bottom, the order Insets.of takes.
      */
-    public static Insets createInsets(int i, int i2, int i3, int i4) {
-        return Insets.of(i, i2, i3, i4);
+    public static Insets createInsets(int left, int top, int right, int bottom) {
+        return Insets.of(left, top, right, bottom);
     }
 }

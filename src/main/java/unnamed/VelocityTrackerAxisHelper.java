@@ -4,20 +4,20 @@ import android.view.VelocityTracker;
 
 public abstract class VelocityTrackerAxisHelper {
     /**
-     * n is a MotionEvent axis constant. Values come from the last computeCurrentVelocity call.
+     * axis is a MotionEvent axis constant. Values come from the last computeCurrentVelocity call.
      */
-    public static float getAxisVelocity(final VelocityTracker velocityTracker, final int n) {
-        return velocityTracker.getAxisVelocity(n);
+    public static float getAxisVelocity(final VelocityTracker velocityTracker, final int axis) {
+        return velocityTracker.getAxisVelocity(axis);
     }
 
     /**
-     * n2 is the pointer id whose velocity is read.
+     * pointerId is the pointer id whose velocity is read.
      */
-    public static float getAxisVelocity(final VelocityTracker velocityTracker, final int n, final int n2) {
-        return velocityTracker.getAxisVelocity(n, n2);
+    public static float getAxisVelocity(final VelocityTracker velocityTracker, final int axis, final int pointerId) {
+        return velocityTracker.getAxisVelocity(axis, pointerId);
     }
 
-    public static boolean isAxisSupported(final VelocityTracker velocityTracker, final int n) {
-        return velocityTracker.isAxisSupported(n);
+    public static boolean isAxisSupported(final VelocityTracker velocityTracker, final int axis) {
+        return velocityTracker.isAxisSupported(axis);
     }
 }
