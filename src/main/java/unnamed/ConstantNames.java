@@ -39,19 +39,19 @@ public abstract class ConstantNames {
     /**
      * Returns the builder's whole content, not only the appended part.
      */
-    public static String appendAndBuild(StringBuilder sb, String str, char c) {
-        sb.append(str);
+    public static String appendAndBuild(StringBuilder sb, String text, char c) {
+        sb.append(text);
         sb.append(c);
         return sb.toString();
     }
 
     /**
-     * i is stored under str and i2 under str2, so the argument order pairs each value with a
+     * firstValue is stored under firstKey and secondValue under secondKey, so the argument order pairs each value with a
      * different key.
      */
-    public static void putTwo(int i, HashMap hashMap, String str, int i2, String str2) {
-        hashMap.put(str, Integer.valueOf(i));
-        hashMap.put(str2, Integer.valueOf(i2));
+    public static void putTwo(int firstValue, HashMap hashMap, String firstKey, int secondValue, String secondKey) {
+        hashMap.put(firstKey, Integer.valueOf(firstValue));
+        hashMap.put(secondKey, Integer.valueOf(secondValue));
     }
 
     /**
