@@ -3,15 +3,15 @@ package unnamed;
 public final class ConvertTokenTask extends AsyncRequest {
     public static final Logger3 LOG8 = LoggerFactory.getLogger(ConvertTokenTask.class.getName());
 
-    public ConvertTokenTask(String str, TokenRequest tokenRequest, Listener listener, boolean z, boolean z2, String str2) {
-        super(str, tokenRequest, listener, z, z2, str2);
+    public ConvertTokenTask(String endpoint, TokenRequest tokenRequest, Listener listener, boolean primaryOption, boolean secondaryOption, String userAgent) {
+        super(endpoint, tokenRequest, listener, primaryOption, secondaryOption, userAgent);
     }
 
     @Override
-    public final void onResult(TokenRequest tokenRequest, ResultCode errorCode, Object obj) {
+    public final void onResult(TokenRequest tokenRequest, ResultCode errorCode, Object result) {
         // convertedToken is null when produceResult hit an exception. The listener still receives
         // it along with the error code.
-        AccessTokenResponse convertedToken = (AccessTokenResponse) obj;
+        AccessTokenResponse convertedToken = (AccessTokenResponse) result;
         Listener listener = this.callback;
         if (listener != null) {
             ((ResultCallback) listener).onResult(errorCode, convertedToken);
