@@ -29,8 +29,8 @@ public final class DispatchRunnable implements Runnable {
     /** The file upload's listener, told the refusal of kinds 0 and 1. */
     public DispatchAdapter listener;
 
-    public DispatchRunnable(int i) {
-        this.kind = i;
+    public DispatchRunnable(int kind) {
+        this.kind = kind;
     }
 
     @Override
@@ -80,13 +80,13 @@ public final class DispatchRunnable implements Runnable {
                             if (referencedBitmap != null) {
                                 bitmap = referencedBitmap.getBitmap();
                             }
-                            final MonitorAssist.ReferencedBitmap referencedBitmap2 = pollingTask.owner.selectActiveCache();
-                            if (referencedBitmap2 != null) {
-                                final Size computeSize = pollingTask.owner.player.computeSize(referencedBitmap2.getBitmap());
+                            final MonitorAssist.ReferencedBitmap activeCache = pollingTask.owner.selectActiveCache();
+                            if (activeCache != null) {
+                                final Size computeSize = pollingTask.owner.player.computeSize(activeCache.getBitmap());
                                 // The active cache is needed only for its size, so it is released
                                 // at once. The focus-map reference is released last, after
                                 // drawOverlay has used its bitmap.
-                                referencedBitmap2.release();
+                                activeCache.release();
                                 final MonitorJpegBasePlayer zebraSource = pollingTask.owner;
                                 final MonitorAssist.ReferencedBitmap bitmapZebra = MonitorAssist.getBitmapZebra(zebraSource.zebraType, zebraSource.zebraHigh, zebraSource.zebraLow, computeSize.getWidth(), computeSize.getHeight());
                                 if (bitmapZebra != null) {
@@ -115,11 +115,11 @@ public final class DispatchRunnable implements Runnable {
                     if (overlayImageLoader.overlayImageFile().exists()) {
                         overlayImageLoader.overlayImageFile().delete();
                     }
-                    final Bitmap decodeScreenSizedBitmap = overlayImageLoader.decodeScreenSizedBitmap(new File(overlayImageLoader.context2.getFilesDir(), "overlay_image"));
-                    if (decodeScreenSizedBitmap != null) {
+                    final Bitmap bitmap = overlayImageLoader.decodeScreenSizedBitmap(new File(overlayImageLoader.context2.getFilesDir(), "overlay_image"));
+                    if (bitmap != null) {
                         final ImageOverlayUpdater imageOverlayUpdater = new ImageOverlayUpdater(0);
                         imageOverlayUpdater.owner = overlayImageLoader;
-                        imageOverlayUpdater.bitmap = decodeScreenSizedBitmap;
+                        imageOverlayUpdater.bitmap = bitmap;
                         ThreadUtil.runOnMainThread(imageOverlayUpdater);
                     }
                 }
@@ -194,8 +194,8 @@ public final class DispatchRunnable implements Runnable {
                                     MediaUtils2.logVerbose("bssid is broadcast address: ".concat(bssid));
                                 }
                             }
-                            catch (IllegalArgumentException ex3) {
-                                MediaUtils2.logError(ex3.toString());
+                            catch (IllegalArgumentException ex) {
+                                MediaUtils2.logError(ex.toString());
                             }
                         }
                         // Transport 1 is NetworkCapabilities.TRANSPORT_WIFI. The request times out
@@ -229,16 +229,15 @@ public final class DispatchRunnable implements Runnable {
                 final UploadData uploadData = uploadTask.uploadType;
                 final int[] array = { 131072 };
                 // Layout: the command version as four bytes from offset 0, then the low 16 bits of
-                // the slot's value, all low byte first. Example: slot value 0x1234 gives b2[4]=0x34
-                // and b2[5]=0x12.
-                final byte[] b2 = new byte[6];
-                int varInt = BaseContent.writeInt(b2, 0, intValue);
+                // the slot's value, all low byte first. Example: slot value 0x1234 gives payload[4]=0x34
+                // and payload[5]=0x12.
+                final byte[] payload = new byte[6];
+                int varInt = BaseContent.writeInt(payload, 0, intValue);
                 intValue = (int)uploadData.value;
-                b2[varInt] = (byte)(intValue & 0xFF);
-                b2[varInt + 1] = (byte)((intValue >> 8) & 0xFF);
+                payload[varInt] = (byte)(intValue & 0xFF);
+                payload[varInt + 1] = (byte)((intValue >> 8) & 0xFF);
 
-                final SdioTransaction sdioCommand2 = new SdioTransaction(DataPhase2.DataOutPhase, PtpOperationCode.SDIO_ControlUploadData, array, b2, uploadTask);
-                connection.submit(sdioCommand2);
+                connection.submit(new SdioTransaction(DataPhase2.DataOutPhase, PtpOperationCode.SDIO_ControlUploadData, array, payload, uploadTask));
                 return;
             }
             // The file upload refused before anything is sent (RemoteControlSession.uploadFile):
