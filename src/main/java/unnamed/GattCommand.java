@@ -168,31 +168,31 @@ public final class GattCommand extends BleCommandBase {
 							if (sshOnOffState != SshOnOffState.ON) {
 								sshInfo = new SshInfo(sshOnOffState, "", "", "");
 							} else {
-								String D = hasField(data, 4) ? Checks.readString(data, 4, data[4]) : null;
-								if (D == null) {
+								String sshId = hasField(data, 4) ? Checks.readString(data, 4, data[4]) : null;
+								if (sshId == null) {
 									Checks.logError("Invalid RS1(SSH ID) Data: " + data);
 									sshInfo = new SshInfo(sshOnOffState, "", "", "");
 								} else {
 									// The password length byte comes right after the ID: 4 + 1 +
 									// ID length.
-									int b2 = data[4] + 5;
-									String D2 = hasField(data, b2) ? Checks.readString(data, b2, data[b2]) : null;
-									if (D2 == null) {
+									int passwordOffset = data[4] + 5;
+									String sshPassword = hasField(data, passwordOffset) ? Checks.readString(data, passwordOffset, data[passwordOffset]) : null;
+									if (sshPassword == null) {
 										Checks.logError("Invalid RS2(SSH Pass) Data: " + data);
 										sshInfo = new SshInfo(sshOnOffState, "", "", "");
 									} else {
 										// The fingerprint starts after the password's length byte
 										// and its bytes.
-										int b3 = b2 + data[b2] + 1;
-										String D3 = hasField(data, b3) ? Checks.readString(data, b3, data[b3]) : null;
-										if (D3 == null) {
+										int fingerprintOffset = passwordOffset + data[passwordOffset] + 1;
+										String fingerprint = hasField(data, fingerprintOffset) ? Checks.readString(data, fingerprintOffset, data[fingerprintOffset]) : null;
+										if (fingerprint == null) {
 											Checks.logError("Invalid RS3(SSH fingerprint) Data: " + data);
 											sshInfo = new SshInfo(sshOnOffState, "", "", "");
-										} else if (data[0] != b3 + data[b3]) {
+										} else if (data[0] != fingerprintOffset + data[fingerprintOffset]) {
 											Checks.logError("Invalid RS Data: " + data);
 											sshInfo = new SshInfo(sshOnOffState, "", "", "");
 										} else {
-											sshInfo = new SshInfo(sshOnOffState, D, D2, D3);
+											sshInfo = new SshInfo(sshOnOffState, sshId, sshPassword, fingerprint);
 										}
 									}
 								}
