@@ -15,11 +15,11 @@ public abstract class LiveViewFpsModeSwitchMap {
         }
         try {
             switchMap[LiveViewFpsMode.Low.ordinal()] = 2;
-        } catch (NoSuchFieldError e2) {
+        } catch (NoSuchFieldError e) {
         }
         try {
             switchMap[LiveViewFpsMode.None.ordinal()] = 3;
-        } catch (NoSuchFieldError e3) {
+        } catch (NoSuchFieldError e) {
         }
         $SwitchMap$jp$co$sony$playmemoriesmobile$proremote$data$globaldata$classes$LiveViewFpsMode = switchMap;
     }

@@ -31,8 +31,8 @@ public abstract class VideoThumbnails extends ThumbnailUtils {
             // logged.
             try {
                 retriever.release();
-            } catch (Exception e2) {
-                LOG.error(e2.getMessage(), e2);
+            } catch (Exception e) {
+                LOG.error(e.getMessage(), e);
             }
         }
         if (bitmap != null) {
