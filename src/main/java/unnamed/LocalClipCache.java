@@ -26,14 +26,14 @@ public final class LocalClipCache extends JsonHelper
         AppLogger.of(this).log("saveJsonData");
         JSONArray jsonArray = new JSONArray();
         LinkedHashMap hashMap = clipMap;
-        String s;
+        String json;
         // An empty map still writes an empty "clipList", so previously stored clips are cleared.
         if(hashMap.isEmpty())
         {
             AppLogger.of(this).log("Empty");
             JsonHelper.putObject(jsonData, "clipList", jsonArray);
-            s = jsonData.toString();
-            s.getClass();
+            json = jsonData.toString();
+            json.getClass();
         } else
         {
             for(Map.Entry entry : (Set<Map.Entry>)hashMap.entrySet())
@@ -54,10 +54,10 @@ public final class LocalClipCache extends JsonHelper
                 JsonHelper.putArrayObject(jsonArray, jsonobject);
             }
             JsonHelper.putObject(jsonData, "clipList", jsonArray);
-            s = jsonData.toString();
-            s.getClass();
+            json = jsonData.toString();
+            json.getClass();
         }
-        PreferenceStore.put(PreferenceKey.LOCAL_CLIP_LIST_DATA, s);
+        PreferenceStore.put(PreferenceKey.LOCAL_CLIP_LIST_DATA, json);
     }
 
     static 
@@ -68,38 +68,38 @@ public final class LocalClipCache extends JsonHelper
         clipMap = new LinkedHashMap();
         AppLogger.of(INSTANCE).log("setJsonData");
         PreferenceKey preferencekey = PreferenceKey.LOCAL_CLIP_LIST_DATA;
-        String s = (String)PreferenceStore.cache.get(preferencekey, null);
+        String stored = (String)PreferenceStore.cache.get(preferencekey, null);
         // With nothing stored, clipMap stays empty and jsonData stays an empty object.
-        if(s != null)
+        if(stored != null)
         {
-            JSONObject jsonobject = createJSONObject(s, new JSONObject());
+            JSONObject jsonobject = createJSONObject(stored, new JSONObject());
             jsonobject.getClass();
             jsonData = jsonobject;
-            LinkedHashMap hashmap = new LinkedHashMap();
+            LinkedHashMap map = new LinkedHashMap();
             JSONArray jsonarray = JsonHelper.getJSONArray(jsonData, "clipList");
-            int l = jsonarray.length();
-            for(int j = 0; j < l; j++)
+            int count = jsonarray.length();
+            for(int j = 0; j < count; j++)
             {
-                JSONObject jsonobject1 = JsonHelper.getJSONObject(jsonarray, j);
-                String s1 = JsonHelper.getString(jsonobject1, "clipUri");
-                String s2 = JsonHelper.getString(jsonobject1, "dateCreated");
-                String s3 = JsonHelper.getString(jsonobject1, "duration");
-                String s4 = JsonHelper.getString(jsonobject1, "frameRate");
-                double d = JsonHelper.getDouble(jsonobject1, "fps");
-                String s5 = JsonHelper.getString(jsonobject1, "videoCodec");
-                String s6 = JsonHelper.getString(jsonobject1, "umid");
-                String s7 = JsonHelper.getString(jsonobject1, "status");
-                String s8 = JsonHelper.getString(jsonobject1, "mediaId");
+                JSONObject clipJson = JsonHelper.getJSONObject(jsonarray, j);
+                String clipUri = JsonHelper.getString(clipJson, "clipUri");
+                String dateCreated = JsonHelper.getString(clipJson, "dateCreated");
+                String duration = JsonHelper.getString(clipJson, "duration");
+                String frameRate = JsonHelper.getString(clipJson, "frameRate");
+                double fps = JsonHelper.getDouble(clipJson, "fps");
+                String videoCodec = JsonHelper.getString(clipJson, "videoCodec");
+                String umid = JsonHelper.getString(clipJson, "umid");
+                String status = JsonHelper.getString(clipJson, "status");
+                String mediaId = JsonHelper.getString(clipJson, "mediaId");
                 // If any string field comes back null, requireNonNull throws and class
                 // initialization fails.
-                LocalClipMetadata localclipmetadata = new LocalClipMetadata(Objects.requireNonNull(s1), Objects.requireNonNull(s2), Objects.requireNonNull(s3), Objects.requireNonNull(s4), d, Objects.requireNonNull(s5), Objects.requireNonNull(s6), Objects.requireNonNull(s7), Objects.requireNonNull(s8), "", "");
+                LocalClipMetadata localclipmetadata = new LocalClipMetadata(Objects.requireNonNull(clipUri), Objects.requireNonNull(dateCreated), Objects.requireNonNull(duration), Objects.requireNonNull(frameRate), fps, Objects.requireNonNull(videoCodec), Objects.requireNonNull(umid), Objects.requireNonNull(status), Objects.requireNonNull(mediaId), "", "");
                 // A repeated mediaId replaces the earlier entry but keeps that entry's original
                 // position.
-                hashmap.put(s8, localclipmetadata);
+                map.put(mediaId, localclipmetadata);
             }
 
-            clipMap = hashmap;
-            if(hashmap.isEmpty())
+            clipMap = map;
+            if(map.isEmpty())
                 AppLogger.of(INSTANCE).log("localClipMetaMap is Empty!!");
         } else
         {
@@ -107,9 +107,9 @@ public final class LocalClipCache extends JsonHelper
         }
         for(Map.Entry entry : (Set<Map.Entry>)clipMap.entrySet())
         {
-            String s9 = (String)entry.getKey();
-            LocalClipMetadata localclipmetadata1 = (LocalClipMetadata)entry.getValue();
-            AppLogger.of(INSTANCE).log((new StringBuilder("init local clip ClipUri = ")).append(s9).append(" DateCreated = ").append(localclipmetadata1.dateCreated).append(" Duration = ").append(localclipmetadata1.duration).append(" FrameRate = ").append(localclipmetadata1.frameRate).append(" VideoCodec = ").append(localclipmetadata1.videoCodec).append(" Umid = ").append(localclipmetadata1.umid).append(" Status = ").append(localclipmetadata1.status).append(" MediaId = ").append(localclipmetadata1.mediaId).toString());
+            String mediaId = (String)entry.getKey();
+            LocalClipMetadata metadata = (LocalClipMetadata)entry.getValue();
+            AppLogger.of(INSTANCE).log((new StringBuilder("init local clip ClipUri = ")).append(mediaId).append(" DateCreated = ").append(metadata.dateCreated).append(" Duration = ").append(metadata.duration).append(" FrameRate = ").append(metadata.frameRate).append(" VideoCodec = ").append(metadata.videoCodec).append(" Umid = ").append(metadata.umid).append(" Status = ").append(metadata.status).append(" MediaId = ").append(metadata.mediaId).toString());
         }
 
     }
@@ -123,7 +123,6 @@ public final class LocalClipCache extends JsonHelper
         AppLogger.of(LocalClipCache.INSTANCE).log((new StringBuilder("add local clip map ClipUri = ")).append(localclipmetadata.clipUri).append(", DateCreated = ").append(localclipmetadata.dateCreated).append(", Duration = ").append(localclipmetadata.duration).append(", FrameRate = ").append(localclipmetadata.frameRate).append(", VideoCodec = ").append(localclipmetadata.videoCodec).append(", Umid = ").append(localclipmetadata.umid).append(", Status = ").append(localclipmetadata.status).append(", MediaId = ").append(localclipmetadata.mediaId).toString());
         // An existing mediaId is overwritten in place. Every add persists the full map at once.
         clipMap.put(localclipmetadata.mediaId, localclipmetadata);
-        LocalClipCache localClipCache = INSTANCE;
-        localClipCache.save();
+        INSTANCE.save();
     }
 }
