@@ -33,10 +33,10 @@ public final class LogArchiveTask extends BaseCameraTask {
     @Override // unnamed.BaseCameraTask
     public final Object doInBackground() throws IOException {
         Context appContext = this.context;
-        StorageDir dir4 = StorageDir.rootDir;
+        StorageDir rootDir = StorageDir.rootDir;
         // Removes the previous run's files so the archive holds only this collection.
-        StorageDir.deleteRecursive(dir4.resolve("logWorks"));
-        dir4.ensureDir("logWorks");
+        StorageDir.deleteRecursive(rootDir.resolve("logWorks"));
+        rootDir.ensureDir("logWorks");
         FileOutputStream outputStream = null;
         BufferedReader bufferedReader = null;
         try {
@@ -55,7 +55,7 @@ public final class LogArchiveTask extends BaseCameraTask {
             String line = bufferedReader.readLine();
             // The file is created only after the first read, so a failed exec leaves no logcat
             // file.
-            outputStream = dir4.openOutputStream("logWorks" + File.separator + "app" + File.separator + "Monitor_And_Control_logcat.log");
+            outputStream = rootDir.openOutputStream("logWorks" + File.separator + "app" + File.separator + "Monitor_And_Control_logcat.log");
             while (line != null) {
                 byte[] bytes = (line + "\n").getBytes(StandardCharsets.UTF_8);
                 outputStream.write(bytes, 0, bytes.length);
@@ -71,35 +71,33 @@ public final class LogArchiveTask extends BaseCameraTask {
         }
         String separator = File.separator;
         String appLogPath = StringUtils2.append(new StringBuilder("logWorks"), separator, "app");
-        dir4.copyTo(DeviceLog.get(appContext).file.getParentFile(), appLogPath);
+        rootDir.copyTo(DeviceLog.get(appContext).file.getParentFile(), appLogPath);
         String vericLogPath = "logWorks" + separator + "veric";
         Logger2 vericLog = VericLogConfigurator.LOG;
         String absolutePath = appContext.getFilesDir().getAbsolutePath();
         String vericLogDir = "veric" + separator + "log";
-        dir4.copyTo(new File(absolutePath + separator + vericLogDir), vericLogPath);
-        Logger3 dateLog = ByteStrings.logger;
+        rootDir.copyTo(new File(absolutePath + separator + vericLogDir), vericLogPath);
         // The name carries the time to the second, so two runs within one second target the same
         // file.
-        String strG = ByteStrings.formatDate(new Date(), "yyyyMMdd'_'HHmmss'_log'");
-        StorageDir dir9 = StorageDir.externalDir;
-        if (dir9 != null) {
-            File fileResolve3 = dir4.resolve("logWorks");
+        String timestamp = ByteStrings.formatDate(new Date(), "yyyyMMdd'_'HHmmss'_log'");
+        StorageDir externalDir = StorageDir.externalDir;
+        if (externalDir != null) {
+            File logWorksDir = rootDir.resolve("logWorks");
             // Failing to create the target directory throws instead of returning null.
-            if (!dir9.ensureDir("")) {
+            if (!externalDir.ensureDir("")) {
                 throw new FileCopyException("error mkdir for createZip.");
             }
-            File fileResolve4 = dir9.resolve("");
+            File targetDir = externalDir.resolve("");
             // Deflated at the normal level, unencrypted; each entry's path is taken relative to logWorks.
             ZipParameters zipParameters = new ZipParameters();
             zipParameters.setCompressionMethod(CompressionMethod.DEFLATE);
             zipParameters.setCompressionLevel(CompressionLevel.NORMAL);
-            zipParameters.setDefaultFolderPath(fileResolve3.isDirectory() ? fileResolve3.getAbsolutePath() : fileResolve3.getParentFile().getAbsolutePath());
-            String str3 = fileResolve4.getAbsoluteFile() + separator + strG + ".zip";
-            File file4 = new File(str3);
-            ZipFile zipWriter = new ZipFile(file4);
+            zipParameters.setDefaultFolderPath(logWorksDir.isDirectory() ? logWorksDir.getAbsolutePath() : logWorksDir.getParentFile().getAbsolutePath());
+            String zipPath = targetDir.getAbsoluteFile() + separator + timestamp + ".zip";
+            ZipFile zipWriter = new ZipFile(new File(zipPath));
             try {
                 ArrayList arrayList = new ArrayList<>();
-                StorageDir.collectFiles(arrayList, fileResolve3);
+                StorageDir.collectFiles(arrayList, logWorksDir);
                 zipWriter.addFiles(arrayList, zipParameters);
             } catch (Throwable e) {
                 try {
@@ -111,8 +109,8 @@ public final class LogArchiveTask extends BaseCameraTask {
             }
             zipWriter.close();
             // Waits for the media scan before the path is returned.
-            MediaScanHelper.scanAndWait(appContext, str3);
-            return str3;
+            MediaScanHelper.scanAndWait(appContext, zipPath);
+            return zipPath;
         }
         AppLog.error("getExternalStorageController is null");
         return null;
