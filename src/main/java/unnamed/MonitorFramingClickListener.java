@@ -13,31 +13,24 @@ public final class MonitorFramingClickListener implements View.OnClickListener {
     public final void onClick(View v) {
         switch (this.action) {
             case 0:
-                int i = MonitorFramingPortraitLayout.DEFAULT_INDEX;
                 this.layout.controller.requestClick(v);
                 return;
             case 1:
-                int i2 = MonitorFramingPortraitLayout.DEFAULT_INDEX;
                 this.layout.controller.requestClick(v);
                 return;
             case 2:
-                int i3 = MonitorFramingPortraitLayout.DEFAULT_INDEX;
                 this.layout.controller.requestClick(v);
                 return;
             case 3:
-                int i4 = MonitorFramingPortraitLayout.DEFAULT_INDEX;
                 this.layout.controller.requestClick(v);
                 return;
             case 4:
-                int i5 = MonitorFramingPortraitLayout.DEFAULT_INDEX;
                 this.layout.controller.requestClick(v);
                 return;
             case 5:
-                int i6 = MonitorFramingPortraitLayout.DEFAULT_INDEX;
                 this.layout.controller.requestHdmiUvcRecordSettingsCameraMode(v);
                 return;
             case 6:
-                int i7 = MonitorFramingPortraitLayout.DEFAULT_INDEX;
                 this.layout.controller.requestClick(v);
                 return;
             case 7:
@@ -63,8 +56,8 @@ public final class MonitorFramingClickListener implements View.OnClickListener {
      * action is fixed here. layout must be set before the first click, or onClick throws
      * NullPointerException.
      */
-    public MonitorFramingClickListener(int i) {
-        this.action = i;
+    public MonitorFramingClickListener(int action) {
+        this.action = action;
     }
 
     public final int action;

@@ -11,19 +11,18 @@ public final class MonitorModeClickListener implements View.OnClickListener {
 
     @Override // android.view.View.OnClickListener
     public final void onClick(View view) {
-        int i = this.mode;
-        int i2 = this.currentMode;
+        int mode = this.mode;
+        int currentMode = this.currentMode;
         MonitorModeChangeButton button = this.button;
         // Only a different mode is reported, with true as the second argument. Clicking the
         // current mode, or having no callback, does nothing.
-        if (i != i2) {
+        if (mode != currentMode) {
             TouchStateListener touchStateListener = button.callback;
             if (touchStateListener != null) {
-                touchStateListener.onStateChanged(i, true);
+                touchStateListener.onStateChanged(mode, true);
                 return;
             }
             return;
         }
-        int i10 = MonitorModeChangeButton.DEFAULT_SELECTED_INDEX;
     }
 }
