@@ -57,23 +57,23 @@ public final class OptionPickerClickListener implements View.OnClickListener {
                 if (zebraPanel.prevPanel == null) {
                     // Builds exactly ten entries, "±1" through "±10". The increment happens before
                     // the bound check, so 10 is included.
-                    final ArrayList<String> list2 = new ArrayList<String>(10);
-                    int n2 = 0;
+                    final ArrayList<String> labels = new ArrayList<String>(10);
+                    int index = 0;
                     while (true) {
-                        final int i = n2 + 1;
-                        if (n2 >= 10) {
+                        final int i = index + 1;
+                        if (index >= 10) {
                             break;
                         }
-                        n2 = i;
-                        list2.add("\u00b1" + i);
+                        index = i;
+                        labels.add("\u00b1" + i);
                     }
                     // If rangeValue is outside 1 to 10, the index is -1.
-                    n2 = list2.indexOf("\u00b1" + zebraPanel.rangeValue);
+                    index = labels.indexOf("\u00b1" + zebraPanel.rangeValue);
                     final SelectItemDialogPresenter popup = zebraPanel.host.createContextMenu().createRecyclerPanel(false);
-                    popup.setItems(list2);
-                    popup.selectOnly(n2);
+                    popup.setItems(labels);
+                    popup.selectOnly(index);
                     final ZebraSelectCallback callback = new ZebraSelectCallback(0);
-                    callback.items = list2;
+                    callback.items = labels;
                     callback.panel = zebraPanel;
                     popup.callback = callback;
                     final ZebraPopupDismissListener dismissListener = new ZebraPopupDismissListener(0);
