@@ -224,11 +224,11 @@ public abstract class OverlayPopup {
         Point point = new Point();
         ViewGroup touchTarget = this.touchTarget;
         int left = touchTarget.getLeft();
-        int top2 = touchTarget.getTop();
+        int top = touchTarget.getTop();
         int width = touchTarget.getWidth();
         int height = touchTarget.getHeight();
         point.x = (width / 2) + left;
-        point.y = (height / 2) + top2;
+        point.y = (height / 2) + top;
         return point;
     }
 
