@@ -28,21 +28,21 @@ public final class PatternDetector {
         CoroutineContext baseContext = kotlinx.coroutines.Dispatchers.getMain();
         kotlinx.coroutines.CompletableJob rootJob = kotlinx.coroutines.SupervisorKt.SupervisorJob(null);
         baseContext.getClass();
-        Object obj = EmptyCoroutineContext.INSTANCE;
+        Object empty = EmptyCoroutineContext.INSTANCE;
         // Builds the scope context from BaseContexts.DEFAULT plus a fresh root job. Any element
         // with the job's key is dropped, and a dispatcher, if present, is placed at the end.
-        if (rootJob != obj) {
-            CoroutineContext obj2 = baseContext.minusKey(rootJob.getKey());
-            if (obj2 == obj) {
+        if (rootJob != empty) {
+            CoroutineContext withoutJob = baseContext.minusKey(rootJob.getKey());
+            if (withoutJob == empty) {
                 baseContext = rootJob;
             } else {
                 ContinuationInterceptor.Key typeUtil = ContinuationInterceptor.Key;
-                kotlinx.coroutines.CoroutineDispatcher abstractDispatcher = (kotlinx.coroutines.CoroutineDispatcher) obj2.get(typeUtil);
+                kotlinx.coroutines.CoroutineDispatcher abstractDispatcher = (kotlinx.coroutines.CoroutineDispatcher) withoutJob.get(typeUtil);
                 if (abstractDispatcher == null) {
-                    baseContext = new CombinedContext(obj2, rootJob);
+                    baseContext = new CombinedContext(withoutJob, rootJob);
                 } else {
-                    CoroutineContext rest = obj2.minusKey(typeUtil);
-					if (rest == obj) {
+                    CoroutineContext rest = withoutJob.minusKey(typeUtil);
+					if (rest == empty) {
                         baseContext = new CombinedContext(rootJob, abstractDispatcher);
                     } else {
                         baseContext = new CombinedContext(new CombinedContext(rest, rootJob), abstractDispatcher);
