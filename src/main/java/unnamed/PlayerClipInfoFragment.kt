@@ -97,8 +97,8 @@ class PlayerClipInfoFragment : PresenterFragment<CheckableSession, ClipInfoPrese
     override fun onStartChecked(visible: Boolean) {
         super.onStartChecked(visible)
         var isAvailable = false
-        val e2 = getSessionInfo()
-        val resolve = ConnectionQueryTask(e2.activity, e2.owner).execute()
+        val session = getSessionInfo()
+        val resolve = ConnectionQueryTask(session.activity, session.owner).execute()
         if (resolve.success) {
             val deviceInfo = (resolve.data as ConnectionResult).details
             var list: List<*>? = null
@@ -111,12 +111,12 @@ class PlayerClipInfoFragment : PresenterFragment<CheckableSession, ClipInfoPrese
             if (list != null) {
                 // the first entry whose type matches the clip's drive decides availability
                 for (item in list) {
-                    val contentsInfo2 = item as ContentsInfo2
-                    val create = Pair.create(contentsInfo2.type, contentsInfo2.enable)
-                    val first = create.first
+                    val info = item as ContentsInfo2
+                    val pair = Pair.create(info.type, info.enable)
+                    val first = pair.first
                     if (first != null && first == ((model as CheckableSession).owner as Mp4ContentItem).driveKey) {
                         // Throws if the matching entry has a null enable flag.
-                        isAvailable = create.second!!
+                        isAvailable = pair.second!!
                         if (!isAvailable) {
                             LOG.info("Media is not enabled. driveKey=" + ((model as CheckableSession).owner as Mp4ContentItem).driveKey)
                         }
@@ -153,16 +153,16 @@ class PlayerClipInfoFragment : PresenterFragment<CheckableSession, ClipInfoPrese
         }
         if (menu == "Clip info") {
             val clipInfo = ((model as CheckableSession).owner as Mp4ContentItem).dateCreated
-            val capture1: String
+            val captureDate: String
             // A null or empty clipInfo shows the not-found string instead.
             if (clipInfo != null && clipInfo.length != 0) {
                 val rawInfo = ((model as CheckableSession).owner as Mp4ContentItem).dateCreated
                 // T and Z become spaces and a +hh:mm or -hhmm offset is removed. For example,
                 // "10:15:00Z" becomes "10:15:00 " with a trailing space, and "10:15:00+09:00"
                 // becomes "10:15:00".
-                capture1 = rawInfo!!.replace(Regex("[TZ]"), " ").replace(Regex("[\\+\\-]\\d\\d:?\\d\\d"), "")
+                captureDate = rawInfo!!.replace(Regex("[TZ]"), " ").replace(Regex("[\\+\\-]\\d\\d:?\\d\\d"), "")
             } else {
-                capture1 = hostContext!!.resources.getString(R.string.xcweb_update_not_found)
+                captureDate = hostContext!!.resources.getString(R.string.xcweb_update_not_found)
             }
             val clip = (model as CheckableSession).owner as Mp4ContentItem
             // Rebuilt the same way as in onViewCreated. The duration formats endFrame + 1, so the
@@ -179,12 +179,11 @@ class PlayerClipInfoFragment : PresenterFragment<CheckableSession, ClipInfoPrese
             val fps = ((model as CheckableSession).owner as Mp4ContentItem).fps
 
             // resolution
-            val clip2 = (model as CheckableSession).owner as Mp4ContentItem
             // For example, width 1920 and height 1080 give "1920 x 1080".
-            val resolution = clip2.width.toString() + " x " + clip2.height
+            val resolution = clip.width.toString() + " x " + clip.height
 
             val dialog = createContextMenu().createOverlay()
-            dialog.setValues(capture1, dur, format, fps, resolution)
+            dialog.setValues(captureDate, dur, format, fps, resolution)
             dialog.show()
         }
     }
