@@ -11,10 +11,10 @@ public final class ProgressTracker {
 		progress = -9223372036854775807L;
 	}
 
-	public void addElapsed(final long n) {
-		this.progress += n;
+	public void addElapsed(final long elapsed) {
+		this.progress += elapsed;
 		if (duration > 0L) {
-			final long n2 = this.progress * 100L / this.duration;
+			final long percent = this.progress * 100L / this.duration;
 		}
 	}
 
