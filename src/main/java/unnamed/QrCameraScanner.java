@@ -158,11 +158,11 @@ public final class QrCameraScanner extends OverlayPopup {
                 }
             }
             return false;
-        } catch (IllegalArgumentException E) {
-            logger.warn(String.valueOf(E));
+        } catch (IllegalArgumentException e) {
+            logger.warn(String.valueOf(e));
             return false;
-        } catch (CameraAccessException e2) {
-            logger.error(String.valueOf(e2));
+        } catch (CameraAccessException e) {
+            logger.error(String.valueOf(e));
             return false;
         }
     }
@@ -339,21 +339,21 @@ public final class QrCameraScanner extends OverlayPopup {
         }
         logger3.debug("previewSurface width: " + width + ", height: " + height + ", layoutWidth: " + layoutWidth + ", layoutHeight: " + layoutHeight);
         logger3.debug("previewSurface ratio: " + scalepreLayout + ", newWidth: " + newLayoutWidth + ", newHeight: " + newLayoutHeight);
-        int layoutSpecialSypeCondition, layoutSpecialTypeCondition2, layoutSpecialTypeCondition=(int) newLayoutWidth;
+        int taskWidth, taskHeight, scaledWidth=(int) newLayoutWidth;
         // Orientation 1 is portrait, as labelled in updateSurfaceTexture. Here the task gets width
         // 1215 and height 2160.
         if (this.parentLayout.getContext().getResources().getConfiguration().orientation==1) {
-            layoutSpecialSypeCondition=(int) newLayoutHeight;
-            layoutSpecialTypeCondition2=layoutSpecialTypeCondition;
+            taskWidth=(int) newLayoutHeight;
+            taskHeight=scaledWidth;
         } else {
-            layoutSpecialSypeCondition=layoutSpecialTypeCondition;
-            layoutSpecialTypeCondition2=(int) newLayoutHeight;
+            taskWidth=scaledWidth;
+            taskHeight=(int) newLayoutHeight;
         }
         Handler handler=this.callbackHandler;
         TextureResizeTask task = new TextureResizeTask();
         task.host=this;
-        task.width=layoutSpecialSypeCondition;
-        task.height=layoutSpecialTypeCondition2;
+        task.width=taskWidth;
+        task.height=taskHeight;
         task.updateSurface=updateSurface;
         handler.post(task);
     }
@@ -368,11 +368,11 @@ public final class QrCameraScanner extends OverlayPopup {
         int rotation=parentView.getContext().getDisplay().getRotation();
         Integer widthValue=Integer.valueOf(width);
         Integer heightValue=Integer.valueOf(height);
-        String str;
+        String orientationName;
         if (orientation==1) {
-            str="PORTRAIT";
+            orientationName="PORTRAIT";
         } else {
-            str= (orientation==2 ? "LANDSCAPE" : "UNKNOWN");
+            orientationName= (orientation==2 ? "LANDSCAPE" : "UNKNOWN");
         }
         String rotationName;
         if (rotation==0) {
@@ -380,8 +380,8 @@ public final class QrCameraScanner extends OverlayPopup {
         } else {
             rotationName= (rotation==1 ? "ROTATION_90" : (rotation==2 ? "ROTATION_180" : (rotation==3 ? "ROTATION_270" : "UNKNOWN")));
         }
-        Object[] objArr={widthValue, heightValue, str, rotationName};
-        LOG.logArgs("updateSurfaceTexture: width={}, height={}, orientation={}, rotation={}", objArr);
+        Object[] args={widthValue, heightValue, orientationName, rotationName};
+        LOG.logArgs("updateSurfaceTexture: width={}, height={}, orientation={}, rotation={}", args);
         int bufferWidth;
         int bufferHeight;
         // In portrait the buffer takes the size swapped, so it stays landscape.
