@@ -133,22 +133,22 @@ public final class ShootingSettings extends BaseState {
                 }
             }
         }
-        long n = this.exposureCompensation;
+        long value = this.exposureCompensation;
         // In Auto mode, values above 10000 round to the nearest 1000 and smaller ones to the
         // nearest 100. For example, 12345 gives 12000 and 5678 gives 5700. Halves round up only
         // for non-negative values, because integer division truncates toward zero.
         if (this.exposureMode == WhiteBalanceMode.Auto) {
-            long n2;
-            if (n > 10000L) {
-                n2 = 1000L;
-                n = (n + 500L) / 1000L;
+            long step;
+            if (value > 10000L) {
+                step = 1000L;
+                value = (value + 500L) / 1000L;
             } else {
-                n2 = 100L;
-                n = (n + 50L) / 100L;
+                step = 100L;
+                value = (value + 50L) / 100L;
             }
-            n = n * n2;
+            value = value * step;
         }
-        return n + context.getString(2131690453);
+        return value + context.getString(2131690453);
     }
 
     /** The zoom unit changed (MonitorController.onGeoInfo): the valid steps follow it. */
@@ -164,16 +164,16 @@ public final class ShootingSettings extends BaseState {
      */
     public final void updateCandidates() {
         ArrayList list = new ArrayList();
-        long n2 = this.zoomUnit.value;
-        boolean b = this.exposureCompensation % n2 != 0L;
-        for (Object obj : (List)this.exposureSteps) {
-            long n3 = ((Number)obj).longValue();
-            if (b && n3 < this.exposureCompensation) {
+        long unit = this.zoomUnit.value;
+        boolean insertCurrent = this.exposureCompensation % unit != 0L;
+        for (Object item : (List)this.exposureSteps) {
+            long candidate = ((Number)item).longValue();
+            if (insertCurrent && candidate < this.exposureCompensation) {
                 list.add(this.exposureCompensation);
-                b = false;
+                insertCurrent = false;
             }
-            if (n3 % n2 == 0L) {
-                list.add(n3);
+            if (candidate % unit == 0L) {
+                list.add(candidate);
             }
         }
         this.validSteps = list;
