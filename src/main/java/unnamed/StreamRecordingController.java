@@ -61,9 +61,9 @@ public final class StreamRecordingController extends BaseSession2 {
         stopRequest.reason = "";
         VarHandle.storeStoreFence();
         monitorFragment.stopSession(stopRequest);
-        Timer timer2 = streamRecordingController.timer;
-        if (timer2 != null) {
-            timer2.cancel();
+        Timer timer = streamRecordingController.timer;
+        if (timer != null) {
+            timer.cancel();
         }
         // A cancelled Timer can never schedule again, so the reference is cleared. startRecording
         // builds a fresh one.
@@ -71,8 +71,8 @@ public final class StreamRecordingController extends BaseSession2 {
         streamRecordingController.startTime = 0L;
     }
 
-    public StreamRecordingController(ConnectorDependencies function2, Context context) {
-        super(function2, context);
+    public StreamRecordingController(ConnectorDependencies dependencies, Context context) {
+        super(dependencies, context);
     }
 
     /**
