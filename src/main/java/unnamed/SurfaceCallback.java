@@ -24,12 +24,12 @@ public final class SurfaceCallback implements SurfaceHolder.Callback {
      */
     public Object owner;
 
-    public SurfaceCallback(ViewGroup manager, int i) {
-        this(i);
+    public SurfaceCallback(ViewGroup manager, int mode) {
+        this(mode);
         this.owner = manager;
     }
 
-    private final void onSurfaceDimensions(SurfaceHolder surfaceHolder, int i, int i2, int i3) {
+    private final void onSurfaceDimensions(SurfaceHolder surfaceHolder, int format, int width, int height) {
     }
 
     private final void onSurfaceReady(SurfaceHolder surfaceHolder) {
@@ -38,11 +38,11 @@ public final class SurfaceCallback implements SurfaceHolder.Callback {
     private final void onSurfaceRelease(SurfaceHolder surfaceHolder) {
     }
 
-    public SurfaceCallback(int i) {
-        this.mode = i;
+    public SurfaceCallback(int mode) {
+        this.mode = mode;
     }
 
-    public final void surfaceChanged(SurfaceHolder surfaceHolder, int i, int i2, int i3) {
+    public final void surfaceChanged(SurfaceHolder surfaceHolder, int format, int width, int height) {
         switch (this.mode) {
             case 1:
                 MonitorScreenLayout.LOG.debug("surfaceChanged");
@@ -60,7 +60,7 @@ public final class SurfaceCallback implements SurfaceHolder.Callback {
                 }
                 return;
             case 2:
-                VideoPlayerController.LOG.debug("surfaceChanged width=" + i2 + " height=" + i3);
+                VideoPlayerController.LOG.debug("surfaceChanged width=" + width + " height=" + height);
                 return;
             case 3:
                 return;
@@ -92,11 +92,11 @@ public final class SurfaceCallback implements SurfaceHolder.Callback {
                 Logger2 logger2 = VideoPlayerController.LOG;
                 logger2.debug("surfaceCreated");
                 VideoPlayerController videoPlayerController = (VideoPlayerController) this.owner;
-                int u2 = StringUtils2.ordinalOf(videoPlayerController.status);
+                int status = StringUtils2.ordinalOf(videoPlayerController.status);
                 // Status ordinal 0 moves to status 3, and ordinal 1 starts the player now that a
                 // surface exists. Any other ordinal is only logged as a warning.
-                if (u2 != 0) {
-                    if (u2 != 1) {
+                if (status != 0) {
+                    if (status != 1) {
                         logger2.warn("Warn surfaceCreated invalid Status:".concat(LogUtils.playerStateName(videoPlayerController.status)));
                         return;
                     } else {
