@@ -206,9 +206,9 @@ class SwitchTask(taskKind: Int) : Runnable {
                     timeCodePanel.secondaryLayout.setTimeCode(timeCode)
                 }
 
-                val screenLayout2 = cameraViewController.screenLayout as MonitorScreenLayout
-                if (screenLayout2.focusFrameVisible) {
-                    val framingFrame: MonitorDrawFocusFramingFrame = screenLayout2.focusFramingFrame
+                val layout = cameraViewController.screenLayout as MonitorScreenLayout
+                if (layout.focusFrameVisible) {
+                    val framingFrame: MonitorDrawFocusFramingFrame = layout.focusFramingFrame
                     var resultsDraw = false
 
                     // Collect the frames now shown. Each frame updated by this result is removed
@@ -227,11 +227,11 @@ class SwitchTask(taskKind: Int) : Runnable {
                         for (f in list) {
                             when (StringUtils2.ordinal(f.type)) {
                                 0 -> {
-                                    val list4 = framingFrame.obs["FOCUS_AREA"]
-                                    if (list4 != null && list4.isNotEmpty()) {
+                                    val focusAreas = framingFrame.obs["FOCUS_AREA"]
+                                    if (focusAreas != null && focusAreas.isNotEmpty()) {
                                         // Only the first frame of each kind is updated. Extra
                                         // results of the same kind overwrite it.
-                                        val result: TrackingObject = list4[0] as FocusAreaObject
+                                        val result: TrackingObject = focusAreas[0] as FocusAreaObject
                                         result.setRect(RectF(f.rect))
                                         resultSet.remove(result)
                                         resultsDraw = true
@@ -240,18 +240,18 @@ class SwitchTask(taskKind: Int) : Runnable {
                                 1 -> {
                                     when (StringUtils2.ordinal(f.category)) {
                                         0 -> {
-                                            val list2 = framingFrame.obs["FACE"]
-                                            if (list2 != null && list2.isNotEmpty()) {
-                                                val result: TrackingObject = list2[0] as FaceObject
+                                            val faces = framingFrame.obs["FACE"]
+                                            if (faces != null && faces.isNotEmpty()) {
+                                                val result: TrackingObject = faces[0] as FaceObject
                                                 result.setRect(RectF(f.rect))
                                                 resultSet.remove(result)
                                                 resultsDraw = true
                                             }
                                         }
                                         1 -> {
-                                            val list3 = framingFrame.obs["OBJECT_TRACKING"]
-                                            if (list3 != null && list3.isNotEmpty()) {
-                                                val result: TrackingObject = list3[0] as FocusRectOverlay
+                                            val trackedObjects = framingFrame.obs["OBJECT_TRACKING"]
+                                            if (trackedObjects != null && trackedObjects.isNotEmpty()) {
+                                                val result: TrackingObject = trackedObjects[0] as FocusRectOverlay
                                                 result.setRect(RectF(f.rect))
                                                 resultSet.remove(result)
                                                 resultsDraw = true
@@ -314,9 +314,8 @@ class SwitchTask(taskKind: Int) : Runnable {
                     // Callbacks run while holding the map lock, so changes to the map wait until
                     // the dispatch ends.
                     synchronized(sessionHandler.listeners!!) {
-                        val sdkEventCode = eventCode
                         MediaUtils2.logDebugCall(
-                            "start", sdkEventCode, sdkEventCode
+                            "start", eventCode, eventCode
                         )
                         // 登録されているコールバックを取得
                         val listEvtCallbacks = (sessionHandler.listeners as EnumMap<*, *>)[eventCode] as List<EventListener2>?
@@ -329,8 +328,7 @@ class SwitchTask(taskKind: Int) : Runnable {
                                 evtCallback.onEvent(arraysParams)
                             }
                         }
-                        val sdkEventCode2 = eventCode
-                        MediaUtils2.logDebugCall("end", sdkEventCode2, sdkEventCode2)
+                        MediaUtils2.logDebugCall("end", eventCode, eventCode)
                     }
                 }
             }
