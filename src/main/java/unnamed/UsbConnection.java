@@ -108,9 +108,9 @@ public final class UsbConnection extends BaseMonitorHandler {
                 usbDeviceConnection.releaseInterface(usbInterface);
             }
         }
-        UsbDeviceConnection usbDeviceConnection2 = this.connection;
-        if (usbDeviceConnection2 != null) {
-            usbDeviceConnection2.close();
+        UsbDeviceConnection usbDeviceConnection = this.connection;
+        if (usbDeviceConnection != null) {
+            usbDeviceConnection.close();
         }
         this.connection = null;
         this.usbInterface = null;
@@ -145,23 +145,23 @@ public final class UsbConnection extends BaseMonitorHandler {
             ByteArrayOutputStream byteArrayOutputStream = new ByteArrayOutputStream();
             byte[] bytes = new byte[16384];
             ResponseFlag responseFlag = ResponseFlag.UNDEFINED;
-            int i = 0;
-            int i2 = 0;
+            int received = 0;
+            int declaredLength = 0;
             while (!this.disposed) {
                 // A timeout of 0 blocks until data arrives or the transfer fails.
-                int bulkTransfer = usbDeviceConnection.bulkTransfer(usbEndpoint, bytes, bytes.length, 0);
-                if (bulkTransfer > 0) {
-                    byteArrayOutputStream.write(bytes, 0, bulkTransfer);
-                    i += bulkTransfer;
+                int transferred = usbDeviceConnection.bulkTransfer(usbEndpoint, bytes, bytes.length, 0);
+                if (transferred > 0) {
+                    byteArrayOutputStream.write(bytes, 0, transferred);
+                    received += transferred;
                     // The length and type are parsed only from the first chunk, so that chunk must
                     // hold at least 6 bytes. Example: bytes 0C 00 00 00 03 00 give a length of 12
                     // and a code of 3.
-                    if (i2 == 0) {
+                    if (declaredLength == 0) {
                         // container header: 4-byte total length followed by a 2-byte type code
-                        ByteBuffer wrap = ByteBuffer.wrap(bytes, 0, 6);
-                        wrap.order(ByteOrder.LITTLE_ENDIAN);
-                        i2 = wrap.getInt();
-                        short code = wrap.getShort();
+                        ByteBuffer header = ByteBuffer.wrap(bytes, 0, 6);
+                        header.order(ByteOrder.LITTLE_ENDIAN);
+                        declaredLength = header.getInt();
+                        short code = header.getShort();
                         responseFlag = ResponseFlag.UNDEFINED;
                         for (ResponseFlag flag : ResponseFlag.values()) {
                             if (flag.code == code) {
@@ -171,13 +171,13 @@ public final class UsbConnection extends BaseMonitorHandler {
                         }
                     }
                     // Dispatches only when the byte total equals the declared length exactly.
-                    if (i == i2) {
+                    if (received == declaredLength) {
                         byte[] data = byteArrayOutputStream.toByteArray();
                         byteArrayOutputStream.close();
-                        event.onPacketReceived(i2, responseFlag, ByteBuffer.wrap(data).order(ByteOrder.LITTLE_ENDIAN));
+                        event.onPacketReceived(declaredLength, responseFlag, ByteBuffer.wrap(data).order(ByteOrder.LITTLE_ENDIAN));
                         return;
                     }
-                } else if (bulkTransfer != 0) {
+                } else if (transferred != 0) {
                     byteArrayOutputStream.close();
                     event.onPacketReceived(0, responseFlag, null);
                     return;
