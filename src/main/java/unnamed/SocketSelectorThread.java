@@ -199,7 +199,7 @@ public final class SocketSelectorThread extends BaseOperation implements Runnabl
             ops |= 8;
         }
         // OP_READ is always set. The log label names it only when a read buffer is queued.
-        int ops2 = ops | 1;
+        int newOps = ops | 1;
         if (this.readBuffers.containsKey(socketChannel)) {
             if (sb.length() != 0) {
                 sb.append('|');
@@ -211,12 +211,12 @@ public final class SocketSelectorThread extends BaseOperation implements Runnabl
                 sb.append('|');
             }
             sb.append("OP_WRITE");
-            ops2 |= 5;
+            newOps |= 5;
         }
-        selectionKey.interestOps(ops2);
+        selectionKey.interestOps(newOps);
         // The selector is woken only when the set changed, so a blocked select() picks up the new
         // ops.
-        if (ops2 != origInterestOps) {
+        if (newOps != origInterestOps) {
             if (debugLogging) {
                 Assertions.logDebugCall(sb.toString());
             }
@@ -302,21 +302,21 @@ public final class SocketSelectorThread extends BaseOperation implements Runnabl
                 stop();
                 this.listener.finishSession();
                 return;
-            } catch (CancelledKeyException e2) {
+            } catch (CancelledKeyException e) {
                 // A cancelled key ends the loop with no listener callback.
-                Checks.logException(e2);
+                Checks.logException(e);
                 return;
-            } catch (IOException e3) {
-                Checks.logException(e3);
+            } catch (IOException e) {
+                Checks.logException(e);
                 stop();
-                Checks.logError("onTransportErrorOccurred Unknown IOException=", e3.getMessage());
+                Checks.logError("onTransportErrorOccurred Unknown IOException=", e.getMessage());
                 this.listener.onTransportError(transportErrorType);
                 return;
-            } catch (ClosedSelectorException e4) {
+            } catch (ClosedSelectorException e) {
                 // A closed selector (for example, after stop()) reports an error without calling
                 // stop() again.
-                Checks.logException(e4);
-                Checks.logError("onTransportErrorOccurred Unknown ClosedSelectorException=", e4.getMessage());
+                Checks.logException(e);
+                Checks.logError("onTransportErrorOccurred Unknown ClosedSelectorException=", e.getMessage());
                 this.listener.onTransportError(transportErrorType);
                 return;
             }
