@@ -69,27 +69,27 @@ public final class DispatchRunnable3 implements Runnable {
                 // handler in payload as a kind 22 task.
                 final LogUploader logUploader = (LogUploader) this.target;
                 final Logger2 logger = LogUploader.LOGGER;
-                final Iterator iterator3 = logUploader.entries.iterator();
+                final Iterator iterator = logUploader.entries.iterator();
                 uploaded = false;
                 // The last opened connection is kept across payloads and disconnected again when a later payload fails early
                 HttpConnection httpConnection = null;
-                while (iterator3.hasNext()) {
-                    final LogPayload next = (LogPayload) iterator3.next();
+                while (iterator.hasNext()) {
+                    final LogPayload next = (LogPayload) iterator.next();
                     try {
                         final byte[] buffer = new byte[1024];
                         final FileInputStream fileInputStream = new FileInputStream(next.path + File.separator + "data");
-                        final ByteArrayOutputStream out2 = new ByteArrayOutputStream();
+                        final ByteArrayOutputStream out = new ByteArrayOutputStream();
                         try {
                             int position;
                             while ((position = fileInputStream.read(buffer)) > 0) {
-                                out2.write(buffer, 0, position);
+                                out.write(buffer, 0, position);
                             }
                         }
                         finally {
                             fileInputStream.close();
                         }
-                        out2.flush();
-                        out2.close();
+                        out.flush();
+                        out.close();
                         // A new random boundary for each request keeps it unlikely to appear
                         // inside the payload bytes.
                         final String boundary = UUID.randomUUID().toString();
@@ -99,19 +99,19 @@ public final class DispatchRunnable3 implements Runnable {
                         urlConnection.setDoOutput(true);
                         urlConnection.setRequestProperty("Content-Type", "multipart/form-data; boundary=" + boundary);
                         urlConnection.connect();
-                        final byte[] buildMultipartBody = LogUploader.buildBody(out2.toByteArray(), next, boundary);
+                        final byte[] body = LogUploader.buildBody(out.toByteArray(), next, boundary);
                         final OutputStream outputStream = urlConnection.getOutputStream();
-                        outputStream.write(buildMultipartBody);
+                        outputStream.write(body);
                         outputStream.flush();
                         outputStream.close();
                         final StringBuilder sb = new StringBuilder();
-                        final byte[] array2 = new byte[1024];
+                        final byte[] chunk = new byte[1024];
                         while (true) {
-                            final int read2 = connection.getInputStream().read(array2);
-                            if (read2 <= 0) {
+                            final int read = connection.getInputStream().read(chunk);
+                            if (read <= 0) {
                                 break;
                             }
-                            sb.append(new String(array2, 0, read2));
+                            sb.append(new String(chunk, 0, read));
                         }
                         if (urlConnection.getResponseCode() == 200) {
                             logger.logInfo(sb.toString());
@@ -121,27 +121,27 @@ public final class DispatchRunnable3 implements Runnable {
                         // previous value.
                         uploaded = (urlConnection.getResponseCode() == 200 && sb.toString().contains("\n100"));
                     }
-                    catch (Exception ex2) {
-                        logger.logError(ex2.getMessage(), ex2);
+                    catch (Exception ex) {
+                        logger.logError(ex.getMessage(), ex);
                     }
                     finally {
                         if (httpConnection != null) {
                             try {
                                 httpConnection.disconnect();
                             }
-                            catch (Exception ex4) {
-                                logger.logError(ex4.getMessage(), ex4);
+                            catch (Exception ex) {
+                                logger.logError(ex.getMessage(), ex);
                             }
                         }
                     }
                 }
                 logger.logInfo("serviceLogInfo: " + logUploader.entries.toString());
                 final Object result = uploaded;
-                final Handler handler2 = (Handler) this.payload;
-                final DispatchRunnable3 command2 = new DispatchRunnable3(22);
-                command2.target = logUploader;
-                command2.payload = result;
-                handler2.post((Runnable) command2);
+                final Handler handler = (Handler) this.payload;
+                final DispatchRunnable3 command = new DispatchRunnable3(22);
+                command.target = logUploader;
+                command.payload = result;
+                handler.post(command);
                 return;
             }
         }
