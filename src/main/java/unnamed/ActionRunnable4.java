@@ -38,8 +38,7 @@ public final class ActionRunnable4 implements Runnable {
             if (snapshotEnabled != monitorfragment.cameraState.assistSettings.snapshot.enabled && SubscriptionUtil.isSupportedCountry())
             {
                 ScreenState screenState = monitorfragment.cameraState;
-                AssistType assisttype = AssistType.SNAPSHOT;
-                screenState.assistSettings.get(assisttype).enabled = snapshotEnabled;
+                screenState.assistSettings.get(AssistType.SNAPSHOT).enabled = snapshotEnabled;
                 monitorfragment.monitorLayoutController.applyAssistSettings(monitorfragment.cameraState.assistSettings);
                 // If there is no overlay, only the layout settings are reapplied.
                 if (monitorfragment.focusMapOverlay != null)

@@ -145,8 +145,7 @@ public final class BitArray implements Cloneable {
    }
 
    public final int hashCode() {
-      int hash = this.size;
-      return Arrays.hashCode(this.words) + (31 * hash);
+      return Arrays.hashCode(this.words) + (31 * this.size);
    }
 
    public final String toString() {

@@ -416,8 +416,7 @@ public class ClipTransferFragment extends PresenterFragment<TransferState, Playe
      */
     public final MediaClip getTransferClip() {
 
-        TransferTarget defaultTarget = MonitorConstants.DEFAULT_TRANSFER_TARGET;
-        TransferTarget target = (TransferTarget)PreferenceStore.INSTANCE.get(PreferenceKey.TRANSFER_TARGET, defaultTarget);
+        TransferTarget target = (TransferTarget)PreferenceStore.INSTANCE.get(PreferenceKey.TRANSFER_TARGET, MonitorConstants.DEFAULT_TRANSFER_TARGET);
 
         MediaClip clip = ((TransferState)this.model).owner;
         return TransferTargetMatcher.match(clip, target);

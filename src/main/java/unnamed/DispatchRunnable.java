@@ -55,8 +55,7 @@ public final class DispatchRunnable implements Runnable {
             }
             case 25: {
                 final MonitorController continuousMode = (MonitorController)this.target;
-                final MonitorFragment presenter = continuousMode.presenter;
-                presenter.exposureController2.refreshFunction(CameraSettingKey.FRAMING);
+                continuousMode.presenter.exposureController2.refreshFunction(CameraSettingKey.FRAMING);
                 return;
             }
             case 24: {

@@ -67,8 +67,7 @@ public final class LocalClipCache extends JsonHelper
         jsonData = new JSONObject();
         clipMap = new LinkedHashMap();
         AppLogger.of(INSTANCE).log("setJsonData");
-        PreferenceKey preferencekey = PreferenceKey.LOCAL_CLIP_LIST_DATA;
-        String stored = (String)PreferenceStore.cache.get(preferencekey, null);
+        String stored = (String)PreferenceStore.cache.get(PreferenceKey.LOCAL_CLIP_LIST_DATA, null);
         // With nothing stored, clipMap stays empty and jsonData stays an empty object.
         if(stored != null)
         {

@@ -1410,8 +1410,7 @@ public class MonitorPortraitLayout extends MonitorLayout {
     public void setStorageWarningText(String value) {
         if (!(DeviceUtils.isTablet(getContext()))
                 && (storageWarningView != null)) {
-            TextView warningView = storageWarningView;
-            warningView.setText(value);
+            storageWarningView.setText(value);
         }
     }
 
