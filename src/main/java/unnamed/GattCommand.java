@@ -78,13 +78,13 @@ public final class GattCommand extends BleCommandBase {
 						if (descriptor == null) {
 							Checks.logError("Failed to get descriptor for notification.");
 						} else {
-							BleGattController bleGattController2 = gattController;
+							BleGattController controller = gattController;
 							OperationTag operationTag = operation;
 							// Writing this value to the configuration descriptor is what turns
 							// notifications on; the write result arrives in onDescriptorWrite.
-							byte[] bArr = BluetoothGattDescriptor.ENABLE_NOTIFICATION_VALUE;
-							synchronized (bleGattController2) {
-								enabled = bleGattController2.bufferOperation(4, operationTag, null, descriptor, bArr);
+							byte[] enableValue = BluetoothGattDescriptor.ENABLE_NOTIFICATION_VALUE;
+							synchronized (controller) {
+								enabled = controller.bufferOperation(4, operationTag, null, descriptor, enableValue);
 							}
 						}
 					}
@@ -168,31 +168,31 @@ public final class GattCommand extends BleCommandBase {
 							if (sshOnOffState != SshOnOffState.ON) {
 								sshInfo = new SshInfo(sshOnOffState, "", "", "");
 							} else {
-								String D = hasField(data, 4) ? Checks.readString(data, 4, data[4]) : null;
-								if (D == null) {
+								String sshId = hasField(data, 4) ? Checks.readString(data, 4, data[4]) : null;
+								if (sshId == null) {
 									Checks.logError("Invalid RS1(SSH ID) Data: " + data);
 									sshInfo = new SshInfo(sshOnOffState, "", "", "");
 								} else {
 									// The password length byte comes right after the ID: 4 + 1 +
 									// ID length.
-									int b2 = data[4] + 5;
-									String D2 = hasField(data, b2) ? Checks.readString(data, b2, data[b2]) : null;
-									if (D2 == null) {
+									int passwordOffset = data[4] + 5;
+									String sshPassword = hasField(data, passwordOffset) ? Checks.readString(data, passwordOffset, data[passwordOffset]) : null;
+									if (sshPassword == null) {
 										Checks.logError("Invalid RS2(SSH Pass) Data: " + data);
 										sshInfo = new SshInfo(sshOnOffState, "", "", "");
 									} else {
 										// The fingerprint starts after the password's length byte
 										// and its bytes.
-										int b3 = b2 + data[b2] + 1;
-										String D3 = hasField(data, b3) ? Checks.readString(data, b3, data[b3]) : null;
-										if (D3 == null) {
+										int fingerprintOffset = passwordOffset + data[passwordOffset] + 1;
+										String fingerprint = hasField(data, fingerprintOffset) ? Checks.readString(data, fingerprintOffset, data[fingerprintOffset]) : null;
+										if (fingerprint == null) {
 											Checks.logError("Invalid RS3(SSH fingerprint) Data: " + data);
 											sshInfo = new SshInfo(sshOnOffState, "", "", "");
-										} else if (data[0] != b3 + data[b3]) {
+										} else if (data[0] != fingerprintOffset + data[fingerprintOffset]) {
 											Checks.logError("Invalid RS Data: " + data);
 											sshInfo = new SshInfo(sshOnOffState, "", "", "");
 										} else {
-											sshInfo = new SshInfo(sshOnOffState, D, D2, D3);
+											sshInfo = new SshInfo(sshOnOffState, sshId, sshPassword, fingerprint);
 										}
 									}
 								}
@@ -299,12 +299,12 @@ public final class GattCommand extends BleCommandBase {
 		Assertions.logDebugCall(HexUtil.bytesToHex(data));
 		int i = 0;
 		ProcessState processState = null;
-		Boolean bool = null;
+		Boolean wifiEnabled = null;
 		// Records hold a type in bytes i+1..i+2 and a value from i+3. Type 1 takes 5 bytes, type 4
 		// takes 6, unknown types skip data[i]+1, and the rest take 4.
 		while (i + 3 < data.length) {
-			int b = (data[i + 1] << 8) + data[i + 2];
-			switch (b) {
+			int type = (data[i + 1] << 8) + data[i + 2];
+			switch (type) {
 				case 1:
 				{
 					// A truncated type-1 record is skipped.
@@ -312,13 +312,13 @@ public final class GattCommand extends BleCommandBase {
 						i += 5;
 						continue;
 					}
-					byte b2 = data[i + 3];
-					byte b3 = data[i + 4];
+					byte statusByte = data[i + 3];
+					byte errorByte = data[i + 4];
 					// Map the raw status and error bytes to their codes
 					parse:
 					{
 						int status;
-						switch (b2) {
+						switch (statusByte) {
 							case 0:
 								status = 4;
 								break;
@@ -332,12 +332,12 @@ public final class GattCommand extends BleCommandBase {
 								status = 3;
 								break;
 							default:
-								Checks.logError("Unknown Wifi status: " + ((int) b2));
+								Checks.logError("Unknown Wifi status: " + statusByte);
 								processState = null;
 								break parse;
 						}
 						int error;
-						switch (b3) {
+						switch (errorByte) {
 							case 0:
 								error = 1;
 								break;
@@ -357,7 +357,7 @@ public final class GattCommand extends BleCommandBase {
 								error = 6;
 								break;
 							default:
-								Checks.logError("Unknown Wifi error: " + ((int) b3));
+								Checks.logError("Unknown Wifi error: " + errorByte);
 								processState = null;
 								break parse;
 						}
@@ -369,22 +369,19 @@ public final class GattCommand extends BleCommandBase {
 					continue;
 				}
 				case 2:
-					byte b4 = data[i + 3];
 					break;
 				case 3:
-					bool = Boolean.valueOf(data[i + 3] == 1);
+					wifiEnabled = Boolean.valueOf(data[i + 3] == 1);
 					break;
 				case 4:
 					i += 6;
 					continue;
 				case 5:
-					byte b5 = data[i + 3];
 					break;
 				case 6:
-					byte b6 = data[i + 3];
 					break;
 				default:
-					Assertions.logDebugMessage("Unknown data type: " + b);
+					Assertions.logDebugMessage("Unknown data type: " + type);
 					// max(…, 1) keeps the loop advancing even when data[i] is negative.
 					i += Math.max(data[i] + 1, 1);
 					continue;
@@ -404,13 +401,13 @@ public final class GattCommand extends BleCommandBase {
 			ThreadUtil.runOnMainThread(action);
 		}
 		// For a type-3 record, a value of 1 means enabled and any other value disabled.
-		if (bool != null) {
-			BondInfo bondInfo2 = commandRunner.getBondInfo();
-			boolean booleanValue = bool.booleanValue();
-			Assertions.logWithCaller(bool);
+		if (wifiEnabled != null) {
+			BondInfo bondInfo = commandRunner.getBondInfo();
+			boolean enabled = wifiEnabled.booleanValue();
+			Assertions.logWithCaller(wifiEnabled);
 			WifiStateUpdate update = new WifiStateUpdate();
-			update.holder = bondInfo2;
-			update.enabled = booleanValue;
+			update.holder = bondInfo;
+			update.enabled = enabled;
 			ThreadUtil.runOnMainThread(update);
 		}
 	}
