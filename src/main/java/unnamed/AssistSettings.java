@@ -12,14 +12,14 @@ import jp.co.draratro.playmemoriesmobile.proremote.data.globaldata.classes.Assis
 public final class AssistSettings {
     public FocusMapData focusMap;
     public FalseColorSetting falseColor;
-    public AssistSettings4 zebra;
+    public ZebraSettings zebra;
     public AssistSetting elZone;
     public AssistTypeSetting snapshot;
     public FocusMapData overlay;
-    public AssistSettings5 waveform;
-    public AssistSettings5 vectorScope;
-    public AssistSettings5 histogram;
-    public AssistSettings2 centerMarker;
+    public GraphAssistSettings waveform;
+    public GraphAssistSettings vectorScope;
+    public GraphAssistSettings histogram;
+    public CenterMarkerSettings centerMarker;
     public AssistLineSettings aspectMarker;
     public SafetyZoneInfo aspectSafetyZone;
     public ScaleSetting guideFrame;

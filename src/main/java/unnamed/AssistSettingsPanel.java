@@ -45,7 +45,7 @@ import jp.co.draratro.playmemoriesmobile.proremote.ui.monitor.ui.parts.MonitorSl
 public final class AssistSettingsPanel extends OverlayPopup {
 
     /**
-     * Holds the panel's List<AssistItem2>. indexOfItem reads it, and updateItemStates hands it the
+     * Holds the panel's List<AssistListItem>. indexOfItem reads it, and updateItemStates hands it the
      * refreshed list. It may hold no list yet, which indexOfItem treats as empty.
      */
     public androidx.lifecycle.MutableLiveData itemsLiveData;
@@ -73,15 +73,15 @@ public final class AssistSettingsPanel extends OverlayPopup {
     }
 
     /** Returns the position of the item whose key matches the given item's key, or -1. */
-    public final int indexOfItem(AssistItem2 item) {
-        // The unchecked cast assumes the held value is a List<AssistItem2>. A null value falls
+    public final int indexOfItem(AssistListItem item) {
+        // The unchecked cast assumes the held value is a List<AssistListItem>. A null value falls
         // through to -1.
-        List<AssistItem2> items = (List<AssistItem2>) this.itemsLiveData.getValue();
+        List<AssistListItem> items = (List<AssistListItem>) this.itemsLiveData.getValue();
         if (items != null) {
             // The counter counts every entry, so the result is the list position, not a count of
             // matches.
             int idx = 0;
-            for (AssistItem2 q : items) {
+            for (AssistListItem q : items) {
                 // Matching is by key only, so two items with equal keys always resolve to the
                 // first one. A null item is compared against null, which String.equals never
                 // accepts, so it yields -1.
@@ -96,7 +96,7 @@ public final class AssistSettingsPanel extends OverlayPopup {
     }
 
     /** Opens the settings popup of the assist type at the item's position, unless that popup is already open. */
-    public final void openAssistSettings(AssistItem2 item) {
+    public final void openAssistSettings(AssistListItem item) {
         // Fails fast with NullPointerException on a null item before any lookup.
         item.getClass();
         int idx = indexOfItem(item);
@@ -1337,7 +1337,7 @@ public final class AssistSettingsPanel extends OverlayPopup {
     }
 
     /** Restores the stored open state of the grouped entries and sets whether each item is enabled. */
-    public final void updateItemStates(ArrayList<AssistItem2> itemList) {
+    public final void updateItemStates(ArrayList<AssistListItem> itemList) {
         // index is the position in itemList. nextIndex is computed before the overflow check, and
         // index advances only after the item has been handled.
         int index = 0;
@@ -1349,7 +1349,7 @@ public final class AssistSettingsPanel extends OverlayPopup {
                 ArrayUtils.throwIndexOverflow();
                 throw null;
             }
-            AssistItem2 assistItem = (AssistItem2) item;
+            AssistListItem assistItem = (AssistListItem) item;
             String key = assistItem.name;
             AssistMonitorKind videoSignalKind = AssistMonitorKind.VideoSignalMonitor;
             View fragmentView = this.parentLayout;

@@ -18,7 +18,7 @@ import jp.co.draratro.playmemoriesmobile.proremote.data.globaldata.classes.Assis
 public final class AssistToggleListener implements CompoundButton.OnCheckedChangeListener {
     public final int kind;
     public AssistSettingsPanel owner;
-    public AssistItem2 item;
+    public AssistListItem item;
 
     public AssistToggleListener(int i) {
         this.kind = i;
@@ -32,7 +32,7 @@ public final class AssistToggleListener implements CompoundButton.OnCheckedChang
         switch (this.kind) {
             case 0:
                 AssistSettingsPanel panel = this.owner;
-                AssistItem2 item = this.item;
+                AssistListItem item = this.item;
                 // Only forces a NullPointerException on a null button; the button is not used
                 // otherwise.
                 compoundButton.getClass();
@@ -54,7 +54,7 @@ public final class AssistToggleListener implements CompoundButton.OnCheckedChang
                         break;
                     }
                 }
-                AssistItem2 assistItem = (AssistItem2) match;
+                AssistListItem assistItem = (AssistListItem) match;
                 // A repeated callback with an unchanged selected flag does nothing. A missing item does not
                 // stop the update.
                 if (assistItem == null || assistItem.selected != isChecked) {
@@ -69,7 +69,7 @@ public final class AssistToggleListener implements CompoundButton.OnCheckedChang
                             break;
                         }
                     }
-                    AssistItem2 assistItem2 = (AssistItem2) found;
+                    AssistListItem assistItem2 = (AssistListItem) found;
                     if (assistItem2 != null) {
                         assistItem2.selected = isChecked;
                     }
@@ -177,7 +177,7 @@ public final class AssistToggleListener implements CompoundButton.OnCheckedChang
                 return;
             default:
                 AssistSettingsPanel panel2 = this.owner;
-                AssistItem2 item2 = this.item;
+                AssistListItem item2 = this.item;
                 compoundButton.getClass();
                 androidx.lifecycle.MutableLiveData liveData2 = panel2.itemsLiveData;
                 // Items without a check box (checked null) are never toggled by this branch.
@@ -196,7 +196,7 @@ public final class AssistToggleListener implements CompoundButton.OnCheckedChang
                             break;
                         }
                     }
-                    AssistItem2 assistItem4 = (AssistItem2) obj3;
+                    AssistListItem assistItem4 = (AssistListItem) obj3;
                     // An unchanged checked value returns before any list copy or camera call; a missing item
                     // does not stop the update.
                     if (assistItem4 != null ? Objects.equals(assistItem4.checked, isChecked) : false) {
@@ -209,10 +209,10 @@ public final class AssistToggleListener implements CompoundButton.OnCheckedChang
                     // and whose checked value differs is replaced by a copy, not only the first
                     // match. All other entries, nulls included, are kept.
                     ArrayList arrayList = new ArrayList(kotlin.collections.CollectionsKt.collectionSizeOrDefault(iterable, 10));
-                    for (AssistItem2 assistItem5 : (Iterable<AssistItem2>) iterable) {
+                    for (AssistListItem assistItem5 : (Iterable<AssistListItem>) iterable) {
                         if (assistItem5 != null ? assistItem5.name.equals(item2.name) : false) {
                             if (!Objects.equals(assistItem5.checked, isChecked)) {
-                                assistItem5 = new AssistItem2(assistItem5.name, isChecked, assistItem5.checkEnabled, assistItem5.selected, assistItem5.enabled,
+                                assistItem5 = new AssistListItem(assistItem5.name, isChecked, assistItem5.checkEnabled, assistItem5.selected, assistItem5.enabled,
                                         assistItem5.valueText, assistItem5.valueVisible, assistItem5.iconResId, assistItem5.actionIconResId,
                                         assistItem5.actionEnabled, assistItem5.settingsVisible, assistItem5.noteVisible, assistItem5.infoVisible,
                                         assistItem5.detailVisible, false, false, assistItem5.type, assistItem5.expanded);

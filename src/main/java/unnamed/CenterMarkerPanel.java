@@ -37,7 +37,7 @@ public final class CenterMarkerPanel extends OverlayPopup {
     public final void bindState(AssistSettings proRemoteSharedPreferences) {
         // getClass() throws NullPointerException for a null argument before any field is changed.
         proRemoteSharedPreferences.getClass();
-        AssistSettings2 hoge = proRemoteSharedPreferences.centerMarker;
+        CenterMarkerSettings hoge = proRemoteSharedPreferences.centerMarker;
         this.centerMarkerType = hoge.centerMarkerType;
         this.lineColor = hoge.lineColor;
         ((AlsaceTitleValueView) this.binding.valueView).setValue(this.centerMarkerType.getString(this.parentLayout.getContext()));

@@ -18,8 +18,8 @@ public final class ItemDiffCallback extends DiffUtil.ItemCallback<Object> {
         if (oldItem instanceof CheckedItem && newItem instanceof CheckedItem) {
             return Objects.equals(((CheckedItem) oldItem).device.address, ((CheckedItem) newItem).device.address);
         }
-        if (oldItem instanceof AssistItem2 && newItem instanceof AssistItem2) {
-            return ((AssistItem2) oldItem).name.equals(((AssistItem2) newItem).name);
+        if (oldItem instanceof AssistListItem && newItem instanceof AssistListItem) {
+            return ((AssistListItem) oldItem).name.equals(((AssistListItem) newItem).name);
         }
         return oldItem.equals(newItem);
     }

@@ -57,7 +57,7 @@ public final class MonitorAssistViewBinding extends SubscriptionDialogBinding im
             dirtyFlags = this.mDirtyFlags;
             this.mDirtyFlags = 0L;
         }
-        AssistItem2 item = controller;
+        AssistListItem item = controller;
         // Mask 5 is bits 1 and 4, and either bit recomputes every item-derived value. Bit 4 alone
         // also gates the click listeners and arrow alpha below.
         long itemDirtyFlags = dirtyFlags & 5L;
@@ -85,7 +85,7 @@ public final class MonitorAssistViewBinding extends SubscriptionDialogBinding im
         int childVisibility;
         if (itemDirtyFlags != 0L) {
             Integer iconResource;
-            ItemType2 type;
+            AssistListItemType type;
             boolean infoVisible;
             boolean detailVisible;
             Boolean checkedValue;
@@ -170,7 +170,7 @@ public final class MonitorAssistViewBinding extends SubscriptionDialogBinding im
             }
             iconResId = iconResource == null ? 0 : iconResource.intValue();
             int isParent;
-            if (type == ItemType2.Parent) {
+            if (type == AssistListItemType.Parent) {
                 isParent = 1;
             } else {
                 isParent = 0;
@@ -352,7 +352,7 @@ public final class MonitorAssistViewBinding extends SubscriptionDialogBinding im
     public final void onClick(final int id) {
         switch (id) {
             case 1: {
-                AssistItem2 item = controller;
+                AssistListItem item = controller;
                 AssistSettingsPanel assistPresenter = presenter;
                 if (assistPresenter != null) {
                     int assistIndex = assistPresenter.indexOfItem(item);
@@ -376,7 +376,7 @@ public final class MonitorAssistViewBinding extends SubscriptionDialogBinding im
                 return;
             }
             case 2: {
-                AssistItem2 item = controller;
+                AssistListItem item = controller;
                 AssistSettingsPanel assistPresenter = presenter;
                 if (assistPresenter != null) {
                     assistPresenter.openAssistSettings(item);
@@ -384,7 +384,7 @@ public final class MonitorAssistViewBinding extends SubscriptionDialogBinding im
                 return;
             }
             case 3: {
-                AssistItem2 item = controller;
+                AssistListItem item = controller;
                 AssistSettingsPanel assistPresenter = presenter;
                 if (assistPresenter != null) {
                     int assistIndex = assistPresenter.indexOfItem(item);
@@ -425,7 +425,7 @@ public final class MonitorAssistViewBinding extends SubscriptionDialogBinding im
                 return;
             }
             case 4: {
-                AssistItem2 item = controller;
+                AssistListItem item = controller;
                 AssistSettingsPanel assistPresenter = presenter;
                 if (assistPresenter == null) {
                     return;
@@ -537,7 +537,7 @@ public final class MonitorAssistViewBinding extends SubscriptionDialogBinding im
                 return;
             }
             case 5: {
-                AssistItem2 assistItem = controller;
+                AssistListItem assistItem = controller;
                 AssistSettingsPanel assistPresenter = presenter;
                 if (assistPresenter != null) {
                     // The row's display name identifies the group, compared with labels resolved
@@ -564,9 +564,9 @@ public final class MonitorAssistViewBinding extends SubscriptionDialogBinding im
                         Object value = itemLivedata.getValue();
                         Iterable items = (Iterable) value;
                         ArrayList newList = new ArrayList<>(kotlin.collections.CollectionsKt.collectionSizeOrDefault(items, 10));
-                        for (AssistItem2 item : (Iterable<AssistItem2>) items) {
+                        for (AssistListItem item : (Iterable<AssistListItem>) items) {
                             if (item.name.equals(name)) {
-                                item = new AssistItem2(item.name, item.checked, item.checkEnabled, item.selected, item.enabled,
+                                item = new AssistListItem(item.name, item.checked, item.checkEnabled, item.selected, item.enabled,
                                         item.valueText, item.valueVisible, item.iconResId, item.actionIconResId,
                                         item.actionEnabled, item.settingsVisible, item.noteVisible, item.infoVisible,
                                         item.detailVisible, false, false, item.type, !item.expanded);

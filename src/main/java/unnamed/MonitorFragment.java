@@ -211,7 +211,7 @@ public class MonitorFragment extends BaseDeviceFragment {
      * position must be a valid index into that list.
      */
     public static AssistType findAssistTypeAt(MonitorFragment monitorFragment, int position) {
-        String label = ((AssistItem2) monitorFragment.buildAssistItems().get(position)).name;
+        String label = ((AssistListItem) monitorFragment.buildAssistItems().get(position)).name;
         AssistType assistType = AssistType.WAVEFORM;
         for (AssistType candidate : AssistType.values()) {
             if (candidate.getString(monitorFragment.requireContext()).equals(label)) {
@@ -1547,7 +1547,7 @@ public class MonitorFragment extends BaseDeviceFragment {
         falseColor.falseColorType = defaultFalseColorType;
         assistSettings2.falseColor = falseColor;
 
-        AssistSettings4 zebra = new AssistSettings4(AssistType.ZEBRA);
+        ZebraSettings zebra = new ZebraSettings(AssistType.ZEBRA);
         ZebraType defaultZebraType = ZebraType.ZEBRA1;
         zebra.zebraType = defaultZebraType;
         assistSettings2.zebra = zebra;
@@ -1570,14 +1570,14 @@ public class MonitorFragment extends BaseDeviceFragment {
         overlay.option = OverlayDisplayDirection.LEFT;
         assistSettings2.overlay = overlay;
 
-        AssistSettings5 waveform = new AssistSettings5(AssistType.WAVEFORM);
+        GraphAssistSettings waveform = new GraphAssistSettings(AssistType.WAVEFORM);
         assistSettings2.waveform = waveform;
-        AssistSettings5 vectorScope = new AssistSettings5(AssistType.VECTOR_SCOPE);
+        GraphAssistSettings vectorScope = new GraphAssistSettings(AssistType.VECTOR_SCOPE);
         assistSettings2.vectorScope = vectorScope;
-        AssistSettings5 histogram = new AssistSettings5(AssistType.HISTOGRAM);
+        GraphAssistSettings histogram = new GraphAssistSettings(AssistType.HISTOGRAM);
         assistSettings2.histogram = histogram;
 
-        AssistSettings2 centerMarker = new AssistSettings2(AssistType.CENTER_MARKER);
+        CenterMarkerSettings centerMarker = new CenterMarkerSettings(AssistType.CENTER_MARKER);
         CenterMarkerType defaultCenterMarkerType = CenterMarkerType.OPEN_CROSS;
         centerMarker.centerMarkerType = defaultCenterMarkerType;
         LineColor white = LineColor.WHITE;
@@ -4587,7 +4587,7 @@ public class MonitorFragment extends BaseDeviceFragment {
     }
 
     /**
-     * Builds one row per supported assist type. Group headers (ItemType2.Parent) are added before
+     * Builds one row per supported assist type. Group headers (AssistListItemType.Parent) are added before
      * their Child rows, so the order of the blocks below is the order of the list.
      */
     public final ArrayList buildAssistItems() {
@@ -4599,18 +4599,18 @@ public class MonitorFragment extends BaseDeviceFragment {
         // --- FOCUS_MAP ---
         if (bindEvent.isSupported(AssistType.FOCUS_MAP)) {
             FocusMapData focusMapSetting = bindEvent.focusMap;
-            ItemType2 itemType = ItemType2.None;
+            AssistListItemType itemType = AssistListItemType.None;
             String title = AssistType.FOCUS_MAP.getString(requireContext());
             Boolean enabled = bindEvent.get(AssistType.FOCUS_MAP).enabled;
             boolean selected = bindEvent.get(AssistType.FOCUS_MAP).selected;
             // The detail reads "<label> : <focus map position>". The last flag set here is true
             // only when the state is enabled and the focus map reports its warning.
-            assistItems.add(new AssistItem2(title, enabled, true, selected, bindEvent.get(AssistType.FOCUS_MAP).selected || canSelectMore, requireContext().getString(R.string.DISAVE_008_14_2) + " : " + ((FocusMapPinP) focusMapSetting.option).getString(requireContext()), true, AssistType.FOCUS_MAP.getImageResourceId(), null, true, true, bindEvent.get(AssistType.FOCUS_MAP).enabled && focusMapSetting.warning, false, false, false, false, itemType, false));
+            assistItems.add(new AssistListItem(title, enabled, true, selected, bindEvent.get(AssistType.FOCUS_MAP).selected || canSelectMore, requireContext().getString(R.string.DISAVE_008_14_2) + " : " + ((FocusMapPinP) focusMapSetting.option).getString(requireContext()), true, AssistType.FOCUS_MAP.getImageResourceId(), null, true, true, bindEvent.get(AssistType.FOCUS_MAP).enabled && focusMapSetting.warning, false, false, false, false, itemType, false));
         }
 
         // --- EL_ZONE ---
         if (bindEvent.isSupported(AssistType.EL_ZONE)) {
-            ItemType2 itemType = ItemType2.None;
+            AssistListItemType itemType = AssistListItemType.None;
             String title = AssistType.EL_ZONE.getString(requireContext());
             // The row counts as enabled only if the camera reports it enabled and available and
             // the subscription has EL_ZONE. Without the feature the row is still added, but as
@@ -4620,27 +4620,27 @@ public class MonitorFragment extends BaseDeviceFragment {
             boolean selected = bindEvent.get(AssistType.EL_ZONE).selected;
             boolean selectable = bindEvent.get(AssistType.EL_ZONE).selected || canSelectMore;
             // EL_ZONE passes no detail text (null, false), unlike the value-showing rows.
-            assistItems.add(new AssistItem2(title, enabled, available, selected, selectable, null, false, AssistType.EL_ZONE.getImageResourceId(), null, true, false, false, true, !SubscriptionUtil.hasFeature(CameraFeature.EL_ZONE), true, false, itemType, false));
+            assistItems.add(new AssistListItem(title, enabled, available, selected, selectable, null, false, AssistType.EL_ZONE.getImageResourceId(), null, true, false, false, true, !SubscriptionUtil.hasFeature(CameraFeature.EL_ZONE), true, false, itemType, false));
         }
 
         // --- FALSE_COLOR ---
         if (bindEvent.isSupported(AssistType.FALSE_COLOR)) {
             FalseColorSetting falseColorSetting = bindEvent.falseColor;
-            ItemType2 itemType = ItemType2.None;
+            AssistListItemType itemType = AssistListItemType.None;
             String title = AssistType.FALSE_COLOR.getString(requireContext());
             Boolean enabled = bindEvent.get(AssistType.FALSE_COLOR).enabled;
             boolean selected = bindEvent.get(AssistType.FALSE_COLOR).selected;
-            assistItems.add(new AssistItem2(title, enabled, true, selected, bindEvent.get(AssistType.FALSE_COLOR).selected || canSelectMore, falseColorSetting.falseColorType.getString(requireContext()), true, AssistType.FALSE_COLOR.getImageResourceId(), null, true, true, false, false, false, false, false, itemType, false));
+            assistItems.add(new AssistListItem(title, enabled, true, selected, bindEvent.get(AssistType.FALSE_COLOR).selected || canSelectMore, falseColorSetting.falseColorType.getString(requireContext()), true, AssistType.FALSE_COLOR.getImageResourceId(), null, true, true, false, false, false, false, false, itemType, false));
         }
 
         // --- ZEBRA ---
         if (bindEvent.isSupported(AssistType.ZEBRA)) {
-            AssistSettings4 zebraSetting = bindEvent.zebra;
+            ZebraSettings zebraSetting = bindEvent.zebra;
             // ZEBRA1 shows level and range, while any other type shows only the ZEBRA2 level. For
             // example, level 70 and range 5 give "<ZEBRA1> (70%±5)", and a ZEBRA2 level of 100
             // gives "<ZEBRA2> (100%)".
             if (zebraSetting.zebraType == ZebraType.ZEBRA1) {
-                ItemType2 itemType = ItemType2.None;
+                AssistListItemType itemType = AssistListItemType.None;
                 String title = AssistType.ZEBRA.getString(requireContext());
                 Boolean enabled = bindEvent.get(AssistType.ZEBRA).enabled;
                 boolean selected = bindEvent.get(AssistType.ZEBRA).selected;
@@ -4650,9 +4650,9 @@ public class MonitorFragment extends BaseDeviceFragment {
                 sb.append(" (");
                 sb.append(zebraSetting.zebra1Level);
                 sb.append("%±");
-                assistItems.add(new AssistItem2(title, enabled, true, selected, selectable, StringUtils2.appendAndBuild(sb, zebraSetting.zebra1Range, ")"), true, AssistType.ZEBRA.getImageResourceId(), null, true, true, false, false, false, false, false, itemType, false));
+                assistItems.add(new AssistListItem(title, enabled, true, selected, selectable, StringUtils2.appendAndBuild(sb, zebraSetting.zebra1Range, ")"), true, AssistType.ZEBRA.getImageResourceId(), null, true, true, false, false, false, false, false, itemType, false));
             } else {
-                ItemType2 itemType = ItemType2.None;
+                AssistListItemType itemType = AssistListItemType.None;
                 String title = AssistType.ZEBRA.getString(requireContext());
                 Boolean enabled = bindEvent.get(AssistType.ZEBRA).enabled;
                 boolean selected = bindEvent.get(AssistType.ZEBRA).selected;
@@ -4660,152 +4660,152 @@ public class MonitorFragment extends BaseDeviceFragment {
                 StringBuilder sb = new StringBuilder();
                 sb.append(ZebraType.ZEBRA2.getString(requireContext()));
                 sb.append(" (");
-                assistItems.add(new AssistItem2(title, enabled, true, selected, selectable, StringUtils2.appendAndBuild(sb, zebraSetting.zebra2Level, "%)"), true, AssistType.ZEBRA.getImageResourceId(), null, true, true, false, false, false, false, false, itemType, false));
+                assistItems.add(new AssistListItem(title, enabled, true, selected, selectable, StringUtils2.appendAndBuild(sb, zebraSetting.zebra2Level, "%)"), true, AssistType.ZEBRA.getImageResourceId(), null, true, true, false, false, false, false, false, itemType, false));
             }
         }
 
         // --- GAMMA_DISPLAY_ASSIST ---
         if (bindEvent.isSupported(AssistType.GAMMA_DISPLAY_ASSIST)) {
-            ItemType2 itemType = ItemType2.None;
+            AssistListItemType itemType = AssistListItemType.None;
             String title = AssistType.GAMMA_DISPLAY_ASSIST.getString(requireContext());
             // Enabled requires available as well, so an unavailable gamma assist never shows as
             // enabled, even when its state says enabled.
             boolean enabled = bindEvent.get(AssistType.GAMMA_DISPLAY_ASSIST).enabled && bindEvent.get(AssistType.GAMMA_DISPLAY_ASSIST).available;
             boolean available = bindEvent.get(AssistType.GAMMA_DISPLAY_ASSIST).available;
             boolean selected = bindEvent.get(AssistType.GAMMA_DISPLAY_ASSIST).selected;
-            assistItems.add(new AssistItem2(title, enabled, available, selected, bindEvent.get(AssistType.GAMMA_DISPLAY_ASSIST).selected || canSelectMore, getString(R.string.DISPMENU_000_15), true, AssistType.GAMMA_DISPLAY_ASSIST.getImageResourceId(), null, true, false, false, true, false, false, false, itemType, false));
+            assistItems.add(new AssistListItem(title, enabled, available, selected, bindEvent.get(AssistType.GAMMA_DISPLAY_ASSIST).selected || canSelectMore, getString(R.string.DISPMENU_000_15), true, AssistType.GAMMA_DISPLAY_ASSIST.getImageResourceId(), null, true, false, false, true, false, false, false, itemType, false));
         }
 
         // --- SNAPSHOT ---
         if (bindEvent.isSupported(AssistType.SNAPSHOT)) {
-            ItemType2 itemType = ItemType2.None;
+            AssistListItemType itemType = AssistListItemType.None;
             String title = AssistType.SNAPSHOT.getString(requireContext());
             // Snapshot passes null for enabled, uses the same icon for both icon slots, and takes
             // its available state from the camera. The !hasFeature flag marks it when the
             // subscription lacks SNAPSHOT.
-            assistItems.add(new AssistItem2(title, null, true, bindEvent.get(AssistType.SNAPSHOT).selected, bindEvent.get(AssistType.SNAPSHOT).selected || canSelectMore, null, false, AssistType.SNAPSHOT.getImageResourceId(), AssistType.SNAPSHOT.getImageResourceId(), bindEvent.get(AssistType.SNAPSHOT).available, true, false, false, !SubscriptionUtil.hasFeature(CameraFeature.SNAPSHOT), false, false, itemType, false));
+            assistItems.add(new AssistListItem(title, null, true, bindEvent.get(AssistType.SNAPSHOT).selected, bindEvent.get(AssistType.SNAPSHOT).selected || canSelectMore, null, false, AssistType.SNAPSHOT.getImageResourceId(), AssistType.SNAPSHOT.getImageResourceId(), bindEvent.get(AssistType.SNAPSHOT).available, true, false, false, !SubscriptionUtil.hasFeature(CameraFeature.SNAPSHOT), false, false, itemType, false));
         }
 
         // --- OVERLAY ---
         if (bindEvent.isSupported(AssistType.OVERLAY)) {
-            ItemType2 itemType = ItemType2.None;
+            AssistListItemType itemType = AssistListItemType.None;
             String title = AssistType.OVERLAY.getString(requireContext());
             Boolean enabled = bindEvent.get(AssistType.OVERLAY).enabled;
             boolean hasFeature = SubscriptionUtil.hasFeature(CameraFeature.OVERLAY);
             boolean selected = bindEvent.get(AssistType.OVERLAY).selected;
             // The third argument here is the subscription check rather than a camera state.
             // Without OVERLAY the row is added but unavailable.
-            assistItems.add(new AssistItem2(title, enabled, hasFeature, selected, bindEvent.get(AssistType.OVERLAY).selected || canSelectMore, null, false, AssistType.OVERLAY.getImageResourceId(), null, true, true, false, false, !SubscriptionUtil.hasFeature(CameraFeature.OVERLAY), true, false, itemType, false));
+            assistItems.add(new AssistListItem(title, enabled, hasFeature, selected, bindEvent.get(AssistType.OVERLAY).selected || canSelectMore, null, false, AssistType.OVERLAY.getImageResourceId(), null, true, true, false, false, !SubscriptionUtil.hasFeature(CameraFeature.OVERLAY), true, false, itemType, false));
         }
 
         // --- WAVEFORM / HISTOGRAM / VECTOR_SCOPE ---
         if (bindEvent.isSupported(AssistType.WAVEFORM) || bindEvent.isSupported(AssistType.HISTOGRAM) || bindEvent.isSupported(AssistType.VECTOR_SCOPE)) {
-            ItemType2 itemType = ItemType2.Parent;
+            AssistListItemType itemType = AssistListItemType.Parent;
             String title = requireResources().getString(R.string.DISAVE_008_13_2);
             // Header rows pass null for enabled and no icon, are never selected, and are always
             // selectable.
-            assistItems.add(new AssistItem2(title, null, true, false, true, null, false, null, null, true, false, false, false, false, false, false, itemType, false));
+            assistItems.add(new AssistListItem(title, null, true, false, true, null, false, null, null, true, false, false, false, false, false, false, itemType, false));
         }
         // This row depends on the visible state (the stored display list) rather than isSupported, unlike its siblings.
         if (bindEvent.get(AssistType.WAVEFORM).visible) {
-            ItemType2 itemType = ItemType2.Parent;
+            AssistListItemType itemType = AssistListItemType.Parent;
             String title = AssistType.WAVEFORM.getString(requireContext());
             Boolean enabled = bindEvent.get(AssistType.WAVEFORM).enabled;
             boolean selected = bindEvent.get(AssistType.WAVEFORM).selected;
-            assistItems.add(new AssistItem2(title, enabled, true, selected, bindEvent.get(AssistType.WAVEFORM).selected || canSelectMore, null, false, AssistType.WAVEFORM.getImageResourceId(), null, true, true, false, false, false, false, false, ItemType2.Child, false));
+            assistItems.add(new AssistListItem(title, enabled, true, selected, bindEvent.get(AssistType.WAVEFORM).selected || canSelectMore, null, false, AssistType.WAVEFORM.getImageResourceId(), null, true, true, false, false, false, false, false, AssistListItemType.Child, false));
         }
         // The children are appended in the order waveform, vector scope, histogram, whatever order
         // the header's condition lists them in.
         if (bindEvent.isSupported(AssistType.VECTOR_SCOPE)) {
-            ItemType2 itemType = ItemType2.Parent;
+            AssistListItemType itemType = AssistListItemType.Parent;
             String title = AssistType.VECTOR_SCOPE.getString(requireContext());
             Boolean enabled = bindEvent.get(AssistType.VECTOR_SCOPE).enabled;
             boolean selected = bindEvent.get(AssistType.VECTOR_SCOPE).selected;
-            assistItems.add(new AssistItem2(title, enabled, true, selected, bindEvent.get(AssistType.VECTOR_SCOPE).selected || canSelectMore, null, false, AssistType.VECTOR_SCOPE.getImageResourceId(), null, true, true, false, false, false, false, false, ItemType2.Child, false));
+            assistItems.add(new AssistListItem(title, enabled, true, selected, bindEvent.get(AssistType.VECTOR_SCOPE).selected || canSelectMore, null, false, AssistType.VECTOR_SCOPE.getImageResourceId(), null, true, true, false, false, false, false, false, AssistListItemType.Child, false));
         }
         if (bindEvent.isSupported(AssistType.HISTOGRAM)) {
-            ItemType2 itemType = ItemType2.Parent;
+            AssistListItemType itemType = AssistListItemType.Parent;
             String title = AssistType.HISTOGRAM.getString(requireContext());
             Boolean enabled = bindEvent.get(AssistType.HISTOGRAM).enabled;
             boolean selected = bindEvent.get(AssistType.HISTOGRAM).selected;
-            assistItems.add(new AssistItem2(title, enabled, true, selected, bindEvent.get(AssistType.HISTOGRAM).selected || canSelectMore, null, false, AssistType.HISTOGRAM.getImageResourceId(), null, true, true, false, false, false, false, false, ItemType2.Child, false));
+            assistItems.add(new AssistListItem(title, enabled, true, selected, bindEvent.get(AssistType.HISTOGRAM).selected || canSelectMore, null, false, AssistType.HISTOGRAM.getImageResourceId(), null, true, true, false, false, false, false, false, AssistListItemType.Child, false));
         }
 
         // --- CENTER_MARKER / ASPECT_MARKER / ASPECT_SAFETY_ZONE / GUIDE_FRAME ---
         if (bindEvent.isSupported(AssistType.CENTER_MARKER) || bindEvent.isSupported(AssistType.ASPECT_MARKER) || bindEvent.isSupported(AssistType.ASPECT_SAFETY_ZONE) || bindEvent.isSupported(AssistType.GUIDE_FRAME)) {
-            ItemType2 itemType = ItemType2.Parent;
+            AssistListItemType itemType = AssistListItemType.Parent;
             String title = requireResources().getString(R.string.DISAVE_001_9);
-            ItemType2 parentType = ItemType2.Parent;
-            assistItems.add(new AssistItem2(title, null, true, false, true, null, false, null, null, true, false, false, false, false, false, false, parentType, false));
+            AssistListItemType parentType = AssistListItemType.Parent;
+            assistItems.add(new AssistListItem(title, null, true, false, true, null, false, null, null, true, false, false, false, false, false, false, parentType, false));
         }
         // Center marker and de-squeeze depend on the visible state, like the waveform.
         if (bindEvent.get(AssistType.CENTER_MARKER).visible) {
-            AssistSettings2 centerMarkerSetting = bindEvent.centerMarker;
-            ItemType2 itemType = ItemType2.Parent;
+            CenterMarkerSettings centerMarkerSetting = bindEvent.centerMarker;
+            AssistListItemType itemType = AssistListItemType.Parent;
             String title = AssistType.CENTER_MARKER.getString(requireContext());
             Boolean enabled = bindEvent.get(AssistType.CENTER_MARKER).enabled;
             boolean selected = bindEvent.get(AssistType.CENTER_MARKER).selected;
             // The detail is the current center marker value's label.
-            assistItems.add(new AssistItem2(title, enabled, true, selected, bindEvent.get(AssistType.CENTER_MARKER).selected || canSelectMore, centerMarkerSetting.centerMarkerType.getString(requireContext()), true, AssistType.CENTER_MARKER.getImageResourceId(), null, true, true, false, false, false, false, false, ItemType2.Child, false));
+            assistItems.add(new AssistListItem(title, enabled, true, selected, bindEvent.get(AssistType.CENTER_MARKER).selected || canSelectMore, centerMarkerSetting.centerMarkerType.getString(requireContext()), true, AssistType.CENTER_MARKER.getImageResourceId(), null, true, true, false, false, false, false, false, AssistListItemType.Child, false));
         }
         if (bindEvent.isSupported(AssistType.ASPECT_MARKER)) {
             AssistLineSettings assistLineSettings2 = bindEvent.aspectMarker;
-            ItemType2 itemType = ItemType2.Parent;
+            AssistListItemType itemType = AssistListItemType.Parent;
             String title = AssistType.ASPECT_MARKER.getString(requireContext());
             Boolean enabled = bindEvent.get(AssistType.ASPECT_MARKER).enabled;
             boolean selected = bindEvent.get(AssistType.ASPECT_MARKER).selected;
-            assistItems.add(new AssistItem2(title, enabled, true, selected, bindEvent.get(AssistType.ASPECT_MARKER).selected || canSelectMore, assistLineSettings2.ratio.getString(), true, AssistType.ASPECT_MARKER.getImageResourceId(), null, true, true, false, false, false, false, false, ItemType2.Child, false));
+            assistItems.add(new AssistListItem(title, enabled, true, selected, bindEvent.get(AssistType.ASPECT_MARKER).selected || canSelectMore, assistLineSettings2.ratio.getString(), true, AssistType.ASPECT_MARKER.getImageResourceId(), null, true, true, false, false, false, false, false, AssistListItemType.Child, false));
         }
         if (bindEvent.isSupported(AssistType.ASPECT_SAFETY_ZONE)) {
             SafetyZoneInfo safetyZoneSetting = bindEvent.aspectSafetyZone;
-            ItemType2 itemType = ItemType2.Parent;
+            AssistListItemType itemType = AssistListItemType.Parent;
             String title = AssistType.ASPECT_SAFETY_ZONE.getString(requireContext());
             Boolean enabled = bindEvent.get(AssistType.ASPECT_SAFETY_ZONE).enabled;
             boolean selected = bindEvent.get(AssistType.ASPECT_SAFETY_ZONE).selected;
             // The detail is the safety zone value with a percent sign, for example 90 gives "90%".
-            assistItems.add(new AssistItem2(title, enabled, true, selected, bindEvent.get(AssistType.ASPECT_SAFETY_ZONE).selected || canSelectMore, StringUtils2.appendAndBuild(new StringBuilder(), safetyZoneSetting.area, "%"), true, AssistType.ASPECT_SAFETY_ZONE.getImageResourceId(), null, true, true, false, false, false, false, false, ItemType2.Child, false));
+            assistItems.add(new AssistListItem(title, enabled, true, selected, bindEvent.get(AssistType.ASPECT_SAFETY_ZONE).selected || canSelectMore, StringUtils2.appendAndBuild(new StringBuilder(), safetyZoneSetting.area, "%"), true, AssistType.ASPECT_SAFETY_ZONE.getImageResourceId(), null, true, true, false, false, false, false, false, AssistListItemType.Child, false));
         }
         if (bindEvent.isSupported(AssistType.GUIDE_FRAME)) {
-            ItemType2 itemType = ItemType2.Parent;
+            AssistListItemType itemType = AssistListItemType.Parent;
             String title = AssistType.GUIDE_FRAME.getString(requireContext());
             Boolean enabled = bindEvent.get(AssistType.GUIDE_FRAME).enabled;
             boolean selected = bindEvent.get(AssistType.GUIDE_FRAME).selected;
-            assistItems.add(new AssistItem2(title, enabled, true, selected, bindEvent.get(AssistType.GUIDE_FRAME).selected || canSelectMore, null, false, AssistType.GUIDE_FRAME.getImageResourceId(), null, true, true, false, false, false, false, false, ItemType2.Child, false));
+            assistItems.add(new AssistListItem(title, enabled, true, selected, bindEvent.get(AssistType.GUIDE_FRAME).selected || canSelectMore, null, false, AssistType.GUIDE_FRAME.getImageResourceId(), null, true, true, false, false, false, false, false, AssistListItemType.Child, false));
         }
 
         // --- DE_SQUEEZE / HORIZONTAL_FLIP / ROTATION ---
         if (bindEvent.isSupported(AssistType.DE_SQUEEZE) || bindEvent.isSupported(AssistType.HORIZONTAL_FLIP) || bindEvent.isSupported(AssistType.ROTATION)) {
-            ItemType2 itemType = ItemType2.Parent;
+            AssistListItemType itemType = AssistListItemType.Parent;
             // The header title joins three labels with "/" in the fixed order de-squeeze,
             // horizontal flip, rotation.
             String title = requireResources().getString(R.string.DISPMENU_000_5) + "/" + requireResources().getString(R.string.DISPMENU_000_3) + "/" + requireResources().getString(R.string.ROTATION);
-            ItemType2 parentType = ItemType2.Parent;
-            assistItems.add(new AssistItem2(title, null, true, false, true, null, false, null, null, true, false, false, false, false, false, false, parentType, false));
+            AssistListItemType parentType = AssistListItemType.Parent;
+            assistItems.add(new AssistListItem(title, null, true, false, true, null, false, null, null, true, false, false, false, false, false, false, parentType, false));
         }
         if (bindEvent.get(AssistType.DE_SQUEEZE).visible) {
             ScaleSetting deSqueezeSetting = bindEvent.deSqueeze;
-            ItemType2 itemType = ItemType2.Parent;
+            AssistListItemType itemType = AssistListItemType.Parent;
             String title = AssistType.DE_SQUEEZE.getString(requireContext());
             Boolean enabled = bindEvent.get(AssistType.DE_SQUEEZE).enabled;
             boolean selected = bindEvent.get(AssistType.DE_SQUEEZE).selected;
-            assistItems.add(new AssistItem2(title, enabled, true, selected, bindEvent.get(AssistType.DE_SQUEEZE).selected || canSelectMore, ((DeSqueezeType) deSqueezeSetting.value).getString(requireContext()), true, AssistType.DE_SQUEEZE.getImageResourceId(), null, true, true, false, false, false, false, false, ItemType2.Child, false));
+            assistItems.add(new AssistListItem(title, enabled, true, selected, bindEvent.get(AssistType.DE_SQUEEZE).selected || canSelectMore, ((DeSqueezeType) deSqueezeSetting.value).getString(requireContext()), true, AssistType.DE_SQUEEZE.getImageResourceId(), null, true, true, false, false, false, false, false, AssistListItemType.Child, false));
         }
         if (bindEvent.isSupported(AssistType.HORIZONTAL_FLIP)) {
-            ItemType2 itemType = ItemType2.Parent;
+            AssistListItemType itemType = AssistListItemType.Parent;
             String title = AssistType.HORIZONTAL_FLIP.getString(requireContext());
             Boolean enabled = bindEvent.get(AssistType.HORIZONTAL_FLIP).enabled;
             boolean selected = bindEvent.get(AssistType.HORIZONTAL_FLIP).selected;
-            assistItems.add(new AssistItem2(title, enabled, true, selected, bindEvent.get(AssistType.HORIZONTAL_FLIP).selected || canSelectMore, null, false, AssistType.HORIZONTAL_FLIP.getImageResourceId(), null, true, false, false, false, false, false, false, ItemType2.Child, false));
+            assistItems.add(new AssistListItem(title, enabled, true, selected, bindEvent.get(AssistType.HORIZONTAL_FLIP).selected || canSelectMore, null, false, AssistType.HORIZONTAL_FLIP.getImageResourceId(), null, true, false, false, false, false, false, false, AssistListItemType.Child, false));
         }
         if (bindEvent.isSupported(AssistType.ROTATION)) {
-            ItemType2 itemType = ItemType2.Parent;
+            AssistListItemType itemType = AssistListItemType.Parent;
             String title = AssistType.ROTATION.getString(requireContext());
             boolean selected = bindEvent.get(AssistType.ROTATION).selected;
             boolean selectable = bindEvent.get(AssistType.ROTATION).selected || canSelectMore;
             Integer rotationDefaultIconResId = AssistType.ROTATION.getImageResourceId();
             Integer rotationIconResId = AssistType.ROTATION.getImageResourceId();
             // Rotation passes null for enabled and the same icon for both slots.
-            assistItems.add(new AssistItem2(title, null, true, selected, selectable, null, false, rotationDefaultIconResId, rotationIconResId, true, false, false, false, false, false, false, ItemType2.Child, false));
+            assistItems.add(new AssistListItem(title, null, true, selected, selectable, null, false, rotationDefaultIconResId, rotationIconResId, true, false, false, false, false, false, false, AssistListItemType.Child, false));
         }
 
         return assistItems;

@@ -56,7 +56,7 @@ public final class OptionAdapter extends ListAdapter<Object, OptionAdapter.Bindi
             binding.holder = viewModel;
         } else if (kind == KIND_ASSIST) {
             MonitorAssistViewBinding binding = (MonitorAssistViewBinding) holder.binding;
-            binding.controller = (AssistItem2) getItem(position);
+            binding.controller = (AssistListItem) getItem(position);
             binding.presenter = panel;
             // The row's switches report to the panel for this row's item: the select switch
             // (favourite, kind 0) and the check box (on/off, kind 1). Set before the switches take

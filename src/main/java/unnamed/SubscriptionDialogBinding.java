@@ -16,7 +16,7 @@ import jp.co.draratro.playmemoriesmobile.proremote.ui.common.ui.parts.Subscripti
  */
 public abstract class SubscriptionDialogBinding extends ViewDataBinding {
     public static final int DEFAULT_VALUE;
-    public AssistItem2 controller;
+    public AssistListItem controller;
     public AssistSettingsPanel presenter;
     public ConstraintLayout rowLayout;
     public ImageView arrowIcon;

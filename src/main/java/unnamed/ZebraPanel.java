@@ -48,7 +48,7 @@ public final class ZebraPanel extends OverlayPopup {
     public final void updateZebraView(AssistSettings defaultAssistSettings) {
         // Throws NullPointerException at once on null settings.
         defaultAssistSettings.getClass();
-        AssistSettings4 zebraSettings = defaultAssistSettings.zebra;
+        ZebraSettings zebraSettings = defaultAssistSettings.zebra;
         zebraType = zebraSettings.zebraType;
         // rangeValue always comes from zebra1Range, whatever the type.
         rangeValue = zebraSettings.zebra1Range;
@@ -91,7 +91,7 @@ public final class ZebraPanel extends OverlayPopup {
                 // below. Each of them reads cameraState.assistSettings, so they must run after the
                 // assignment to see the new type.
                 PreferenceStore.put(PreferenceKey.MONITOR_ASSIST_ZEBRA_TYPE, selectedType);
-                AssistSettings4 zebraSettings = assistSettingsStore.assistSettings.zebra;
+                ZebraSettings zebraSettings = assistSettingsStore.assistSettings.zebra;
                 zebraSettings.getClass();
                 selectedType.getClass();
                 zebraSettings.zebraType = selectedType;

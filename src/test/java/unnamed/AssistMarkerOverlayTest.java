@@ -65,7 +65,7 @@ public class AssistMarkerOverlayTest {
         settings.guideFrame = new ScaleSetting(AssistType.GUIDE_FRAME);
         settings.guideFrame.enabled = true;
         settings.guideFrame.value = LineColor.CYAN;
-        settings.centerMarker = new AssistSettings2(AssistType.CENTER_MARKER);
+        settings.centerMarker = new CenterMarkerSettings(AssistType.CENTER_MARKER);
         settings.centerMarker.centerMarkerType = CenterMarkerType.DOT;
         settings.centerMarker.lineColor = LineColor.RED;
         settings.items = Arrays.asList(settings.aspectMarker, settings.aspectSafetyZone, settings.guideFrame, settings.centerMarker);

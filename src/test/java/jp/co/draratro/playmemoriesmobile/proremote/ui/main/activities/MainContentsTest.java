@@ -55,7 +55,7 @@ import unnamed.AccountSettingsFragment;
 import unnamed.AppInitializer;
 import unnamed.BackCallback;
 import unnamed.AssistHost;
-import unnamed.AssistItem2;
+import unnamed.AssistListItem;
 import unnamed.AssistStatusHolder;
 import unnamed.BaseDeviceFragment;
 import unnamed.BlePairingDeviceStore;
@@ -425,8 +425,8 @@ public class MainContentsTest {
                     for (AssistType type : types) {
                         String name = type.getString(monitor[0].requireContext());
                         for (Object item : (List) monitor[0].focusMapOverlay.itemsLiveData.getValue()) {
-                            if (((AssistItem2) item).name.equals(name)) {
-                                monitor[0].focusMapOverlay.openAssistSettings((AssistItem2) item);
+                            if (((AssistListItem) item).name.equals(name)) {
+                                monitor[0].focusMapOverlay.openAssistSettings((AssistListItem) item);
                             }
                         }
                     }
@@ -544,7 +544,7 @@ public class MainContentsTest {
         ShadowLooper.idleMainLooper();
         List items = (List) monitor.focusMapOverlay.itemsLiveData.getValue();
         for (int i = 0; i < items.size(); i++) {
-            if (((AssistItem2) items.get(i)).name.equals(type.getString(monitor.requireContext()))) {
+            if (((AssistListItem) items.get(i)).name.equals(type.getString(monitor.requireContext()))) {
                 RecyclerView rows = ((IdMappedBinding) monitor.focusMapOverlay.binding).itemList;
                 rows.scrollToPosition(i);
                 ShadowLooper.idleMainLooper();

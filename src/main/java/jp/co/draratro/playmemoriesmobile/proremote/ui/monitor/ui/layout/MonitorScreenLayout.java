@@ -42,7 +42,7 @@ import jp.co.draratro.playmemoriesmobile.proremote.ui.monitor.ui.parts.OverlayVi
 import unnamed.ActionRunnable4;
 import unnamed.AfFunction;
 import unnamed.AssistItem;
-import unnamed.AssistSettings4;
+import unnamed.ZebraSettings;
 import unnamed.AssistSettings;
 import unnamed.ColorProfile;
 import unnamed.ColorProfileType;
@@ -521,7 +521,7 @@ public class MonitorScreenLayout extends ConstraintLayout implements PlayerSourc
             }
             player.setFalseColor(falseColorEnabled, pattern);
 
-            AssistSettings4 zebraSettings = bindEvent.zebra;
+            ZebraSettings zebraSettings = bindEvent.zebra;
 
             player = this.player;
             boolean zebraEnabled = bindEvent.isEnabled(AssistType.ZEBRA);

@@ -24,7 +24,7 @@ import jp.co.draratro.playmemoriesmobile.proremote.data.globaldata.classes.LineC
 import jp.co.draratro.playmemoriesmobile.proremote.ui.monitor.ui.parts.MonitorCenterMarker;
 import unnamed.AssistLineSettings;
 import unnamed.AssistSettings;
-import unnamed.AssistSettings2;
+import unnamed.CenterMarkerSettings;
 import unnamed.SafetyZoneInfo;
 import unnamed.ScaleSetting;
 
@@ -64,7 +64,7 @@ public class MonitorMarkerLayoutTest {
         settings.aspectSafetyZone.lineColor = LineColor.CYAN;
         settings.guideFrame = new ScaleSetting(AssistType.GUIDE_FRAME);
         settings.guideFrame.value = LineColor.GREEN;
-        settings.centerMarker = new AssistSettings2(AssistType.CENTER_MARKER);
+        settings.centerMarker = new CenterMarkerSettings(AssistType.CENTER_MARKER);
         settings.centerMarker.lineColor = LineColor.GRAY;
         settings.items.add(settings.aspectMarker);
         settings.items.add(settings.aspectSafetyZone);

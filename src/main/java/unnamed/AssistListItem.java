@@ -7,7 +7,7 @@ package unnamed;
  * checked is null for a row without a check button. A header's expanded state is its stored
  * open/closed state; its arrows show only for a header.
  */
-public final class AssistItem2 {
+public final class AssistListItem {
     public final String name;
     public final Boolean checked;
     public final boolean checkEnabled;
@@ -22,7 +22,7 @@ public final class AssistItem2 {
     public final boolean noteVisible;
     public final boolean infoVisible;
     public final boolean detailVisible;
-    public final ItemType2 type;
+    public final AssistListItemType type;
     public boolean expanded;
     public final boolean expandable;
     public boolean open;
@@ -31,10 +31,10 @@ public final class AssistItem2 {
      * featureRow and badge: the last two flags of a row (true for the subscription features that
      * switch on and off), which nothing reads.
      */
-    public AssistItem2(String name, Boolean checked, boolean checkEnabled, boolean selected, boolean enabled,
+    public AssistListItem(String name, Boolean checked, boolean checkEnabled, boolean selected, boolean enabled,
             String valueText, boolean valueVisible, Integer iconResId, Integer actionIconResId,
             boolean actionEnabled, boolean settingsVisible, boolean noteVisible, boolean infoVisible,
-            boolean detailVisible, boolean featureRow, boolean badge, ItemType2 type, boolean expanded) {
+            boolean detailVisible, boolean featureRow, boolean badge, AssistListItemType type, boolean expanded) {
         this.name = name;
         this.checked = checked;
         this.checkEnabled = checkEnabled;
@@ -51,7 +51,7 @@ public final class AssistItem2 {
         this.detailVisible = detailVisible;
         this.type = type;
         this.expanded = expanded;
-        this.expandable = type == ItemType2.Parent;
+        this.expandable = type == AssistListItemType.Parent;
         this.open = expanded;
     }
 }

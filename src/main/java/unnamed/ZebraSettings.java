@@ -6,14 +6,14 @@ import jp.co.draratro.playmemoriesmobile.proremote.data.globaldata.classes.Zebra
 /**
  * Zebra assist: its type, the level and range of zebra 1 and the level of zebra 2, in percent.
  */
-public final class AssistSettings4
+public final class ZebraSettings
 extends AssistItem {
     public int zebra1Range;
     public int zebra2Level;
     public int zebra1Level;
     public ZebraType zebraType;
 
-    public AssistSettings4(AssistType assistType) {
+    public ZebraSettings(AssistType assistType) {
         super(assistType);
     }
 }

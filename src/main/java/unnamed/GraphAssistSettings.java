@@ -2,13 +2,13 @@ package unnamed;
 
 import jp.co.draratro.playmemoriesmobile.proremote.data.globaldata.classes.AssistType;
 
-public final class AssistSettings5 extends AssistItem {
+public final class GraphAssistSettings extends AssistItem {
     /**
      * Background opacity of the graph (waveform, vector scope or histogram), in percent.
      */
     public int backgroundOpacity;
 
-    public AssistSettings5(final AssistType assistType) {
+    public GraphAssistSettings(final AssistType assistType) {
         super(assistType);
     }
 }

@@ -4,14 +4,14 @@ import jp.co.draratro.playmemoriesmobile.proremote.data.globaldata.classes.Assis
 import jp.co.draratro.playmemoriesmobile.proremote.data.globaldata.classes.CenterMarkerType;
 import jp.co.draratro.playmemoriesmobile.proremote.data.globaldata.classes.LineColor;
 
-public final class AssistSettings2 extends AssistItem {
+public final class CenterMarkerSettings extends AssistItem {
    /**
     * Both fields stay null until they are assigned. The constructor sets only the assist type.
     */
    public CenterMarkerType centerMarkerType;
    public LineColor lineColor;
 
-   public AssistSettings2(AssistType assistType) {
+   public CenterMarkerSettings(AssistType assistType) {
       super(assistType);
    }
 }
