@@ -140,12 +140,12 @@ public class ActivityHolder2 implements TimestampedEventListener, ProgressListen
         DeviceConnectInfo info = (DeviceConnectInfo) detail;
         int status = 0;
         CameraDevice2 communicationRequest;
-        ConnectorStatus2 connectorStatus;
+        ConnectorTargetStatus connectorStatus;
         // The device is already a known connection target
         boolean knownTarget = info != null
                 && (communicationRequest = info.request) != null
                 && (connectorStatus = communicationRequest.connectorStatus) != null
-                && connectorStatus != ConnectorStatus2.NotTarget;
+                && connectorStatus != ConnectorTargetStatus.NotTarget;
         if (connectionResult2.success && (detail != null || cancelled)) {
             // Inside the outer test this is false only for a cancelled result with no detail. That
             // case is just logged.

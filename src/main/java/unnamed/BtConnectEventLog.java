@@ -23,7 +23,7 @@ public final class BtConnectEventLog extends ActionElement{
         return "BTConnect";
     }
 
-    public final void sendConnectionLog(String modelName,String serialNumber,String firmwareVersion,ConnectResult2 connectResult,WifiBand wifiBand){
+    public final void sendConnectionLog(String modelName,String serialNumber,String firmwareVersion,BluetoothConnectResult connectResult,WifiBand wifiBand){
         String value;
         boolean allowed;
         LogPolicy policy=LogPolicy.INSTANCE;

@@ -239,7 +239,7 @@ final public class CallbackForwarder implements Consumer, JobListListener, Chang
 
     public void handleBleError(FailureReason failureReason) {
         ConnectorViewModel viewModel = (ConnectorViewModel) this.target;
-        ConnectResult2 result;
+        BluetoothConnectResult result;
         // Mapped by the declaration order of FailureReason
         switch (failureReason.ordinal()) {
             // Ordinal 0 reports nothing, while ordinal 1 and anything above 6 fall to
@@ -248,22 +248,22 @@ final public class CallbackForwarder implements Consumer, JobListListener, Chang
                 result = null;
                 break;
             case 2:
-                result = ConnectResult2.BleTimeOut;
+                result = BluetoothConnectResult.BleTimeOut;
                 break;
             case 3:
-                result = ConnectResult2.BleCommandFailure;
+                result = BluetoothConnectResult.BleCommandFailure;
                 break;
             case 4:
-                result = ConnectResult2.BleCommandFailureForNoMedia;
+                result = BluetoothConnectResult.BleCommandFailureForNoMedia;
                 break;
             case 5:
-                result = ConnectResult2.BleCommandFailureForNoContentsInMedia;
+                result = BluetoothConnectResult.BleCommandFailureForNoContentsInMedia;
                 break;
             case 6:
-                result = ConnectResult2.BleCommandFailureForOther;
+                result = BluetoothConnectResult.BleCommandFailureForOther;
                 break;
             default:
-                result = ConnectResult2.BleOtherFailures;
+                result = BluetoothConnectResult.BleOtherFailures;
                 break;
         }
         if (result != null) {

@@ -223,12 +223,12 @@ public final class CallbackRouter implements CancellableJob, Cache, Consumer, Op
             throw null;
         }
         int ordinal = StringUtils2.ordinal(type);
-        ConnectResult2 reason;
+        BluetoothConnectResult reason;
         if (ordinal != 0) {
             if (ordinal != 3) {
-                reason = ConnectResult2.WifiConnectFailure;
+                reason = BluetoothConnectResult.WifiConnectFailure;
             } else {
-                reason = ConnectResult2.WifiConnectFailureForDisabledWifi;
+                reason = BluetoothConnectResult.WifiConnectFailureForDisabledWifi;
             }
         } else {
             reason = null;

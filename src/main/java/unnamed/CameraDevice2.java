@@ -11,17 +11,17 @@ import android.hardware.usb.UsbDevice;
 public final class CameraDevice2 {
     public String networkInterface;
     public String ipAddress;
-    public ConnectionState2 connectionState;
+    public DeviceConnectionState connectionState;
     public ConnectionConfig wirelessInfo;
     public ConnectionConfig cameraInfo;
     public boolean wireless;
     public boolean opened; // the registry's IsQrSetupSupported flag
     public BluetoothPeerInfo bluetoothPeer;
     public UsbDevice usbDevice;
-    public ConnectorStatus2 connectorStatus;
+    public ConnectorTargetStatus connectorStatus;
 
     public final boolean isConnected() {
-        return ConnectionState2.CONNECTED == connectionState;
+        return DeviceConnectionState.CONNECTED == connectionState;
     }
 
     /**

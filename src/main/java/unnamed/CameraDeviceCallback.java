@@ -9,7 +9,7 @@ import java.util.LinkedList;
 
 /**
  * Handles open, close and status events for one camera connection. Updates run under the
- * ConnectionState2.class or ConnectorStatus.class lock, so other code using these locks sees each
+ * DeviceConnectionState.class or ConnectorStatus.class lock, so other code using these locks sees each
  * update as one unit.
  */
 public final class CameraDeviceCallback extends SlotStatusUpdater {
@@ -160,8 +160,8 @@ public final class CameraDeviceCallback extends SlotStatusUpdater {
         CameraDevice2 device = findConnection();
 
         LOG.info("camera device " + cameraModel + "/" + cameraSerial + " onOpened.");
-        synchronized (ConnectionState2.class) {
-            if (ConnectionState2.DISCONNECTED.equals(device.connectionState)) {
+        synchronized (DeviceConnectionState.class) {
+            if (DeviceConnectionState.DISCONNECTED.equals(device.connectionState)) {
                 pc.setConnected(getCameraDevice().projectName, getCameraDevice().projectPath);
                 pc.updateConnectorInfo(pc.getConnectorSnapshot(getCameraDevice().projectName, getCameraDevice().projectPath));
                 pc.setCommunicationData(device, this.connectorHolder);
@@ -238,7 +238,7 @@ public final class CameraDeviceCallback extends SlotStatusUpdater {
         if (device.isActive()) {
             connectorHolder.pipeline.mCommunicationModule.disconnect(controlled);
         }
-        synchronized (ConnectionState2.class) {
+        synchronized (DeviceConnectionState.class) {
             CameraDevice2 current = pc.getConnectionSettings(cameraModel, cameraSerial);
             if (current.isConnected()) {
                 // The last argument is the opposite of controlled.

@@ -96,9 +96,9 @@ public final class CameraDeviceRegistry extends JsonHelper {
      * config, which is stored as inEndpoint.
      */
     public final void registerDevice(String ipAddress, ConnectionConfig wm, ConnectionConfig cd, boolean unifiedDataType, boolean qrSetupSupported, BluetoothPeerInfo bluetoothPeerInfo, UsbDevice usbDevice) {
-        ConnectionState2 connectionState = ConnectionState2.DISCONNECTED;
+        DeviceConnectionState connectionState = DeviceConnectionState.DISCONNECTED;
         UsbDeviceInfo usbDeviceInfo = new UsbDeviceInfo();
-        usbDeviceInfo.permissions = ConnectorStatus2.NotTarget;
+        usbDeviceInfo.permissions = ConnectorTargetStatus.NotTarget;
         usbDeviceInfo.name = ipAddress;
         usbDeviceInfo.usbInterface = connectionState;
         usbDeviceInfo.inEndpoint = wm;
@@ -148,7 +148,7 @@ public final class CameraDeviceRegistry extends JsonHelper {
         synchronized (this.lock) {
             ArrayList arrayList = new ArrayList();
             for (UsbDeviceInfo info : (Collection<UsbDeviceInfo>) this.devices.values()) {
-                if (info.usbInterface != ConnectionState2.CONNECTED && info.permissions == ConnectorStatus2.NotTarget) {
+                if (info.usbInterface != DeviceConnectionState.CONNECTED && info.permissions == ConnectorTargetStatus.NotTarget) {
                     arrayList.add(buildKey(info.inEndpoint.host, info.inEndpoint.password));
                 }
             }
@@ -166,7 +166,7 @@ public final class CameraDeviceRegistry extends JsonHelper {
     public final void replaceDevice(String oldKey, String newKey, UsbDeviceInfo existing, UsbDeviceInfo replacement) {
         boolean detected;
         ConcurrentHashMap concurrentHashMap = this.devices;
-        if (existing.permissions != ConnectorStatus2.NotTarget) {
+        if (existing.permissions != ConnectorTargetStatus.NotTarget) {
             // Detection depends on the search network preference. WIFI_BLUETOOTH needs a Bluetooth
             // peer, USB needs a USB device, and any other setting needs a name that
             // ByteStrings.isNullOrEmpty does not treat as empty.
@@ -185,7 +185,7 @@ public final class CameraDeviceRegistry extends JsonHelper {
             }
             concurrentHashMap.put(newKey, replacement);
             // An undetected device keeps the permissions of the entry it replaces.
-            replacement.permissions = detected ? ConnectorStatus2.Detected : existing.permissions;
+            replacement.permissions = detected ? ConnectorTargetStatus.Detected : existing.permissions;
         }
     }
 }

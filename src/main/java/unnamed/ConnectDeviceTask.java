@@ -42,7 +42,7 @@ public final class ConnectDeviceTask extends BackgroundTask {
         if (cameraUserName != null && request.hasCameraDevice()) {
             storeSignIn(manager, request.getAddress(false), request.getDisplayName(false), cameraUserName, cameraPassword, "");
         }
-        ConnectResult3 result = manager.openConnection(request);
+        OpenConnectionResult result = manager.openConnection(request);
         for (int attempt = 0; autoRetry && attempt < retryCount && !cancelled && isRetryable(result.code); attempt++) {
             LOG.info("retry connect {}/{} code={}", attempt + 1, retryCount, result.code);
             result = manager.openConnection(request);

@@ -100,7 +100,7 @@ public final class ConnectionManager2 {
      * full success; any other code closes every manager involved. The code also stays 13 when no
      * wireless module exists.
      */
-    public final ConnectResult3 openConnection(CameraDevice2 request) {
+    public final OpenConnectionResult openConnection(CameraDevice2 request) {
         CameraConfigBuilder moduleData = new CameraConfigBuilder(request);
         if (request.hasCameraDevice()) {
             if (request.wireless) {
@@ -235,7 +235,7 @@ public final class ConnectionManager2 {
                 cameraPtpManager.close(true);
             }
         }
-        ConnectResult3 connectResult = new ConnectResult3();
+        OpenConnectionResult connectResult = new OpenConnectionResult();
         connectResult.code = result;
         connectResult.message = message;
         // Orders the stores to code and message before the result reference is published.
@@ -404,9 +404,9 @@ public final class ConnectionManager2 {
         } else {
             for (Map.Entry entry : (Set<Map.Entry>) registry.devices.entrySet()) {
                 deviceInfo = (UsbDeviceInfo) entry.getValue();
-                ConnectionState2 state = deviceInfo.usbInterface;
+                DeviceConnectionState state = deviceInfo.usbInterface;
                 if (connectedOnly) {
-                    if (ConnectionState2.CONNECTED == state) {
+                    if (DeviceConnectionState.CONNECTED == state) {
                         isConnected = true;
                     } else {
                         isConnected = false;
@@ -455,7 +455,7 @@ public final class ConnectionManager2 {
      */
     public final CameraDevice2 findConnectedSettings() {
         for (CameraDevice2 request : (ArrayList<CameraDevice2>) listConnectionSettings(true)) {
-            if (ConnectionState2.CONNECTED.equals(request.connectionState)) {
+            if (DeviceConnectionState.CONNECTED.equals(request.connectionState)) {
                 return request;
             }
         }
@@ -587,10 +587,10 @@ public final class ConnectionManager2 {
             UsbDeviceInfo deviceInfo = (UsbDeviceInfo) registry.devices.get(key);
             if (deviceInfo != null) {
                 if (clearStatus) {
-                    deviceInfo.permissions = ConnectorStatus2.NotDetected;
+                    deviceInfo.permissions = ConnectorTargetStatus.NotDetected;
                 }
                 deviceInfo.configuration = null;
-                deviceInfo.usbInterface = ConnectionState2.DISCONNECTED;
+                deviceInfo.usbInterface = DeviceConnectionState.DISCONNECTED;
             } else {
                 CameraDeviceRegistry.LOG.warn("not found");
             }
@@ -643,7 +643,7 @@ public final class ConnectionManager2 {
      * Changes only the state; stored module data is kept.
      */
     public final void setConnected(String modelName, String serialNumber) {
-        ConnectionState2 state = ConnectionState2.CONNECTED;
+        DeviceConnectionState state = DeviceConnectionState.CONNECTED;
         LOG.debug("updateConnectState");
         CameraDeviceRegistry registry = this.connectorInfoMap;
         synchronized (registry.lock) {

@@ -1,7 +1,7 @@
 package unnamed;
 
 /**
- * The cases of QrCodeDialogView.connectDevice for a connect result code (ConnectResult3.code, 1 to
+ * The cases of QrCodeDialogView.connectDevice for a connect result code (OpenConnectionResult.code, 1 to
  * 13, named by ConstantNames.pairingResultName), indexed by the code's ordinal
  * (StringUtils2.ordinalOf): WIRELESS_MODULE_AUTH_FAILED is 1 and FINGER_PRINT_MISMATCH 2 (the
  * sign-in is given again for the wireless module), CAMERA_DEVICE_AUTH_FAILED 3 (for the camera

@@ -277,8 +277,8 @@ class ConnectorFragment : BaseDeviceFragment() {
         model.pendingAction = PendingAction.NONE
 
         model.lock = ReentrantLock()
-        model.bluetoothStateObserver = ControllerHolder3().apply { controller = model }
-        model.usbDeviceListener = ControllerHolder3().apply { controller = model }
+        model.bluetoothStateObserver = ConnectorDeviceObserver().apply { controller = model }
+        model.usbDeviceListener = ConnectorDeviceObserver().apply { controller = model }
 
         run {
             val switchCallback = SwitchCallback(6).apply { target = model }
@@ -516,7 +516,7 @@ class ConnectorFragment : BaseDeviceFragment() {
                 viewModel.connectState.observe(viewLifecycleOwner, androidx.lifecycle.Observer<Any?> { MainFragmentHandler(5).apply { fragment = this@ConnectorFragment }.invoke(it) })
                 viewModel.authRequiredEvent.observe(viewLifecycleOwner, androidx.lifecycle.Observer<Any?> { MainFragmentHandler(6).apply { fragment = this@ConnectorFragment }.invoke(it) })
                 viewModel.reconnectedEvent.observe(viewLifecycleOwner, androidx.lifecycle.Observer<Any?> { MainFragmentHandler(7).apply { fragment = this@ConnectorFragment }.invoke(it) })
-                // A refused USB access: its message in an alert (ControllerHolder3.onUsbPermissionDenied).
+                // A refused USB access: its message in an alert (ConnectorDeviceObserver.onUsbPermissionDenied).
                 viewModel.usbPermissionEvent.observe(viewLifecycleOwner, androidx.lifecycle.Observer<Any?> { MainFragmentHandler(10).apply { fragment = this@ConnectorFragment }.invoke(it) })
 
                 // The camera permission that the HDMI/UVC check and the QR code scan ask for: the

@@ -112,12 +112,12 @@ class ConnectorViewModel(commandSender: ConnectorDependencies, context: Context)
                     val removed = ArrayList<String>()
                     for (entry in (store.devices as Map<*, *>).entries) {
                         val value = entry.value as UsbDeviceInfo
-                        val notTarget = ConnectorStatus2.NotTarget
+                        val notTarget = ConnectorTargetStatus.NotTarget
                         if (value.permissions != notTarget) {
                             // A connected device stays in the store and only loses its target
                             // state. A targeted device that is not connected is dropped entirely.
                             // Devices already NotTarget are untouched.
-                            if (value.usbInterface == ConnectionState2.CONNECTED) {
+                            if (value.usbInterface == DeviceConnectionState.CONNECTED) {
                                 value.permissions = notTarget
                             } else {
                                 removed.add(entry.key as String)
@@ -180,7 +180,7 @@ class ConnectorViewModel(commandSender: ConnectorDependencies, context: Context)
         }
 
         @JvmStatic
-        fun sendBleConnectionLog(result: ConnectResult2, peer: BluetoothPeerInfo?, entry: CameraDeviceInfo? = null, frequency: WifiBand? = null) {
+        fun sendBleConnectionLog(result: BluetoothConnectResult, peer: BluetoothPeerInfo?, entry: CameraDeviceInfo? = null, frequency: WifiBand? = null) {
             var deviceId: String? = null
             val modelName: String?
             if (entry != null) {
@@ -231,18 +231,18 @@ class ConnectorViewModel(commandSender: ConnectorDependencies, context: Context)
         }
         val frequency = currentWifiFrequency()
         if (interfaceType.getValue() == NetworkInterfaceType.WIFI_BLUETOOTH) {
-            // resultCode is ConnectResult3.code, 1 to 13 (ConstantNames.pairingResultName names
+            // resultCode is OpenConnectionResult.code, 1 to 13 (ConstantNames.pairingResultName names
             // them).
-            val bleResult: ConnectResult2? = when (resultCode) {
-                1 -> ConnectResult2.Success
+            val bleResult: BluetoothConnectResult? = when (resultCode) {
+                1 -> BluetoothConnectResult.Success
                 // These codes are not logged. A null here skips the log call below, and nothing
                 // else is sent for WIFI_BLUETOOTH.
                 2, 6, 7, 11, 12 -> null
-                3, 5 -> ConnectResult2.AuthenticationFailure
-                4 -> ConnectResult2.MismatchFingerprint
-                8, 13 -> ConnectResult2.Other
-                9 -> ConnectResult2.UnsupportedCameras
-                10 -> ConnectResult2.ExceedLimit
+                3, 5 -> BluetoothConnectResult.AuthenticationFailure
+                4 -> BluetoothConnectResult.MismatchFingerprint
+                8, 13 -> BluetoothConnectResult.Other
+                9 -> BluetoothConnectResult.UnsupportedCameras
+                10 -> BluetoothConnectResult.ExceedLimit
                 else -> throw NoWhenBranchMatchedException()
             }
             if (bleResult != null) {
@@ -537,7 +537,7 @@ class ConnectorViewModel(commandSender: ConnectorDependencies, context: Context)
             // Cameras below this protocol version cannot be connected.
             if (version < 25856) {
                 Logger.of(this).warn("failed to connect for incompatibility")
-                sendBleConnectionLog(ConnectResult2.UnsupportedCameras, peer)
+                sendBleConnectionLog(BluetoothConnectResult.UnsupportedCameras, peer)
                 errorMessage.setValue(context.getString(2131689794))
                 return
             }
@@ -547,13 +547,13 @@ class ConnectorViewModel(commandSender: ConnectorDependencies, context: Context)
             if (operation == ConnectAction.PAIRING) {
                 if (!status.cameraOn) {
                     Logger.of(this).warn("failed to connect for power off")
-                    sendBleConnectionLog(ConnectResult2.BleFailureForPowerOff, peer)
+                    sendBleConnectionLog(BluetoothConnectResult.BleFailureForPowerOff, peer)
                     errorMessage.setValue(context.getString(2131689797))
                     return
                 }
                 if (!MediaUtils2.isSmartphoneRemote(peer)) {
                     Logger.of(this).warn("failed to connect for camera setting")
-                    sendBleConnectionLog(ConnectResult2.BleOtherFailures, peer)
+                    sendBleConnectionLog(BluetoothConnectResult.BleOtherFailures, peer)
                     errorMessage.setValue(context.getString(2131689792))
                     return
                 }
@@ -578,12 +578,12 @@ class ConnectorViewModel(commandSender: ConnectorDependencies, context: Context)
                 // its own message and log result.
                 if (!peer.cameraState.cameraOn) {
                     Logger.of(this).warn("failed to connect for power off")
-                    sendBleConnectionLog(ConnectResult2.BleFailureForPowerOff, peer)
+                    sendBleConnectionLog(BluetoothConnectResult.BleFailureForPowerOff, peer)
                     errorMessage.setValue(context.getString(2131689797))
                     return
                 }
                 Logger.of(this).warn("failed to connect for camera setting")
-                sendBleConnectionLog(ConnectResult2.BleOtherFailures, peer)
+                sendBleConnectionLog(BluetoothConnectResult.BleOtherFailures, peer)
                 errorMessage.setValue(context.getString(2131689792))
                 return
             }
@@ -677,7 +677,7 @@ class ConnectorViewModel(commandSender: ConnectorDependencies, context: Context)
             var operation = ConnectAction.CONNECT
             if (device.isConnected()) {
                 operation = ConnectAction.DISCONNECT
-            } else if (device.connectorStatus != ConnectorStatus2.NotTarget) {
+            } else if (device.connectorStatus != ConnectorTargetStatus.NotTarget) {
                 operation = ConnectAction.CANCEL
             } else if (peer != null) {
                 val pairingStatus = MediaUtils2.getConnectionType(peer)
@@ -698,7 +698,7 @@ class ConnectorViewModel(commandSender: ConnectorDependencies, context: Context)
         // Auto-connect is considered only while idle. It picks the first device that is detected
         // and not connected.
         if (connectState.getValue() == ConnectState.IDLE) {
-            val target = devices.firstOrNull { !it.isConnected() && it.connectorStatus == ConnectorStatus2.Detected } ?: return
+            val target = devices.firstOrNull { !it.isConnected() && it.connectorStatus == ConnectorTargetStatus.Detected } ?: return
             val peer = target.bluetoothPeer
             if (interfaceType.getValue() == NetworkInterfaceType.WIFI_BLUETOOTH && peer != null) {
                 // A Bluetooth camera with remote control disabled is not auto-connected, and the

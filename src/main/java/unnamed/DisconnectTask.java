@@ -32,8 +32,8 @@ public final class DisconnectTask extends BackgroundTask {
         boolean poweredOff;
         boolean changed;
         // The device scan, the disconnects and the size comparison all run under the
-        // ConnectionState2 class lock
-        synchronized (ConnectionState2.class) {
+        // DeviceConnectionState class lock
+        synchronized (DeviceConnectionState.class) {
             ConnectionManager2 manager = this.state;
             ArrayList<CameraDevice2> connectors = new ArrayList<>();
             if (this.disconnectAll) {

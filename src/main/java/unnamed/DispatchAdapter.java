@@ -202,14 +202,14 @@ public final class DispatchAdapter implements ConfirmAction, ResultCallback5, Ca
                     CameraDevice2 selectedDevice;
                     if (!cameraState4.success) {
                         MediaUtils.logger(connectorViewModel).info("SSDP search failed.");
-                        ConnectorViewModel.sendBleConnectionLog(ConnectResult2.WifiConnectFailure, peer, null, wifiFrequency);
+                        ConnectorViewModel.sendBleConnectionLog(BluetoothConnectResult.WifiConnectFailure, peer, null, wifiFrequency);
                         connectorViewModel.resetConnectState(context.getString(2131689789));
                         selectedDevice = null;
                     } else {
                         ArrayList entries = (ArrayList) cameraState4.data;
                         if (entries.isEmpty()) {
                             MediaUtils.logger(connectorViewModel).info("SSDP search result is empty.");
-                            ConnectorViewModel.sendBleConnectionLog(ConnectResult2.WifiConnectFailure, peer, null, wifiFrequency);
+                            ConnectorViewModel.sendBleConnectionLog(BluetoothConnectResult.WifiConnectFailure, peer, null, wifiFrequency);
                             connectorViewModel.resetConnectState(context.getString(2131689789));
                             selectedDevice = null;
                         } else {
@@ -238,7 +238,7 @@ public final class DispatchAdapter implements ConfirmAction, ResultCallback5, Ca
                                 ArrayList settings = ConnectionManager2.instance.listConnectionSettings(false);
                                 if (settings.isEmpty()) {
                                     MediaUtils.logger(connectorViewModel).info("fail to set connector info list.");
-                                    ConnectorViewModel.sendBleConnectionLog(ConnectResult2.WifiConnectFailure, peer, firstEntry, wifiFrequency);
+                                    ConnectorViewModel.sendBleConnectionLog(BluetoothConnectResult.WifiConnectFailure, peer, firstEntry, wifiFrequency);
                                     connectorViewModel.resetConnectState(context.getString(2131689789));
                                     selectedDevice = null;
                                 } else {
@@ -246,7 +246,7 @@ public final class DispatchAdapter implements ConfirmAction, ResultCallback5, Ca
                                 }
                             } else {
                                 MediaUtils.logger(connectorViewModel).info("remote control is disabled.");
-                                ConnectorViewModel.sendBleConnectionLog(ConnectResult2.BleFailureForPowerOff, peer, firstEntry, wifiFrequency);
+                                ConnectorViewModel.sendBleConnectionLog(BluetoothConnectResult.BleFailureForPowerOff, peer, firstEntry, wifiFrequency);
                                 connectorViewModel.resetConnectState(context.getString(2131689797));
                                 selectedDevice = null;
                             }

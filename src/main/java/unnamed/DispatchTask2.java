@@ -110,7 +110,7 @@ public final class DispatchTask2 implements Runnable {
             {
                 BleError bleError = (BleError) target;
                 ConnectorViewModel connectorViewModel = (ConnectorViewModel) argument;
-                ConnectResult2 connectResult;
+                BluetoothConnectResult connectResult;
                 // This mapping follows the declaration order of BleError; reordering that enum
                 // changes the result. Ordinal 0 reports nothing, and unknown ordinals count as
                 // OtherCommandFailures.
@@ -120,22 +120,22 @@ public final class DispatchTask2 implements Runnable {
                         break;
                     case 1:
                     default:
-                        connectResult = ConnectResult2.OtherCommandFailures;
+                        connectResult = BluetoothConnectResult.OtherCommandFailures;
                         break;
                     case 2:
-                        connectResult = ConnectResult2.TimeOut;
+                        connectResult = BluetoothConnectResult.TimeOut;
                         break;
                     case 3:
-                        connectResult = ConnectResult2.GattDisconnected;
+                        connectResult = BluetoothConnectResult.GattDisconnected;
                         break;
                     case 4:
-                        connectResult = ConnectResult2.MissingCharacteristics;
+                        connectResult = BluetoothConnectResult.MissingCharacteristics;
                         break;
                     case 5:
-                        connectResult = ConnectResult2.CharacteristicsWriteNotExecuted;
+                        connectResult = BluetoothConnectResult.CharacteristicsWriteNotExecuted;
                         break;
                     case 6:
-                        connectResult = ConnectResult2.CharacteristicsWriteFailed;
+                        connectResult = BluetoothConnectResult.CharacteristicsWriteFailed;
                         break;
                 }
 

@@ -12,8 +12,8 @@ public final class UsbDeviceInfo {
     public UsbDevice device = null;
     public ConnectionConfig inEndpoint = null;
     public ConnectionConfig outEndpoint = null;
-    public ConnectionState2 usbInterface = null;
+    public DeviceConnectionState usbInterface = null;
     public BluetoothPeerInfo connection = null;
     public CameraConfigBuilder configuration = null;
-    public ConnectorStatus2 permissions = null;
+    public ConnectorTargetStatus permissions = null;
 }

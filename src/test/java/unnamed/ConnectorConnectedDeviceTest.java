@@ -42,7 +42,7 @@ public class ConnectorConnectedDeviceTest {
             manager.registerAuthentication("CAMZ9", "SN0001");
 
             CameraDevice2 connected = manager.findConnectedSettings();
-            assertEquals(ConnectionState2.CONNECTED, connected.connectionState);
+            assertEquals(DeviceConnectionState.CONNECTED, connected.connectionState);
             assertEquals("CAMZ9", connected.getAddress(true));
             assertEquals("SN0001", connected.wirelessInfo.password);
             assertFalse(connected.isLiveViewSupported());

@@ -282,7 +282,7 @@ public final class DispatchTask2 implements Runnable {
                                 break;
                             }
                             connectionSettings = (ConnectionSettings) iterator.next();
-                        } while (connectionSettings.status == ConnectorStatus2.NotTarget);
+                        } while (connectionSettings.status == ConnectorTargetStatus.NotTarget);
                     }
                     DeviceConnection connection = null;
                     if (connectionSettings != null) {
@@ -302,7 +302,7 @@ public final class DispatchTask2 implements Runnable {
                                 ConnectorStatusStore.LOG.error("not found");
                             } else {
                                 String key = ConnectorStatusStore.makeKey(address, name);
-                                ((ConnectionSettings) statusStore2.entries.get(key)).status = ConnectorStatus2.NotDetected;
+                                ((ConnectionSettings) statusStore2.entries.get(key)).status = ConnectorTargetStatus.NotDetected;
                             }
                         }
                     } else if (errorMessage != null) {

@@ -5,7 +5,7 @@ package unnamed;
  * (by name): success, a Bluetooth stage or GATT step that failed, the Wi-Fi hand-over that failed, or the
  * camera's refusal.
  */
-public enum ConnectResult2 {
+public enum BluetoothConnectResult {
     Success,
     BleFailureForPowerOff,
     BleTimeOut,

@@ -6,7 +6,7 @@ package unnamed;
  * NotDetected), a camera device's connector status, a USB device's permission state, and the
  * connector list's target state (a targeted camera offers CANCEL; a Detected one is auto-connected).
  */
-public enum ConnectorStatus2 {
+public enum ConnectorTargetStatus {
     NotTarget,
     NotDetected,
     Detected

@@ -13,7 +13,7 @@ import kotlin.jvm.internal.Intrinsics;
  * role (ConnectorViewModel.usbDeviceListener): told on the main thread that the user allowed the
  * app to use the attached camera, or refused it.
  */
-public final class ControllerHolder3 implements BluetoothStateObserver, UsbDeviceListener {
+public final class ConnectorDeviceObserver implements BluetoothStateObserver, UsbDeviceListener {
     public ConnectorViewModel controller;
 
     @Override
