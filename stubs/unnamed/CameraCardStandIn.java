@@ -216,7 +216,7 @@ public final class CameraCardStandIn implements CameraStandIn.Part {
     @Override
     public synchronized CameraStandIn.Answer answer(int op, int[] params, byte[] data) {
         if (op == PtpOperationCode.SDIO_GetFtpJobList.code) {
-            return new CameraStandIn.Answer(ErrorCode3.OK.code, jobList());
+            return new CameraStandIn.Answer(PtpResponseCode.OK.code, jobList());
         }
         if (op != PtpOperationCode.SDIO_ControlFtpJobList.code) {
             return null;
@@ -255,7 +255,7 @@ public final class CameraCardStandIn implements CameraStandIn.Part {
         }
         listChanged();
         sender.execute(this::tell);
-        return new CameraStandIn.Answer(ErrorCode3.OK.code, null);
+        return new CameraStandIn.Answer(PtpResponseCode.OK.code, null);
     }
 
     /** A job that sends a clip or a proxy (CnnnnS03) of a slot (2: A, 3: B) to a server; a clip the card does not hold fails. */

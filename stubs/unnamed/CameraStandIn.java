@@ -228,9 +228,9 @@ public class CameraStandIn {
         } else if (type == EframingType.PTZ.code && rectangle.length == 4) {
             tell(String.format("framing PTZ step %d,%d", rectangle[0], rectangle[1]));
         } else {
-            return new Answer(ErrorCode3.ParameterNotSupported.code, null);
+            return new Answer(PtpResponseCode.ParameterNotSupported.code, null);
         }
-        return new Answer(ErrorCode3.OK.code, null);
+        return new Answer(PtpResponseCode.OK.code, null);
     }
 
     /**
@@ -541,7 +541,7 @@ public class CameraStandIn {
                 params[i] = request.getInt();
             }
             ByteArrayOutputStream data = new ByteArrayOutputStream();
-            if (phase == DataPhase2.DataOutPhase.code) {
+            if (phase == DataPhase.DataOutPhase.code) {
                 for (int type = 0; type != PacketType.EndDataPacket.code; ) {
                     ByteBuffer packet = read(in);
                     type = packet.getInt(4);
@@ -579,7 +579,7 @@ public class CameraStandIn {
 
     /** The camera's answer to one operation, from its state. */
     Answer answer(int operation, int[] params, byte[] data) {
-        int ok = ErrorCode3.OK.code;
+        int ok = PtpResponseCode.OK.code;
         Integer refused = refusals.get(operation);
         if (refused != null) {
             return new Answer(refused, null);
@@ -587,10 +587,10 @@ public class CameraStandIn {
         if (operation == PtpOperationCode.OpenSession.code) {
             if (loginRefusals > 0) {
                 loginRefusals--;
-                return new Answer(ErrorCode3.SessionAlreadyOpen.code, null);
+                return new Answer(PtpResponseCode.SessionAlreadyOpen.code, null);
             }
             if (sessionOpen) {
-                return new Answer(ErrorCode3.SessionAlreadyOpen.code, null);
+                return new Answer(PtpResponseCode.SessionAlreadyOpen.code, null);
             }
             sessionOpen = true;
             return new Answer(ok, null);
@@ -613,7 +613,7 @@ public class CameraStandIn {
                 property = properties.get(params[0]);
             }
             if (property == null || property[2] == 0) {
-                return new Answer(ErrorCode3.AccessDenied.code, null);
+                return new Answer(PtpResponseCode.AccessDenied.code, null);
             }
             ByteBuffer value = ByteBuffer.wrap(java.util.Arrays.copyOf(data, 8)).order(ByteOrder.LITTLE_ENDIAN);
             change(params[0], data.length == 1 ? value.get() & 0xFF : data.length == 2 ? value.getShort() & 0xFFFF : value.getInt() & 0xFFFFFFFFL);
@@ -632,7 +632,7 @@ public class CameraStandIn {
                 return answer;
             }
         }
-        return new Answer(ErrorCode3.OperationNotSupported.code, null);
+        return new Answer(PtpResponseCode.OperationNotSupported.code, null);
     }
 
     /** A control: the movie REC button toggles the recording once released; the clip flag is taken and its result told. */
@@ -644,19 +644,19 @@ public class CameraStandIn {
                 recPressed = false;
                 change(CameraPropertyCode.MovieRecordingState.code, 1 - value(CameraPropertyCode.MovieRecordingState));
             }
-            return new Answer(ErrorCode3.OK.code, null);
+            return new Answer(PtpResponseCode.OK.code, null);
         }
         if (control == SdiControlCode.SetClipFlag.code) {
             clipFlag = signed(data); // the flag is kept; the recording goes on as it was
             tell("clip flag " + clipFlag);
             event(PtpEventCode.SDIE_OperationResults.code, control, 1, 0);
-            return new Answer(ErrorCode3.OK.code, null);
+            return new Answer(PtpResponseCode.OK.code, null);
         }
         Answer taken = panelControl(control, signed(data));
         if (taken != null) {
             return taken;
         }
-        return new Answer(ErrorCode3.OperationNotSupported.code, null);
+        return new Answer(PtpResponseCode.OperationNotSupported.code, null);
     }
 
     // ---- The camera controls of the monitor's panels (their own codes, SdiControlCode) ----
@@ -721,7 +721,7 @@ public class CameraStandIn {
             default:
                 break;
         }
-        return new Answer(ErrorCode3.OK.code, null);
+        return new Answer(PtpResponseCode.OK.code, null);
     }
 
     /** Moves a position the camera has by the step, within its range, and tells the change. */
@@ -1028,13 +1028,13 @@ public class CameraStandIn {
 
     Answer liveViewObject() {
         if (value(CameraPropertyCode.LiveViewStatus) != 1) {
-            return new Answer(ErrorCode3.AccessDenied.code, null);
+            return new Answer(PtpResponseCode.AccessDenied.code, null);
         }
         try {
             Thread.sleep(200);
-            return new Answer(ErrorCode3.OK.code, liveViewFrame(liveViewFrames++));
+            return new Answer(PtpResponseCode.OK.code, liveViewFrame(liveViewFrames++));
         } catch (IOException | InterruptedException failed) {
-            return new Answer(ErrorCode3.GeneralError.code, null);
+            return new Answer(PtpResponseCode.GeneralError.code, null);
         }
     }
 
@@ -1076,7 +1076,7 @@ public class CameraStandIn {
             camera.gainIn(gain.equals("--db"));
         }
         if (refuse) {
-            camera.refusals.put(PtpOperationCode.OpenSession.code, ErrorCode3.GeneralError.code);
+            camera.refusals.put(PtpOperationCode.OpenSession.code, PtpResponseCode.GeneralError.code);
         }
         if (qr) {
             camera.qrSetup = true;

@@ -28,7 +28,7 @@ public abstract class BaseEventListener extends BaseOperation implements DeviceC
     }
 
     @Override
-    public final void onEvent(final PtpOperationCode operationCode, ErrorCode3 errorCode, final List list) {
+    public final void onEvent(final PtpOperationCode operationCode, PtpResponseCode errorCode, final List list) {
 
         delegate.onHide();
     }

@@ -97,7 +97,7 @@ public final class CallbackHolder extends BaseMonitorHandler implements DeviceCa
     }
 
     @Override
-    public final void onEvent(PtpOperationCode cmd, ErrorCode3 rsp, List items) {
+    public final void onEvent(PtpOperationCode cmd, PtpResponseCode rsp, List items) {
         switch (this.mType) {
             case 8:
                 DebugLog.logDebugCall(rsp);

@@ -47,7 +47,7 @@ public final class CallbackRouter implements CancellableJob, Cache, Consumer, Op
      * terminator (CallbackHolder kind 8), which then tells the remote-control session.
      */
     @Override
-    public void onModelChanged(ErrorCode3 code) {
+    public void onModelChanged(PtpResponseCode code) {
         ConnectionHost l = (ConnectionHost) this.target;
 
         if (l.initialized) {
@@ -124,7 +124,7 @@ public final class CallbackRouter implements CancellableJob, Cache, Consumer, Op
             displayLists.permissionObserver.onResult(EnumSet.of(PtpEventCode.SDIE_DisplayListChangedEvent), displayListHandler);
             // The lens information: asked for on its change event; the session hears a failure
             // (ChangeForwarder, which then removes itself).
-            FocusController2 lens = operation.lensInformation;
+            LensInformationController lens = operation.lensInformation;
             ChangeForwarder lensListener = new ChangeForwarder();
             lensListener.owner = operation;
             synchronized (lens) {

@@ -14,7 +14,7 @@ import java.util.concurrent.CountDownLatch;
  * Behaviour is picked by kind, and target is cast to a different type in each branch, so target
  * must match the kind or a ClassCastException follows.
  */
-public final class CameraEventHandler implements EventListener2 {
+public final class CameraEventHandler implements PtpEventListener {
     public Object target;
     public final int kind;
 
@@ -140,21 +140,21 @@ public final class CameraEventHandler implements EventListener2 {
                 GetSetFlag getSetFlag = GetSetFlag.False;
                 // The parameters are ignored; what is requested depends only on the current
                 // property values.
-                if (((FocusController2) this.target).disposed) {
+                if (((LensInformationController) this.target).disposed) {
                     return;
                 }
-                DevicePropInfo parameterInfo = ((FocusController2) this.target).mPendingKey.getDeviceInfo(CameraPropertyCode.LensInformationEnableStatus);
+                DevicePropInfo parameterInfo = ((LensInformationController) this.target).mPendingKey.getDeviceInfo(CameraPropertyCode.LensInformationEnableStatus);
                 // Both the feet and meter tables are requested, and only when the property exists,
                 // is not flagged False and decodes to 3.
                 if (parameterInfo != null && parameterInfo.getSetFlag != getSetFlag && EnableStatusCodec.decodeStatus((int) parameterInfo.currentValue) == 3) {
-                    ((FocusController2) this.target).requestLensInformation(FocusPositionTableType.FollowFocusPositionConversionTableFeet);
-                    ((FocusController2) this.target).requestLensInformation(FocusPositionTableType.FollowFocusPositionConversionTableMeter);
+                    ((LensInformationController) this.target).requestLensInformation(FocusPositionTableType.FollowFocusPositionConversionTableFeet);
+                    ((LensInformationController) this.target).requestLensInformation(FocusPositionTableType.FollowFocusPositionConversionTableMeter);
                 }
-                DevicePropInfo parameterInfo2 = ((FocusController2) this.target).mPendingKey.getDeviceInfo(CameraPropertyCode.FocusLensProfileEnableStatus);
+                DevicePropInfo parameterInfo2 = ((LensInformationController) this.target).mPendingKey.getDeviceInfo(CameraPropertyCode.FocusLensProfileEnableStatus);
                 if (parameterInfo2 != null && parameterInfo2.getSetFlag != getSetFlag) {
                     int mapStatus = StringUtils2.mapStatus(EnableStatusCodec.encodeStatus((int) parameterInfo2.currentValue));
                     if (mapStatus != 1 && mapStatus == 2) {
-                        ((FocusController2) this.target).requestLensInformation(FocusPositionTableType.FocusLensProfile);
+                        ((LensInformationController) this.target).requestLensInformation(FocusPositionTableType.FocusLensProfile);
                         return;
                     }
                     return;

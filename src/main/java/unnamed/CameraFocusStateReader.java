@@ -202,7 +202,7 @@ public class CameraFocusStateReader extends ClipListBuilder implements Connectio
     }
 
     @Override
-    public void onStateEvent(ErrorCode3 error) {
+    public void onStateEvent(PtpResponseCode error) {
         LOG.warn("<onFtpJobListFailed> {}", error);
     }
 
@@ -694,7 +694,7 @@ public class CameraFocusStateReader extends ClipListBuilder implements Connectio
                 }
 
                 @Override
-                public void onEvent3(ErrorCode3 code) {
+                public void onEvent3(PtpResponseCode code) {
                     LOG.warn("<property change read failed> {}", code);
                 }
             });
@@ -1540,6 +1540,6 @@ public class CameraFocusStateReader extends ClipListBuilder implements Connectio
         if (result.success) {
             return ShootMode.SUCCESS;
         }
-        return result.responseCode == ErrorCode3.DeviceBusy ? ShootMode.DEVICE_BUSY : ShootMode.FAILED;
+        return result.responseCode == PtpResponseCode.DeviceBusy ? ShootMode.DEVICE_BUSY : ShootMode.FAILED;
     }
 }

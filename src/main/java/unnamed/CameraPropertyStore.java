@@ -3511,13 +3511,13 @@ public final class CameraPropertyStore {
     }
 
     public final ControlMonitoringResult controlMonitoring(StreamCommand control, byte[] data) {
-        ErrorCode3 responseCode = ErrorCode3.Undefined;
+        PtpResponseCode responseCode = PtpResponseCode.Undefined;
         DetailResponseResult result = DetailResponseResult.UNDEFINED;
         CountDownLatch latch = new CountDownLatch(1);
         SetPropertyResultHolder holder = new SetPropertyResultHolder(0);
         holder.result = true;
         ResponseCodeSlot responseHolder = new ResponseCodeSlot();
-        responseHolder.code = ErrorCode3.OK;
+        responseHolder.code = PtpResponseCode.OK;
         ObjectHolder deliveryIdRef = new ObjectHolder();
         Integer deliveryId = null;
         deliveryIdRef.value = null;
@@ -3630,13 +3630,13 @@ public final class CameraPropertyStore {
     public final PlaybackControlResult controlPlayback(int controlType, byte[] data) {
         Logger2 log = LOG;
         log.debug("[test]controlPlayback():controlType=".concat(ShutterModeCodec.controlTypeName(controlType)));
-        ErrorCode3 responseCode = ErrorCode3.Undefined;
+        PtpResponseCode responseCode = PtpResponseCode.Undefined;
         int result = 1;
         CountDownLatch latch = new CountDownLatch(1);
         SetPropertyResultHolder holder = new SetPropertyResultHolder(0);
         holder.result = true;
         ResponseCodeSlot responseHolder = new ResponseCodeSlot();
-        responseHolder.code = ErrorCode3.OK;
+        responseHolder.code = PtpResponseCode.OK;
         ObjectHolder playbackIdRef = new ObjectHolder();
         Integer playbackId = null;
         playbackIdRef.value = null;
@@ -4542,7 +4542,7 @@ public final class CameraPropertyStore {
         SetPropertyResultHolder holder = new SetPropertyResultHolder(0);
         holder.result = true;
         ResponseCodeSlot responseHolder = new ResponseCodeSlot();
-        responseHolder.code = ErrorCode3.OK;
+        responseHolder.code = PtpResponseCode.OK;
         // The packet is built before the client check, so a missing session drops it without any
         // log entry.
         synchronized (this) {
@@ -4562,7 +4562,7 @@ public final class CameraPropertyStore {
             // timeout.
             if (latch.await(10000L, TimeUnit.MILLISECONDS)) {
                 boolean success = holder.result;
-                ErrorCode3 responseCode = responseHolder.code;
+                PtpResponseCode responseCode = responseHolder.code;
                 LOG.notice("<executeEframing><success[{}], responseCode[{}]>", success, responseCode);
             } else {
                 LOG.warnMessage("<executeEframing> TIMEOUT..");
@@ -4656,12 +4656,12 @@ public final class CameraPropertyStore {
     }
 
     public final FtpJobControlResult controlFtpJobList(FtpJobControl control, SelectionMode target, byte[] data) {
-        ErrorCode3 responseCode = ErrorCode3.Undefined;
+        PtpResponseCode responseCode = PtpResponseCode.Undefined;
         CountDownLatch latch = new CountDownLatch(1);
         SetPropertyResultHolder holder = new SetPropertyResultHolder(0);
         holder.result = true;
         ResponseCodeSlot responseRef = new ResponseCodeSlot();
-        responseRef.code = ErrorCode3.OK;
+        responseRef.code = PtpResponseCode.OK;
         boolean success;
         synchronized (this) {
             RemoteControlSession client = this.ptpIpClient;

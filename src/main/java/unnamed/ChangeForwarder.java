@@ -18,7 +18,7 @@ public final class ChangeForwarder implements MetadataListener {
     }
 
     @Override
-    public final void onEvent(ErrorCode3 errorCode) {
+    public final void onEvent(PtpResponseCode errorCode) {
         if (owner.disposed) {
             return;
         }

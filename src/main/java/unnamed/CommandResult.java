@@ -6,10 +6,10 @@ package unnamed;
  */
 public final class CommandResult {
     public final boolean success;
-    public final ErrorCode3 responseCode;
+    public final PtpResponseCode responseCode;
     public final ResponseResult responseResult;
 
-    public CommandResult(boolean success, ErrorCode3 responseCode, ResponseResult responseResult) {
+    public CommandResult(boolean success, PtpResponseCode responseCode, ResponseResult responseResult) {
         this.success = success;
         this.responseCode = responseCode;
         this.responseResult = responseResult;

@@ -8,7 +8,7 @@ public final class Config extends BaseMonitorHandler implements DeviceInfoCallba
 
     public Object deviceMap;
     public LinkedList listeners;
-    public EventListener2 callbackHolder;
+    public PtpEventListener callbackHolder;
     public Connection sender;
     public PermissionObserver permissionObserver;
 
@@ -34,7 +34,7 @@ public final class Config extends BaseMonitorHandler implements DeviceInfoCallba
         this.listeners.add(stateChangeListener2);
     }
 
-    public synchronized void addListener(final EventListener2 eventListener2) {
+    public synchronized void addListener(final PtpEventListener eventListener2) {
         Assertions.logMethodEntry();
         this.listeners.add(eventListener2);
     }
@@ -67,13 +67,13 @@ public final class Config extends BaseMonitorHandler implements DeviceInfoCallba
         this.listeners.remove(stateChangeListener2);
     }
 
-    public synchronized void removeListener(final EventListener2 eventListener2) {
+    public synchronized void removeListener(final PtpEventListener eventListener2) {
         Assertions.logMethodEntry();
         this.listeners.remove(eventListener2);
     }
 
     @Override
-    public synchronized void onError(final ErrorCode3 responseCode) {
+    public synchronized void onError(final PtpResponseCode responseCode) {
         // The listener list is copied, so later adds and removes do not change this delivery. The
         // event then runs on the pool.
         final LinkedList newList = new LinkedList(this.listeners);

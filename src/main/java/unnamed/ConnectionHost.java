@@ -48,7 +48,7 @@ public abstract class ConnectionHost implements CommandListener {
      * The lens information (attach): asked for with the property descriptions' values when the
      * camera reports a change (CameraEventHandler kind 7); its listeners hear the tables.
      */
-    public FocusController2 lensInformation;
+    public LensInformationController lensInformation;
     /** The clip flag operations sent and waiting for their result event (RemoteControlSession.setClipFlag). */
     public DataCollector clipFlagQueue;
     /**
@@ -86,7 +86,7 @@ public abstract class ConnectionHost implements CommandListener {
         this.deviceInfoCache = new Config(sender, observer);
         this.rangeListCache = new Config(sender, observer);
         this.entryListCache = new Config(sender, observer);
-        FocusController2 lens = new FocusController2();
+        LensInformationController lens = new LensInformationController();
         lens.mCommandChannel = sender;
         lens.mLensState = observer;
         lens.mPendingKey = this.propertyCache;
@@ -215,7 +215,7 @@ public abstract class ConnectionHost implements CommandListener {
 
     /** The camera refused CloseSession, or its answer did not come in time: the transport stops too. */
     @Override
-    public void onMessage(ErrorCode3 error) {
+    public void onMessage(PtpResponseCode error) {
         onClose();
     }
 

@@ -1,7 +1,7 @@
 package unnamed;
 
 public interface ConnectionListener {
-	void onStateEvent(ErrorCode3 connectionSettings);
+	void onStateEvent(PtpResponseCode connectionSettings);
 
 	void onConnectionEvent(EventArgs event);
 }

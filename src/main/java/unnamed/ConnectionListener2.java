@@ -13,7 +13,7 @@ public final class ConnectionListener2 implements StateChangeListener2 {
     public ConnectionHost owner;
 
     @Override // unnamed.StateChangeListener2
-    public final void onItemSelected(ErrorCode3 error) {
+    public final void onItemSelected(PtpResponseCode error) {
         ConnectionHost operation = this.owner;
         // After close, callbacks are dropped and this listener is not unregistered
         if (operation.disposed) {

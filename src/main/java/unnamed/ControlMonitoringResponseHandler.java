@@ -67,7 +67,7 @@ public final class ControlMonitoringResponseHandler extends BaseMonitorHandler i
         // carries no response code of its own.
         if (!isSuccess) {
             ((SetPropertyResultHolder) this.resultHolder.success).result = false;
-            ((ResponseCodeSlot) this.resultHolder.response).code = ErrorCode3.Undefined;
+            ((ResponseCodeSlot) this.resultHolder.response).code = PtpResponseCode.Undefined;
             ((ObjectHolder) this.resultHolder.idRef).value = deliveryID;
             ((StyledValue) this.resultHolder.resultRef).value = resultCode;
             ((CountDownLatch) this.resultHolder.latch).countDown();
@@ -75,7 +75,7 @@ public final class ControlMonitoringResponseHandler extends BaseMonitorHandler i
     }
 
     @Override
-    public final void onEvent(PtpOperationCode operation, ErrorCode3 responseCode, List responseParams) {
+    public final void onEvent(PtpOperationCode operation, PtpResponseCode responseCode, List responseParams) {
         LOG.info("[test]onOperationRequestFailed");
         LOG.info("[test]operationCode :" + operation);
         LOG.info("[test]responseCode :" + responseCode);

@@ -6,11 +6,11 @@ package unnamed;
  */
 public final class ControlMonitoringResult {
     public final boolean mIsSuccess;
-    public final ErrorCode3 mResponseCode;
+    public final PtpResponseCode mResponseCode;
     public final DetailResponseResult mDetailResponseResult;
     public final Integer mDeliveryId;
 
-    public ControlMonitoringResult(boolean isSuccess, ErrorCode3 errorCode3, DetailResponseResult detailResponseEvent, Integer integer) {
+    public ControlMonitoringResult(boolean isSuccess, PtpResponseCode errorCode3, DetailResponseResult detailResponseEvent, Integer integer) {
         this.mIsSuccess = isSuccess;
         this.mResponseCode = errorCode3;
         this.mDetailResponseResult = detailResponseEvent;
@@ -38,8 +38,8 @@ public final class ControlMonitoringResult {
         } else if (!ownDeliveryId.equals(deliveryId)) {
             return false;
         }
-        ErrorCode3 ownResponseCode = this.mResponseCode;
-        ErrorCode3 responseCode = verificationResultVar.mResponseCode;
+        PtpResponseCode ownResponseCode = this.mResponseCode;
+        PtpResponseCode responseCode = verificationResultVar.mResponseCode;
         if (ownResponseCode == null) {
             if (responseCode != null) {
                 return false;
@@ -60,7 +60,7 @@ public final class ControlMonitoringResult {
         int withSuccess = 59 + (this.mIsSuccess ? 79 : 97);
         Integer deliveryId = this.mDeliveryId;
         int withDeliveryId = (withSuccess * 59) + (deliveryId == null ? 43 : deliveryId.hashCode());
-        ErrorCode3 responseCode = this.mResponseCode;
+        PtpResponseCode responseCode = this.mResponseCode;
         int withResponseCode = (withDeliveryId * 59) + (responseCode == null ? 43 : responseCode.hashCode());
         DetailResponseResult detailResponseResult = this.mDetailResponseResult;
         return (withResponseCode * 59) + (detailResponseResult != null ? detailResponseResult.hashCode() : 43);

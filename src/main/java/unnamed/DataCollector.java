@@ -65,7 +65,7 @@ public final class DataCollector extends BaseMonitorHandler implements DeviceCal
         Assertions.logMethodEntry();
         Check.checkState(((ByteBuffer) this.dataBuffer).position() == ((ByteBuffer) this.dataBuffer).capacity(), "mLensInformationDataset.position()[" + ((ByteBuffer) this.dataBuffer).position() + "] == mLensInformationDataset.capacity()[" + ((ByteBuffer) this.dataBuffer).capacity() + "]");
         ((Buffer) this.dataBuffer).flip();
-        FocusController2 controller = (FocusController2) this.owner;
+        LensInformationController controller = (LensInformationController) this.owner;
         FocusPositionTableType tableType = (FocusPositionTableType) this.callback;
         ByteBuffer buffer = (ByteBuffer) this.dataBuffer;
         int profileType;
@@ -169,7 +169,7 @@ public final class DataCollector extends BaseMonitorHandler implements DeviceCal
             Connection sender = (Connection) this.owner;
             Assertions.logDebugCall(listType);
             int[] params = new int[]{listType.code};
-            sender.enqueue(new SdioTransaction(DataPhase2.NoDataOrDataInPhase, PtpOperationCode.SDIO_GetDisplayStringList, params, null, this));
+            sender.enqueue(new SdioTransaction(DataPhase.NoDataOrDataInPhase, PtpOperationCode.SDIO_GetDisplayStringList, params, null, this));
         }
     }
 
@@ -182,7 +182,7 @@ public final class DataCollector extends BaseMonitorHandler implements DeviceCal
                 this.callback = config;
                 Connection sender = (Connection) this.owner;
                 int[] params = new int[]{(int) shutterType.code};
-                sender.submit(new SdioTransaction(DataPhase2.NoDataOrDataInPhase, PtpOperationCode.SDIO_GetShutterInformation, params, null, this));
+                sender.submit(new SdioTransaction(DataPhase.NoDataOrDataInPhase, PtpOperationCode.SDIO_GetShutterInformation, params, null, this));
             }
 
         }
@@ -197,7 +197,7 @@ public final class DataCollector extends BaseMonitorHandler implements DeviceCal
             Object[] secondLog = new Object[]{Boolean.valueOf(false)};
             Assertions.logDebugCall(secondLog);
             int[] params = new int[]{0};
-            sender.enqueue(new SdioTransaction(DataPhase2.NoDataOrDataInPhase, PtpOperationCode.SDIO_GetFtpJobList, params, null, this));
+            sender.enqueue(new SdioTransaction(DataPhase.NoDataOrDataInPhase, PtpOperationCode.SDIO_GetFtpJobList, params, null, this));
         }
     }
 
@@ -208,7 +208,7 @@ public final class DataCollector extends BaseMonitorHandler implements DeviceCal
             Connection sender = (Connection) this.owner;
             Assertions.logDebugCall(flag);
             int[] params = new int[]{flag ? 1 : 0, 1};
-            sender.submit(new SdioTransaction(DataPhase2.NoDataOrDataInPhase, PtpOperationCode.SDIO_GetAllExtDevicePropInfo, params, null, this));
+            sender.submit(new SdioTransaction(DataPhase.NoDataOrDataInPhase, PtpOperationCode.SDIO_GetAllExtDevicePropInfo, params, null, this));
         }
     }
 
@@ -794,7 +794,7 @@ public final class DataCollector extends BaseMonitorHandler implements DeviceCal
     }
 
     @Override
-    public void onEvent(PtpOperationCode command, ErrorCode3 response, List items) {
+    public void onEvent(PtpOperationCode command, PtpResponseCode response, List items) {
         switch (this.type) {
             case 0:
                 Assertions.logDebugCall(new Object[]{response});
@@ -850,7 +850,7 @@ public final class DataCollector extends BaseMonitorHandler implements DeviceCal
             }
             case 5: {
                 Assertions.logDebugCall(new Object[]{response});
-                FocusController2 controller = (FocusController2) this.owner;
+                LensInformationController controller = (LensInformationController) this.owner;
                 LinkedList listeners = new LinkedList(controller.mListeners);
                 DispatchRunnable4 event = new DispatchRunnable4(14);
                 event.owner = controller;
@@ -864,7 +864,7 @@ public final class DataCollector extends BaseMonitorHandler implements DeviceCal
                 Assertions.logDebugCall(new Object[]{command, response});
                 Config config = (Config) this.callback;
                 if (config != null) {
-                    ErrorCode3 code = response == null ? ErrorCode3.Undefined : response;
+                    PtpResponseCode code = response == null ? PtpResponseCode.Undefined : response;
                     LinkedList listeners = new LinkedList(config.listeners);
                     SwitchTask task = new SwitchTask(9);
                     task.firstArg = listeners;

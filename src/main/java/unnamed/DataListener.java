@@ -8,5 +8,5 @@ import java.nio.ByteBuffer;
 public interface DataListener {
     void onData(ByteBuffer byteBuffer);
 
-    void onEvent(ErrorCode3 errorCode);
+    void onEvent(PtpResponseCode errorCode);
 }

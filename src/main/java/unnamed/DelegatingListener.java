@@ -9,7 +9,7 @@ public final class DelegatingListener implements ResultListener {
     public ConnectionHost target;
 
     @Override
-    public final void onEvent3(ErrorCode3 errorCode) {
+    public final void onEvent3(PtpResponseCode errorCode) {
         // A closed operation drops the result and leaves this listener registered.
         if (target.disposed) return;
         ((ResultListener) target.errorHandler).onEvent3(errorCode);

@@ -7,7 +7,7 @@ import java.util.List;
  * position and size.
  */
 public interface DeviceCallback {
-    void onEvent(PtpOperationCode ptpOperationCode, ErrorCode3 resultCode, List list);
+    void onEvent(PtpOperationCode ptpOperationCode, PtpResponseCode resultCode, List list);
 
     void onItems(PtpOperationCode ptpOperationCode, List list);
 

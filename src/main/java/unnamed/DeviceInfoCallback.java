@@ -4,5 +4,5 @@ package unnamed;
 public interface DeviceInfoCallback {
     void onDeviceInfo(DeviceInfoDataset deviceInfo);
 
-    void onError(ErrorCode3 responseCode);
+    void onError(PtpResponseCode responseCode);
 }

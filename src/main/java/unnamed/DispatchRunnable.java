@@ -236,7 +236,7 @@ public final class DispatchRunnable implements Runnable {
                 payload[varInt] = (byte)(intValue & 0xFF);
                 payload[varInt + 1] = (byte)((intValue >> 8) & 0xFF);
 
-                connection.submit(new SdioTransaction(DataPhase2.DataOutPhase, PtpOperationCode.SDIO_ControlUploadData, array, payload, uploadTask));
+                connection.submit(new SdioTransaction(DataPhase.DataOutPhase, PtpOperationCode.SDIO_ControlUploadData, array, payload, uploadTask));
                 return;
             }
             // The file upload refused before anything is sent (RemoteControlSession.uploadFile):
@@ -257,8 +257,8 @@ public final class DispatchRunnable implements Runnable {
                 final CallbackRouter callbackRouter = (CallbackRouter)this.target;
                 // The error is reported only while the operation is not yet initialized.
                 if (!((ConnectionHost)callbackRouter.target).initialized) {
-                    MediaUtils2.logDebugCall(ErrorCode3.NotSupportedLiveViewStatus);
-                    ((ConnectionHost)callbackRouter.target).errorHandler.onModelChanged(ErrorCode3.NotSupportedLiveViewStatus);
+                    MediaUtils2.logDebugCall(PtpResponseCode.NotSupportedLiveViewStatus);
+                    ((ConnectionHost)callbackRouter.target).errorHandler.onModelChanged(PtpResponseCode.NotSupportedLiveViewStatus);
                 }
                 return;
             }

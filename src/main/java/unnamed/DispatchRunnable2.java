@@ -153,7 +153,7 @@ public final class DispatchRunnable2 implements Runnable {
                if (!handler.closed) {
                   MediaUtils2.logDebugCall(code);
                   // Reports the timed-out operation as DeviceBusy with an empty result list.
-                  handler.onEvent(code, ErrorCode3.DeviceBusy, Collections.EMPTY_LIST);
+                  handler.onEvent(code, PtpResponseCode.DeviceBusy, Collections.EMPTY_LIST);
                   Object[] args = new Object[3];
                   RetryingConnection connection = (RetryingConnection) handler.observer.target;
                   args[0] = connection.name;

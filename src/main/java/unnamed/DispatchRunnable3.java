@@ -46,8 +46,8 @@ public final class DispatchRunnable3 implements Runnable {
                 // A closed session gets no callback. The error is null-checked before it reaches
                 // the model callback.
                 if (!((SessionController) target).released) {
-                    Assertions.checkNotNull((ErrorCode3) payload);
-                    ((ModelCallback) ((SessionController) target).callback).onModelChanged((ErrorCode3) payload);
+                    Assertions.checkNotNull((PtpResponseCode) payload);
+                    ((ModelCallback) ((SessionController) target).callback).onModelChanged((PtpResponseCode) payload);
                 }
                 return;
 			case 17: {

@@ -82,14 +82,14 @@ public final class DispatchRunnable4 implements Runnable {
                 // Listeners run while the listeners map lock is held. A code with no list does
                 // nothing.
                 if (!((EventSubscriber) owner).closed) {
-                    synchronized ((HashMap<PtpEventCode, List<EventListener2>>) ((EventSubscriber) owner)
+                    synchronized ((HashMap<PtpEventCode, List<PtpEventListener>>) ((EventSubscriber) owner)
                             .listeners) {
-                        List<EventListener2> list =
-                                ((HashMap<PtpEventCode, List<EventListener2>>) ((EventSubscriber) owner)
+                        List<PtpEventListener> list =
+                                ((HashMap<PtpEventCode, List<PtpEventListener>>) ((EventSubscriber) owner)
                                         .listeners)
                                         .get((PtpEventCode) payload);
                         if (list != null) {
-                            for (EventListener2 listener : list) {
+                            for (PtpEventListener listener : list) {
                                 PendingQueue2 pendingQueue = (PendingQueue2) extra;
                                 MediaUtils2.logMethodEntry();
                                 listener.onEvent(pendingQueue.queue);
@@ -107,7 +107,7 @@ public final class DispatchRunnable4 implements Runnable {
             case 4:
                 for (StateChangeListener2 listener : (LinkedList<StateChangeListener2>) payload) {
                     if (((Config) owner).disposed) break;
-                    listener.onItemSelected((ErrorCode3) extra);
+                    listener.onItemSelected((PtpResponseCode) extra);
                 }
                 break;
             case 5:
@@ -119,7 +119,7 @@ public final class DispatchRunnable4 implements Runnable {
             case 6:
                 for (ResultListener listener : (LinkedList<ResultListener>) payload) {
                     if (((Config) owner).disposed) break;
-                    listener.onEvent3((ErrorCode3) extra);
+                    listener.onEvent3((PtpResponseCode) extra);
                 }
                 break;
             case 7:
@@ -131,7 +131,7 @@ public final class DispatchRunnable4 implements Runnable {
             case 8:
                 for (ValueObserver listener : (LinkedList<ValueObserver>) payload) {
                     if (((Config) owner).disposed) break;
-                    listener.onInitError((ErrorCode3) extra);
+                    listener.onInitError((PtpResponseCode) extra);
                 }
                 break;
             case 10:
@@ -143,19 +143,19 @@ public final class DispatchRunnable4 implements Runnable {
             case 11:
                 for (ConnectionListener listener : (LinkedList<ConnectionListener>) payload) {
                     if (((JobListMonitor) owner).closed) break;
-                    listener.onStateEvent((ErrorCode3) extra);
+                    listener.onStateEvent((PtpResponseCode) extra);
                 }
                 break;
             case 13:
                 for (MetadataListener listener : (LinkedList<MetadataListener>) payload) {
-                    if (((FocusController2) owner).disposed) break;
+                    if (((LensInformationController) owner).disposed) break;
                     listener.onMetadata((LinkedHashMap) extra);
                 }
                 break;
             case 14:
                 for (MetadataListener listener : (LinkedList<MetadataListener>) payload) {
-                    if (((FocusController2) owner).disposed) break;
-                    listener.onEvent((ErrorCode3) extra);
+                    if (((LensInformationController) owner).disposed) break;
+                    listener.onEvent((PtpResponseCode) extra);
                 }
                 break;
             case 16: {

@@ -11,9 +11,9 @@ import java.util.LinkedHashMap;
 public interface EventObserver {
     void onCameraInfoChanged(DevicePropInfo info);
 
-    void onConnectionError(ErrorCode3 error);
+    void onConnectionError(PtpResponseCode error);
 
-    void onDisconnectError(ErrorCode3 error);
+    void onDisconnectError(PtpResponseCode error);
 
     void onLensInfoUpdated(LinkedHashMap lensInfo);
 }

@@ -39,7 +39,7 @@ public final class EventSubscriber extends BaseOperation implements EventListene
     }
 
     @Override
-    public void onRequest(EnumSet enumSet, EventListener2 uploadPayload) {
+    public void onRequest(EnumSet enumSet, PtpEventListener uploadPayload) {
         MediaUtils2.logDebugCall(enumSet);
         // Locks on the map object itself, so listeners must be non-null and must not be replaced
         // while in use.
@@ -119,7 +119,7 @@ public final class EventSubscriber extends BaseOperation implements EventListene
     }
 
     @Override
-    public void onResult(EnumSet enumSet, EventListener2 eventListener2) {
+    public void onResult(EnumSet enumSet, PtpEventListener eventListener2) {
         MediaUtils2.logDebugCall(enumSet);
         synchronized (this.listeners) {
             Iterator it = enumSet.iterator();

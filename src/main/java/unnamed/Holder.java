@@ -1,8 +1,8 @@
 package unnamed;
 
 /**
- * Mutable holder for one ErrorCode3; item is null until assigned.
+ * Mutable holder for one PtpResponseCode; item is null until assigned.
  */
 public final class Holder {
-    public ErrorCode3 item;
+    public PtpResponseCode item;
 }

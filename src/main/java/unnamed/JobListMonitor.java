@@ -10,7 +10,7 @@ public final class JobListMonitor extends BaseOperation implements ResultListene
     public JobListMonitorListener listener;
 
     @Override
-    public void onEvent3(ErrorCode3 error) {
+    public void onEvent3(PtpResponseCode error) {
     }
 
     /**

@@ -35,7 +35,7 @@ public final class KeyframeParser2 {
     /**
      * One PTP-over-USB container as the USB connection reads it (little-endian): the 4-byte
      * length, the 2-byte container type (ResponseFlag), the 2-byte code and the 4-byte
-     * transaction id, then the payload. An event or response block gives an IntArrayHolder2 with
+     * transaction id, then the payload. An event or response block gives an ParameterPacket with
      * its 32-bit parameters, a data block a DataBlockPayload with its bytes, any other type a
      * DefaultSession with the payload. The buffer is read from its position up to the container's
      * length (or its limit, if that comes first).
@@ -59,7 +59,7 @@ public final class KeyframeParser2 {
         buffer.get(payload);
         BinaryPacket packet;
         if (category == ResponseFlag.EVENT_BLOCK || category == ResponseFlag.RESPONSE_BLOCK) {
-            IntArrayHolder2 holder = new IntArrayHolder2();
+            ParameterPacket holder = new ParameterPacket();
             ByteBuffer params = ByteBuffer.wrap(payload).order(ByteOrder.LITTLE_ENDIAN);
             holder.values = new int[payload.length / 4];
             for (int i = 0; i < holder.values.length; i++) {

@@ -7,7 +7,7 @@ import java.util.LinkedHashMap;
  */
 public interface MetadataListener
 {
-    void onEvent(ErrorCode3 event);
+    void onEvent(PtpResponseCode event);
 
     void onMetadata(LinkedHashMap metadata);
 }

@@ -4,6 +4,6 @@ package unnamed;
  * Receives model changes and model errors from the model source.
  */
 public interface ModelCallback {
-    void onModelChanged(ErrorCode3 errorCode);
+    void onModelChanged(PtpResponseCode errorCode);
     void onModelError(SupportedCodes supportedCodes);
 }

@@ -56,7 +56,7 @@ public final class OperationQueue extends BaseOperation implements Connection, D
 
         if (LOGGABLE) MediaUtils2.logDebugMessage("[" + completedCount + "]" + current.toString());
 
-        DataPhase2 phase = current.dataPhase;
+        DataPhase phase = current.dataPhase;
         // Ordinals 0 and 1 carry no data or read data from the device; ordinal 2 sends data to it.
         switch (phase.ordinal()) {
             case 0:
@@ -71,7 +71,7 @@ public final class OperationQueue extends BaseOperation implements Connection, D
                         // through its existing callback and sends nothing. This queue does not
                         // advance here.
                         if (!Checks.verify(dataInOperation.transactionId == -1, "")) {
-                            dataInOperation.callback.onEvent(kind, ErrorCode3.DeviceBusy, Collections.EMPTY_LIST);
+                            dataInOperation.callback.onEvent(kind, PtpResponseCode.DeviceBusy, Collections.EMPTY_LIST);
                             return;
                         }
                         dataInOperation.operationCode = kind;
@@ -101,7 +101,7 @@ public final class OperationQueue extends BaseOperation implements Connection, D
                 synchronized (wrappedSource) {
                     if (Checks.checkNull("mOperationRequesterCallback", wrappedSource.callback)) {
                         if (!Checks.verify(wrappedSource.transactionId == -1, "")) {
-                            wrappedSource.callback.onEvent(kind1, ErrorCode3.DeviceBusy, Collections.EMPTY_LIST);
+                            wrappedSource.callback.onEvent(kind1, PtpResponseCode.DeviceBusy, Collections.EMPTY_LIST);
                             return;
                         }
                         wrappedSource.operationCode = kind1;
@@ -111,10 +111,10 @@ public final class OperationQueue extends BaseOperation implements Connection, D
                         // Empty data is sent as a request with no data phase: no length packet and
                         // no data packet follow.
                         if (data.length == 0) {
-                            OperationRequest request = new OperationRequest(DataPhase2.NoDataOrDataInPhase, kind1, taskId1, argument1);
+                            OperationRequest request = new OperationRequest(DataPhase.NoDataOrDataInPhase, kind1, taskId1, argument1);
                             wrappedSource.sender.send(request);
                         } else {
-                            OperationRequest request = new OperationRequest(DataPhase2.DataOutPhase, kind1, taskId1, argument1);
+                            OperationRequest request = new OperationRequest(DataPhase.DataOutPhase, kind1, taskId1, argument1);
                             wrappedSource.sender.send(request);
                             // In the data-out path, the order is request, then total length, then
                             // the payload.
@@ -206,7 +206,7 @@ public final class OperationQueue extends BaseOperation implements Connection, D
      * queue is empty.
      */
     @Override
-    public final synchronized void onEvent(PtpOperationCode code, ErrorCode3 error, List params) {
+    public final synchronized void onEvent(PtpOperationCode code, PtpResponseCode error, List params) {
         if (LOGGABLE) {
             MediaUtils2.logDebugMessage("[FAILED][" + this.completedCount + "]" + this.current.toString());
         }

@@ -9,12 +9,12 @@ public final class OperationRequest extends BufferBase {
 
     public static final boolean DEBUG = Log.isLoggable(OperationRequest.class.getSimpleName(), 3);
 
-    public final DataPhase2 deviceCode;
+    public final DataPhase deviceCode;
     public final PtpOperationCode operation;
     public final int sessionId;
     public final int[] params;
 
-    public OperationRequest(final DataPhase2 deviceCode, final PtpOperationCode op, final int sessionId, final int[] params) {
+    public OperationRequest(final DataPhase deviceCode, final PtpOperationCode op, final int sessionId, final int[] params) {
         // The body is 4 bytes of device code, 2 of operation and 4 of session, plus 4 per param.
         // For example, 3 params give 10 + 12 = 22.
         super(params.length * 4 + 10, PacketType.OperationRequestPacket);

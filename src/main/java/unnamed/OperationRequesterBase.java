@@ -40,7 +40,7 @@ public abstract class OperationRequesterBase extends BaseOperation implements Ev
         // A non-response packet is reported as InvalidParameter with an empty list, and the
         // request state is kept.
         if (!Checks.verify(packetType == PacketType.OperationResponsePacket, "packetType == EnumPacketType.OperationResponsePacket")) {
-            this.callback.onEvent(this.operationCode, ErrorCode3.InvalidParameter, Collections.EMPTY_LIST);
+            this.callback.onEvent(this.operationCode, PtpResponseCode.InvalidParameter, Collections.EMPTY_LIST);
             return;
         }
         OperationResponse response = OperationResponse.parse(dataBuffer);
@@ -57,15 +57,15 @@ public abstract class OperationRequesterBase extends BaseOperation implements Ev
         // with its state intact.
         if (!Checks.verify(isSameTransactionId, "")) {
             if (this.callback != null) {
-                this.callback.onEvent(this.operationCode, ErrorCode3.InvalidTransactionID, Collections.EMPTY_LIST);
+                this.callback.onEvent(this.operationCode, PtpResponseCode.InvalidTransactionID, Collections.EMPTY_LIST);
             }
             return;
         }
-        ErrorCode3 responseCode = response.type;
+        PtpResponseCode responseCode = response.type;
         if (debugEnabled) {
             Assertions.logDebugCall(responseCode);
         }
-        if (responseCode == ErrorCode3.OK) {
+        if (responseCode == PtpResponseCode.OK) {
             OperationQueue operationQueue = this.callback;
             PtpOperationCode ptpOperationCode = this.operationCode;
             LinkedList linkedList = response.values;

@@ -9,7 +9,7 @@ import java.util.LinkedList;
 public final class OperationResponse extends BufferBase {
     public static final boolean DEBUG;
     public LinkedList values;
-    public ErrorCode3 type;
+    public PtpResponseCode type;
     public int requestId;
 
     static {
@@ -22,7 +22,7 @@ public final class OperationResponse extends BufferBase {
      * after the fifth value are ignored.
      */
     public static OperationResponse parse(ByteBuffer byteBuffer) {
-        ErrorCode3 type = ErrorCode3.fromCode(byteBuffer.getShort() & 65535);
+        PtpResponseCode type = PtpResponseCode.fromCode(byteBuffer.getShort() & 65535);
         int requestId = byteBuffer.getInt();
         LinkedList linkedList = new LinkedList();
         // If only 1 to 3 bytes remain, getInt throws BufferUnderflowException.

@@ -12,7 +12,7 @@ public final class PacketLogger {
 
     private PacketLogger() {}
 
-    public static void logOperationResponse(ErrorCode3 code, int requestId, List values) {
+    public static void logOperationResponse(PtpResponseCode code, int requestId, List values) {
         Log.d(TAG, "[RECV] OperationResponse " + code + " requestId=" + requestId + " values=" + values);
     }
 }

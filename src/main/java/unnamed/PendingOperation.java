@@ -21,9 +21,9 @@ public final class PendingOperation implements DeviceCallback {
     public Timer timer;
 
     @Override
-    public void onEvent(PtpOperationCode code, ErrorCode3 resultCode, List list) {
+    public void onEvent(PtpOperationCode code, PtpResponseCode resultCode, List list) {
         MediaUtils2.logWithCaller(code, resultCode);
-        if (resultCode == ErrorCode3.OK) {
+        if (resultCode == PtpResponseCode.OK) {
             return;
         }
         DataCollector collector = this.owner;

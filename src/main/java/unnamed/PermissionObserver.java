@@ -6,9 +6,9 @@ import java.util.EnumSet;
  * Callbacks for a permission flow: a request, its result, or cancellation.
  */
 public interface PermissionObserver {
-    void onResult(EnumSet enumSet, EventListener2 playbackMode);
+    void onResult(EnumSet enumSet, PtpEventListener playbackMode);
 
     void onCancel();
 
-    void onRequest(EnumSet enumSet, EventListener2 listener);
+    void onRequest(EnumSet enumSet, PtpEventListener listener);
 }

@@ -43,7 +43,7 @@ public abstract class RemoteControlSession extends BaseMonitorHandler implements
     }
 
     @Override
-    public final void onStateEvent(ErrorCode3 error) {
+    public final void onStateEvent(PtpResponseCode error) {
         if (this.disposed) return;
         this.state = SessionState.InitializationFailed;
         notifyStateChanged();
@@ -54,7 +54,7 @@ public abstract class RemoteControlSession extends BaseMonitorHandler implements
     }
 
     @Override
-    public final void onEvent3(ErrorCode3 error) {
+    public final void onEvent3(PtpResponseCode error) {
         if (this.disposed) return;
         this.state = SessionState.InitializationFailed;
         notifyStateChanged();
@@ -131,7 +131,7 @@ public abstract class RemoteControlSession extends BaseMonitorHandler implements
         DebugLog.logDebugCall(command);
         int[] commandParams = new int[]{command.code};
 
-        sender.submit(new SdioTransaction(DataPhase2.DataOutPhase, PtpOperationCode.SDIO_ControlMonitoring, commandParams, data, handler));
+        sender.submit(new SdioTransaction(DataPhase.DataOutPhase, PtpOperationCode.SDIO_ControlMonitoring, commandParams, data, handler));
     }
 
     public final void sendPlaybackControl(int controlCode, byte[] data, ControlCallback resultHolder) {
@@ -163,7 +163,7 @@ public abstract class RemoteControlSession extends BaseMonitorHandler implements
 
         int[] commandParams = new int[]{code};
 
-        sender.submit(new SdioTransaction(DataPhase2.DataOutPhase, PtpOperationCode.SDIO_ControlPlayback, commandParams, data, handler));
+        sender.submit(new SdioTransaction(DataPhase.DataOutPhase, PtpOperationCode.SDIO_ControlPlayback, commandParams, data, handler));
     }
 
     public abstract ConnectionHost createSession();
@@ -180,7 +180,7 @@ public abstract class RemoteControlSession extends BaseMonitorHandler implements
 
         int[] commandParams = new int[]{};
 
-        sender.submit(new SdioTransaction(DataPhase2.DataOutPhase, PtpOperationCode.SDIO_ExecuteEFraming, commandParams, data, handler));
+        sender.submit(new SdioTransaction(DataPhase.DataOutPhase, PtpOperationCode.SDIO_ExecuteEFraming, commandParams, data, handler));
     }
 
     /**
@@ -202,7 +202,7 @@ public abstract class RemoteControlSession extends BaseMonitorHandler implements
         int[] commandParams = target == null || target == SelectionMode.Undefined
                 ? new int[]{control.code} : new int[]{control.code, target.code};
 
-        sender.submit(new SdioTransaction(DataPhase2.DataOutPhase, PtpOperationCode.SDIO_ControlFtpJobList, commandParams, data, handler));
+        sender.submit(new SdioTransaction(DataPhase.DataOutPhase, PtpOperationCode.SDIO_ControlFtpJobList, commandParams, data, handler));
     }
 
     public final void getCompressedContents(long objectHandle, int offset, Pair resultHolder) {
@@ -220,7 +220,7 @@ public abstract class RemoteControlSession extends BaseMonitorHandler implements
         // this request.
         int[] commandParams = new int[]{(int)objectHandle, offset, 1};
 
-        sender.submit(new SdioTransaction(DataPhase2.NoDataOrDataInPhase, PtpOperationCode.SDIO_GetContentsCompressedData, commandParams, null, callback));
+        sender.submit(new SdioTransaction(DataPhase.NoDataOrDataInPhase, PtpOperationCode.SDIO_GetContentsCompressedData, commandParams, null, callback));
     }
 
     public final void getContentsInfoList(int infoFormat, Pair resultHolder) {
@@ -242,7 +242,7 @@ public abstract class RemoteControlSession extends BaseMonitorHandler implements
             // supplied by the caller.
             int[] commandParams = new int[]{0, 0, Integer.MAX_VALUE, infoFormat, 2817};
 
-            sender.submit(new SdioTransaction(DataPhase2.NoDataOrDataInPhase, PtpOperationCode.SDIO_GetContentsInfoList, commandParams, null, callback));
+            sender.submit(new SdioTransaction(DataPhase.NoDataOrDataInPhase, PtpOperationCode.SDIO_GetContentsInfoList, commandParams, null, callback));
         }
     }
 
@@ -266,7 +266,7 @@ public abstract class RemoteControlSession extends BaseMonitorHandler implements
             DebugLog.logDebugCall(logType);
             int[] commandParams = new int[]{logType.code};
 
-            sender.submit(new SdioTransaction(DataPhase2.NoDataOrDataInPhase, PtpOperationCode.SDIO_GetDeviceLog, commandParams, null, callback));
+            sender.submit(new SdioTransaction(DataPhase.NoDataOrDataInPhase, PtpOperationCode.SDIO_GetDeviceLog, commandParams, null, callback));
         }
     }
 
@@ -922,7 +922,7 @@ public abstract class RemoteControlSession extends BaseMonitorHandler implements
         // The property code is followed by the fixed parameter 1.
         int[] propertyCodes = new int[]{property.code, 1};
 
-        sender.submit(new ConfiguredSession(DataPhase2.DataOutPhase, PtpOperationCode.SDIO_SetExtDevicePropValue, propertyCodes, data, handler));
+        sender.submit(new ConfiguredSession(DataPhase.DataOutPhase, PtpOperationCode.SDIO_SetExtDevicePropValue, propertyCodes, data, handler));
     }
 
     public abstract void onDownloadResult(MonitorHostAdapter contentType, String msg);
@@ -983,12 +983,12 @@ public abstract class RemoteControlSession extends BaseMonitorHandler implements
             }
 
             @Override
-            public void onEvent(PtpOperationCode operation, ErrorCode3 error, java.util.List values) {
+            public void onEvent(PtpOperationCode operation, PtpResponseCode error, java.util.List values) {
                 // No frame this time (the camera's live view not ready): asked again a little later.
                 ThreadUtil.postDelayedOnWorker(RemoteControlSession.this::requestLiveView, 500);
             }
         };
-        session.sender.enqueue(new SdioTransaction(DataPhase2.NoDataOrDataInPhase, PtpOperationCode.GetObject,
+        session.sender.enqueue(new SdioTransaction(DataPhase.NoDataOrDataInPhase, PtpOperationCode.GetObject,
                 new int[]{CaptureTarget.LiveView.code}, null, answer));
     }
 
@@ -996,10 +996,10 @@ public abstract class RemoteControlSession extends BaseMonitorHandler implements
      * Only UsbSetupError is distinguished here. Every other error becomes InitializationFailed.
      */
     @Override
-    public final void onItemSelected(ErrorCode3 error) {
+    public final void onItemSelected(PtpResponseCode error) {
         if (this.disposed) return;
 
-        if (error.equals(ErrorCode3.UsbSetupError)) {
+        if (error.equals(PtpResponseCode.UsbSetupError)) {
             this.state = SessionState.UsbSetupError;
         } else {
             this.state = SessionState.InitializationFailed;
@@ -1009,7 +1009,7 @@ public abstract class RemoteControlSession extends BaseMonitorHandler implements
     }
 
     @Override
-    public final void onConnectionError(ErrorCode3 error) {
+    public final void onConnectionError(PtpResponseCode error) {
         if (this.disposed) return;
         this.state = SessionState.InitializationFailed;
         notifyStateChanged();
@@ -1020,16 +1020,16 @@ public abstract class RemoteControlSession extends BaseMonitorHandler implements
      * Every other error collapses into InitializationFailed.
      */
     @Override
-    public final synchronized void onModelChanged(ErrorCode3 error) {
+    public final synchronized void onModelChanged(PtpResponseCode error) {
         if (this.disposed) {
             return;
         }
 
-        if (error.equals(ErrorCode3.OperationNotSupported)) {
+        if (error.equals(PtpResponseCode.OperationNotSupported)) {
             this.state = SessionState.NotSupported;
-        } else if (error.equals(ErrorCode3.UsbSetupError)) {
+        } else if (error.equals(PtpResponseCode.UsbSetupError)) {
             this.state = SessionState.UsbSetupError;
-        } else if (error.equals(ErrorCode3.NotSupportedLiveViewStatus)) {
+        } else if (error.equals(PtpResponseCode.NotSupportedLiveViewStatus)) {
             this.state = SessionState.NotSupportedLiveViewStatus;
         } else {
             this.state = SessionState.InitializationFailed;
@@ -1063,7 +1063,7 @@ public abstract class RemoteControlSession extends BaseMonitorHandler implements
 
         int[] propertyCodes = new int[]{settingId};
 
-        sender.submit(new ConfiguredSession(DataPhase2.DataOutPhase, PtpOperationCode.SDIO_SetStreamSettingList, propertyCodes, data, handler));
+        sender.submit(new ConfiguredSession(DataPhase.DataOutPhase, PtpOperationCode.SDIO_SetStreamSettingList, propertyCodes, data, handler));
     }
 
     @Override
@@ -1071,7 +1071,7 @@ public abstract class RemoteControlSession extends BaseMonitorHandler implements
     }
 
     @Override
-    public final void onDisconnectError(ErrorCode3 error) {
+    public final void onDisconnectError(PtpResponseCode error) {
         if (this.disposed) return;
         this.state = SessionState.InitializationFailed;
         notifyStateChanged();
@@ -1082,7 +1082,7 @@ public abstract class RemoteControlSession extends BaseMonitorHandler implements
     }
 
     @Override
-    public final void onEvent(ErrorCode3 error) {
+    public final void onEvent(PtpResponseCode error) {
         if (this.disposed) return;
         this.state = SessionState.InitializationFailed;
         notifyStateChanged();
@@ -1104,7 +1104,7 @@ public abstract class RemoteControlSession extends BaseMonitorHandler implements
      * set and announced.
      */
     @Override
-    public final synchronized void onMessage(ErrorCode3 error) {
+    public final synchronized void onMessage(PtpResponseCode error) {
         this.state = SessionState.Terminated;
         notifyStateChanged();
     }
@@ -1125,7 +1125,7 @@ public abstract class RemoteControlSession extends BaseMonitorHandler implements
     }
 
     @Override
-    public final void onInitError(ErrorCode3 error) {
+    public final void onInitError(PtpResponseCode error) {
         if (this.disposed) return;
         this.state = SessionState.InitializationFailed;
         notifyStateChanged();
@@ -1282,7 +1282,7 @@ public abstract class RemoteControlSession extends BaseMonitorHandler implements
                     } else {
                         DebugLog.logDebugCall(new Object[]{commandParams});
 
-                        sessionWrapper = new ConfiguredSession(DataPhase2.DataOutPhase, PtpOperationCode.SDIO_UploadData, commandParams, dataBuffer, cameraState);
+                        sessionWrapper = new ConfiguredSession(DataPhase.DataOutPhase, PtpOperationCode.SDIO_UploadData, commandParams, dataBuffer, cameraState);
                     }
 
                     // The size-over result is delivered synchronously on the caller's thread. The

@@ -111,7 +111,7 @@ public final class RequestQueue extends BaseOperation implements Connection, Dev
             )) {
                 final RequestQueue requester = operation.requesterCallback;
                 if (requester != null) {
-                    requester.onEvent(type, ErrorCode3.DeviceBusy, Collections.EMPTY_LIST);
+                    requester.onEvent(type, PtpResponseCode.DeviceBusy, Collections.EMPTY_LIST);
                 }
                 return;
             }
@@ -144,7 +144,7 @@ public final class RequestQueue extends BaseOperation implements Connection, Dev
             if (!Checks.verify(operation.transactionId == -1, "")) {
                 final RequestQueue requester = operation.requesterCallback;
                 if (requester != null) {
-                    requester.onEvent(operationCode, ErrorCode3.DeviceBusy, Collections.EMPTY_LIST);
+                    requester.onEvent(operationCode, PtpResponseCode.DeviceBusy, Collections.EMPTY_LIST);
                 }
                 return;
             }
@@ -190,7 +190,7 @@ public final class RequestQueue extends BaseOperation implements Connection, Dev
                     }
                     final RequestQueue requester = operation.requesterCallback;
                     if (requester != null) {
-                        requester.onEvent(operationCode, ErrorCode3.IncompleteTransfer, Collections.EMPTY_LIST);
+                        requester.onEvent(operationCode, PtpResponseCode.IncompleteTransfer, Collections.EMPTY_LIST);
                     }
                     return;
                 }
@@ -275,7 +275,7 @@ public final class RequestQueue extends BaseOperation implements Connection, Dev
     }
 
     @Override
-    public final void onEvent(PtpOperationCode type, ErrorCode3 errorCode, List pendingCallback) {
+    public final void onEvent(PtpOperationCode type, PtpResponseCode errorCode, List pendingCallback) {
         synchronized (this) {
             Objects.requireNonNull(type);
             Objects.requireNonNull(errorCode);

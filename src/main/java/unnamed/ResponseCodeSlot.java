@@ -2,5 +2,5 @@ package unnamed;
 
 /** The camera's response code to a command, as its response handler stores it for the waiting caller. */
 public final class ResponseCodeSlot {
-    public ErrorCode3 code;
+    public PtpResponseCode code;
 }

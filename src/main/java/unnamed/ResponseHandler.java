@@ -96,7 +96,7 @@ public final class ResponseHandler extends BaseMonitorHandler implements DeviceC
          if (!succeeded) {
             ControlCallback result = (ControlCallback)this.state;
             ((SetPropertyResultHolder)result.success).result = false;
-            ((ResponseCodeSlot)result.response).code = ErrorCode3.Undefined;
+            ((ResponseCodeSlot)result.response).code = PtpResponseCode.Undefined;
             ((ObjectHolder)result.idRef).value = monitoringId;
             ((ObjectHolder)result.resultRef).value = status;
             ((CountDownLatch)result.latch).countDown();
@@ -121,7 +121,7 @@ public final class ResponseHandler extends BaseMonitorHandler implements DeviceC
    }
 
    @Override
-   public final void onEvent(PtpOperationCode id, ErrorCode3 responseCode, List parameterList) {
+   public final void onEvent(PtpOperationCode id, PtpResponseCode responseCode, List parameterList) {
       switch(this.kind) {
       case 0:
          ((Listener3)this.state).onHide();

@@ -15,7 +15,7 @@ public interface ResultListener {
      *
      * @param code the error code
      */
-    void onEvent3(ErrorCode3 code);
+    void onEvent3(PtpResponseCode code);
 
     /**
      * 

@@ -8,7 +8,7 @@ public final class SdioTransaction extends Transaction {
         MediaUtils2.trace(i);
         // Only the first parameter varies. Connect sends no payload.
         int[] params = {i, 0, 0};
-        DataPhase2 dataPhase = DataPhase2.NoDataOrDataInPhase;
+        DataPhase dataPhase = DataPhase.NoDataOrDataInPhase;
         PtpOperationCode operation = PtpOperationCode.SDIO_Connect;
         return new SdioTransaction(dataPhase, operation, params, null, sessionController);
     }
@@ -81,14 +81,14 @@ public final class SdioTransaction extends Transaction {
                 allocate = ByteBuffer.allocate(0);
                 break;
         }
-        return new SdioTransaction(DataPhase2.DataOutPhase, PtpOperationCode.SDIO_ControlDevice, params, allocate.array(), deviceCallback);
+        return new SdioTransaction(DataPhase.DataOutPhase, PtpOperationCode.SDIO_ControlDevice, params, allocate.array(), deviceCallback);
     }
 
     public SdioTransaction(PtpOperationCode operation, DeviceCallback deviceCallback) {
         super(operation, deviceCallback);
     }
 
-    public SdioTransaction(DataPhase2 dataPhase, PtpOperationCode operation, int[] params, byte[] data, DeviceCallback deviceCallback) {
+    public SdioTransaction(DataPhase dataPhase, PtpOperationCode operation, int[] params, byte[] data, DeviceCallback deviceCallback) {
         super(dataPhase, operation, params, data, deviceCallback);
     }
 }

@@ -43,7 +43,7 @@ public final class SessionController extends BaseOperation implements DeviceCall
         this.device=device;
         HandlerThread t=new HandlerThread("EventReceiver",10);
         this.callback=t;
-        this.listeners=new EnumMap<PtpEventCode,List<EventListener2>>(PtpEventCode.class);
+        this.listeners=new EnumMap<PtpEventCode,List<PtpEventListener>>(PtpEventCode.class);
         t.start();
         this.state=new Handler(t.getLooper());
     }
@@ -64,7 +64,7 @@ public final class SessionController extends BaseOperation implements DeviceCall
             session=new RemoteTransferState(Objects.requireNonNull((Connection)this.device));
             MediaUtils2.logDebugCall(functionMode);
             int[] args=new int[]{1,functionMode.code};
-            SdioTransaction command=new SdioTransaction(DataPhase2.NoDataOrDataInPhase, PtpOperationCode.SDIO_OpenSession,args,null,this);
+            SdioTransaction command=new SdioTransaction(DataPhase.NoDataOrDataInPhase, PtpOperationCode.SDIO_OpenSession,args,null,this);
             this.state=session;
             session.channel.submit(command);
         }else{
@@ -72,7 +72,7 @@ public final class SessionController extends BaseOperation implements DeviceCall
             MediaUtils2.logMethodEntry();
             MediaUtils2.logMethodEntry();
             int[] args=new int[]{1};
-            SdioTransaction command=new SdioTransaction(DataPhase2.NoDataOrDataInPhase, PtpOperationCode.OpenSession,args,null,this);
+            SdioTransaction command=new SdioTransaction(DataPhase.NoDataOrDataInPhase, PtpOperationCode.OpenSession,args,null,this);
             this.state=session;
             session.channel.submit(command);
         }
@@ -105,7 +105,7 @@ public final class SessionController extends BaseOperation implements DeviceCall
             MediaUtils2.logMethodEntry();
             MediaUtils2.logMethodEntry();
             int[] args=new int[]{300,1};
-            SdioTransaction command=new SdioTransaction(DataPhase2.NoDataOrDataInPhase,PtpOperationCode.SDIO_GetExtDeviceInfo,args,null,this);
+            SdioTransaction command=new SdioTransaction(DataPhase.NoDataOrDataInPhase,PtpOperationCode.SDIO_GetExtDeviceInfo,args,null,this);
             next.channel.submit(command);
             this.state=next;
         }else if(session instanceof ParsedInfoState) {
@@ -147,8 +147,8 @@ public final class SessionController extends BaseOperation implements DeviceCall
         }
         if(i>=12 && byteBuffer!=null){//event packet받으면
             BinaryPacket binaryPacket = KeyframeParser2.parse(byteBuffer);
-            if((binaryPacket instanceof IntArrayHolder2)){
-                PtpEventCode eventCode=PtpEventCode.fromCode(((IntArrayHolder2)binaryPacket).code & 0xFFFF);
+            if((binaryPacket instanceof ParameterPacket)){
+                PtpEventCode eventCode=PtpEventCode.fromCode(((ParameterPacket)binaryPacket).code & 0xFFFF);
                 MediaUtils2.logDebugCall("start",eventCode,eventCode);
                 SwitchTask task = new SwitchTask(11);
                 task.secondArg = eventCode;
@@ -168,7 +168,7 @@ public final class SessionController extends BaseOperation implements DeviceCall
 
 
     @Override
-    public void onResult(EnumSet eventCodes,EventListener2 listener){
+    public void onResult(EnumSet eventCodes,PtpEventListener listener){
         eventCodes.getClass();
         listener.getClass();
         MediaUtils2.logDebugCall("start",eventCodes);
@@ -178,13 +178,13 @@ public final class SessionController extends BaseOperation implements DeviceCall
             while (it.hasNext()) {
                 PtpEventCode eventCode = it.next();
                 if (!((EnumMap)this.listeners).containsKey(eventCode)) {
-                    ((EnumMap)this.listeners).put(eventCode, new ArrayList<EventListener2>());
+                    ((EnumMap)this.listeners).put(eventCode, new ArrayList<PtpEventListener>());
                 }
                 List list=(List)((EnumMap)this.listeners).get(eventCode);
                 if(list!=null){
                     list.add(listener);
                 }
-                List<EventListener2> listeners = (List)((EnumMap)this.listeners).get(eventCode);
+                List<PtpEventListener> listeners = (List)((EnumMap)this.listeners).get(eventCode);
                 MediaUtils2.logDebugCall(eventCode, listeners != null ? listeners.size() : null);
             }
         }
@@ -192,7 +192,7 @@ public final class SessionController extends BaseOperation implements DeviceCall
     }
 
     @Override
-    public void onEvent(PtpOperationCode ptpOperationCode, ErrorCode3 responseCode, List list) {
+    public void onEvent(PtpOperationCode ptpOperationCode, PtpResponseCode responseCode, List list) {
         ((SessionSetupStep)this.state).getClass();
         Runnable runnable=new DispatchRunnable3(13);
         ((DispatchRunnable3)runnable).target=this;
@@ -211,7 +211,7 @@ public final class SessionController extends BaseOperation implements DeviceCall
     }
 
     @Override
-    public void onRequest(EnumSet eventCodes, EventListener2 listener) {
+    public void onRequest(EnumSet eventCodes, PtpEventListener listener) {
         listener.getClass();
         MediaUtils2.logDebugCall("start",eventCodes);
         synchronized (this.listeners) {
@@ -226,7 +226,7 @@ public final class SessionController extends BaseOperation implements DeviceCall
                 if(list!=null){
                     list.remove(listener);
                 }
-                List<EventListener2> listeners = (List)((EnumMap)this.listeners).get(eventCode);
+                List<PtpEventListener> listeners = (List)((EnumMap)this.listeners).get(eventCode);
                 MediaUtils2.logDebugCall(eventCode, listeners != null ?listeners.size(): null);
             }
         }

@@ -4,7 +4,7 @@ package unnamed;
  * Callback with separate hooks for an error-code selection and a device-info state change.
  */
 public interface StateChangeListener2 {
-    void onItemSelected(ErrorCode3 errorCode);
+    void onItemSelected(PtpResponseCode errorCode);
 
     void onStateChanged(DeviceInfoDataset deviceInfoDataset);
 }

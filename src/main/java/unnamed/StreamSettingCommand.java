@@ -234,7 +234,7 @@ public final class StreamSettingCommand extends BackgroundTask {
                         sendBuffer.put(payload);
                         ((Buffer) sendBuffer).flip();
                         byte[] bytesToSend = sendBuffer.array();
-                        ErrorCode3 responseCode = ErrorCode3.Undefined;
+                        PtpResponseCode responseCode = PtpResponseCode.Undefined;
                         ResponseResult responseResult = ResponseResult.Undefined;
                         CountDownLatch countDownLatch = new CountDownLatch(1);
                         // success starts true and the code starts as OK; once the latch releases,
@@ -242,7 +242,7 @@ public final class StreamSettingCommand extends BackgroundTask {
                         OneShotLatch success = new OneShotLatch(0);
                         success.acquired = true;
                         Holder latch = new Holder();
-                        latch.item = ErrorCode3.OK;
+                        latch.item = PtpResponseCode.OK;
                         ActionDispatcher delegate = new ActionDispatcher(9);
                         delegate.delegate = responseResult;
                         boolean sent;

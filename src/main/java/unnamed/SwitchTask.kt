@@ -304,11 +304,11 @@ class SwitchTask(taskKind: Int) : Runnable {
                     biaxialLayout.mainHandler.post(disp)
                 }
             }
-            // 引数: SessionController, PtpEventCode, IntArrayHolder2
+            // 引数: SessionController, PtpEventCode, ParameterPacket
             else -> {
                 val sessionHandler = firstArg as SessionController
                 val eventCode = secondArg as PtpEventCode
-                val eventPayload = thirdArg as IntArrayHolder2
+                val eventPayload = thirdArg as ParameterPacket
                 // Events arriving after close are dropped.
                 if (!sessionHandler.released) {
                     // Callbacks run while holding the map lock, so changes to the map wait until
@@ -318,7 +318,7 @@ class SwitchTask(taskKind: Int) : Runnable {
                             "start", eventCode, eventCode
                         )
                         // 登録されているコールバックを取得
-                        val listEvtCallbacks = (sessionHandler.listeners as EnumMap<*, *>)[eventCode] as List<EventListener2>?
+                        val listEvtCallbacks = (sessionHandler.listeners as EnumMap<*, *>)[eventCode] as List<PtpEventListener>?
                         // Events with no registered callbacks only produce the start and end log
                         // lines.
                         if (listEvtCallbacks != null) {

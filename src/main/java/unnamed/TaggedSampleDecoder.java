@@ -10,7 +10,7 @@ public final class TaggedSampleDecoder extends Transaction {
         DEBUG = Log.isLoggable(TaggedSampleDecoder.class.getSimpleName(), 3);
     }
 
-    public TaggedSampleDecoder(final DataPhase2 dataPhase2, final PtpOperationCode ptpOperationCode, final int[] array, final byte[] array2, final DeviceCallback deviceCallback) {
+    public TaggedSampleDecoder(final DataPhase dataPhase2, final PtpOperationCode ptpOperationCode, final int[] array, final byte[] array2, final DeviceCallback deviceCallback) {
         super(dataPhase2, ptpOperationCode, array, array2, deviceCallback);
     }
 }

@@ -33,7 +33,7 @@ public final class TimeoutOperation implements ModeEvent {
 
     /** Sends the command container; false (the queue told of the failure) when it did not go out whole. */
     public final boolean sendOperationRequest(int[] params) {
-        IntArrayHolder2 request = new IntArrayHolder2();
+        ParameterPacket request = new ParameterPacket();
         ByteBuffer payload = ByteBuffer.allocate(4 * params.length).order(ByteOrder.LITTLE_ENDIAN);
         synchronized (this) {
             request.category = ResponseFlag.COMMAND_BLOCK;
@@ -47,7 +47,7 @@ public final class TimeoutOperation implements ModeEvent {
         request.payload = payload.array();
         ThreadUtil.postDelayedOnWorker(this.timeoutTask, 30000);
         if (this.transport.sendBulk(request) != request.getLength()) {
-            fail(ErrorCode3.IncompleteTransfer);
+            fail(PtpResponseCode.IncompleteTransfer);
             return false;
         }
         if (this.kind == 1) {
@@ -92,23 +92,23 @@ public final class TimeoutOperation implements ModeEvent {
             this.transport.dispatchRead(this, EnumSet.of(ResponseFlag.RESPONSE_BLOCK));
             return;
         }
-        if (!(packet instanceof IntArrayHolder2) || packet.category != ResponseFlag.RESPONSE_BLOCK) {
-            fail(ErrorCode3.InvalidParameter);
+        if (!(packet instanceof ParameterPacket) || packet.category != ResponseFlag.RESPONSE_BLOCK) {
+            fail(PtpResponseCode.InvalidParameter);
             return;
         }
         if (packet.sequence != this.transactionId) {
-            fail(ErrorCode3.InvalidTransactionID);
+            fail(PtpResponseCode.InvalidTransactionID);
             return;
         }
-        ErrorCode3 response = ErrorCode3.fromCode(packet.code & 0xFFFF);
+        PtpResponseCode response = PtpResponseCode.fromCode(packet.code & 0xFFFF);
         LinkedList<Integer> values = new LinkedList<>();
-        for (int value : ((IntArrayHolder2) packet).values) {
+        for (int value : ((ParameterPacket) packet).values) {
             values.add(value);
         }
         if (finish() == null) {
             return;
         }
-        if (response == ErrorCode3.OK) {
+        if (response == PtpResponseCode.OK) {
             queue.onItems(code, values);
         } else {
             Assertions.logVerbose("operation request failed: operationCode[" + code + "] responseCode[" + response + "]");
@@ -124,7 +124,7 @@ public final class TimeoutOperation implements ModeEvent {
         return queue;
     }
 
-    private void fail(ErrorCode3 error) {
+    private void fail(PtpResponseCode error) {
         PtpOperationCode code = this.operationCode;
         RequestQueue queue = finish();
         if (queue != null) {
@@ -139,7 +139,7 @@ public final class TimeoutOperation implements ModeEvent {
             return;
         }
         DebugLog.logDebugMessage("Operation Time out: " + code);
-        queue.onEvent(code, ErrorCode3.DeviceBusy, Collections.EMPTY_LIST);
+        queue.onEvent(code, PtpResponseCode.DeviceBusy, Collections.EMPTY_LIST);
         queue.callbacks.onUpdate(code);
     }
 }

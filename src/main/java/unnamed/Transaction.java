@@ -3,7 +3,7 @@ package unnamed;
 public abstract class Transaction {
     public final DeviceCallback listener;
     public final PtpOperationCode kind;
-    public final DataPhase2 dataPhase;
+    public final DataPhase dataPhase;
     //具体数值
     public final int[] args;
     public final byte[] data;
@@ -12,10 +12,10 @@ public abstract class Transaction {
      * Shorthand for a transaction with no arguments, no payload and the NoDataOrDataInPhase phase.
      */
     public Transaction(PtpOperationCode op, DeviceCallback lis) {
-        this(DataPhase2.NoDataOrDataInPhase, op, new int[0], null, lis);
+        this(DataPhase.NoDataOrDataInPhase, op, new int[0], null, lis);
     }
 
-    public Transaction(DataPhase2 phase, PtpOperationCode op, int[] args, byte[] data, DeviceCallback lis) {
+    public Transaction(DataPhase phase, PtpOperationCode op, int[] args, byte[] data, DeviceCallback lis) {
         this.dataPhase = phase;
         this.kind = op;
         this.args = args;

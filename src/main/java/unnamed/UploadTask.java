@@ -36,14 +36,14 @@ public final class UploadTask implements DeviceCallback {
     }
 
     @Override
-    public void onEvent(PtpOperationCode operation, ErrorCode3 responseCode, List list) {
+    public void onEvent(PtpOperationCode operation, PtpResponseCode responseCode, List list) {
         MediaUtils2.logDebugCall(operation, responseCode);
         // The result event no longer comes once the control request failed.
         if (operation == PtpOperationCode.SDIO_ControlUploadData) {
             this.observer.onRequest(EnumSet.of(PtpEventCode.SDIE_ControlUploadDataResult), this.handler);
         }
         if (this.adapter != null) {
-            this.adapter.onResultReady2(responseCode == ErrorCode3.DeviceBusy ? ResultCode.DEVICE_BUSY : ResultCode.NG);
+            this.adapter.onResultReady2(responseCode == PtpResponseCode.DeviceBusy ? ResultCode.DEVICE_BUSY : ResultCode.NG);
         }
     }
 

@@ -37,7 +37,7 @@ public final class UsbCameraConnection extends ConnectionHost implements Listene
         usb.start();
         if (usb.connection == null) {
             usb.stop();
-            this.errorHandler.onModelChanged(ErrorCode3.UsbSetupError);
+            this.errorHandler.onModelChanged(PtpResponseCode.UsbSetupError);
             return;
         }
         this.transport = usb;

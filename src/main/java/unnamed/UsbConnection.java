@@ -220,9 +220,9 @@ public final class UsbConnection extends BaseMonitorHandler {
                 return;
             }
             BinaryPacket parse = KeyframeParser2.parse(allocate);
-            if (parse instanceof IntArrayHolder2) {
+            if (parse instanceof ParameterPacket) {
                 ((Buffer) allocate).rewind();
-                event.onPacketReceived(allocate.limit(), ((IntArrayHolder2) parse).category, allocate);
+                event.onPacketReceived(allocate.limit(), ((ParameterPacket) parse).category, allocate);
             } else {
                 Checks.logWarning("Unexpected container: " + parse);
             }

@@ -10,5 +10,5 @@ import java.util.LinkedHashMap;
 public interface ValueObserver {
     void onPropertiesChanged(LinkedHashMap properties);
 
-    void onInitError(ErrorCode3 error);
+    void onInitError(PtpResponseCode error);
 }

@@ -42,7 +42,7 @@ public class CameraDisplayStringListTest {
             }
 
             @Override
-            public void onInitError(ErrorCode3 error) {
+            public void onInitError(PtpResponseCode error) {
             }
         });
         lists.listeners.add(session);
@@ -66,7 +66,7 @@ public class CameraDisplayStringListTest {
 
         DataCollector failed = new DataCollector(link, 2);
         failed.getDisplayStringList(DisplayListKey.AllDisplayList, lists);
-        failed.onEvent(PtpOperationCode.SDIO_GetDisplayStringList, ErrorCode3.GeneralError, Collections.emptyList());
+        failed.onEvent(PtpOperationCode.SDIO_GetDisplayStringList, PtpResponseCode.GeneralError, Collections.emptyList());
         for (int i = 0; i < 200 && session.state != SessionState.InitializationFailed; i++) {
             Thread.sleep(25);
         }

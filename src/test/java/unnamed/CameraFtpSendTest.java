@@ -32,9 +32,9 @@ public class CameraFtpSendTest {
 
         @Override public void submit(Transaction transaction) { sent.add(transaction); }
         @Override public void enqueue(Transaction transaction) { sent.add(transaction); }
-        @Override public void onResult(EnumSet events, EventListener2 listener) { }
+        @Override public void onResult(EnumSet events, PtpEventListener listener) { }
         @Override public void onCancel() { }
-        @Override public void onRequest(EnumSet events, EventListener2 listener) { }
+        @Override public void onRequest(EnumSet events, PtpEventListener listener) { }
     }
 
     /** A camera's reader whose session sends to link, its FTP job list protocol version 101. */
@@ -93,7 +93,7 @@ public class CameraFtpSendTest {
             data.get(directory);
             assertArrayEquals(string("dir"), directory);
 
-            request.listener.onEvent(PtpOperationCode.SDIO_ControlFtpJobList, ErrorCode3.DeviceBusy, Collections.emptyList());
+            request.listener.onEvent(PtpOperationCode.SDIO_ControlFtpJobList, PtpResponseCode.DeviceBusy, Collections.emptyList());
             assertEquals(ShootMode.DEVICE_BUSY, result.get(5, TimeUnit.SECONDS));
         } finally {
             runner.shutdownNow();

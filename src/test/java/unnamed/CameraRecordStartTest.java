@@ -33,9 +33,9 @@ public class CameraRecordStartTest {
 
         @Override public void submit(Transaction transaction) { sent.add(transaction); }
         @Override public void enqueue(Transaction transaction) { sent.add(transaction); }
-        @Override public void onResult(EnumSet events, EventListener2 listener) { }
+        @Override public void onResult(EnumSet events, PtpEventListener listener) { }
         @Override public void onCancel() { }
-        @Override public void onRequest(EnumSet events, EventListener2 listener) { }
+        @Override public void onRequest(EnumSet events, PtpEventListener listener) { }
     }
 
     /**

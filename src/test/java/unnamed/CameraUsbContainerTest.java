@@ -30,11 +30,11 @@ public class CameraUsbContainerTest {
                 0x07, 0x00, 0x00, 0x00, 0x0d, (byte) 0xd2, 0x00, 0x00,
                 0x01, 0x00, 0x00, 0x00};
         BinaryPacket packet = KeyframeParser2.parse(ByteBuffer.wrap(bytes));
-        assertTrue(packet instanceof IntArrayHolder2);
+        assertTrue(packet instanceof ParameterPacket);
         assertEquals(ResponseFlag.EVENT_BLOCK, packet.category);
         assertEquals(PtpEventCode.SDIE_ObjectPropChanged, PtpEventCode.fromCode(packet.code & 0xFFFF));
         assertEquals(7, packet.sequence);
-        assertArrayEquals(new int[]{0xd20d, 1}, ((IntArrayHolder2) packet).values);
+        assertArrayEquals(new int[]{0xd20d, 1}, ((ParameterPacket) packet).values);
         // written back, the container is the same bytes
         assertArrayEquals(bytes, packet.toBytes());
     }

@@ -59,7 +59,7 @@ public class ConnectorPtpIpPacketTest {
         body.flip();
 
         OperationResponse response = OperationResponse.parse(body);
-        assertEquals(ErrorCode3.OK, response.type);
+        assertEquals(PtpResponseCode.OK, response.type);
         assertEquals(7, response.requestId);
         assertEquals(java.util.Arrays.asList(0x11, 0x22), response.values);
     }

@@ -167,7 +167,7 @@ public class ConnectorWifiConnectTest {
      */
     @Test
     public void aSessionTheCameraAlreadyHasOpenIsClosedAndTheConnectFails() throws Exception {
-        camera.refusals.put(PtpOperationCode.OpenSession.code, ErrorCode3.SessionAlreadyOpen.code);
+        camera.refusals.put(PtpOperationCode.OpenSession.code, PtpResponseCode.SessionAlreadyOpen.code);
         assertEquals(3, connect());
         awaitOperation(PtpOperationCode.CloseSession, 1);
     }
@@ -207,7 +207,7 @@ public class ConnectorWifiConnectTest {
         camera.property(CameraPropertyCode.LensInformationEnableStatus, ValueType.UINT8, 1, false);
         // The camera's lens part: a table dataset at offset 8, version 1, no tables.
         camera.parts.add((operation, params, data) -> operation != PtpOperationCode.SDIO_GetLensInformation.code ? null
-                : new CameraStandIn.Answer(ErrorCode3.OK.code, ByteBuffer.allocate(12).order(ByteOrder.LITTLE_ENDIAN).putInt(8).putInt(4).putShort((short) 1).putShort((short) 0).array()));
+                : new CameraStandIn.Answer(PtpResponseCode.OK.code, ByteBuffer.allocate(12).order(ByteOrder.LITTLE_ENDIAN).putInt(8).putInt(4).putShort((short) 1).putShort((short) 0).array()));
         assertEquals(1, connect());
         CameraFocusStateReader reader = manager.getWirelessPtpManager(manager.getConnectionSettings(camera.model, camera.serial));
         camera.event(PtpEventCode.SDIE_LensInformationChanged.code);
@@ -215,7 +215,7 @@ public class ConnectorWifiConnectTest {
         int[][] asked = camera.operations.stream().filter(o -> o[0] == PtpOperationCode.SDIO_GetLensInformation.code).toArray(int[][]::new);
         assertEquals(FocusPositionTableType.FollowFocusPositionConversionTableFeet.code, asked[0][1]);
         assertEquals(FocusPositionTableType.FollowFocusPositionConversionTableMeter.code, asked[1][1]);
-        FocusController2 lens = reader.ptpSession.session.lensInformation;
+        LensInformationController lens = reader.ptpSession.session.lensInformation;
         for (int i = 0; i < 100; i++) {
             synchronized (lens) {
                 if (lens.mCallbacks.get(FocusPositionTableType.FollowFocusPositionConversionTableMeter) != null) {
@@ -232,10 +232,10 @@ public class ConnectorWifiConnectTest {
     /** A camera that refuses the display string lists, or the device info, fails the session: the connect ends as failed (code 4). */
     @Test
     public void aRefusedDisplayStringListOrDeviceInfoFailsTheConnect() throws Exception {
-        camera.refusals.put(PtpOperationCode.SDIO_GetDisplayStringList.code, ErrorCode3.GeneralError.code);
+        camera.refusals.put(PtpOperationCode.SDIO_GetDisplayStringList.code, PtpResponseCode.GeneralError.code);
         assertEquals(4, connect());
         camera.refusals.clear();
-        camera.refusals.put(PtpOperationCode.GetDeviceInfo.code, ErrorCode3.GeneralError.code);
+        camera.refusals.put(PtpOperationCode.GetDeviceInfo.code, PtpResponseCode.GeneralError.code);
         assertEquals(4, connect());
     }
 

@@ -39,13 +39,13 @@ public class MonitorControlToCameraTest {
 
         @Override public void submit(Transaction transaction) { take(transaction); }
         @Override public void enqueue(Transaction transaction) { take(transaction); }
-        @Override public void onResult(EnumSet events, EventListener2 listener) { }
+        @Override public void onResult(EnumSet events, PtpEventListener listener) { }
         @Override public void onCancel() { }
-        @Override public void onRequest(EnumSet events, EventListener2 listener) { }
+        @Override public void onRequest(EnumSet events, PtpEventListener listener) { }
 
         private void take(Transaction transaction) {
             sent.add(transaction);
-            transaction.listener.onEvent(transaction.kind, ErrorCode3.OK, Collections.emptyList());
+            transaction.listener.onEvent(transaction.kind, PtpResponseCode.OK, Collections.emptyList());
         }
     }
 

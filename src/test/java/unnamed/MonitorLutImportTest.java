@@ -30,7 +30,7 @@ public class MonitorLutImportTest {
     /** The camera end of the link: keeps and takes each request, answers the slot request with status. */
     private static final class Camera implements Connection, PermissionObserver {
         final List<Transaction> requests = new CopyOnWriteArrayList<>();
-        volatile EventListener2 resultListener;
+        volatile PtpEventListener resultListener;
         final int status;
 
         Camera(int status) {
@@ -56,12 +56,12 @@ public class MonitorLutImportTest {
         }
 
         @Override
-        public void onResult(EnumSet codes, EventListener2 listener) {
+        public void onResult(EnumSet codes, PtpEventListener listener) {
             resultListener = listener;
         }
 
         @Override
-        public void onRequest(EnumSet codes, EventListener2 listener) {
+        public void onRequest(EnumSet codes, PtpEventListener listener) {
             if (resultListener == listener) {
                 resultListener = null;
             }

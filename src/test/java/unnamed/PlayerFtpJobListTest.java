@@ -40,7 +40,7 @@ public class PlayerFtpJobListTest {
         new Thread(() -> reader.sendItems("1", clips, "")).start();
         Transaction add = link.sent.poll(5, TimeUnit.SECONDS);
         card.answer(add.kind.code, add.args, add.data);
-        add.listener.onEvent(add.kind, ErrorCode3.OK, Collections.emptyList());
+        add.listener.onEvent(add.kind, PtpResponseCode.OK, Collections.emptyList());
     }
 
     @After
@@ -90,7 +90,7 @@ public class PlayerFtpJobListTest {
         JobListMonitor monitor = new JobListMonitor();
         monitor.pendingJobs = new LinkedList(Collections.singletonList(new ConnectionListener() {
             @Override
-            public void onStateEvent(ErrorCode3 error) {
+            public void onStateEvent(PtpResponseCode error) {
             }
 
             @Override

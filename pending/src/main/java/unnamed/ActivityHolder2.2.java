@@ -837,9 +837,9 @@ public class ActivityHolder2 implements ResultListener, MenuCallback, ItemCallba
     }
 
     @Override
-    public void onDownloadFailed(ErrorCode3 responseCode) {
+    public void onDownloadFailed(PtpResponseCode responseCode) {
         WatchdogTask watchdogTask = (WatchdogTask) target;
-        ErrorCode3 accessDenied = ErrorCode3.AccessDenied;
+        PtpResponseCode accessDenied = PtpResponseCode.AccessDenied;
         // AccessDenied is neither traced nor logged as an error. Other codes log an error only
         // while the liveview is active.
         if (responseCode != accessDenied) {
@@ -892,7 +892,7 @@ public class ActivityHolder2 implements ResultListener, MenuCallback, ItemCallba
     }
 
     @Override
-    public void onCommandFailed(Command command, ErrorCode3 responseCode, List list) {
+    public void onCommandFailed(Command command, PtpResponseCode responseCode, List list) {
         command.getClass();
         responseCode.getClass();
         Assertions.trace(command, responseCode);

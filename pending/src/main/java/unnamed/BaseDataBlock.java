@@ -256,7 +256,7 @@ public abstract class BaseDataBlock
     }
 
     @Override
-    public void onResponse(PtpOperationCode operation, ErrorCode3 responseCode, List list) {
+    public void onResponse(PtpOperationCode operation, PtpResponseCode responseCode, List list) {
 
         Assertions.logDebugCall(getClass().getSimpleName(), operation, responseCode);
     }

@@ -702,19 +702,19 @@ final public class CallbackForwarder
     }
 
     @Override
-    public void onEvent(ErrorCode3 errorCode) {
+    public void onEvent(PtpResponseCode errorCode) {
         if (LiveViewSession.DEBUG) {
             Assertions.logDebugCall(errorCode);
         }
         LiveViewSession s2 = (LiveViewSession) this.target;
         s2.sink.getClass();
         // AccessDenied failures are not logged.
-        if (errorCode != ErrorCode3.AccessDenied) {
+        if (errorCode != PtpResponseCode.AccessDenied) {
             LiveViewLogs.LOGGER.logWarning("onLiveviewDownloadFailed. responseCode=" + errorCode);
         }
     }
 
-    public void onInitFailed(ErrorCode3 errorCode) {
+    public void onInitFailed(PtpResponseCode errorCode) {
         // Failures after a successful init are ignored.
         if (((ConnectionHost) this.target).initialized) {
             return;

@@ -135,7 +135,7 @@ public final class CallbackHolder extends BaseMonitorHandler implements DeviceCa
                 } catch (BufferUnderflowException e) {
                     DebugLog.logVerbose(e.toString());
                     SessionController cautionGetter3 = (SessionController) this.target;
-                    ErrorCode3 responseCode = ErrorCode3.InvalidParameter;
+                    PtpResponseCode responseCode = PtpResponseCode.InvalidParameter;
                     cautionGetter3.getClass();
                     Sdi sdi2 = new Sdi(11);
                     sdi2.target = cautionGetter3;
@@ -565,7 +565,7 @@ public final class CallbackHolder extends BaseMonitorHandler implements DeviceCa
     }
 
     @Override
-    public final void onEvent(PtpOperationCode cmd, ErrorCode3 rsp, List items) {
+    public final void onEvent(PtpOperationCode cmd, PtpResponseCode rsp, List items) {
         switch (this.mType) {
             case 0:
                 DebugLog.logDebugCall(rsp);

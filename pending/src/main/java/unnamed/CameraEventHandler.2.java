@@ -115,7 +115,7 @@ public final class CameraEventHandler {
                     MediaUtils2.logDebugCall(num);
                     // The second parameter is the only argument of the request, and the reply goes
                     // to the handler bound to this session.
-                    sdioDeviceCommander.submit(new SdioTransaction(DataPhase2.NoDataOrDataInPhase, PtpOperationCode.SDIO_GetCautionInfo, new int[]{intValue}, null, deviceResponseHandler));
+                    sdioDeviceCommander.submit(new SdioTransaction(DataPhase.NoDataOrDataInPhase, PtpOperationCode.SDIO_GetCautionInfo, new int[]{intValue}, null, deviceResponseHandler));
                     return;
                 }
                 return;

@@ -15,7 +15,7 @@ public final class CameraInitCallback implements StateChangeListener2 {
     public OwnerRef owner;
 
     @Override
-    public final void onItemSelected(ErrorCode3 resultCode) {
+    public final void onItemSelected(PtpResponseCode resultCode) {
         Logger3 logger3 = ConnectionHost.LOGGER;
         logger3.warn("onInitialized -> FAILED[Unsupported Camera][onDeviceInfoAcquisitionFailed:{}]", resultCode);
         ConnectionHost.closeConnection((ConnectionHost) this.owner.target);
@@ -118,12 +118,12 @@ public final class CameraInitCallback implements StateChangeListener2 {
                     logger33.info("operation[SDIO_GetFtpJobList] is unsupported.");
                 }
             }
-            FocusController2 focus = connectionHost3.focus;
+            LensInformationController focus = connectionHost3.focus;
             synchronized (focus) {
                 DebugLog.logMethodEntry();
                 focus.listeners.add(connectionHost3.changeForwarder);
             }
-            FocusController2 focusController2 = connectionHost3.focus;
+            LensInformationController focusController2 = connectionHost3.focus;
             focusController2.getClass();
             DebugLog.logMethodEntry();
             focusController2.observer.onResult(EnumSet.of(PtpEventCode.SDIE_LensInformationChanged), focusController2.handler);

@@ -1244,7 +1244,7 @@ public final class ComponentHolder implements CodecAdapter, DeviceInfoCallback, 
      * unsupported description file does.
      */
     @Override
-    public void onError(ErrorCode3 errorCode3) {
+    public void onError(PtpResponseCode errorCode3) {
         MediaUtils2.logWarning("GetDeviceInfo failed. responseCode=" + errorCode3);
         DescriptorHolder descriptor = (DescriptorHolder) this.secondary;
         ConnectionMode mode = (ConnectionMode) this.primary;
@@ -1334,7 +1334,7 @@ public final class ComponentHolder implements CodecAdapter, DeviceInfoCallback, 
         }
         setDescriptorHandler.callback = descriptionFileCallback;
         int[] sdioTypes = {2};
-        DataPhase2 phase = DataPhase2.NoDataOrDataInPhase;
+        DataPhase phase = DataPhase.NoDataOrDataInPhase;
         requests.enqueue(new SdioTransaction(phase, getDeviceCommand, sdioTypes, null, setDescriptorHandler));
     }
 

@@ -116,7 +116,7 @@ public final class ConnectionConfig implements DeviceCallback {
    public void onItems(PtpOperationCode operation, List items) {
       EnumMap descriptions = (EnumMap) this.cache;
       EnumMap supportedProps = (EnumMap) this.store;
-      ErrorCode3 failure = ErrorCode3.GeneralError;
+      PtpResponseCode failure = PtpResponseCode.GeneralError;
       Assertions.logDebugCall(operation);
       BaseDataBlock block = (BaseDataBlock) this.crlCheckPolicy;
       if (block != null) {
@@ -265,7 +265,7 @@ public final class ConnectionConfig implements DeviceCallback {
          Assertions.logDebugCall(format);
          int[] params = {propertyCode.code, format.code};
          PtpOperationCode operation = PtpOperationCode.GetObjectPropDesc;
-         DataPhase2 phase = DataPhase2.NoDataOrDataInPhase;
+         DataPhase phase = DataPhase.NoDataOrDataInPhase;
          connection.sendCommand(new SdioTransaction(phase, operation, params, null, this));
          this.crlCheckPolicy = block;
          return true;
@@ -333,20 +333,20 @@ public final class ConnectionConfig implements DeviceCallback {
       if (!this.requestNextPropDesc()) {
          CallbackForwarder callback = (CallbackForwarder) this.updateCheckPolicy;
          if (callback != null) {
-            callback.onInitFailed(ErrorCode3.GeneralError);
+            callback.onInitFailed(PtpResponseCode.GeneralError);
          }
       }
    }
 
    @Override
-   public void onEvent(PtpOperationCode operation, ErrorCode3 error, List items) {
+   public void onEvent(PtpOperationCode operation, PtpResponseCode error, List items) {
       Assertions.logDebugCall(operation, error);
       BaseDataBlock block = (BaseDataBlock) this.crlCheckPolicy;
       if (block != null) {
          block.onEvent(operation, error, items);
       }
 
-      if ((BaseDataBlock) this.crlCheckPolicy instanceof PropsSupportedDataBlock && error == ErrorCode3.InvalidObjectFormatCode) {
+      if ((BaseDataBlock) this.crlCheckPolicy instanceof PropsSupportedDataBlock && error == PtpResponseCode.InvalidObjectFormatCode) {
          if (!this.advanceToNextProp()) {
             this.enqueueAllProps();
          }

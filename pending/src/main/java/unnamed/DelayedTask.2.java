@@ -75,14 +75,14 @@ public class DelayedTask implements Runnable {
 	}
 
 	/**
-	 * Uses the same closed check and lock as notifyConstant, with an ErrorCode3 payload.
+	 * Uses the same closed check and lock as notifyConstant, with an PtpResponseCode payload.
 	 */
 	private void notifyError() {
 		if (((SessionController) target).closed) {
 			return;
 		}
 		final SessionController session = (SessionController) target;
-		final ErrorCode3 error = (ErrorCode3) data;
+		final PtpResponseCode error = (PtpResponseCode) data;
 		synchronized (session) {
 			Assertions.checkNotNull(error);
 			final Iterator iterator = ((LinkedList) session.listeners).iterator();
@@ -343,7 +343,7 @@ public class DelayedTask implements Runnable {
 			case 7:
 				if (!((SessionController) target).closed) {
 					final SessionController session2 = (SessionController) target;
-					final ErrorCode3 error = (ErrorCode3) data;
+					final PtpResponseCode error = (PtpResponseCode) data;
 					synchronized (session2) {
 						Assertions.checkNotNull(error);
 						final Iterator iterator = ((LinkedList) session2.listeners).iterator();

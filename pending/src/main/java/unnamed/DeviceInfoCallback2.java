@@ -15,13 +15,13 @@ public final class DeviceInfoCallback2 implements StateChangeListener2 {
     public Config connection;
 
     @Override
-    public final void onItemSelected(ErrorCode3 responseCode) {
+    public final void onItemSelected(PtpResponseCode responseCode) {
         responseCode.getClass();
         MediaUtils2.logWarning("onDeviceInfoAcquisitionFailed. ResponseCode = [" + responseCode + "].");
         this.presenter.onClose();
         UsbCameraManager.deviceInfo = null;
         // Status is set only for UsbSetupError. Any other failure leaves it null.
-        UsbCameraManager.status = responseCode == ErrorCode3.UsbSetupError ? UsbSetupStatus.USB_SETUP_ERROR : null;
+        UsbCameraManager.status = responseCode == PtpResponseCode.UsbSetupError ? UsbSetupStatus.USB_SETUP_ERROR : null;
         Iterator it = UsbCameraManager.listeners.iterator();
         it.getClass();
         while (it.hasNext()) {

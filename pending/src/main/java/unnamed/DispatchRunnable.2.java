@@ -203,8 +203,8 @@ public final class DispatchRunnable implements Runnable {
                 final ConnectionHost liveViewOperation = (ConnectionHost)this.target;
                 // Same rule as kind 4: an initialized operation reports nothing.
                 if (!liveViewOperation.initialized) {
-                    MediaUtils2.logDebugCall(ErrorCode3.OperationNotSupported);
-                    liveViewOperation.errorHandler.onModelChanged(ErrorCode3.OperationNotSupported);
+                    MediaUtils2.logDebugCall(PtpResponseCode.OperationNotSupported);
+                    liveViewOperation.errorHandler.onModelChanged(PtpResponseCode.OperationNotSupported);
                 }
                 return;
             }
@@ -284,7 +284,7 @@ public final class DispatchRunnable implements Runnable {
                             return;
                         }
                         MediaUtils2.logDebugCall(operationCode2);
-                        queue2.onEvent(operationCode2, ErrorCode3.DeviceBusy, Collections.emptyList());
+                        queue2.onEvent(operationCode2, PtpResponseCode.DeviceBusy, Collections.emptyList());
                         queue2.callbacks.dispatch(operationCode2);
                     }
                 }

@@ -82,7 +82,7 @@ public final class DispatchRunnable4 implements Runnable {
             default:
                 for (ValueProvider3 listener : (LinkedList<ValueProvider3>) payload) {
                     if (((ErrorListener) owner).closed) break;
-                    listener.onError((ErrorCode3) extra);
+                    listener.onError((PtpResponseCode) extra);
                 }
                 break;
         }

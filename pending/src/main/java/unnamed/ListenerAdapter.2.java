@@ -455,7 +455,7 @@ public final class ListenerAdapter implements ItemComparison, PlaybackListener, 
     }
 
     @Override
-    public void onMessage(ErrorCode3 r) {
+    public void onMessage(PtpResponseCode r) {
         CommonUtils.logDebugCall(r);
         ConnectionHost socket = (ConnectionHost) this.target;
         // The error is recorded before notifying, so listeners see it.

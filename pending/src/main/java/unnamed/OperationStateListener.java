@@ -54,7 +54,7 @@ public final class OperationStateListener extends BaseOperation implements Devic
     }
 
   @Override
-    public final void onEvent(PtpOperationCode code, ErrorCode3 error, List list) {
+    public final void onEvent(PtpOperationCode code, PtpResponseCode error, List list) {
       MediaUtils2.logWithCaller(code, error);
 
         // Unregisters under the manager's own monitor before taking lock; this method never holds
@@ -160,7 +160,7 @@ public final class OperationStateListener extends BaseOperation implements Devic
             if (complete) {
                 SelectionRequest waiter = this.waiter;
                 ((BooleanHolder) waiter.successHolder).value = false;
-                ((ValueHolder) waiter.errorHolder).value = ErrorCode3.GeneralError;
+                ((ValueHolder) waiter.errorHolder).value = PtpResponseCode.GeneralError;
 
                 CountDownLatch latch = (CountDownLatch) waiter.latch;
                 latch.countDown();

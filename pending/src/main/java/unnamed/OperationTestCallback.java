@@ -55,7 +55,7 @@ public final class OperationTestCallback
     @Override
     public final void onEvent(
         PtpOperationCode targetOperation,
-        ErrorCode3 currentPtpResponseCode, 
+        PtpResponseCode currentPtpResponseCode, 
         List remaining) 
     {
         logger.info(

@@ -14,7 +14,7 @@ public final class ProxyListener implements ConnectionListener {
     }
 
     @Override // unnamed.ConnectionListener
-    public final void onStateEvent(ErrorCode3 errorCode3) {
+    public final void onStateEvent(PtpResponseCode errorCode3) {
         if (!this.operation.initialized && this.operation.active) {
             MediaUtils2.logDebugCall(errorCode3);
             this.operation.listener.onStateEvent(errorCode3);

@@ -40,7 +40,7 @@ public final class ResponseHandler {
    }
 
    // onEvent:
-   public final void onEvent(PtpOperationCode id, ErrorCode3 responseCode, java.util.List parameterList) {
+   public final void onEvent(PtpOperationCode id, PtpResponseCode responseCode, java.util.List parameterList) {
       switch(this.kind) {
       case 1: {
          Assertions.logDebugCall(id, responseCode);

@@ -8,5 +8,5 @@ import java.util.LinkedHashMap;
 public interface ResultCallback {
   void onResult(LinkedHashMap responseHeaders);
 
-  void onError(ErrorCode3 error);
+  void onError(PtpResponseCode error);
 }

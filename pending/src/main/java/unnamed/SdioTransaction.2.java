@@ -8,6 +8,6 @@ package unnamed;
  */
 public final class SdioTransaction extends Transaction {
     public SdioTransaction(int[] params, byte[] data, OperationStateListener operationStateListener) {
-        super(DataPhase2.DataOutPhase, PtpOperationCode.SDIO_ControlFtpJobList, params, data, operationStateListener);
+        super(DataPhase.DataOutPhase, PtpOperationCode.SDIO_ControlFtpJobList, params, data, operationStateListener);
     }
 }

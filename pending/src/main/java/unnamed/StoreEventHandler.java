@@ -8,7 +8,7 @@ import java.util.List;
  * kind 0 handles storage-added notifications and every other kind handles storage-removed. A null
  * list throws NullPointerException at getClass.
  */
-public final class StoreEventHandler implements EventListener2 {
+public final class StoreEventHandler implements PtpEventListener {
 
     public final int kind;
     public CancelToken store;

@@ -87,12 +87,12 @@ class SwitchTask(taskKind: Int) : Runnable {
                     evtObserver.onValuesLoaded(values)
                 }
             }
-            // 引数: LinkedList<EvtObserver2>, Config, ErrorCode3
+            // 引数: LinkedList<EvtObserver2>, Config, PtpResponseCode
             9 -> {
                 @Suppress("UNCHECKED_CAST")
                 val evtObservers2 = firstArg as LinkedList<EvtObserver2>
                 val cancelToken2 = secondArg as Config
-                val errorCode2 = thirdArg as ErrorCode3?
+                val errorCode2 = thirdArg as PtpResponseCode?
                 for (evtObserver2 in evtObservers2) {
                     // Same cancellation rule as kind 8.
                     if (cancelToken2.disposed) {

@@ -1,6 +1,6 @@
 package unnamed;
 
-public enum DataPhase2 {
+public enum DataPhase {
     UnknownDataPhase(0),
     NoDataOrDataInPhase(1),
     DataOutPhase(2);
@@ -10,7 +10,7 @@ public enum DataPhase2 {
      */
     public final int code;
 
-    DataPhase2(int code) {
+    DataPhase(int code) {
         this.code = code;
     }
 }

@@ -5,7 +5,7 @@ package unnamed;
  * callers switch on their positions), and the app's own errors of a session that no response carries
  * (code -1).
  */
-public enum ErrorCode3 {
+public enum PtpResponseCode {
     Undefined(0x2000),
     OK(0x2001),
     GeneralError(0x2002),
@@ -44,13 +44,13 @@ public enum ErrorCode3 {
 
     public final int code;
 
-    ErrorCode3(int code) {
+    PtpResponseCode(int code) {
         this.code = code;
     }
 
     /** The value of a response code; a code this list does not hold is Undefined. */
-    public static ErrorCode3 fromCode(int code) {
-        for (ErrorCode3 value : values()) {
+    public static PtpResponseCode fromCode(int code) {
+        for (PtpResponseCode value : values()) {
             if (value.code == code) {
                 return value;
             }

@@ -4,7 +4,7 @@ import java.lang.invoke.VarHandle;
 import java.util.LinkedHashMap;
 import java.util.LinkedList;
 
-public final class FocusController2 extends BaseMonitorHandler {
+public final class LensInformationController extends BaseMonitorHandler {
 	public Connection mCommandChannel;
 	public PermissionObserver mLensState;
 	public Config mPendingKey;
@@ -18,7 +18,7 @@ public final class FocusController2 extends BaseMonitorHandler {
 		DataCollector collector = new DataCollector(5);
 		Assertions.logMethodEntry();
 		VarHandle.storeStoreFence();
-		if (Check.checkValid("mLensInformationCallback", (FocusController2) collector.owner)) {
+		if (Check.checkValid("mLensInformationCallback", (LensInformationController) collector.owner)) {
 			Assertions.logDebugCall((Object) focusPositionTableType);
 			collector.callback = focusPositionTableType;
 			collector.owner = this;
@@ -26,7 +26,7 @@ public final class FocusController2 extends BaseMonitorHandler {
 			// The request carries one parameter, the table type's code, and no outgoing data.
 			int[] codes = new int[]{focusPositionTableType.code};
 			PtpOperationCode command = PtpOperationCode.SDIO_GetLensInformation;
-			DataPhase2 dataPhase = DataPhase2.NoDataOrDataInPhase;
+			DataPhase dataPhase = DataPhase.NoDataOrDataInPhase;
 			commandSender.submit(new SdioTransaction(dataPhase, command, codes, null, collector));
 		}
 	}
