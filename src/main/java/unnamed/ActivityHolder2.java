@@ -24,7 +24,7 @@ import jp.co.draratro.playmemoriesmobile.proremote.ui.account.activity.AfterSign
  * the token refresh's error report (kind 7, DispatchRunnable2), the job list panels' selection
  * (kind 23), ConnectorViewModel's device connect result (kind 13), and the holders of the job
  * connector (kind 24) and of MainActivity's menu (kind 27), and the clip browser's sorter result
- * (kind 10, BrowserFragment2: accept), and the text download of the camera's media profile
+ * (kind 10, ClipBrowserFragment: accept), and the text download of the camera's media profile
  * (ClipLoader, fetchUrlText). Kind 24 hands the camera's transfer jobs to the job list screen
  * (sendTransferJobs).
  * The other roles wait in ActivityHolder2.2.java (pending).
@@ -129,7 +129,7 @@ public class ActivityHolder2 implements TimestampedEventListener, ProgressListen
      */
     @Override
     public void onDeviceConnectResult(Object obj) {
-        CameraState2 connectionResult2 = (CameraState2) obj;
+        BackgroundTaskResult connectionResult2 = (BackgroundTaskResult) obj;
         ConnectorViewModel connectorViewModel = (ConnectorViewModel) target;
         Context context = connectorViewModel.context;
         androidx.lifecycle.MutableLiveData errorMessage = connectorViewModel.connectErrorMessage;
@@ -334,12 +334,12 @@ public class ActivityHolder2 implements TimestampedEventListener, ProgressListen
     @Override
     public void accept(Object obj) {
         androidx.activity.result.ActivityResult resultData = (androidx.activity.result.ActivityResult) obj;
-        BrowserFragment2.LOG.debug("onActivityResult: download. result: " + resultData);
-        BrowserFragment2 browserFragment2 = (BrowserFragment2) target;
+        ClipBrowserFragment.LOG.debug("onActivityResult: download. result: " + resultData);
+        ClipBrowserFragment browserFragment2 = (ClipBrowserFragment) target;
         ArrayList list = browserFragment2.browserModel.getSelectedClips();
         // A download starts only when clips are selected.
         if (!list.isEmpty()) {
-            BrowserFragment2.startDownload(browserFragment2, list);
+            ClipBrowserFragment.startDownload(browserFragment2, list);
         }
     }
 

@@ -15,7 +15,7 @@ import jp.co.draratro.playmemoriesmobile.proremote.data.globaldata.classes.Frami
  * screen whose layouts show the preset list (fragment). Its framing task waits in
  * AssistSettingsHolder.2.java.
  */
-public final class AssistSettingsHolder extends BaseSession2 {
+public final class AssistSettingsHolder extends BaseViewModel {
     public MonitorFragment fragment;
     public FramingPresetSelector presetSelector;
     public Handler handler;
@@ -85,14 +85,14 @@ public final class AssistSettingsHolder extends BaseSession2 {
      * Moves the camera's framing to the preset: a single framing (e-framing command 4, type
      * Single) of the rectangle the preset was taken with, its centre and size over the base size
      * the camera reported it in (MonitorDrawFocusFramingFrame.getFramingCoordinate), in the
-     * order FramingTask2 hands them to executeEframing (the denominators first, as the PTZ
+     * order FramingCommandTask hands them to executeEframing (the denominators first, as the PTZ
      * moves give theirs). With move false (the presets locked) nothing is sent.
      */
     public final void applyPreset(FramingPreset preset, boolean move) {
         if (!move) {
             return;
         }
-        FramingTask2 task = manager.newFramingTask();
+        FramingCommandTask task = manager.newFramingTask();
         task.setFramingParams(preset.getBaseWidth(), preset.getBaseHeight(), 4, preset.getPosX(), preset.getPosY(), preset.getWidth(), preset.getHeight(), false);
         task.start();
     }

@@ -13,7 +13,7 @@ import java.util.function.Consumer;
 import jp.co.draratro.playmemoriesmobile.proremote.ui.main.activities.MainActivity;
 
 /**
- * Base for work run off the main thread. The result is wrapped in a CameraState2 by execute, and
+ * Base for work run off the main thread. The result is wrapped in a BackgroundTaskResult by execute, and
  * lifecycle steps are posted as StateTransitionTask instances.
  */
 public abstract class BackgroundTask {
@@ -24,7 +24,7 @@ public abstract class BackgroundTask {
     */
    public static final ExecutorService EXECUTOR = Executors.newSingleThreadExecutor();
    public static final Handler MAIN_HANDLER = new Handler(Looper.getMainLooper());
-   public CameraState2 lastResult;
+   public BackgroundTaskResult lastResult;
    public Context context;
    public ConnectionManager2 state;
    public Consumer callback;
@@ -34,7 +34,7 @@ public abstract class BackgroundTask {
    public boolean cancelled;
    public String message;
    public ExecutorService executor;
-   public BaseSession2 parent;
+   public BaseViewModel parent;
    public int mode;
    public FrameOverlayPresenter listener;
 
@@ -89,7 +89,7 @@ public abstract class BackgroundTask {
     * Never propagates an exception from doInBackground; a failure yields success=false. A task
     * cancelled before it runs reports success=true, cancelled=true and null data.
     */
-   public final CameraState2 execute() {
+   public final BackgroundTaskResult execute() {
       String taskName = this.getClass().getSimpleName();
       Logger2 logger = LOG;
       logger.trace("execute {} {}", taskName, "");
@@ -109,7 +109,7 @@ public abstract class BackgroundTask {
       // cancel() runs concurrently.
       boolean cancelled = this.cancelled;
       String message = this.message;
-      CameraState2 cameraEvent = new CameraState2();
+      BackgroundTaskResult cameraEvent = new BackgroundTaskResult();
       cameraEvent.success = success;
       cameraEvent.cancelled = cancelled;
       cameraEvent.message = message;

@@ -53,7 +53,7 @@ public abstract class BaseActivity extends AppContext implements StateListener {
     }
 
     @Override
-    public final void onError(JobList2 event) {
+    public final void onError(JobList event) {
         for (StateListener navigationListener : this.children) {
             navigationListener.onError(event);
         }

@@ -53,8 +53,8 @@ public class BaseDeviceFragment extends BaseFragment implements ConnectorCallbac
     public final Handler handler;
     public final ArrayList<BaseFunctionView> listeners;
     public final ArrayList<BackgroundTask> pendingTasks;
-    public final ArrayList<BaseSession2> sessionCallbacks;
-    public final ArrayList<BaseSession2> secondarySessionCallbacks;
+    public final ArrayList<BaseViewModel> sessionCallbacks;
+    public final ArrayList<BaseViewModel> secondarySessionCallbacks;
     public boolean portrait;
 
     public BaseDeviceFragment() {
@@ -148,11 +148,11 @@ public class BaseDeviceFragment extends BaseFragment implements ConnectorCallbac
         if (this instanceof MonitorFragment && !modes.contains(ConnectorMode.MONITORING) && !((MonitorFragment) this).cameraState.hdmiUvcMode) {
             this.notifyDeviceDisconnected();
         }
-        else if ((this instanceof BrowserFragment2 && !modes.contains(ConnectorMode.BROWSE)) || (this instanceof PresenterFragment && !modes.contains(ConnectorMode.BROWSE)) || (this instanceof JobListFragment && !modes.contains(ConnectorMode.JOBLIST))) {
+        else if ((this instanceof ClipBrowserFragment && !modes.contains(ConnectorMode.BROWSE)) || (this instanceof PresenterFragment && !modes.contains(ConnectorMode.BROWSE)) || (this instanceof JobListFragment && !modes.contains(ConnectorMode.JOBLIST))) {
             this.notifyDeviceDisconnected();
         }
         else if (this.getConnectedDeviceCount() > 0 || !this.requireArguments().getBoolean("device connected.", false) || this instanceof ConnectorFragment) {
-            for (final BaseSession2 baseSession2 : sessionCallbacks) {
+            for (final BaseViewModel baseSession2 : sessionCallbacks) {
                 baseSession2.onStart();
             }
         }
@@ -199,7 +199,7 @@ public class BaseDeviceFragment extends BaseFragment implements ConnectorCallbac
                 pendingTasks.remove(backgroundTask);
             }
         }
-        for (final BaseSession2 baseSession2 : sessionCallbacks) {
+        for (final BaseViewModel baseSession2 : sessionCallbacks) {
             baseSession2.removeFinished();
         }
         ((MainActivity) this.getHostContext()).closePopupsFor(this, true);
@@ -298,7 +298,7 @@ public class BaseDeviceFragment extends BaseFragment implements ConnectorCallbac
     public void onDeviceInfo(final UiEvent uiEvent) {
     }
 
-    public final void addCallback(final BaseSession2 baseSession2) {
+    public final void addCallback(final BaseViewModel baseSession2) {
         sessionCallbacks.add(baseSession2);
     }
 
@@ -388,12 +388,12 @@ public class BaseDeviceFragment extends BaseFragment implements ConnectorCallbac
         // The secondary flag decides which callback list receives the event; the two lists are
         // never both notified.
         if (secondary) {
-            for (final BaseSession2 baseSession2 : secondarySessionCallbacks) {
+            for (final BaseViewModel baseSession2 : secondarySessionCallbacks) {
                 baseSession2.onEvent(cameraDevice2, connectorStatus);
             }
         }
         else {
-            for (final BaseSession2 baseSession2 : sessionCallbacks) {
+            for (final BaseViewModel baseSession2 : sessionCallbacks) {
                 baseSession2.onEvent(cameraDevice2, connectorStatus);
             }
         }
@@ -444,8 +444,8 @@ public class BaseDeviceFragment extends BaseFragment implements ConnectorCallbac
     }
 
     @Override
-    public void onError(final JobList2 jobList2) {
-        for (final BaseSession2 baseSession2 : sessionCallbacks) {
+    public void onError(final JobList jobList2) {
+        for (final BaseViewModel baseSession2 : sessionCallbacks) {
             baseSession2.onStateChanged(jobList2);
         }
     }
@@ -464,7 +464,7 @@ public class BaseDeviceFragment extends BaseFragment implements ConnectorCallbac
 
     @Override
     public final void onListUpdated(final List list) {
-        for (final BaseSession2 baseSession2 : sessionCallbacks) {
+        for (final BaseViewModel baseSession2 : sessionCallbacks) {
             baseSession2.onListUpdated(list);
         }
     }

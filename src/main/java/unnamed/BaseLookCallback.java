@@ -13,7 +13,7 @@ import jp.co.draratro.playmemoriesmobile.proremote.data.globaldata.classes.Trans
 
 /**
  * The row callback of a select-item list opened from a setting, where kind picks the setting: the
- * aspect marker ratio of MonitorSettingsView (kind 0), the transfer target of BrowserFragment2 (1),
+ * aspect marker ratio of MonitorSettingsView (kind 0), the transfer target of ClipBrowserFragment (1),
  * the center marker type of CenterMarkerPanel (2), the focus map resolution of FocusMapPanel (3),
  * and for MonitorFragment (host or fragment) the AF option of a focus control item (4, key the
  * ControlItem), the base look to set in the PP LUT (6, from baseLookMap) and the camera setting of
@@ -53,7 +53,7 @@ public final class BaseLookCallback implements OnItemActionListener {
                 return;
             }
             case 1: {
-                BrowserFragment2 fragment = (BrowserFragment2) this.owner;
+                ClipBrowserFragment fragment = (ClipBrowserFragment) this.owner;
                 TransferTarget target = (TransferTarget) this.items.get(position);
                 // The list shows the stored target as selected, and getHelpText reads it back.
                 PreferenceStore.put(PreferenceKey.TRANSFER_TARGET, target);

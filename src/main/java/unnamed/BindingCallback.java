@@ -1,7 +1,7 @@
 package unnamed;
 
 /**
- * A binding that handles the clicks of its views itself. Each view's ClickListener4 carries the
+ * A binding that handles the clicks of its views itself. Each view's BindingClickListener carries the
  * view's source id, which tells the binding which view was clicked.
  */
 public interface BindingCallback {

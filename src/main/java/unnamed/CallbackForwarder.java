@@ -33,7 +33,7 @@ import android.view.MotionEvent;
  * methods that switch on it, and target holds the object each method casts to. Calling a method
  * whose cast does not match target fails with ClassCastException.
  *
- * Here: BrowserFragment2's storage permission result, which starts the import of the selected
+ * Here: ClipBrowserFragment's storage permission result, which starts the import of the selected
  * clips (kind 9), the sign-in error dialog of AfterSignInActivity (kind 3), ConnectorViewModel's BLE pairing
  * record and errors (kind 12), BaseDeviceFragment's network change check (kind 19), the job list's
  * tab (kind 21) and download result (kind 22). The other roles wait in CallbackForwarder.2.java
@@ -66,7 +66,7 @@ final public class CallbackForwarder implements Consumer, JobListListener, Chang
         // treats a null result as unchanged.
         switch (kind) {
             case 19:
-                CameraState2 cameraState2 = (CameraState2) obj;
+                BackgroundTaskResult cameraState2 = (BackgroundTaskResult) obj;
                 if (cameraState2.success && Boolean.TRUE.equals(cameraState2.data)) {
                     BaseDeviceFragment baseDeviceFragment = (BaseDeviceFragment) this.target;
                     BaseDeviceFragment.LOG.info("network changed detected.");
@@ -85,7 +85,7 @@ final public class CallbackForwarder implements Consumer, JobListListener, Chang
                 return;
             default:
                 // Other kinds ignore the state and only dismiss the progress dialog.
-                CameraState2 state = (CameraState2) obj;
+                BackgroundTaskResult state = (BackgroundTaskResult) obj;
                 BaseDeviceFragment fragment = (JobListFragment) ((ComponentHolder) this.target).context;
                 Logger3 logger = JobListFragment.LOGGER;
                 fragment.dismissProgressDialog();
@@ -163,7 +163,7 @@ final public class CallbackForwarder implements Consumer, JobListListener, Chang
             // Kind 9 handles a permission result map.
             case 9:
                 Map<String, Boolean> map = (Map) obj;
-                BrowserFragment2 fragment = (BrowserFragment2) this.target;
+                ClipBrowserFragment fragment = (ClipBrowserFragment) this.target;
                 if (PermissionUtil.isAllGranted(map)) {
                     // getSelectedClips returns a new list, so later changes to the clip list do not
                     // affect the jobs built here.
@@ -188,7 +188,7 @@ final public class CallbackForwarder implements Consumer, JobListListener, Chang
                         launcher.launch(new IntentSenderRequest.Builder(intentSender).build());
                         return;
                     }
-                    BrowserFragment2.loadSelectedClips(fragment, copyOf);
+                    ClipBrowserFragment.loadSelectedClips(fragment, copyOf);
                     return;
                 }
                 // On failure, a dialog offers a retry whose listener points back at this

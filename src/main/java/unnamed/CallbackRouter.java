@@ -21,7 +21,7 @@ import java.lang.invoke.VarHandle;
 // "open the app settings" action (kind 19, JobMenuController) and ConnectorViewModel's Wi-Fi error
 // and retry (kind 10, called by WifiHandoverController). The other roles wait in
 // CallbackRouter.2.java (pending).
-// Also here: the delete request's result of BrowserFragment2 (kind 8: accept) and the framing
+// Also here: the delete request's result of ClipBrowserFragment (kind 8: accept) and the framing
 // dialog's option list (kind 29: OptionList, on MonitorFragment), and the framing transition speed
 // dialog's slider (kind 17: SliderCallback, on DisplayConfig), and the session initializer's
 // callback (kind 1: ModelCallback, on a ConnectionHost; SessionController reports the end of the
@@ -331,11 +331,11 @@ public final class CallbackRouter implements CancellableJob, Cache, Consumer, Op
             case 8:
                 {
                     androidx.activity.result.ActivityResult result = (androidx.activity.result.ActivityResult) value;
-                    BrowserFragment2.LOG.info("onActivityResult: delete. result: " + result);
-                    BrowserFragment2 m = (BrowserFragment2) this.target;
+                    ClipBrowserFragment.LOG.info("onActivityResult: delete. result: " + result);
+                    ClipBrowserFragment m = (ClipBrowserFragment) this.target;
                     ArrayList selected = m.browserModel.getSelectedClips();
                     if (selected.size() > 0 && result.getResultCode() == -1) {
-                        BrowserFragment2.runSelectionCheck(m, selected);
+                        ClipBrowserFragment.runSelectionCheck(m, selected);
                     } else {
                         Object[] args = new Object[1];
                         MediaClip clip = (MediaClip) selected.get(0);
@@ -379,7 +379,7 @@ public final class CallbackRouter implements CancellableJob, Cache, Consumer, Op
             data.framingRate = mode;
             m.framingDialog.bindFramingRate(data);
 
-            BaseSession2 exposureController2 = m.exposureController2;
+            BaseViewModel exposureController2 = m.exposureController2;
 
             TrackingStartMode tm = (focus ? TrackingStartMode.Auto : TrackingStartMode.Manual);
             CameraControlTask task = exposureController2.manager.newControlTask();
@@ -424,7 +424,7 @@ public final class CallbackRouter implements CancellableJob, Cache, Consumer, Op
             data.focusArea = option;
             m.framingDialog.bindFocusArea(data);
 
-            BaseSession2 exposureController2 = m.exposureController2;
+            BaseViewModel exposureController2 = m.exposureController2;
 
             // OFF, 15 s and 30 s count from 1 here (INVALID is last in FocusOption).
             int optionOrdinal = option.ordinal() + 1;

@@ -768,7 +768,7 @@ public final class CameraConfigBuilder
             FormatStatus resolutionList = new FormatStatus();
 
             ImagerMode imagerModeSetting = new ImagerMode();
-            FileFormat2 fileFormat = new FileFormat2();
+            MovieQuality fileFormat = new MovieQuality();
             fileFormat.container = 1;
             fileFormat.codec = 1;
             fileFormat.bitrate = 1;

@@ -56,7 +56,7 @@ public final class CameraControlTask extends BaseCameraTask {
     public ExposureValue lookValue;
 
     /** イメージャーモード. */
-    public FileFormat2 fileFormat;
+    public MovieQuality fileFormat;
     /** コーデックカテゴリ一覧. */
     public List codecCategories;
     /**
@@ -412,7 +412,7 @@ public final class CameraControlTask extends BaseCameraTask {
             {
                 // The imager mode comes from fileFormat, not stringValue. Null is logged and
                 // nothing is sent.
-                FileFormat2 imagerMode = fileFormat;
+                MovieQuality imagerMode = fileFormat;
                 if (imagerMode == null) {
                     CameraFocusStateReader.LOG.error("<ImagerMode> FAILED[FileFormat.parse.({})]", imagerMode);
                     break;

@@ -47,10 +47,10 @@ public interface CameraEventListener2 extends PresenterListener, MonitorLayoutPr
     void onImageSize(StreamData streamData, int value);
 
     /**
-     * The index is paired with an ExposureMode2, so implementations receive both together rather
+     * The index is paired with an ShutterControl, so implementations receive both together rather
      * than an index alone.
      */
-    void onDeviceIndex(ExposureMode2 exposureMode, int index);
+    void onDeviceIndex(ShutterControl exposureMode, int index);
 
     void closeActiveControl();
 
@@ -88,7 +88,7 @@ public interface CameraEventListener2 extends PresenterListener, MonitorLayoutPr
      * The zoom value is a double tied to an exposure mode. Its unit and range are not fixed by
      * this interface.
      */
-    void setDigitalZoom(ExposureMode2 exposureMode, double value);
+    void setDigitalZoom(ShutterControl exposureMode, double value);
 
     void setZoomBarTime(MonitorBarPosition position, long time);
 
@@ -169,7 +169,7 @@ public interface CameraEventListener2 extends PresenterListener, MonitorLayoutPr
 
     void onRemoteState(ShootingSettings shootingSettings);
 
-    void onLensInfo(ExposureMode2 exposureMode);
+    void onLensInfo(ShutterControl exposureMode);
 
     void onWhiteBalanceModeSelected(WhiteBalanceMode whiteBalanceMode);
 
@@ -217,7 +217,7 @@ public interface CameraEventListener2 extends PresenterListener, MonitorLayoutPr
 
     void onFocusLock();
 
-    void onShutterStepControl(ExposureMode2 exposureMode, boolean up);
+    void onShutterStepControl(ShutterControl exposureMode, boolean up);
 
     void setPeakingLevel(int value);
 

@@ -564,10 +564,10 @@ public class CameraFocusStateReader extends ClipListBuilder implements Connectio
         setLong(CameraPropertyCode.CinematicVlogMood, CinematicVlogMoodValue.values()[Theme.valueOf(name).ordinal() + 1].code);
     }
 
-    /** The exposure control type by ExposureMode3 name, coded as parseFlexibleExpMode reads it (P/A/S/M 1, flexible 2); Undefined is not sent. */
+    /** The exposure control type by ExposureControlMode name, coded as parseFlexibleExpMode reads it (P/A/S/M 1, flexible 2); Undefined is not sent. */
     public final void setExposureControlType(String name) {
-        ExposureMode3 mode = ExposureMode3.valueOf(name);
-        if (mode == ExposureMode3.Undefined) {
+        ExposureControlMode mode = ExposureControlMode.valueOf(name);
+        if (mode == ExposureControlMode.Undefined) {
             return;
         }
         setLong(CameraPropertyCode.ExposureCtrlType, mode.ordinal());

@@ -717,7 +717,7 @@ public final class CameraPropertyStore {
         return formatList;
     }
 
-    public static FileFormat2 parseMovieQuality(Long value) {
+    public static MovieQuality parseMovieQuality(Long value) {
         // Bits 0-7 select the bitrate, bits 8-23 the container and bits 24-31 the codec.
         int bitrateSelect = (int) (value & 0xffL);
         int[] bitrateCodes = StringUtils2.values(5);
@@ -762,7 +762,7 @@ public final class CameraPropertyStore {
         // If any of the three fields finds no match the result is null, never a partially filled
         // format.
         if (bitrate != 0 && container != 0 && codecSelected != 0) {
-            FileFormat2 format = new FileFormat2();
+            MovieQuality format = new MovieQuality();
             format.bitrate = bitrate;
             format.container = container;
             format.codec = codecSelected;
@@ -1830,7 +1830,7 @@ public final class CameraPropertyStore {
         return 0L;
     }
 
-    public static ExposureMode3 parseFlexibleExpMode(Long value) {
+    public static ExposureControlMode parseFlexibleExpMode(Long value) {
         int raw = value.intValue();
         int[] codes = StringUtils2.values(3);
         int length = codes.length;
@@ -1851,11 +1851,11 @@ public final class CameraPropertyStore {
         int ordinal = StringUtils2.ordinal(code);
         if (ordinal != 1) {
             if (ordinal != 2) {
-                return ExposureMode3.Undefined;
+                return ExposureControlMode.Undefined;
             }
-            return ExposureMode3.FlexibleExpMode;
+            return ExposureControlMode.FlexibleExpMode;
         }
-        return ExposureMode3.PASMMode;
+        return ExposureControlMode.PASMMode;
     }
 
     /**

@@ -4,7 +4,7 @@ package unnamed;
  * What the clip browser view (BrowserFragment.clipController) asks of its screen: rebuild the
  * selection menu, whether a tapped clip may be checked, play a clip, and show one storage and
  * resolution of the loaded clips, and act on the selected clips. The browser screen's callback
- * (BrowserFragment2's browserCallback) implements the abstract ones; the defaults hand on.
+ * (ClipBrowserFragment's browserCallback) implements the abstract ones; the defaults hand on.
  */
 public interface ClipController {
     /** Shows the clips of one drive ("localstorage" or a camera slot) at one resolution. */

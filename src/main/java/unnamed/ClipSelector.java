@@ -16,7 +16,7 @@ import jp.co.draratro.playmemoriesmobile.proremote.ui.main.activities.MainActivi
 /**
  * storageType selects a map in the clip cache, and folderId selects the clip list inside it.
  */
-public final class ClipSelector extends BaseSession2 {
+public final class ClipSelector extends BaseViewModel {
     public static final Logger2 LOG;
 
     public boolean loading;
@@ -25,7 +25,7 @@ public final class ClipSelector extends BaseSession2 {
     public String storageType;
     public ProxyResolution folderId;
     public ClipResult clipCache;
-    public BrowserFragment2 clipFilter;
+    public ClipBrowserFragment clipFilter;
     public boolean selectionMode;
 
     /**

@@ -41,7 +41,7 @@ public final class ClipSortListener implements View.OnClickListener {
         DispatchAdapter adapter = sorter.dispatchAdapter;
         // Without a dispatchAdapter, nothing is saved or refreshed and the dialog stays open.
         if(adapter != null) {
-            BrowserFragment2 fragment = (BrowserFragment2)adapter.target;
+            ClipBrowserFragment fragment = (ClipBrowserFragment)adapter.target;
             ClipSortSelector dialog = (ClipSortSelector)adapter.argument;
             ClipSortData data = new ClipSortData(sortKey, sortOrder);
             // The choice is stored, the clip list is reloaded into the view, and then the dialog

@@ -63,12 +63,12 @@ public final class ClipTransferCallback implements OverlayPresenter, ResultCallb
         switch (this.kind) {
             case 4:
                 ClipTransferFragment clipTransferFragment2 = this.host;
-                CameraState2 result2 = (CameraState2) obj;
+                BackgroundTaskResult result2 = (BackgroundTaskResult) obj;
                 clipTransferFragment2.onUploadResult(result2);
                 return;
             default:
                 ClipTransferFragment clipTransferFragment3 = this.host;
-                CameraState2 result3 = (CameraState2) obj;
+                BackgroundTaskResult result3 = (BackgroundTaskResult) obj;
                 clipTransferFragment3.onUploadResult(result3);
                 return;
         }

@@ -155,7 +155,7 @@ public class ClipTransferFragment extends PresenterFragment<TransferState, Playe
                 staticRemoteSession.device = connectedDevice;
                 staticRemoteSession.clipName = uiClipName;
                 staticRemoteSession.clipPath = uiClipPath;
-                CameraState2 result = staticRemoteSession.execute();
+                BackgroundTaskResult result = staticRemoteSession.execute();
 
                 // Only an explicit TRUE counts as uploaded. A null or FALSE result does not.
                 if (result.success && Boolean.TRUE.equals(result.data)) {
@@ -237,7 +237,7 @@ public class ClipTransferFragment extends PresenterFragment<TransferState, Playe
                     ConnectorDependencies session = getSessionInfo();
                     // The target list comes from a blocking query. If the query fails, no dialog
                     // is shown and nothing else happens.
-                    CameraState2 result = new InfoTask(session.activity, session.owner).execute();
+                    BackgroundTaskResult result = new InfoTask(session.activity, session.owner).execute();
                     if (result.success)
                     {
                         List targets = (List)result.data;
@@ -316,7 +316,7 @@ public class ClipTransferFragment extends PresenterFragment<TransferState, Playe
                     ConnectorDependencies session = getSessionInfo();
                     // This uses the same blocking target query as "upload", and a failed query
                     // shows nothing.
-                    CameraState2 result = new InfoTask(session.activity, session.owner).execute();
+                    BackgroundTaskResult result = new InfoTask(session.activity, session.owner).execute();
                     if (result.success)
                     {
                         List targets = (List)result.data;
@@ -423,7 +423,7 @@ public class ClipTransferFragment extends PresenterFragment<TransferState, Playe
     }
 
 
-    public final void onUploadResult(CameraState2 result) {
+    public final void onUploadResult(BackgroundTaskResult result) {
         // Success needs both the flag and SUCCESS data. Any other outcome, including success with
         // other data, shows an alert.
         if (result.success && result.data == ShootMode.SUCCESS) {

@@ -19,7 +19,7 @@ public final class CommandLambda implements Consumer<Object> {
     @Override
     public void accept(Object result) {
         ShootingStateUpdater updater = this.owner;
-        CameraState2 state = (CameraState2) result;
+        BackgroundTaskResult state = (BackgroundTaskResult) result;
         updater.zoomControlState.active = false;
         MonitorFragment fragment = updater.fragment;
         boolean succeeded = state.success && Boolean.TRUE.equals(state.data);

@@ -172,7 +172,7 @@ public final class ComponentHolder implements CancellableJob, DeviceTabCallback 
     }
 
     /**
-     * The browser's device tab callback (BrowserFragment2): the selected device and slot open the
+     * The browser's device tab callback (ClipBrowserFragment): the selected device and slot open the
      * matching storage, and a tap also stores the tab.
      */
     @Override

@@ -68,10 +68,10 @@ public final class CompositeAdapter extends RecyclerView.Adapter<ViewHolderBase>
                 ListEntry listEntry = (ListEntry) items.get(atIndex);
                 // The holder type picks the binding. A header holder needs a HeaderEntry and a
                 // slot holder an ItemEntry, or the cast throws.
-                if (res instanceof ItemViewHolder3) {
+                if (res instanceof ComponentViewHolder) {
                     listEntry.getClass();
                     HeaderEntry headerEntry = (HeaderEntry) listEntry;
-                    ComponentHolder component = ((ItemViewHolder3) res).item;
+                    ComponentHolder component = ((ComponentViewHolder) res).item;
                     ((TextView) component.context).setText(headerEntry.title);
                     ((TextView) component.primary).setText(headerEntry.subtitle);
                     Integer num = headerEntry.iconRes;
@@ -195,7 +195,7 @@ public final class CompositeAdapter extends RecyclerView.Adapter<ViewHolderBase>
                     view.context = context;
                     VarHandle.storeStoreFence();
 
-                    ItemViewHolder3 holder = new ItemViewHolder3(rootView);
+                    ComponentViewHolder holder = new ComponentViewHolder(rootView);
                     holder.item = view;
                     VarHandle.storeStoreFence();
                     return holder;

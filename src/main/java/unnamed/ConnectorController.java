@@ -8,15 +8,15 @@ import android.content.Context;
  * the jobs still waiting or transferring when the camera is gone, and prepareReconnect() drops the
  * tasks not yet started and clears before every camera is disconnected for a new connection.
  */
-public final class ConnectorController extends BaseSession2 {
-    public JobList2 jobList;
+public final class ConnectorController extends BaseViewModel {
+    public JobList jobList;
 
     public ConnectorController(ConnectorDependencies manager, Context context) {
         super(manager, context);
     }
 
     @Override
-    public void onStateChanged(JobList2 state) {
+    public void onStateChanged(JobList state) {
         this.jobList = state;
     }
 
@@ -32,9 +32,9 @@ public final class ConnectorController extends BaseSession2 {
         RefreshJobsTask task = new RefreshJobsTask(manager.activity, manager.owner);
         task.parent = this;
         task.callback = result -> {
-            CameraState2 state = (CameraState2) result;
+            BackgroundTaskResult state = (BackgroundTaskResult) result;
             if (state != null && state.success && state.data != null) {
-                this.jobList = (JobList2) state.data;
+                this.jobList = (JobList) state.data;
             }
         };
         task.start();

@@ -5,7 +5,7 @@ import jp.co.draratro.playmemoriesmobile.proremote.ui.main.activities.MainActivi
 /**
  * The activity and the fragment that a screen's background tasks are bound to. MainActivity
  * builds one per call (createSessionHolder), a device fragment sets itself as owner
- * (getSessionInfo), and the view models (BaseSession2.manager) create their tasks through it, so
+ * (getSessionInfo), and the view models (BaseViewModel.manager) create their tasks through it, so
  * every task of a screen reports to that screen's fragment.
  */
 public final class ConnectorDependencies {
@@ -21,8 +21,8 @@ public final class ConnectorDependencies {
         return new ThumbnailLoadTask(this.activity, this.owner);
     }
 
-    public final FramingTask2 newFramingTask() {
-        return new FramingTask2(this.activity, this.owner);
+    public final FramingCommandTask newFramingTask() {
+        return new FramingCommandTask(this.activity, this.owner);
     }
 
     public final DisconnectTask createDisconnectTask() {

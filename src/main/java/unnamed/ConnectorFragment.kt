@@ -657,7 +657,7 @@ class ConnectorFragment : BaseDeviceFragment() {
         super.onBackPressed()
     }
 
-    override fun onError(jobList: JobList2) {
+    override fun onError(jobList: JobList) {
         super.onError(jobList)
         AppLogger.of(this).debug("onJobListDataChanged")
         viewModel.jobListData = jobList

@@ -3,7 +3,7 @@ package unnamed;
 import java.util.function.Consumer;
 
 /**
- * Hands a connector task's result (a CameraState2) back to the connector screen's view model
+ * Hands a connector task's result (a BackgroundTaskResult) back to the connector screen's view model
  * (target); kind picks what it is: the connect run when the screen is reset (kind 0) brings the
  * device list up to date, the quiet reconnect (kind 1) and the model's own connection task
  * (kind 2) give their result to the model's device connect result.

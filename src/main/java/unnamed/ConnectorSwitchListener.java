@@ -52,8 +52,8 @@ public final class ConnectorSwitchListener implements Consumer, CancellableJob {
                 }
             default:
                 remoteFragment = host;
-                // obj must be a CameraState2. Any network change returns to the connector.
-                CameraState2 cameraState2 = (CameraState2) obj;
+                // obj must be a BackgroundTaskResult. Any network change returns to the connector.
+                BackgroundTaskResult cameraState2 = (BackgroundTaskResult) obj;
                 logger = BaseDeviceFragment.LOG;
                 Bundle bundle2 = new Bundle();
                 bundle2.putBoolean("network changed", true);

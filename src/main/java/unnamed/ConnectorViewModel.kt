@@ -11,7 +11,7 @@ import jp.co.draratro.playmemoriesmobile.proremote.data.devicecommunication.serv
 import jp.co.draratro.playmemoriesmobile.proremote.data.globaldata.classes.LinkedAppState
 import jp.co.draratro.playmemoriesmobile.proremote.data.globaldata.classes.NetworkInterfaceType
 
-class ConnectorViewModel(commandSender: ConnectorDependencies, context: Context) : BaseSession2(commandSender, context) {
+class ConnectorViewModel(commandSender: ConnectorDependencies, context: Context) : BaseViewModel(commandSender, context) {
 
     lateinit var bluetoothRequestEvent: androidx.lifecycle.MutableLiveData<Any>
     lateinit var locationRequestEvent: androidx.lifecycle.MutableLiveData<Any>
@@ -63,7 +63,7 @@ class ConnectorViewModel(commandSender: ConnectorDependencies, context: Context)
     lateinit var productSupported: androidx.lifecycle.MutableLiveData<Boolean>
     lateinit var uvcEnabled: androidx.lifecycle.MutableLiveData<Boolean>
     lateinit var jobListModel: ConnectorController
-    var jobListData: JobList2? = null
+    var jobListData: JobList? = null
     lateinit var supportedInterfaces: List<NetworkInterfaceType>
     lateinit var showNoDeviceGuide: androidx.lifecycle.MutableLiveData<Boolean>
     lateinit var pairingGuideVisible: androidx.lifecycle.MutableLiveData<Boolean>

@@ -18,7 +18,7 @@ import jp.co.draratro.playmemoriesmobile.proremote.ui.eula.activity.EulaActivity
  * system bars on the left, top and right and hands the bottom inset to the text, which scrolls
  * under the navigation bar. For the network animation cache (kind 25) it holds the application
  * context whose cache directory CallbackRouter.getCacheDirectory uses. As a popup's presenter it
- * lets the owner forget the dismissed popup (the transfer target list of BrowserFragment2, kind 5;
+ * lets the owner forget the dismissed popup (the transfer target list of ClipBrowserFragment, kind 5;
  * the selection list of AdvancedFocusBarController, 27), and as the sign-in error dialog's button
  * (kind 1) it goes on to the main screen. Kind 24 takes the transfer tab's delete result. The popup kinds nothing builds (3, 7, 22) wait in
  * DialogListener.2.java (pending).
@@ -49,7 +49,7 @@ public final class DialogListener implements OnApplyWindowInsetsListener, Overla
                 ((MonitorSettingsView) this.owner).popup = null;
                 return;
             case 5:
-                ((BrowserFragment2) this.target).transferTargetDialog = null;
+                ((ClipBrowserFragment) this.target).transferTargetDialog = null;
                 return;
             case 7:
                 ((CenterMarkerPanel) this.owner).parentPanel = null;
@@ -80,14 +80,14 @@ public final class DialogListener implements OnApplyWindowInsetsListener, Overla
             // The transfer tab's "delete complete" (TransferJob, owner the ComponentHolder of its
             // dialog): the result shows as the abort's does (RequestCallback kind 0).
             JobListFragment fragment = (JobListFragment) ((ComponentHolder) this.owner).context;
-            fragment.showConnectionError((CameraState2) result);
+            fragment.showConnectionError((BackgroundTaskResult) result);
             // The delete is done: the transfer jobs can be checked again.
             fragment.presenter.setTransferSelectable(true);
             return;
         }
         ShootingStateUpdater updater = (ShootingStateUpdater) this.owner;
         updater.fragment.createContextMenu().createBlankPanel().setVisible(false);
-        CameraState2 event = (CameraState2) result;
+        BackgroundTaskResult event = (BackgroundTaskResult) result;
         if (!event.success || event.data != SettingResult.OK) {
             ShootingStateUpdater.LOG.warn("stream setting failed: {}", event.data);
         }

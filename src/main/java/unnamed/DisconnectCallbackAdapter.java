@@ -19,7 +19,7 @@ public final class DisconnectCallbackAdapter implements Consumer<Object> {
     public void accept(Object result) {
         ValueMapper2 callback = this.callback;
         if (callback != null) {
-            callback.map(((CameraState2) result).success);
+            callback.map(((BackgroundTaskResult) result).success);
         }
     }
 }

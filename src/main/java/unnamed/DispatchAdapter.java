@@ -31,7 +31,7 @@ import jp.co.draratro.playmemoriesmobile.proremote.ui.monitor.ui.layout.MonitorR
  * mode. Every method casts target and argument to the types it expects, so the creator must set
  * them to match the callback that will be used. The roles kept here are the ones the program
  * creates or calls: the clip sort dialog's holder (0), the clip delete and rename results (4, 5,
- * BrowserFragment2), the clip rename dialog's OK (1, ListenerAdapter.renameClip), the clip browser's delete request (3) and transfer target (2, ListenerAdapter), the player's delete confirmation (19, ClipTransferFragment), the in-app review flow (18, ConnectorFragment), the monitor layouts' setting
+ * ClipBrowserFragment), the clip rename dialog's OK (1, ListenerAdapter.renameClip), the clip browser's delete request (3) and transfer target (2, ListenerAdapter), the player's delete confirmation (19, ClipTransferFragment), the in-app review flow (18, ConnectorFragment), the monitor layouts' setting
  * listeners (the rec format menu's rows, 13; the gamut/gamma menu's, 14, through ModeClickListener) and the upload result (CameraEventHandler). The other roles wait in
  * DispatchAdapter.2.java (pending).
  */
@@ -50,7 +50,7 @@ public final class DispatchAdapter implements ConfirmAction, ResultCallback5, Ca
         MediaClip item = (MediaClip) this.argument;
         // The rename starts only when the new name differs from getFileName(false) of the item.
         if (!str.equals(item.getFileName(false))) {
-            BrowserFragment2.startItemTask((BrowserFragment2) listenerAdapter.target, item, str);
+            ClipBrowserFragment.startItemTask((ClipBrowserFragment) listenerAdapter.target, item, str);
         }
     }
 
@@ -60,7 +60,7 @@ public final class DispatchAdapter implements ConfirmAction, ResultCallback5, Ca
             case 3: {
                 ListenerAdapter listenerAdapter = (ListenerAdapter) this.target;
                 ArrayList arrayList = (ArrayList) this.argument;
-                BrowserFragment2 browserFragment = (BrowserFragment2) listenerAdapter.target;
+                ClipBrowserFragment browserFragment = (ClipBrowserFragment) listenerAdapter.target;
                 ArrayList<Uri> arrayList2 = new ArrayList<>();
                 Iterator it = arrayList.iterator();
                 while (it.hasNext()) {
@@ -82,7 +82,7 @@ public final class DispatchAdapter implements ConfirmAction, ResultCallback5, Ca
                     intentSender2.getClass();
                     valueHandler2.launch(new IntentSenderRequest.Builder(intentSender2).build());
                 } else {
-                    BrowserFragment2.runSelectionCheck(browserFragment, arrayList);
+                    ClipBrowserFragment.runSelectionCheck(browserFragment, arrayList);
                 }
                 return true;
             }
@@ -141,9 +141,9 @@ public final class DispatchAdapter implements ConfirmAction, ResultCallback5, Ca
         listenerAdapter.getClass();
         // A failure to start the transfer is logged, and the popup is dismissed either way.
         try {
-            ((BrowserFragment2) listenerAdapter.target).browserModel.requestTransfer(uploadServiceInformation, str, arrayList);
+            ((ClipBrowserFragment) listenerAdapter.target).browserModel.requestTransfer(uploadServiceInformation, str, arrayList);
         } catch (Exception e) {
-            BrowserFragment2.LOG.error(e.getMessage(), e);
+            ClipBrowserFragment.LOG.error(e.getMessage(), e);
         }
         overlayPopup.dismiss(false);
     }
@@ -194,7 +194,7 @@ public final class DispatchAdapter implements ConfirmAction, ResultCallback5, Ca
                 // first (SessionStep variant 0), which then connects it (ConnectorViewModel.applySshInfo).
                 ConnectorViewModel connectorViewModel = (ConnectorViewModel) this.target;
                 BluetoothPeerInfo peer = (BluetoothPeerInfo) this.argument;
-                CameraState2 cameraState4 = (CameraState2) obj;
+                BackgroundTaskResult cameraState4 = (BackgroundTaskResult) obj;
                 Context context = connectorViewModel.context;
                 // The search result is ignored unless a connection is still in progress.
                 if (connectorViewModel.getBleConnecting()) {
@@ -272,8 +272,8 @@ public final class DispatchAdapter implements ConfirmAction, ResultCallback5, Ca
             case 4: {
                 ClipSelector clipSelectionActivity = (ClipSelector) this.target;
                 ArrayList arrayList = (ArrayList) this.argument;
-                CameraState2 cameraState = (CameraState2) obj;
-                BrowserFragment2 clipSelectionFragment = clipSelectionActivity.clipFilter;
+                BackgroundTaskResult cameraState = (BackgroundTaskResult) obj;
+                ClipBrowserFragment clipSelectionFragment = clipSelectionActivity.clipFilter;
                 clipSelectionFragment.getClass();
                 boolean booleanValue = cameraState.success;
                 Object result = cameraState.data;
@@ -314,8 +314,8 @@ public final class DispatchAdapter implements ConfirmAction, ResultCallback5, Ca
             case 5: {
                 ClipSelector clipSelectionActivity2 = (ClipSelector) this.target;
                 MediaClip mediaClip = (MediaClip) this.argument;
-                CameraState2 cameraState2 = (CameraState2) obj;
-                BrowserFragment2 clipSelectionFragment2 = clipSelectionActivity2.clipFilter;
+                BackgroundTaskResult cameraState2 = (BackgroundTaskResult) obj;
+                ClipBrowserFragment clipSelectionFragment2 = clipSelectionActivity2.clipFilter;
                 boolean localClip;
                 // A null clip counts as not local.
                 if (mediaClip != null) {

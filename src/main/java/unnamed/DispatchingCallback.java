@@ -301,14 +301,14 @@ public final class DispatchingCallback implements Consumer, OnApplyWindowInsetsL
         switch (this.kind) {
             case 0: {
                 ScreenState setp = (ScreenState)this.target;
-                CameraState2 outer = (CameraState2)result;
+                BackgroundTaskResult outer = (BackgroundTaskResult)result;
                 StreamSource streamingInfo = (StreamSource)outer.data;
                 setp.fragment.setOverlay(streamingInfo);
                 break;
             }
             default: {
                 PlayerClipInfoFragment self = (PlayerClipInfoFragment)this.target;
-                CameraState2 r = (CameraState2)result;
+                BackgroundTaskResult r = (BackgroundTaskResult)result;
                 if (r.success) {
                     Object pl = r.data;
                     pl.getClass();

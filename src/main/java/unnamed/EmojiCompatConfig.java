@@ -55,17 +55,17 @@ public class EmojiCompatConfig implements TermsOfUseListener, LogSink, Consumer,
         fragment.devicePanel.setTitle(message);
     }
 
-    /** Kind 9: BrowserFragment2's rename result renames the one selected clip. */
+    /** Kind 9: ClipBrowserFragment's rename result renames the one selected clip. */
     @Override
     public void accept(Object result) {
         androidx.activity.result.ActivityResult activityResult = (androidx.activity.result.ActivityResult) result;
-        BrowserFragment2.LOG.info("onActivityResult: rename. result: " + activityResult);
-        BrowserFragment2 browserFragment2 = (BrowserFragment2) this.target;
+        ClipBrowserFragment.LOG.info("onActivityResult: rename. result: " + activityResult);
+        ClipBrowserFragment browserFragment2 = (ClipBrowserFragment) this.target;
         ArrayList clips = browserFragment2.browserModel.getSelectedClips();
         // The rename goes ahead only with exactly one selected clip and result code -1. Any other
         // result shows an error dialog, and currentTitle is kept.
         if (clips.size() == 1 && activityResult.getResultCode() == -1) {
-            BrowserFragment2.startItemTask(browserFragment2, (MediaClip) clips.get(0), browserFragment2.currentTitle);
+            ClipBrowserFragment.startItemTask(browserFragment2, (MediaClip) clips.get(0), browserFragment2.currentTitle);
             browserFragment2.currentTitle = null;
             return;
         }

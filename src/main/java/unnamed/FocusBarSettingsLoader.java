@@ -16,7 +16,7 @@ import jp.co.draratro.playmemoriesmobile.proremote.data.globaldata.classes.Monit
 /// \brief		リモートフォーカス操作用のバーの設定値を読み込み・保存する
 //----------------------------------------------------------------
 
-public final class FocusBarSettingsLoader extends BaseSession2
+public final class FocusBarSettingsLoader extends BaseViewModel
 {
     public static final Logger log = LoggerFactory.getLogger(FocusBarSettingsLoader.class.getName());
 

@@ -1,7 +1,7 @@
 package unnamed;
 
 /**
- * A touch e-framing request that FramingTask2 queues for the Eframing slot instead of sending it
+ * A touch e-framing request that FramingCommandTask queues for the Eframing slot instead of sending it
  * itself; CameraCommandTask (kind 31) sends it with CameraPropertyStore.executeEframing.
  */
 public final class FramingCommand implements CommandValue {

@@ -31,7 +31,7 @@ public final class HandlerStateListener implements StateListener {
     }
 
     @Override
-    public final void onError(JobList2 jobList) {
+    public final void onError(JobList jobList) {
         this.handler.post(new ListenerNotifier(3, new Object[]{jobList}));
     }
 

@@ -21,7 +21,7 @@ public final class ImportProgressView extends ProgressView {
     }
 
     @Override
-    public void updateFromJobs(JobList2 jobs) {
+    public void updateFromJobs(JobList jobs) {
         emptyView.setVisibility(jobs.items.isEmpty() ? View.VISIBLE : View.GONE);
     }
 }

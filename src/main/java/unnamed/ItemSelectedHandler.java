@@ -36,7 +36,7 @@ public final class ItemSelectedHandler implements OnItemActionListener {
                 fragment.touchFunctionDialog.dismiss(false);
                 // Unlike kinds 1 and 2, there is no bounds check on index here.
                 ShootingMode mode = (ShootingMode) fragment.capabilityItems.get(index);
-                BaseSession2 session = fragment.exposureController2;
+                BaseViewModel session = fragment.exposureController2;
                 ShootingMode modeObj = null;
                 // Maps by ShootingMode declaration order, so reordering either enum changes which mode
                 // gets sent. Ordinal 0 sends nothing.
@@ -211,7 +211,7 @@ public final class ItemSelectedHandler implements OnItemActionListener {
                 framingData.current = scope;
                 fragment4.monitorLayoutController.scheduleHide(FocusType.FRAMING);
                 fragment4.monitorLayoutController.onRemoteChanged(FocusType.FRAMING, framingData);
-                BaseSession2 scope2 = fragment4.exposureController2;
+                BaseViewModel scope2 = fragment4.exposureController2;
 
                 FramingMode scopeMode = null;
                 // Maps by FramingMode declaration order. Ordinal 0 (Undefined) sends nothing.

@@ -14,12 +14,12 @@ import jp.co.draratro.playmemoriesmobile.proremote.data.globaldata.classes.Jobli
  * callbacks deliver them; a new upload status of the camera's clips (onListUpdated) goes on to the
  * screen (listener, ActivityHolder2 kind 24).
  */
-public final class JobConnector extends BaseSession2 {
+public final class JobConnector extends BaseViewModel {
 
     public JobListType jobType;
     public CameraDevice2 connectedCamera;
     /** Empty until a connected camera delivers its transfer jobs. */
-    public JobList2 jobList = new JobList2(new ArrayList<>(), 0);
+    public JobList jobList = new JobList(new ArrayList<>(), 0);
     public ActivityHolder2 listener;
 
     public JobConnector(ConnectorDependencies manager, Context context) {
@@ -33,7 +33,7 @@ public final class JobConnector extends BaseSession2 {
         for (Object job : jobs) {
             list.add(new JoblistData(camera == null ? null : camera.getAddress(true), camera == null ? null : camera.getDisplayName(true), (TransferJobInfo) job));
         }
-        this.jobList = new JobList2(list, list.size());
+        this.jobList = new JobList(list, list.size());
     }
 
     @Override
@@ -43,7 +43,7 @@ public final class JobConnector extends BaseSession2 {
 
     /** The camera's transfer job list. */
     @Override
-    public void onStateChanged(JobList2 state) {
+    public void onStateChanged(JobList state) {
         this.jobList = state;
     }
 

@@ -340,7 +340,7 @@ public class JobListFragment extends BaseDeviceFragment implements JobSender, Jo
         logger.logMessage("initConnectorList");
 
         ConnectorDependencies commandSender = getSessionInfo();
-        CameraState2 result = new ConnectionQueryTask(commandSender.activity, commandSender.owner).execute();
+        BackgroundTaskResult result = new ConnectionQueryTask(commandSender.activity, commandSender.owner).execute();
         if (result.success) {
             logger.logMessage("Success");
             CameraDevice2 camera = ((ConnectionResult) result.data).device;
@@ -479,12 +479,12 @@ public class JobListFragment extends BaseDeviceFragment implements JobSender, Jo
 
         List list = new LinkedList<>();
         ConnectorDependencies connectorSender = jobConnector.manager;
-        CameraState2 cameraList = new CameraListTask(connectorSender.activity, connectorSender.owner).execute();
+        BackgroundTaskResult cameraList = new CameraListTask(connectorSender.activity, connectorSender.owner).execute();
 
         // A failed query installs an empty job list rather than keeping the previous one.
         jobConnector.setCameras(cameraList.success ? (List) cameraList.data : list);
 
-        JobList2 jobList = jobConnector.jobList;
+        JobList jobList = jobConnector.jobList;
         ProgressView transferPanel = presenter.transferPanel;
         if (transferPanel != null) {
             transferPanel.setJobList(jobList);
@@ -495,7 +495,7 @@ public class JobListFragment extends BaseDeviceFragment implements JobSender, Jo
         ProgressView importPanel = presenter.importPanel;
         if (importPanel != null) {
             TransferAdapter adapter = importPanel.adapter;
-            JobList2 importJobs = adapter.jobList;
+            JobList importJobs = adapter.jobList;
             if (importJobs != null) {
                 ArrayList items = importJobs.items;
                 // The sort happens in place on the adapter's own list, so notifyDataSetChanged
@@ -534,12 +534,12 @@ public class JobListFragment extends BaseDeviceFragment implements JobSender, Jo
     public final void sendJobs(JobListType type, ArrayList jobs) {
         ProgressView panel = type == JobListType.IMPORT ? presenter.importPanel : presenter.transferPanel;
         if (panel != null) {
-            panel.setJobList(new JobList2(jobs, jobs.size()));
+            panel.setJobList(new JobList(jobs, jobs.size()));
             presenter.updateMenu(type);
         }
     }
 
-    public final void showConnectionError(CameraState2 result) {
+    public final void showConnectionError(BackgroundTaskResult result) {
         // The progress dialog is always dismissed. result.data must be a ShootMode. Ordinal 0
         // shows no alert, 1 shows one message, and any other ordinal shows another.
         dismissProgressDialog();

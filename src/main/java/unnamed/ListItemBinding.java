@@ -35,7 +35,7 @@ public final class ListItemBinding extends ViewDataBinding implements BindingCal
     public ImageView moreButton;
 
 
-    public final ClickListener4 overflowClickListener;
+    public final BindingClickListener overflowClickListener;
 
 
     public ConstraintLayout rootLayout;
@@ -62,13 +62,13 @@ public final class ListItemBinding extends ViewDataBinding implements BindingCal
     public View divider;
 
 
-    public final ClickListener4 rootClickListener;
+    public final BindingClickListener rootClickListener;
 
 
-    public final ClickListener4 moreClickListener;
+    public final BindingClickListener moreClickListener;
 
 
-    public final ClickListener4 deleteClickListener;
+    public final BindingClickListener deleteClickListener;
 
 
     public SelectItemDialogItem item;
@@ -115,10 +115,10 @@ public final class ListItemBinding extends ViewDataBinding implements BindingCal
         root.setTag(2131296685, this);
         // Ids 1 to 4 match the cases in onCallbackClick: 1 root, 2 delete button, 3 selected icon,
         // 4 more button.
-        this.overflowClickListener = new ClickListener4(this, 3);
-        this.rootClickListener = new ClickListener4(this, 1);
-        this.moreClickListener = new ClickListener4(this, 4);
-        this.deleteClickListener = new ClickListener4(this, 2);
+        this.overflowClickListener = new BindingClickListener(this, 3);
+        this.rootClickListener = new BindingClickListener(this, 1);
+        this.moreClickListener = new BindingClickListener(this, 4);
+        this.deleteClickListener = new BindingClickListener(this, 2);
         synchronized(this) {
             // Only the full-rebind bit is set, so the first pass binds everything and also
             // attaches the click listeners.

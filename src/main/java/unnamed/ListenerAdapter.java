@@ -42,7 +42,7 @@ import jp.co.draratro.playmemoriesmobile.proremote.ui.monitor.ui.layout.MonitorS
 // (kind 24), the live view player's events for LiveViewPresenter (kind 26), ConnectorViewModel's
 // holder (kind 11), and PageFlipper's page inflation and page change (kind 20). The other roles
 // wait in ListenerAdapter.2.java (pending).
-// Also here: BrowserFragment2's clip browser callback (kind 8: filter, selection menu, check box,
+// Also here: ClipBrowserFragment's clip browser callback (kind 8: filter, selection menu, check box,
 // play, and the menu's share, transfer, download, rename and delete), as BrowserFragment's
 // clipController.
 public final class ListenerAdapter implements OverlayPresenter, NativePlayerListener, Cache, ClipController, CancellableJob {
@@ -220,8 +220,8 @@ public final class ListenerAdapter implements OverlayPresenter, NativePlayerList
 
     @Override
     public void applyFilter(String storage, ProxyResolution clipResolution) {
-        BrowserFragment2 BrowserFragment2 = (BrowserFragment2) this.target;
-        ClipSelector clipSelector = BrowserFragment2.browserModel;
+        ClipBrowserFragment ClipBrowserFragment = (ClipBrowserFragment) this.target;
+        ClipSelector clipSelector = ClipBrowserFragment.browserModel;
         // Storage and folder must be set before the deselect loop, which compares against them.
         clipSelector.storageType = storage;
         clipSelector.folderId = clipResolution;
@@ -242,10 +242,10 @@ public final class ListenerAdapter implements OverlayPresenter, NativePlayerList
             }
         }
 
-        BrowserFragment BrowserFragment = BrowserFragment2.browserPresenter;
-        ArrayList clips = BrowserFragment2.browserModel.getClips();
+        BrowserFragment BrowserFragment = ClipBrowserFragment.browserPresenter;
+        ArrayList clips = ClipBrowserFragment.browserModel.getClips();
         boolean localStorage = storage.equals("localstorage");
-        ClipSelector clipSelector2 = BrowserFragment2.browserModel;
+        ClipSelector clipSelector2 = ClipBrowserFragment.browserModel;
         // Uses the loading flag for local storage and selectionMode otherwise. The title view
         // shows only when the list is empty and this flag is set.
         boolean showWhenEmpty = clipSelector2.isLocalStorage() ? clipSelector2.loading : clipSelector2.selectionMode;
@@ -270,17 +270,17 @@ public final class ListenerAdapter implements OverlayPresenter, NativePlayerList
         } else {
             view.setVisibility(8);
         }
-        ClipSelector clipSelector3 = BrowserFragment2.browserModel;
+        ClipSelector clipSelector3 = ClipBrowserFragment.browserModel;
         // Reloads all clips only when the same flag is false.
         if (clipSelector3.isLocalStorage() ? !clipSelector3.loading : !clipSelector3.selectionMode) {
-            BrowserFragment2.reloadClipList();
+            ClipBrowserFragment.reloadClipList();
         }
     }
 
     @Override
     public void updateMenu() {
-        BrowserFragment2 BrowserFragment2 = (BrowserFragment2) this.target;
-        ClipSelector ClipSelector = BrowserFragment2.browserModel;
+        ClipBrowserFragment ClipBrowserFragment = (ClipBrowserFragment) this.target;
+        ClipSelector ClipSelector = ClipBrowserFragment.browserModel;
         List selectedClips = ClipSelector.getSelectedClips();
         ArrayList arrayList = new ArrayList();
         // The order of additions sets the button order in the menu.
@@ -308,7 +308,7 @@ public final class ListenerAdapter implements OverlayPresenter, NativePlayerList
         Iterator it = arrayList.iterator();
         while (it.hasNext()) {
             String action = (String) it.next();
-            BrowserFragment BrowserFragment = BrowserFragment2.browserPresenter;
+            BrowserFragment BrowserFragment = ClipBrowserFragment.browserPresenter;
             DynamicMenu dynamicMenu = BrowserFragment.dynamicMenu;
             switch (action) {
                 case "share":
@@ -343,20 +343,20 @@ public final class ListenerAdapter implements OverlayPresenter, NativePlayerList
                     break;
             }
         }
-        BrowserFragment2.browserPresenter.updateMenuCount(BrowserFragment2.browserModel.getSelectedClips().size());
+        ClipBrowserFragment.browserPresenter.updateMenuCount(ClipBrowserFragment.browserModel.getSelectedClips().size());
     }
 
     @Override
     public boolean isClipSelected(MediaClip MediaClip) {
-        BrowserFragment2 BrowserFragment2 = (BrowserFragment2) this.target;
-        ClipSelector ClipSelector = BrowserFragment2.browserModel;
+        ClipBrowserFragment ClipBrowserFragment = (ClipBrowserFragment) this.target;
+        ClipSelector ClipSelector = ClipBrowserFragment.browserModel;
         return ClipSelector.isCheckboxShown(MediaClip);
     }
 
     @Override
     public void playClip(MediaClip MediaClip) {
-        BrowserFragment2 BrowserFragment2 = (BrowserFragment2) this.target;
-        Logger2 logger2 = BrowserFragment2.LOG;
+        ClipBrowserFragment ClipBrowserFragment = (ClipBrowserFragment) this.target;
+        Logger2 logger2 = ClipBrowserFragment.LOG;
         // A non-local clip plays through its playable counterpart. Without one the method returns
         // and nothing opens.
         MediaClip sourceClip = MediaClip.isLocal() ? MediaClip : MediaClip.findPlayableClip();
@@ -366,21 +366,21 @@ public final class ListenerAdapter implements OverlayPresenter, NativePlayerList
             if (findPlayableClip != null) {
                 Bundle bundle = new Bundle();
                 bundle.putSerializable("PlayerClipInfo", MediaClip);
-                Pair3 selectedTabInfo = BrowserFragment2.browserPresenter.getSelectedTabInfo();
-                ClipSelector ClipSelector = BrowserFragment2.browserModel;
+                Pair3 selectedTabInfo = ClipBrowserFragment.browserPresenter.getSelectedTabInfo();
+                ClipSelector ClipSelector = ClipBrowserFragment.browserModel;
                 ClipResult clipCache = ClipSelector.clipCache;
                 String storageType = ClipSelector.storageType;
                 List<MediaClip> selectedClips = ClipSelector.getSelectedClips();
-                int listPosition = BrowserFragment2.browserPresenter.clipListView.getListPosition();
+                int listPosition = ClipBrowserFragment.browserPresenter.clipListView.getListPosition();
                 String modelName = (String) selectedTabInfo.first;
                 String cameraId = (String) selectedTabInfo.second;
-                ClipSelector ClipSelector2 = BrowserFragment2.browserModel;
+                ClipSelector ClipSelector2 = ClipBrowserFragment.browserModel;
                 ProxyResolution clipResolution = ClipSelector2.folderId;
                 boolean selectionMode = ClipSelector2.selectionMode;
                 boolean loading = ClipSelector2.loading;
                 ResumeData playerSourceOptions = new ResumeData(clipCache, storageType, selectedClips, listPosition, modelName, cameraId, clipResolution, selectionMode, loading, false);
                 ContentsType contentsType = ContentsType.NONE;
-                ContentsType contentsType2 = (ContentsType) MediaUtils2.getSerializableCompat(BrowserFragment2.getArguments(), "back contents", ContentsType.class);
+                ContentsType contentsType2 = (ContentsType) MediaUtils2.getSerializableCompat(ClipBrowserFragment.getArguments(), "back contents", ContentsType.class);
                 SerializableRecord SerializableRecord = new SerializableRecord();
                 SerializableRecord.token = contentsType2;
                 SerializableRecord.options = playerSourceOptions;
@@ -409,21 +409,21 @@ public final class ListenerAdapter implements OverlayPresenter, NativePlayerList
                     playData.timestamp = timecode;
                     VarHandle.storeStoreFence();
                     bundle.putSerializable("PlayerPlayData", playData);
-                    BrowserFragment2.showScreen(ContentsType.URI_PLAYER, bundle);
+                    ClipBrowserFragment.showScreen(ContentsType.URI_PLAYER, bundle);
                     return;
                 }
-                BrowserFragment2.showScreen(ContentsType.VERIC_PLAYER, bundle);
+                ClipBrowserFragment.showScreen(ContentsType.VERIC_PLAYER, bundle);
             }
         }
     }
 
     @Override
     public void transferClip() {
-        BrowserFragment2 BrowserFragment2 = (BrowserFragment2) this.target;
+        ClipBrowserFragment ClipBrowserFragment = (ClipBrowserFragment) this.target;
         // Acts only once the fragment is resumed; earlier calls do nothing.
-        if (BrowserFragment2.isResumed()) {
-            List<MediaClip> selectedClips = BrowserFragment2.browserModel.getSelectedClips();
-            BrowserFragment2.browserModel.getClass();
+        if (ClipBrowserFragment.isResumed()) {
+            List<MediaClip> selectedClips = ClipBrowserFragment.browserModel.getSelectedClips();
+            ClipBrowserFragment.browserModel.getClass();
             TransferTarget transferTarget = MonitorConstants.DEFAULT_TRANSFER_TARGET;
             TransferTarget transferTarget2 = (TransferTarget) PreferenceStore.storage.get(PreferenceKey.TRANSFER_TARGET, transferTarget);
             ArrayList arrayList = new ArrayList();
@@ -435,35 +435,35 @@ public final class ListenerAdapter implements OverlayPresenter, NativePlayerList
                     arrayList.add(transferClip);
                 }
             }
-            BrowserFragment2.LOG.debug("onTransferClip clipList size=" + arrayList.size());
+            ClipBrowserFragment.LOG.debug("onTransferClip clipList size=" + arrayList.size());
             // More than 100 transferable clips shows an alert and stops. Exactly 100 still
             // proceeds.
             if (arrayList.size() > 100) {
-                CameraButtonPanel alert = BrowserFragment2.createContextMenu().createFocusPanel();
+                CameraButtonPanel alert = ClipBrowserFragment.createContextMenu().createFocusPanel();
                 alert.showIcon(R.drawable.ic_report);
                 alert.showMessageResource(R.string.MSG_0224);
                 alert.showFirstButtonDefault();
                 alert.show();
                 return;
             }
-            BrowserFragment2.LOG.debug("transferClip");
+            ClipBrowserFragment.LOG.debug("transferClip");
             try {
                 // Local storage or an empty list opens no dialog and shows no message.
-                if (!arrayList.isEmpty() && !BrowserFragment2.browserModel.isLocalStorage()) {
-                    ConnectorDependencies connectorDependencies = BrowserFragment2.browserModel.manager;
+                if (!arrayList.isEmpty() && !ClipBrowserFragment.browserModel.isLocalStorage()) {
+                    ConnectorDependencies connectorDependencies = ClipBrowserFragment.browserModel.manager;
                     connectorDependencies.getClass();
                     // The command runs synchronously on the calling thread.
-                    CameraState2 commandResponse = new InfoTask(connectorDependencies.activity, connectorDependencies.owner).execute();
+                    BackgroundTaskResult commandResponse = new InfoTask(connectorDependencies.activity, connectorDependencies.owner).execute();
                     // A failed response or null data leaves list null, and no dialog opens.
                     List list = (!commandResponse.success || commandResponse.data == null) ? null : (List) commandResponse.data;
                     if (list != null) {
-                        BrowserFragment2.browserModel.getClass();
+                        ClipBrowserFragment.browserModel.getClass();
                         arrayList = ClipSelector.transferClips(arrayList);
-                        ClipSelector ClipSelector = BrowserFragment2.browserModel;
+                        ClipSelector ClipSelector = ClipBrowserFragment.browserModel;
                         String storageType = ClipSelector.storageType;
                         ClipSelector.connectionState.getClass();
                         SpatializerHolder spatializerHolder = new SpatializerHolder(storageType, list, arrayList, false);
-                        FtpTargetView transferDialog = BrowserFragment2.createContextMenu().createDirectoryPicker(spatializerHolder);
+                        FtpTargetView transferDialog = ClipBrowserFragment.createContextMenu().createDirectoryPicker(spatializerHolder);
                         DispatchAdapter callback = new DispatchAdapter(2);
                         callback.target = this;
                         callback.argument = transferDialog;
@@ -476,23 +476,23 @@ public final class ListenerAdapter implements OverlayPresenter, NativePlayerList
                 }
             } catch (Exception e) {
                 // Exceptions are only logged; the user sees no dialog.
-                BrowserFragment2.LOG.error(e.getMessage(), e);
+                ClipBrowserFragment.LOG.error(e.getMessage(), e);
             }
         }
     }
 
     @Override
     public void renameClip() {
-        BrowserFragment2 BrowserFragment2 = (BrowserFragment2) this.target;
-        if (BrowserFragment2.isResumed()) {
-            List<MediaClip> list = BrowserFragment2.browserModel.getSelectedClips();
+        ClipBrowserFragment ClipBrowserFragment = (ClipBrowserFragment) this.target;
+        if (ClipBrowserFragment.isResumed()) {
+            List<MediaClip> list = ClipBrowserFragment.browserModel.getSelectedClips();
             // Rename needs exactly one selected clip; zero or several do nothing.
             if (list.size() != 1) {
                 return;
             }
             MediaClip clip = list.get(0);
-            BrowserFragment2.LOG.debug("renameClip clip=" + clip);
-            RenameDialog renameDialog = BrowserFragment2.createContextMenu().renameDialog();
+            ClipBrowserFragment.LOG.debug("renameClip clip=" + clip);
+            RenameDialog renameDialog = ClipBrowserFragment.createContextMenu().renameDialog();
             TextView textView = renameDialog.nameView;
             String string = renameDialog.getString2(R.string.MSG_0284);
             renameDialog.messageView.setText(string);
@@ -516,13 +516,13 @@ public final class ListenerAdapter implements OverlayPresenter, NativePlayerList
 
     @Override
     public void requestStoragePermission() {
-        BrowserFragment2 BrowserFragment2 = (BrowserFragment2) this.target;
-        Context context = BrowserFragment2.getContext();
+        ClipBrowserFragment ClipBrowserFragment = (ClipBrowserFragment) this.target;
+        Context context = ClipBrowserFragment.getContext();
         ArrayList arrayList = new ArrayList();
         PermissionGroup permission = PermissionGroup.STORAGE_USER_SELECTED;
         arrayList.add(permission);
         boolean valid = PermissionChecker.hasPermissions(context, new ArrayList(arrayList));
-        ActivityResultLauncher clipSelector = BrowserFragment2.clipSelector;
+        ActivityResultLauncher clipSelector = ClipBrowserFragment.clipSelector;
         // When the user-selected permission check passes, only that permission is requested again;
         // otherwise the default set is requested.
         if (valid) {
@@ -536,10 +536,10 @@ public final class ListenerAdapter implements OverlayPresenter, NativePlayerList
 
     @Override
     public void showDeleteDialog() {
-        BrowserFragment2 BrowserFragment2 = (BrowserFragment2) this.target;
-        if (BrowserFragment2.isResumed()) {
-            ArrayList arrayList = BrowserFragment2.browserModel.getSelectedClips();
-            CameraButtonPanel alert = BrowserFragment2.createContextMenu().createFocusPanel();
+        ClipBrowserFragment ClipBrowserFragment = (ClipBrowserFragment) this.target;
+        if (ClipBrowserFragment.isResumed()) {
+            ArrayList arrayList = ClipBrowserFragment.browserModel.getSelectedClips();
+            CameraButtonPanel alert = ClipBrowserFragment.createContextMenu().createFocusPanel();
             alert.showIcon(R.drawable.ic_delete);
             alert.showMessageResource(R.string.MSG_0268);
             DispatchAdapter callback = new DispatchAdapter(3);
@@ -554,12 +554,12 @@ public final class ListenerAdapter implements OverlayPresenter, NativePlayerList
 
     @Override
     public void shareClips() {
-        BrowserFragment2 BrowserFragment2 = (BrowserFragment2) this.target;
+        ClipBrowserFragment ClipBrowserFragment = (ClipBrowserFragment) this.target;
 
-        List selectedClips = BrowserFragment2.browserModel.getSelectedClips();
+        List selectedClips = ClipBrowserFragment.browserModel.getSelectedClips();
         // More than 100 selected clips shows an alert instead of sharing.
         if (selectedClips.size() > 100) {
-            CameraButtonPanel alert = BrowserFragment2.createContextMenu().createFocusPanel();
+            CameraButtonPanel alert = ClipBrowserFragment.createContextMenu().createFocusPanel();
             alert.showIcon(R.drawable.ic_report);
             alert.showMessageResource(R.string.MSG_0242);
             alert.showFirstButtonDefault();
@@ -568,7 +568,7 @@ public final class ListenerAdapter implements OverlayPresenter, NativePlayerList
         }
 
         Intent intent = null;
-        ClipSelector ClipSelector = BrowserFragment2.browserModel;
+        ClipSelector ClipSelector = ClipBrowserFragment.browserModel;
         List mediaClips = ClipSelector.getSelectedClips();
         ArrayList arrayList = new ArrayList();
         try {
@@ -589,17 +589,17 @@ public final class ListenerAdapter implements OverlayPresenter, NativePlayerList
         }
 
         if (intent != null) {
-            BrowserFragment2.startActivity(intent);
+            ClipBrowserFragment.startActivity(intent);
         }
     }
 
     @Override
     public boolean perform() {
-        // Kind 7, the retry of BrowserFragment2's refused storage permission, opens this app's
+        // Kind 7, the retry of ClipBrowserFragment's refused storage permission, opens this app's
         // system details screen. Kind 5 waits in ListenerAdapter.2.java (pending). Always returns true.
         Intent intent2 = new Intent();
         intent2.setAction("android.settings.APPLICATION_DETAILS_SETTINGS");
-        BrowserFragment2 browserFragment2 = (BrowserFragment2) ((CallbackForwarder) this.target).target;
+        ClipBrowserFragment browserFragment2 = (ClipBrowserFragment) ((CallbackForwarder) this.target).target;
         intent2.setData(Uri.fromParts("package", browserFragment2.getContext().getPackageName(), null));
         browserFragment2.startActivity(intent2);
         return true;

@@ -11,7 +11,7 @@ public final class ListenerNotifier extends FormattedTask {
 
     /**
      * args by kind: 0 and 5 or more take a List; 1 takes a device and a Boolean; 2 takes a device
-     * and a status; 3 takes a JobList2; 4 takes none.
+     * and a status; 3 takes a JobList; 4 takes none.
      */
     public ListenerNotifier(int kind, Object[] args) {
         super(args);
@@ -56,7 +56,7 @@ public final class ListenerNotifier extends FormattedTask {
                 return;
             case 3:
                 for (StateListener listener : BaseActivity.startedActivities) {
-                    listener.onError((JobList2) args[0]);
+                    listener.onError((JobList) args[0]);
                 }
                 return;
             case 4:

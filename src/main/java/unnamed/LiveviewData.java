@@ -19,7 +19,7 @@ import jp.co.draratro.playmemoriesmobile.proremote.data.globaldata.classes.LiveV
  * the fps dialog offers for it (one per fps mode, the stored mode's chosen). listener is the
  * screen; listState the live view list's state.
  */
-public final class LiveviewData extends BaseSession2 {
+public final class LiveviewData extends BaseViewModel {
     public MonitorFragment listener;
     public ListState listState;
     public final LiveViewFpsChecker fpsChecker = new LiveViewFpsChecker();

@@ -86,7 +86,7 @@ public final class LutImportTask implements Consumer, CancellableJob
         final ShootingStateUpdater shootingStateUpdater = (ShootingStateUpdater)this.target;
         final String fileName = (String)this.payload;
         final int kind = this.kind;
-        final CameraState2 result = (CameraState2)o;
+        final BackgroundTaskResult result = (BackgroundTaskResult)o;
         final MonitorFragment fragment = shootingStateUpdater.fragment;
         ImportError error;
         // A failed result is treated as UKNOWN_ERROR, so the switch below always gets a value.

@@ -3,7 +3,7 @@ package unnamed;
 import android.view.View;
 
 /**
- * A button of the clip browser's selection menu (BrowserFragment2's browser callback adds them to
+ * A button of the clip browser's selection menu (ClipBrowserFragment's browser callback adds them to
  * BrowserFragment.dynamicMenu); target is the BrowserFragment, kind the button: 0 share,
  * 1 transfer, 2 download, 3 rename, 4 delete. Each hands on to the fragment's clipController.
  */

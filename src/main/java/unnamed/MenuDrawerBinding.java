@@ -23,13 +23,13 @@ import jp.co.draratro.playmemoriesmobile.proremote.ui.main.activities.MainActivi
  */
 public final class MenuDrawerBinding extends MenuViews implements BindingCallback {
     public static final SparseIntArray sViewsWithIds;
-    public final ClickListener4 mCallback1;
-    public final ClickListener4 mCallback2;
-    public final ClickListener4 mCallback3;
-    public final ClickListener4 mCallback4;
-    public final ClickListener4 mCallback5;
-    public final ClickListener4 mCallback6;
-    public final ClickListener4 mCallback7;
+    public final BindingClickListener mCallback1;
+    public final BindingClickListener mCallback2;
+    public final BindingClickListener mCallback3;
+    public final BindingClickListener mCallback4;
+    public final BindingClickListener mCallback5;
+    public final BindingClickListener mCallback6;
+    public final BindingClickListener mCallback7;
     public long mDirtyFlags;
     public MenuPanel menuPanel;
 
@@ -114,13 +114,13 @@ public final class MenuDrawerBinding extends MenuViews implements BindingCallbac
         // The number passed is the id that onClick switches on, not the field suffix. For example,
         // mCallback5 carries 6 (settings) and mCallback4 carries 1 (connector). executeBindings() pairs each
         // menu with the callback whose id matches it.
-        mCallback5 = new ClickListener4(this, 6);
-        mCallback3 = new ClickListener4(this, 4);
-        mCallback1 = new ClickListener4(this, 2);
-        mCallback6 = new ClickListener4(this, 5);
-        mCallback2 = new ClickListener4(this, 3);
-        mCallback4 = new ClickListener4(this, 1);
-        mCallback7 = new ClickListener4(this, 7);
+        mCallback5 = new BindingClickListener(this, 6);
+        mCallback3 = new BindingClickListener(this, 4);
+        mCallback1 = new BindingClickListener(this, 2);
+        mCallback6 = new BindingClickListener(this, 5);
+        mCallback2 = new BindingClickListener(this, 3);
+        mCallback4 = new BindingClickListener(this, 1);
+        mCallback7 = new BindingClickListener(this, 7);
         synchronized (this) {
             mDirtyFlags = 0x2L;
         }

@@ -20,11 +20,11 @@ import jp.co.draratro.playmemoriesmobile.proremote.ui.monitor.ui.layout.MonitorS
 public final class MonitorAssistViewBinding extends SubscriptionDialogBinding implements BindingCallback {
 
     public long mDirtyFlags;
-    public ClickListener4 mPrimaryClickListener;
-    public ClickListener4 mQuaternaryClickListener;
-    public ClickListener4 mQuinaryClickListener;
-    public ClickListener4 mSecondaryClickListener;
-    public ClickListener4 mTertiaryClickListener;
+    public BindingClickListener mPrimaryClickListener;
+    public BindingClickListener mQuaternaryClickListener;
+    public BindingClickListener mQuinaryClickListener;
+    public BindingClickListener mSecondaryClickListener;
+    public BindingClickListener mTertiaryClickListener;
 
     public static final SparseIntArray viewIdToIndex = new SparseIntArray();
 

@@ -200,7 +200,7 @@ public final class MonitorCallback implements OverlayPresenter, TimestampListene
       FocusType type = FocusType.FRAMING;
       controller.scheduleHide(type);
       owner.monitorLayoutController.onRemoteChanged(type, framing);
-      BaseSession2 session = owner.exposureController2;
+      BaseViewModel session = owner.exposureController2;
       timestamp = framing.timestamp;
       CameraControlTask task = session.manager.newControlTask();
       task.controlType = '\u0075';

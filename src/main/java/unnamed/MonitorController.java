@@ -229,13 +229,13 @@ public final class MonitorController extends BaseFunctionView implements CameraE
     public final void setExposureValue(double zoomValue) {
         MonitorFragment monitor = presenter;
         monitor.assistSettingsHolder.resetSelection();
-        BaseSession2 session = monitor.exposureController2;
+        BaseViewModel session = monitor.exposureController2;
         double stepFraction = ShootingStateUpdater.SCREEN_SCALE_X_ALT;
         session.getClass();
         // Both offsets come from the same call, so x and y always match, and both are negated.
         int xOffset = -ShootingStateUpdater.scaleToInt(zoomValue, stepFraction);
         int yOffset = -ShootingStateUpdater.scaleToInt(zoomValue, stepFraction);
-        FramingTask2 task = session.manager.newFramingTask();
+        FramingCommandTask task = session.manager.newFramingTask();
         task.setFramingParams(10240000, 10240000, 6, 0, 0, xOffset, yOffset, true);
         task.execute();
     }
@@ -269,7 +269,7 @@ public final class MonitorController extends BaseFunctionView implements CameraE
 
     @Override
     public final void setFocusValue(double focusValue) {
-        BaseSession2 session = presenter.exposureController2;
+        BaseViewModel session = presenter.exposureController2;
         CameraControlTask command = session.manager.newControlTask();
         command.parent = session;
         command.controlType = 30;
@@ -604,7 +604,7 @@ public final class MonitorController extends BaseFunctionView implements CameraE
     public final void setAutoFocus(boolean on) {
         MonitorFragment monitor = presenter;
         monitor.assistSettingsHolder.resetSelection();
-        BaseSession2 session = monitor.exposureController2;
+        BaseViewModel session = monitor.exposureController2;
         double stepFraction = ShootingStateUpdater.SCREEN_SCALE_Y_ALT;
         session.getClass();
         // Both values are scaled from the same 1.0 and so are equal. The flag chooses only their
@@ -615,7 +615,7 @@ public final class MonitorController extends BaseFunctionView implements CameraE
             zoom = -zoom;
             focus = -focus;
         }
-        FramingTask2 task = session.manager.newFramingTask();
+        FramingCommandTask task = session.manager.newFramingTask();
         task.xPosition = 10240000;
         task.yPosition = 10240000;
         task.zoomValue = zoom;
@@ -632,7 +632,7 @@ public final class MonitorController extends BaseFunctionView implements CameraE
 
     @Override
     public final void setOnOffMode(ExposureValueType state) {
-        BaseSession2 session = presenter.exposureController2;
+        BaseViewModel session = presenter.exposureController2;
         session.getClass();
         OnOffState onOff = null;
         // Only ordinals 1 and 2 map to a state. Any other value sends no command.
@@ -731,7 +731,7 @@ public final class MonitorController extends BaseFunctionView implements CameraE
 
     @Override
     public final void setFocusFrame(ModeOption state) {
-        BaseSession2 session = presenter.exposureController2;
+        BaseViewModel session = presenter.exposureController2;
         session.getClass();
         // Only Auto sends true. Every other option sends false.
         boolean autoFramingOn = state.equals(ModeOption.Auto);
@@ -1500,11 +1500,11 @@ public final class MonitorController extends BaseFunctionView implements CameraE
     }
 
     @Override
-    public final void setDigitalZoom(final ExposureMode2 exposureMode2, final double doubleValue) {
+    public final void setDigitalZoom(final ShutterControl exposureMode2, final double doubleValue) {
         final ShootingStateUpdater exposureController2 = this.presenter.exposureController2;
         ShootingStateUpdater.LOG.debug("shutterValueControl mode = " + exposureMode2 + " value = " + doubleValue);
         // Only ECS mode sends the value. Other modes are logged above and then dropped.
-        if (!exposureMode2.equals(ExposureMode2.ECS)) {
+        if (!exposureMode2.equals(ShutterControl.ECS)) {
             return;
         }
         final CameraControlTask create = exposureController2.manager.newControlTask();
@@ -2164,7 +2164,7 @@ public final class MonitorController extends BaseFunctionView implements CameraE
 
     @Override
     public final void onMovieMode(boolean flag, MovieMode movieMode) {
-        BaseSession2 session = this.presenter.exposureController2;
+        BaseViewModel session = this.presenter.exposureController2;
         boolean movie = flag;
         String stringValue = ConstantNames.onOffName(movie ? 1 : 2);
         int slot;
@@ -2198,7 +2198,7 @@ public final class MonitorController extends BaseFunctionView implements CameraE
 
     @Override
     public final void onBatteryLevel(ModeOption info) {
-        BaseSession2 session = this.presenter.exposureController2;
+        BaseViewModel session = this.presenter.exposureController2;
         // A null session throws. A null info only logs a warning and sends nothing. The flag sent
         // is true only when info equals ModeOption.Manual.
         if(session == null) {
@@ -3434,7 +3434,7 @@ public final class MonitorController extends BaseFunctionView implements CameraE
     public final void onDirectionPressed(Direction direction) {
         MonitorFragment fragment = presenter;
         fragment.assistSettingsHolder.reset();
-        BaseSession2 session = fragment.exposureController2;
+        BaseViewModel session = fragment.exposureController2;
         // The step size comes from a static scale on ShootingStateUpdater, so every direction uses
         // the same magnitude, scaleStep(1.0, scale).
         double scale = ShootingStateUpdater.directionScale;
@@ -3458,7 +3458,7 @@ public final class MonitorController extends BaseFunctionView implements CameraE
         } else {
             stepY = -ShootingStateUpdater.scaleStep(1.0, scale);
         }
-        FramingTask2 records = session.manager.newFramingTask();
+        FramingCommandTask records = session.manager.newFramingTask();
         // Apart from the two steps, these arguments match the ones onDirectionReleased sends. That
         // method sends both steps as zero.
         records.setFramingParams(10240000, 10240000, 6, stepX, stepY, 0, 0, true);
@@ -3475,7 +3475,7 @@ public final class MonitorController extends BaseFunctionView implements CameraE
     }
 
     @Override
-    public final void onLensInfo(ExposureMode2 exposureMode) {
+    public final void onLensInfo(ShutterControl exposureMode) {
         ShootingStateUpdater exposureController = presenter.exposureController2;
         MonitorFragment cameraController = exposureController.fragment;
         ExposureSettings zoomUiState = exposureController.zoomUiState;
@@ -3524,7 +3524,7 @@ public final class MonitorController extends BaseFunctionView implements CameraE
 
     @Override
     public final void onNetworkInfo(NetworkInfo2 networkInfo2) {
-        BaseSession2 session = presenter.exposureController2;
+        BaseViewModel session = presenter.exposureController2;
         // The status is sent without any range or availability check.
         StabilizationMode status = networkInfo2.getStatus();
         CameraControlTask task = session.manager.newControlTask();
@@ -3550,7 +3550,7 @@ public final class MonitorController extends BaseFunctionView implements CameraE
     @Override
     public final void onDirectionReleased() {
         // Both steps are zero; every other argument matches onDirectionPressed.
-        FramingTask2 records = presenter.exposureController2.manager.newFramingTask();
+        FramingCommandTask records = presenter.exposureController2.manager.newFramingTask();
         records.setFramingParams(10240000, 10240000, 6, 0, 0, 0, 0, true);
         records.start();
     }
@@ -3680,7 +3680,7 @@ public final class MonitorController extends BaseFunctionView implements CameraE
         instance.assistSettingsHolder.reset();
         // The assist settings are reset before the framing command. This command differs from the
         // one in onStop only in operation.
-        FramingTask2 records = instance.exposureController2.manager.newFramingTask();
+        FramingCommandTask records = instance.exposureController2.manager.newFramingTask();
         records.xPosition = 10000;
         records.yPosition = 10000;
         records.framingCommand = 3;
@@ -3785,7 +3785,7 @@ public final class MonitorController extends BaseFunctionView implements CameraE
             // A release command is sent only when both the rec lock and the monitor lock are off.
             if (!enabled) {
                 if (!PreferenceStore.getBoolean(lockKey, false)) {
-                    BaseSession2 session = instance.cameraState;
+                    BaseViewModel session = instance.cameraState;
                     ConnectorDependencies sender = session.manager;
                     LockReleaseCommand command = new LockReleaseCommand(sender.activity, sender.owner);
                     command.parent = session;
@@ -3987,7 +3987,7 @@ public final class MonitorController extends BaseFunctionView implements CameraE
 
     @Override
     public final void setZoomRatio(double ratio) {
-        BaseSession2 session = presenter.exposureController2;
+        BaseViewModel session = presenter.exposureController2;
         CameraControlTask task = session.manager.newControlTask();
         // The session is the listener for the zoom command's result.
         task.parent = session;
@@ -4002,7 +4002,7 @@ public final class MonitorController extends BaseFunctionView implements CameraE
         instance.assistSettingsHolder.reset();
         // The assist settings are reset before the framing command. This command differs from the
         // one in onReady only in operation.
-        FramingTask2 records = instance.exposureController2.manager.newFramingTask();
+        FramingCommandTask records = instance.exposureController2.manager.newFramingTask();
         records.xPosition = 10000;
         records.yPosition = 10000;
         records.framingCommand = 9;
@@ -4424,7 +4424,7 @@ public final class MonitorController extends BaseFunctionView implements CameraE
     }
 
     @Override
-    public final void onShutterStepControl(ExposureMode2 control, boolean isUp) {
+    public final void onShutterStepControl(ShutterControl control, boolean isUp) {
         ShootingStateUpdater settings = presenter.exposureController2;
         ConnectorDependencies sender = settings.manager;
         // A control with no entry in stepModes sends nothing and logs nothing. Mode ordinal 2
@@ -5093,7 +5093,7 @@ public final class MonitorController extends BaseFunctionView implements CameraE
     }
 
     @Override
-    public final void onDeviceIndex(final ExposureMode2 mode, int value) {
+    public final void onDeviceIndex(final ShutterControl mode, int value) {
         ShootingStateUpdater helper = presenter.exposureController2;
         Logger3 log = ShootingStateUpdater.LOG;
         ConnectorDependencies cmdMgr = helper.manager;
@@ -5305,7 +5305,7 @@ public final class MonitorController extends BaseFunctionView implements CameraE
         int newX = ShootingStateUpdater.scaleToInt(x, scale);
         // Both axes are scaled with SCREEN_SCALE_X; there is no separate Y factor.
         int newY = ShootingStateUpdater.scaleToInt(y, scale);
-        final FramingTask2 ctp = helper.manager.newFramingTask();
+        final FramingCommandTask ctp = helper.manager.newFramingTask();
 
         ctp.setFramingParams(10240000, 10240000, 6, newX, newY, 0, 0, true);
         ctp.start();
@@ -6712,7 +6712,7 @@ public final class MonitorController extends BaseFunctionView implements CameraE
         MenuLists menuLists = shootingStateUpdater.recordingState.menuLists;
         if (i >= 0 && i < menuLists.frameOptions.entries.size()) {
             // Unlike the other selectors, this sends the option object rather than its text.
-            FileFormat2 option = (FileFormat2) menuLists.frameOptions.entries.get(i);
+            MovieQuality option = (MovieQuality) menuLists.frameOptions.entries.get(i);
             CameraControlTask request = shootingStateUpdater.manager.newControlTask();
             request.controlType = 80;
             request.fileFormat = option;

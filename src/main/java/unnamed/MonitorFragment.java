@@ -1351,7 +1351,7 @@ public class MonitorFragment extends BaseDeviceFragment {
     }
 
     /** The name this screen's setup uses for addCallback: the session gets the connection events. */
-    public final void addController(BaseSession2 session) {
+    public final void addController(BaseViewModel session) {
         addCallback(session);
     }
 
@@ -1493,7 +1493,7 @@ public class MonitorFragment extends BaseDeviceFragment {
         ConnectorDependencies assistOwner = assistSettings.manager;
         BackgroundTask statusQuery = new HdmiUvcStatusQuery(assistOwner.activity, assistOwner.owner);
         statusQuery.parent = assistSettings;
-        CameraState2 statusResult = statusQuery.execute();
+        BackgroundTaskResult statusResult = statusQuery.execute();
         // Monitor-only needs all three: the status query succeeded, its result carries no error,
         // and the app is in HDMI/UVC mode.
         boolean forMonitorOnly = statusResult.success && ((HdmiUvcStatus) statusResult.data).error == null && mediaServerSide;
@@ -3096,11 +3096,11 @@ public class MonitorFragment extends BaseDeviceFragment {
 
     @Override
     public final void onStartChecked(boolean b) {
-        BaseSession2 updateInvokedHandler = cameraState;
+        BaseViewModel updateInvokedHandler = cameraState;
         ConnectorDependencies sessionContext = updateInvokedHandler.manager;
         BackgroundTask statusCommand = new ConnectionQueryTask(sessionContext.activity, sessionContext.owner);
         statusCommand.parent = updateInvokedHandler;
-        CameraState2 statusResult = statusCommand.execute();
+        BackgroundTaskResult statusResult = statusCommand.execute();
         // The status is applied only on success. The stream commands below run whether or not the
         // status command succeeds.
         if(statusResult.success) {
@@ -3519,7 +3519,7 @@ public class MonitorFragment extends BaseDeviceFragment {
             exposureController2.refreshFunction(CameraSettingKey.OTHER_SETTINGS);
         }
 
-        final BaseSession2 state = cameraState;
+        final BaseViewModel state = cameraState;
         final ConnectorDependencies screenContext = state.manager;
         final BackgroundTask refreshTask = new StateRefreshTask(screenContext.activity, screenContext.owner);
         refreshTask.parent = state;
@@ -3634,7 +3634,7 @@ public class MonitorFragment extends BaseDeviceFragment {
                         updater.updateBattery(battery, disabled, recordMode == null || recordMode.enabled);
                         updater.updateCommonControls(disabled);
                     }
-                    final BaseSession2 state = cameraState;
+                    final BaseViewModel state = cameraState;
                     final ConnectorDependencies screenContext = state.manager;
                     final MainActivity mainActivity = screenContext.activity;
                     final BaseDeviceFragment fragment = screenContext.owner;

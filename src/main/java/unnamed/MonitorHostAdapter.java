@@ -161,7 +161,7 @@ public final class MonitorHostAdapter implements VericListener, FocusBarListener
             }
             case 3: {
                 streamData.bitRate = Long.parseLong(s);
-                final BaseSession2 exposureController2 = fragment.exposureController2;
+                final BaseViewModel exposureController2 = fragment.exposureController2;
                 final long long1 = Long.parseLong(s);
                 final CameraControlTask command = exposureController2.manager.newControlTask();
                 command.controlType = 107;
@@ -315,7 +315,7 @@ public final class MonitorHostAdapter implements VericListener, FocusBarListener
             case 1: {
                 final StreamCodec codec = (StreamCodec)streamData.codecOptions.get(position);
                 streamData.codec = codec;
-                final BaseSession2 exposureController2 = fragment.exposureController2;
+                final BaseViewModel exposureController2 = fragment.exposureController2;
                 StreamCodec streamCodec;
                 switch (codec.ordinal()) {
                     case 0: {
@@ -354,7 +354,7 @@ public final class MonitorHostAdapter implements VericListener, FocusBarListener
             case 2: {
                 final String value = (String)streamData.resolutionOptions.get(position);
                 streamData.resolution = value;
-                final BaseSession2 exposureController3 = fragment.exposureController2;
+                final BaseViewModel exposureController3 = fragment.exposureController2;
                 // Spaces are removed so that text such as "1920 x 1080" reaches Size.parseSize as
                 // "1920x1080". Text that still does not parse throws NumberFormatException after
                 // streamData.resolution was set.

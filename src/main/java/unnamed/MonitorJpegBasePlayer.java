@@ -102,7 +102,7 @@ public abstract class MonitorJpegBasePlayer implements SurfaceListener {
     /**
      * Registered with the player in startMonitoring and removed in stopMonitoring.
      */
-    public final ConfigHolder3 frameListener;
+    public final PlayerFrameListener frameListener;
 
     /** The receiver's status code (4 disconnected, 5 resolution not supported), handed to the callback on publish. */
     public final Status status = new Status();
@@ -183,7 +183,7 @@ public abstract class MonitorJpegBasePlayer implements SurfaceListener {
         this.focusMapFutures = new LinkedList<>();
         this.gammaFutures = new LinkedList<>();
 
-        ConfigHolder3 listenerRef = new ConfigHolder3();
+        PlayerFrameListener listenerRef = new PlayerFrameListener();
         listenerRef.config = this;
         this.frameListener = listenerRef;
     }
@@ -507,7 +507,7 @@ public abstract class MonitorJpegBasePlayer implements SurfaceListener {
             }
             ScaleSettings settings = new ScaleSettings(surfaceView, callback, scale);
             player = settings;
-            ConfigHolder3 listener = this.frameListener;
+            PlayerFrameListener listener = this.frameListener;
             // register the frame listener once
             synchronized (settings.frameListeners) {
                 // Remove before add keeps the listener registered once if monitoring is started

@@ -27,7 +27,7 @@ public interface MonitorLayoutPresenter {
 
     void setSceneMode(int index);
 
-    void onDeviceIndex(ExposureMode2 exposureMode, int index);
+    void onDeviceIndex(ShutterControl exposureMode, int index);
 
     /* A base look picked in the gamut/gamma list, a stream setting picked in the stream list: the
      * value at index of the camera's base looks (PRESET_BASELOOK) or stream settings

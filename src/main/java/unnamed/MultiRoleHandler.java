@@ -382,7 +382,7 @@ public final class MultiRoleHandler implements SliderCallback, TouchStateListene
      */
     @Override
     public final void accept(Object obj) {
-        CameraState2 cameraState2 = (CameraState2)obj;
+        BackgroundTaskResult cameraState2 = (BackgroundTaskResult)obj;
         ClipTransferFragment clipTransferFragment = (ClipTransferFragment)this.target;
         Logger2 log = ClipTransferFragment.LOG;
         clipTransferFragment.hideLoading();

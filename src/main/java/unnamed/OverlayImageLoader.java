@@ -9,7 +9,7 @@ import java.io.File;
 import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Future;
 
-public final class OverlayImageLoader extends BaseSession2
+public final class OverlayImageLoader extends BaseViewModel
 {
     public Context context2;
     public ExecutorService executor;

@@ -22,7 +22,7 @@ public final class PartialUploadResultCallback implements Consumer {
     @Override
     public void accept(Object result) {
         ClipTransferFragment fragment = this.owner;
-        CameraState2 state = (CameraState2) result;
+        BackgroundTaskResult state = (BackgroundTaskResult) result;
         DeleteResult deleted = state.success ? (DeleteResult) state.data : null;
         if (deleted != null && deleted.remaining.isEmpty() && deleted.unprocessed.isEmpty()) {
             ((MainActivity) fragment.getHostContext()).showToast(fragment.getString(R.string.STRID_banner_deleting_done));

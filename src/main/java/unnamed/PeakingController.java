@@ -10,7 +10,7 @@ import android.content.Context;
  * and factory (also named writerFactory) makes the button commands MonitorController sends for
  * this screen, each kept in this session while it runs.
  */
-public final class PeakingController extends BaseSession2 {
+public final class PeakingController extends BaseViewModel {
     public MonitorFragment listener;
     public Boolean available = Boolean.FALSE;
     public AssignablePanel assignables;

@@ -49,10 +49,10 @@ public abstract class ProgressView {
     }
 
     /** Shows the jobs' progress. */
-    public abstract void updateFromJobs(JobList2 jobs);
+    public abstract void updateFromJobs(JobList jobs);
 
     /** Lists the given jobs and shows their progress. */
-    public final void setJobList(JobList2 jobs) {
+    public final void setJobList(JobList jobs) {
         adapter.setJobList(jobs);
         adapter.notifyDataSetChanged();
         updateFromJobs(jobs);

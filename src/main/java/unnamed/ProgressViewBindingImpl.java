@@ -36,7 +36,7 @@ public final class ProgressViewBindingImpl extends ProgressViewBinding implement
     }
 
     public long dirtyFlags;
-    public final ClickListener4 clickListener;
+    public final BindingClickListener clickListener;
 
     /**
      * The array slots and casts must match the layout. Slots 1 to 5 are the bound views; slots 6
@@ -69,7 +69,7 @@ public final class ProgressViewBindingImpl extends ProgressViewBinding implement
         this.detailView = (TextView) views[8];
         // Tags the root with this binding so it can be found again from the view.
         view.setTag(2131296685, this);
-        this.clickListener = new ClickListener4(this, 1);
+        this.clickListener = new BindingClickListener(this, 1);
         synchronized (this) {
             // Bit 4 forces the first executeBindings() pass to fill every view and to attach the click listener,
             // which happens only when this bit is set.

@@ -23,7 +23,7 @@ public final class RefreshJobsTask extends BackgroundTask {
         synchronized (queue) {
             jobs = new ArrayList<>(queue.jobs);
         }
-        return new JobList2(jobs, jobs.size());
+        return new JobList(jobs, jobs.size());
     }
 
     @Override
@@ -33,7 +33,7 @@ public final class RefreshJobsTask extends BackgroundTask {
         }
         JobListPresenter presenter = ((JobListFragment) owner).presenter;
         if (presenter != null && presenter.importPanel != null) {
-            presenter.importPanel.setJobList((JobList2) lastResult.data);
+            presenter.importPanel.setJobList((JobList) lastResult.data);
             presenter.updateMenu(JobListType.IMPORT);
         }
     }

@@ -21,7 +21,7 @@ public final class RequestCallback implements Consumer {
     public void accept(Object result) {
         switch (kind) {
             case 0:
-                ((JobListFragment) target).showConnectionError((CameraState2) result);
+                ((JobListFragment) target).showConnectionError((BackgroundTaskResult) result);
                 return;
             case 1: {
                 JobListFragment fragment = (JobListFragment) target;

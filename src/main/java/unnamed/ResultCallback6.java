@@ -21,8 +21,8 @@ public final class ResultCallback6 implements Consumer
     @Override
     public final void accept(Object obj) {
         int action = this.action;
-        BrowserFragment2 browserFragment = this.owner.clipFilter;
-        CameraState2 cameraState = (CameraState2) obj;
+        ClipBrowserFragment browserFragment = this.owner.clipFilter;
+        BackgroundTaskResult cameraState = (BackgroundTaskResult) obj;
         switch (action)
         {
             case 0:

@@ -26,7 +26,7 @@ public final class ScaleSettings {
     public final MonitorEvent updateState;
     public final float density;
     public final ExecutorService executor = Executors.newSingleThreadExecutor();
-    public final List<ConfigHolder3> frameListeners = new ArrayList<>();
+    public final List<PlayerFrameListener> frameListeners = new ArrayList<>();
     public final Paint clearPaint = new Paint();
     public final Paint drawPaint = new Paint(Paint.FILTER_BITMAP_FLAG);
 
@@ -46,7 +46,7 @@ public final class ScaleSettings {
         this.clearPaint.setXfermode(new PorterDuffXfermode(PorterDuff.Mode.CLEAR));
     }
 
-    public final void removeFrameListener(ConfigHolder3 listener) {
+    public final void removeFrameListener(PlayerFrameListener listener) {
         synchronized (frameListeners) {
             frameListeners.remove(listener);
         }
@@ -68,7 +68,7 @@ public final class ScaleSettings {
             return;
         }
         synchronized (renderer.frameListeners) {
-            for (ConfigHolder3 listener : renderer.frameListeners) {
+            for (PlayerFrameListener listener : renderer.frameListeners) {
                 if (listener.config != null) {
                     listener.config.timingStats.increment();
                 }

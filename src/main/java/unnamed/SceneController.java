@@ -7,7 +7,7 @@ import android.content.Context;
  * the framing frame is drawn (framingState, loaded from the preferences when the screen is made),
  * which the screen applies on each status and the framing dialog shows.
  */
-public final class SceneController extends BaseSession2 {
+public final class SceneController extends BaseViewModel {
     public FramingState framingState;
 
     public SceneController(ConnectorDependencies owner, Context context) {

@@ -13,7 +13,7 @@ import jp.co.draratro.playmemoriesmobile.proremote.data.globaldata.classes.Overl
  * hdmiUvcMode: the camera reaches this device over HDMI/UVC (no network camera status);
  * forMonitorOnly: the HDMI/UVC source serves as a monitor only, so only this device records.
  */
-public final class ScreenState extends BaseSession2 {
+public final class ScreenState extends BaseViewModel {
     public static final AppLogger LOGGER = LoggerFactory.getLogger(ScreenState.class.getName());
     public static final OverlayDisplayDirection DEFAULT_OVERLAY_DIRECTION = OverlayDisplayDirection.ALL;
 

@@ -22,7 +22,7 @@ import jp.co.draratro.playmemoriesmobile.proremote.R;
  * it draws or when a picker index is chosen (the index-based commands look the value up in the
  * option lists held here).
  */
-public final class ShootingStateUpdater extends BaseSession2 implements Consumer {
+public final class ShootingStateUpdater extends BaseViewModel implements Consumer {
     public static final Logger3 LOG = LoggerFactory.getLogger(ShootingStateUpdater.class.getName());
 
     /**
@@ -1314,7 +1314,7 @@ public final class ShootingStateUpdater extends BaseSession2 implements Consumer
         this.shutter.pairValues = true;
         HashMap modes = new HashMap();
         if (this.shutter.mode != null) {
-            modes.put(ExposureMode2.Shutter, this.shutter.mode);
+            modes.put(ShutterControl.Shutter, this.shutter.mode);
         }
         this.shutter.shutterModes = modes;
         this.zoomUiState = this.shutter;
@@ -1662,7 +1662,7 @@ public final class ShootingStateUpdater extends BaseSession2 implements Consumer
      */
     @Override
     public void accept(Object result) {
-        if (result instanceof CameraState2 && !((CameraState2) result).success) {
+        if (result instanceof BackgroundTaskResult && !((BackgroundTaskResult) result).success) {
             refreshFunction(CameraSettingKey.WB);
         }
     }

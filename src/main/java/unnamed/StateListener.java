@@ -14,7 +14,7 @@ public interface StateListener {
             ConnectorStatus connectorStatus,
             boolean fromUnexpectedSituation);
 
-    void onError(JobList2 error);
+    void onError(JobList error);
 
     void onListUpdated(List addedDevices);
 

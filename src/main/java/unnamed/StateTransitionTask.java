@@ -25,7 +25,7 @@ public final class StateTransitionTask implements Runnable {
             case 0:
                 BackgroundTask backgroundTask = this.target;
                 backgroundTask.postOnMainThread();
-                CameraState2 queueItem = backgroundTask.execute();
+                BackgroundTaskResult queueItem = backgroundTask.execute();
                 // The result is stored before kind 1 is posted, so the finishing stage can read
                 // it.
                 backgroundTask.lastResult = queueItem;
@@ -39,7 +39,7 @@ public final class StateTransitionTask implements Runnable {
             case 1:
                 BackgroundTask backgroundTask2 = this.target;
                 backgroundTask2.onFinished();
-                BaseSession2 baseSession2 = backgroundTask2.parent;
+                BaseViewModel baseSession2 = backgroundTask2.parent;
                 // A task with no parent counts as removed.
                 boolean remove = baseSession2 != null ? baseSession2.listeners.remove(backgroundTask2) : true;
                 BaseDeviceFragment baseDeviceFragment = backgroundTask2.owner;

@@ -66,7 +66,7 @@ public final class StoragePermissionResultCallback implements ActivityResultCall
     public void accept(Object result) {
         ClipTransferFragment fragment = this.fragment;
         fragment.dismissProgressDialog();
-        CameraState2 state = (CameraState2) result;
+        BackgroundTaskResult state = (BackgroundTaskResult) result;
         if (state.success && Boolean.TRUE.equals(state.data)) {
             ((MainActivity) fragment.getHostContext()).showToast(fragment.getString(R.string.STRID_banner_deleting_done));
             return;

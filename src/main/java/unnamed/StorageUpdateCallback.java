@@ -16,9 +16,9 @@ public final class StorageUpdateCallback implements Consumer {
   public final void accept(Object result) {
     ClipSelector owner = this.owner;
     boolean localMode = this.localMode;
-    CameraState2 state = (CameraState2) result;
+    BackgroundTaskResult state = (BackgroundTaskResult) result;
 
-    BrowserFragment2 browser = owner.clipFilter;
+    ClipBrowserFragment browser = owner.clipFilter;
     browser.ensureBrowserModel();
     ClipSelector model = browser.browserModel;
 

@@ -22,7 +22,7 @@ import java.util.Timer;
  * to the session lifecycle. Only one recording session exists at a time. A non-null session means
  * recording is running.
  */
-public final class StreamRecordingController extends BaseSession2 {
+public final class StreamRecordingController extends BaseViewModel {
    
     public MultiRoleHandler audioConfig;
     public AudioManager audioManager;

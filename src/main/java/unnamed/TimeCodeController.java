@@ -7,7 +7,7 @@ import android.content.Context;
  * sends its playback commands through, and whether the camera offers its playback mode
  * (MonitorFragment sets it from the camera's modes; the layouts' playback buttons follow it).
  */
-public final class TimeCodeController extends BaseSession2 {
+public final class TimeCodeController extends BaseViewModel {
     public boolean available;
 
     public TimeCodeController(ConnectorDependencies manager, Context context) {

@@ -12,7 +12,7 @@ import kotlin.jvm.internal.Intrinsics;
 
 public final class ToggleItemBinding extends ToggleItemBindingBase implements BindingCallback {
     public static final SparseIntArray sViewsWithIds;
-    public ClickListener4 clickListener;
+    public BindingClickListener clickListener;
     public long dirtyFlags;
 
     public ToggleItemBinding(Object bindingComponent, View root, int localFieldCount) {

@@ -23,7 +23,7 @@ import jp.co.draratro.playmemoriesmobile.proremote.data.globaldata.classes.Jobli
 public final class TransferAdapter extends BaseAdapter {
     public final Context context;
     public final ProgressListener listener;
-    public JobList2 jobList;
+    public JobList jobList;
     public boolean selectable = true;
     private final Set<String> selectedKeys = new HashSet<>();
 
@@ -41,7 +41,7 @@ public final class TransferAdapter extends BaseAdapter {
     }
 
     /** Shows the given jobs; checks of jobs no longer listed are dropped. */
-    public final void setJobList(JobList2 jobs) {
+    public final void setJobList(JobList jobs) {
         this.jobList = jobs;
         Set<String> keys = new HashSet<>();
         for (Object item : jobs.items) {

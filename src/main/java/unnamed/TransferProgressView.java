@@ -24,7 +24,7 @@ public final class TransferProgressView extends ProgressView {
     public TextView detailText;
 
     @Override
-    public final void updateFromJobs(JobList2 jobs) {
+    public final void updateFromJobs(JobList jobs) {
         long transferredBytes = 0L;
         long totalBytes = 0L;
         int completedCount = 0;

@@ -187,7 +187,7 @@ public final class ViewCallbackAdapter implements FocusBarListener, IVericCommon
 
     @Override
     public void accept(Object obj) {
-        CameraState2 object = (CameraState2) obj;
+        BackgroundTaskResult object = (BackgroundTaskResult) obj;
         ClipTransferFragment transferFragment = (ClipTransferFragment) target;
         transferFragment.beginUpload();
         if (!object.success) {

@@ -11,7 +11,7 @@ public enum ZoomMode2 {
     FlexibleExpMode;
 
     /** The menu item of an exposure control type. */
-    public static ZoomMode2 convert(ExposureMode3 mode) {
+    public static ZoomMode2 convert(ExposureControlMode mode) {
         switch (mode) {
             case PASMMode:
                 return PASMMode;

@@ -193,7 +193,7 @@ public class PlayerCameraClipsTest {
             assertEquals(JoblistErrorDetail.Unknown, missing.getErrorDetailType());
 
             ImportProgressView importTab = new ImportProgressView(new RelativeLayout(RuntimeEnvironment.getApplication()), null);
-            importTab.setJobList(new JobList2(new ArrayList<>(controller.jobQueue.jobs), controller.jobQueue.jobs.size()));
+            importTab.setJobList(new JobList(new ArrayList<>(controller.jobQueue.jobs), controller.jobQueue.jobs.size()));
             assertEquals(3, importTab.adapter.getCount());
             assertEquals("C0003\nFailed: Unknown", ((TextView) importTab.adapter.getView(2, null, importTab.listView)).getText().toString());
             assertEquals(View.GONE, importTab.emptyView.getVisibility());
@@ -255,7 +255,7 @@ public class PlayerCameraClipsTest {
         ShadowLooper.idleMainLooper();
         MediaClip clip = (MediaClip) ((List) ((Map) ClipLoader.loadClipMap(activity, manager, null).get("extslota")).get(ProxyResolution.HighRes)).get(0);
         ShadowMediaPlayer.addMediaInfo(DataSource.toDataSource(activity, Uri.parse(root + "/Sub/C0001S03.MP4")), new ShadowMediaPlayer.MediaInfo(24000, 0));
-        ((BrowserFragment2) shown[0]).browserPresenter.onPlayClip(clip);
+        ((ClipBrowserFragment) shown[0]).browserPresenter.onPlayClip(clip);
         ShadowLooper.idleMainLooper();
         assertEquals(ContentsType.URI_PLAYER, activity.currentContents);
         PlayerSeekBarFragment view = (PlayerSeekBarFragment) ((ClipTransferFragment) shown[0]).presenter;

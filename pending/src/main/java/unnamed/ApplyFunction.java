@@ -8,7 +8,7 @@ import java.util.function.Function;
  */
 public final class ApplyFunction implements Function {
     public final int id;
-    public BaseSession2 session;
+    public BaseViewModel session;
 
     public ApplyFunction(int i) {
         this.id = i;

@@ -4,6 +4,6 @@ package unnamed;
 // MonitorFragment.2.java creates and assigns it, and nothing reads it (grep of src, pending,
 // stubs), so FramingTask's role here can't be read yet. It joins AssistSettingsHolder with
 // FramingTask.
-public final class AssistSettingsHolder extends BaseSession2 {
+public final class AssistSettingsHolder extends BaseViewModel {
     public FramingTask framingTask;
 }

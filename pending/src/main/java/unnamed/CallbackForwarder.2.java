@@ -42,7 +42,7 @@ import jp.co.draratro.playmemoriesmobile.proremote.ui.monitor.ui.layout.landscap
 
 // The rest of CallbackForwarder: the roles on classes that are not in the build (menus, a QR
 // decoder, monitor bar and mode layouts, live view data, download settings, insets, codec
-// adapters, BrowserFragment2's and FragmentManager's results). The sign-in, connector, network
+// adapters, ClipBrowserFragment's and FragmentManager's results). The sign-in, connector, network
 // check, job list, focus map slider, feedback page and settings page title roles stand in
 // CallbackForwarder.java.
 /**

@@ -152,7 +152,7 @@ public final class CameraConfigBuilder {
             pOtherSettings.touchAf = pTouchAfStatus;
 
             ExposureMode3Status pExposureMode = new ExposureMode3Status();
-            pExposureMode.value = ExposureMode3.Undefined;
+            pExposureMode.value = ExposureControlMode.Undefined;
             pExposureMode.candidates = new ArrayList<>();
             pExposureMode.editable = false;
             pOtherSettings.exposureMode = pExposureMode;

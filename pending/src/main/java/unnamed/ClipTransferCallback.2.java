@@ -9,7 +9,7 @@ public final class ClipTransferCallback {
         switch (this.kind) {
             case 3:
                 ClipTransferFragment clipTransferFragment = this.host;
-                CameraState2 result = (CameraState2) obj;
+                BackgroundTaskResult result = (BackgroundTaskResult) obj;
                 boolean success = result.success;
                 Object data = result.data;
                 // An empty list on success flags noMetaInfo and dispatches instead of showing the

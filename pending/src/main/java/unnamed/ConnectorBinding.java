@@ -30,12 +30,12 @@ public final class ConnectorBinding extends AbstractConnectorBinding implements
     public static final SparseIntArray sViewsWithIds;
     public final LinearLayout mLayoutRoot;
     public final ScrollView mScrollView;
-    public final ClickListener4 mCallback6;
-    public final ClickListener4 mCallback2;
-    public final ClickListener4 mCallback5;
-    public final ClickListener4 mCallback1;
+    public final BindingClickListener mCallback6;
+    public final BindingClickListener mCallback2;
+    public final BindingClickListener mCallback5;
+    public final BindingClickListener mCallback1;
     public final CheckedChangeForwarder mCallback4;
-    public final ClickListener4 mCallback3;
+    public final BindingClickListener mCallback3;
     public long mDirtyFlags;
 
     public ConnectorBinding(final View view) {
@@ -96,12 +96,12 @@ public final class ConnectorBinding extends AbstractConnectorBinding implements
         view.setTag(2131296685, this);
         // The number passed to each listener is the id that onClick() or onCheckedChanged()
         // receives.
-        this.mCallback6 = new ClickListener4(this, 6);
-        this.mCallback2 = new ClickListener4(this, 2);
-        this.mCallback5 = new ClickListener4(this, 5);
-        this.mCallback1 = new ClickListener4(this, 1);
+        this.mCallback6 = new BindingClickListener(this, 6);
+        this.mCallback2 = new BindingClickListener(this, 2);
+        this.mCallback5 = new BindingClickListener(this, 5);
+        this.mCallback1 = new BindingClickListener(this, 1);
         this.mCallback4 = new CheckedChangeForwarder(this, 4);
-        this.mCallback3 = new ClickListener4(this, 3);
+        this.mCallback3 = new BindingClickListener(this, 3);
         synchronized (this) {
             // Only the full-rebind bit 0x200 stays set, so the first executeBindings() pass sets every view and
             // installs the listeners.

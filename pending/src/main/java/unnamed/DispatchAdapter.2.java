@@ -775,7 +775,7 @@ public final class DispatchAdapter implements ConfirmAction, ResultCallback5, Ca
             default: {
                 MonitorFragment monitorFragment = (MonitorFragment) this.target;
                 ClipFlagValue clipFlag = (ClipFlagValue) this.argument;
-                CameraState2 cameraState3 = (CameraState2) obj;
+                BackgroundTaskResult cameraState3 = (BackgroundTaskResult) obj;
                 // The busy flag and the AE lock display are reset before the result is examined,
                 // so they are restored after a failure too.
                 monitorFragment.cameraState.busy = false;

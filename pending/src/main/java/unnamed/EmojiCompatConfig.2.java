@@ -1134,7 +1134,7 @@ public class EmojiCompatConfig implements TermsOfUseListener, SettingsListener, 
     }
 
     public void onRefreshed(Object result) {
-        CameraState2 state = (CameraState2) result;
+        BackgroundTaskResult state = (BackgroundTaskResult) result;
         JobListFragment jobListFragment = (JobListFragment) this.target;
         Logger3 logger = JobListFragment.LOGGER;
         jobListFragment.dismissProgressDialog();

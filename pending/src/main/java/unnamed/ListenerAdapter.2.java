@@ -310,7 +310,7 @@ public final class ListenerAdapter implements ItemComparison, PlaybackListener, 
                 intent.setData(Uri.fromParts("package", view.getContext().getPackageName(), null));
                 view.getContext().startActivity(intent);
                 break;
-            // The other kinds (BrowserFragment2's retry, kind 7) are in ListenerAdapter.java.
+            // The other kinds (ClipBrowserFragment's retry, kind 7) are in ListenerAdapter.java.
         }
         return true;
     }

@@ -149,7 +149,7 @@ public final class MonitorEventHandler implements JobListListener, s53, ItemSele
     }
 
     @Override
-    public void onDeviceIndex(ExposureMode2 exposureMode2, int value) {
+    public void onDeviceIndex(ShutterControl exposureMode2, int value) {
     }
 
     @Override
@@ -544,7 +544,7 @@ public final class MonitorEventHandler implements JobListListener, s53, ItemSele
     }
 
     @Override
-    public void setModeValue(ExposureMode2 exposureMode2, double value) {
+    public void setModeValue(ShutterControl exposureMode2, double value) {
     }
 
     @Override
@@ -757,7 +757,7 @@ public final class MonitorEventHandler implements JobListListener, s53, ItemSele
     }
 
     @Override
-    public void onLensInfo(ExposureMode2 exposureMode2) {
+    public void onLensInfo(ShutterControl exposureMode2) {
     }
 
     @Override
@@ -869,7 +869,7 @@ public final class MonitorEventHandler implements JobListListener, s53, ItemSele
     }
 
     @Override
-    public void setLensEnabled(ExposureMode2 exposureMode2, boolean flag) {
+    public void setLensEnabled(ShutterControl exposureMode2, boolean flag) {
     }
 
     @Override

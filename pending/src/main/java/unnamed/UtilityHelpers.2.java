@@ -580,7 +580,7 @@ public abstract class UtilityHelpers {
         return scope;
     }
 
-    public static String describeCameraSpec(FileFormat2 fileFormat2) {
+    public static String describeCameraSpec(MovieQuality fileFormat2) {
         // sensorSize must be 1..5, resolution 1..11 and aspectRatio 1..6. Any other value reaches
         // "throw null", which throws NullPointerException.
         int kind = fileFormat2.sensorSize;

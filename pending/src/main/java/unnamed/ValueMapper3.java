@@ -7,7 +7,7 @@ import java.util.function.Function;
  */
 public final class ValueMapper3 implements Function {
     public FormatStatus config;
-    public BaseSession2 owner;
+    public BaseViewModel owner;
     
     @Override
     public final Object apply(final Object o) {

@@ -21,7 +21,7 @@ import jp.co.draratro.playmemoriesmobile.proremote.ui.common.ui.parts.AlphaImage
 import jp.co.draratro.playmemoriesmobile.proremote.ui.common.ui.parts.DynamicMenu;
 import jp.co.draratro.playmemoriesmobile.proremote.ui.common.ui.parts.SubscriptionDialogAlphaSwitch;
 
-import unnamed.ClickListener4;
+import unnamed.BindingClickListener;
 import unnamed.ConnectorContentLandscapeBinding;
 import unnamed.ConnectorContentPortraitBinding;
 import unnamed.ProgressViewBindingImpl;
@@ -182,7 +182,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                     view.setTag(2131296685, binding);
                     // The listener is created after the binding is attached to the root view and
                     // before the flags are narrowed.
-                    binding.clickListener = new ClickListener4(binding, 1);
+                    binding.clickListener = new BindingClickListener(binding, 1);
                     synchronized (binding) {
                         binding.dirtyFlags = 4L;
                     }
@@ -278,11 +278,11 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                     ((ConstraintLayout) views[0]).setTag(null);
                     view.setTag(2131296685, binding);
                     // Each listener carries a distinct id from 1 to 5 and shares the same binding.
-                    binding.mQuinaryClickListener = new ClickListener4(binding, 5);
-                    binding.mTertiaryClickListener = new ClickListener4(binding, 3);
-                    binding.mSecondaryClickListener = new ClickListener4(binding, 2);
-                    binding.mQuaternaryClickListener = new ClickListener4(binding, 4);
-                    binding.mPrimaryClickListener = new ClickListener4(binding, 1);
+                    binding.mQuinaryClickListener = new BindingClickListener(binding, 5);
+                    binding.mTertiaryClickListener = new BindingClickListener(binding, 3);
+                    binding.mSecondaryClickListener = new BindingClickListener(binding, 2);
+                    binding.mQuaternaryClickListener = new BindingClickListener(binding, 4);
+                    binding.mPrimaryClickListener = new BindingClickListener(binding, 1);
                     // This row binding and the paired device list item both narrow to 4L, while
                     // the content layouts use 2L.
                     synchronized (binding) {

@@ -41,12 +41,12 @@ import unnamed.ArrayUtils;
 import unnamed.BackCallback;
 import unnamed.BaseDeviceFragment;
 import unnamed.BaseFragment;
-import unnamed.BrowserFragment2;
+import unnamed.ClipBrowserFragment;
 import unnamed.ByteStrings;
 import unnamed.CameraAvailabilityMonitor;
 import unnamed.CameraButtonPanel;
 import unnamed.CameraDevice2;
-import unnamed.CameraState2;
+import unnamed.BackgroundTaskResult;
 import unnamed.ClipListBuilder;
 import unnamed.ClipTransferFragment;
 import unnamed.CodeTables;
@@ -547,7 +547,7 @@ public class MainActivity extends BaseActivity {
         super.onStart();
         ConnectorDependencies deps = this.createSessionHolder();
         ConnectionController controller = deps.getController();
-        CameraState2 state = controller.execute();
+        BackgroundTaskResult state = controller.execute();
         // Keeps the screen on only if the listing succeeded and at least one listed device is
         // connected.
         boolean keep = state.success ? anyDeviceConnected((List) state.data) : false;
@@ -618,7 +618,7 @@ public class MainActivity extends BaseActivity {
                         fragment = new MonitorFragment();
                         break;
                     case 3:
-                        fragment = new BrowserFragment2();
+                        fragment = new ClipBrowserFragment();
                         break;
                     case 4:
                         fragment = new ClipTransferFragment();
@@ -648,7 +648,7 @@ public class MainActivity extends BaseActivity {
                         break;
                 }
 
-                CameraState2 state = this.createSessionHolder().getController().execute();
+                BackgroundTaskResult state = this.createSessionHolder().getController().execute();
                 boolean connected = state.success ? anyDeviceConnected((List) state.data) : false;
                 // This writes into the caller's Bundle, so callers see the "device connected." key
                 // afterwards.

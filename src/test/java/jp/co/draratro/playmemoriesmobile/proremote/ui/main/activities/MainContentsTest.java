@@ -59,7 +59,7 @@ import unnamed.AssistListItem;
 import unnamed.AssistStatusHolder;
 import unnamed.BaseDeviceFragment;
 import unnamed.BlePairingDeviceStore;
-import unnamed.BrowserFragment2;
+import unnamed.ClipBrowserFragment;
 import unnamed.CheckedItem;
 import unnamed.ConnectionManager2;
 import unnamed.ConnectionConfig;
@@ -339,7 +339,7 @@ public class MainContentsTest {
         activity.getSupportFragmentManager().registerFragmentLifecycleCallbacks(new FragmentManager.FragmentLifecycleCallbacks() {
             @Override
             public void onFragmentViewCreated(@NonNull FragmentManager fm, @NonNull Fragment f, @NonNull View page, Bundle state) {
-                if (f instanceof BrowserFragment2) {
+                if (f instanceof ClipBrowserFragment) {
                     popups[0] = activity.popupContainer.getChildCount();
                     ((DeviceTab) page.findViewById(2131296502)).guidanceLayout.performClick();
                     popups[1] = activity.popupContainer.getChildCount();

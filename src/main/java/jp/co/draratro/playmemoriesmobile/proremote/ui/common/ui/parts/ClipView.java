@@ -13,7 +13,7 @@ import androidx.appcompat.widget.AppCompatImageView;
 import java.util.function.Consumer;
 
 import unnamed.CallbackForwarder;
-import unnamed.CameraState2;
+import unnamed.BackgroundTaskResult;
 import unnamed.ConnectorDependencies;
 import unnamed.DisplayLogger;
 import unnamed.LoggerFactory;
@@ -179,7 +179,7 @@ public class ClipView extends AppCompatImageView implements Consumer {
         // A result is applied only while the current clip has the same root UMID as the returned
         // clip, so a result for a clip this view no longer shows is dropped. Success without a
         // bitmap is handled like a failure: the offline icon is shown.
-        CameraState2 check = (CameraState2) thumbFinished;
+        BackgroundTaskResult check = (BackgroundTaskResult) thumbFinished;
         final MediaClip relayClip = ((ThumbnailResult) check.data).clip;
         logger.info("thumbnail callback received.");
         if (check.success) {

@@ -36,7 +36,7 @@ import jp.co.draratro.playmemoriesmobile.proremote.data.globaldata.classes.Scree
 
 import unnamed.AdvancedFocusData;
 import unnamed.AdvancedIrisData;
-import unnamed.ExposureMode2;
+import unnamed.ShutterControl;
 import unnamed.ExposureStep;
 import unnamed.ShootingStateUpdater;
 import unnamed.AssignablePanel;
@@ -1658,7 +1658,7 @@ public abstract class MonitorLayout extends ConstraintLayout implements Lifecycl
                 labels.add(ShootingStateUpdater.shutterText(((android.util.Pair) speed).second));
             }
             wheel.getWheelPicker().setItems(labels, labels.indexOf(data.shutterText));
-            wheel.getWheelPicker().setOnItemSelectedListener((picker, position) -> presenter.onDeviceIndex(ExposureMode2.Shutter, position));
+            wheel.getWheelPicker().setOnItemSelectedListener((picker, position) -> presenter.onDeviceIndex(ShutterControl.Shutter, position));
             wheel.show();
         } else {
             wheel.reset();

@@ -5,7 +5,7 @@ package unnamed;
  * 0-7), the container code (bits 8-23) and the codec code (bits 24-31), each a code of its table in
  * StringUtils2/CodeTables. CameraPropertyStore.parseMovieQuality decodes it; ImagerMode holds it.
  */
-public final class FileFormat2 {
+public final class MovieQuality {
     public int bitrate;
     public int container;
     public int codec;
@@ -15,10 +15,10 @@ public final class FileFormat2 {
         if (o == this) {
             return true;
         }
-        if (!(o instanceof FileFormat2)) {
+        if (!(o instanceof MovieQuality)) {
             return false;
         }
-        FileFormat2 other = (FileFormat2) o;
+        MovieQuality other = (MovieQuality) o;
         return bitrate == other.bitrate && container == other.container && codec == other.codec;
     }
 

@@ -5,16 +5,16 @@ import android.content.Context;
 import java.util.ArrayList;
 import java.util.List;
 
-public abstract class BaseSession2 {
+public abstract class BaseViewModel {
     public final ConnectorDependencies manager;
     public final Context context;
     public final ArrayList<BackgroundTask> listeners = new ArrayList<BackgroundTask>();
 
     static {
-        LoggerFactory.getLogger(BaseSession2.class.getName());
+        LoggerFactory.getLogger(BaseViewModel.class.getName());
     }
 
-    public BaseSession2(ConnectorDependencies manager, Context context) {
+    public BaseViewModel(ConnectorDependencies manager, Context context) {
         this.manager = manager;
         this.context = context;
     }
@@ -28,7 +28,7 @@ public abstract class BaseSession2 {
     public void onEvent(CameraDevice2 connector, ConnectorStatus status) {
     }
 
-    public void onStateChanged(JobList2 state) {
+    public void onStateChanged(JobList state) {
     }
 
     public void onStart() {

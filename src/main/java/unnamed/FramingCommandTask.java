@@ -2,7 +2,7 @@ package unnamed;
 
 import jp.co.draratro.playmemoriesmobile.proremote.ui.main.activities.MainActivity;
 
-public final class FramingTask2 extends BackgroundTask {
+public final class FramingCommandTask extends BackgroundTask {
 
     public int xPosition;
     public int yPosition;
@@ -14,7 +14,7 @@ public final class FramingTask2 extends BackgroundTask {
     public boolean isTouchOperation;
     public boolean useLegacyCommand;
 
-    public FramingTask2(MainActivity mainActivity, BaseDeviceFragment baseDeviceFragment) {
+    public FramingCommandTask(MainActivity mainActivity, BaseDeviceFragment baseDeviceFragment) {
         super(mainActivity, baseDeviceFragment);
     }
 

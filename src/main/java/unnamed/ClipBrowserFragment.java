@@ -36,9 +36,9 @@ import jp.co.draratro.playmemoriesmobile.proremote.ui.main.activities.MainActivi
  * Browser screen that lists camera and local clips and drives the select, sort, refresh and
  * transfer-target context menu.
  */
-public class BrowserFragment2 extends BaseDeviceFragment
+public class ClipBrowserFragment extends BaseDeviceFragment
 {
-	public static final Logger2 LOG = LoggerFactory.getLogger(BrowserFragment2.class.getName());
+	public static final Logger2 LOG = LoggerFactory.getLogger(ClipBrowserFragment.class.getName());
 
 	public BrowserFragment browserPresenter;
 	public ClipSelector browserModel;
@@ -55,7 +55,7 @@ public class BrowserFragment2 extends BaseDeviceFragment
 
     public final ListenerAdapter browserCallback;
 
-    public BrowserFragment2()
+    public ClipBrowserFragment()
     {
         // Each callback gets its owner before the fence, so the owner store is ordered ahead of
         // the store that hands the callback to registerForActivityResult.
@@ -94,7 +94,7 @@ public class BrowserFragment2 extends BaseDeviceFragment
      * Resets the loaded flag for the side the clips belong to, then starts the task with the same
      * list attached to the callback.
      */
-    public static void runSelectionCheck(BrowserFragment2 fragment, ArrayList clips)
+    public static void runSelectionCheck(ClipBrowserFragment fragment, ArrayList clips)
     {
         ClipSelector clipSelector = fragment.browserModel;
         // getClass() is a null check here: it throws NullPointerException if the model was never
@@ -128,7 +128,7 @@ public class BrowserFragment2 extends BaseDeviceFragment
      * The loading dialog is shown before the task starts. Closing it is left to the callback,
      * which owns the selector.
      */
-    public static void loadSelectedClips(BrowserFragment2 fragment, ArrayList clips)
+    public static void loadSelectedClips(ClipBrowserFragment fragment, ArrayList clips)
     {
         FrameOverlayPresenter loadingDialog = fragment.createContextMenu().createBlankPanel();
         loadingDialog.show();
@@ -157,7 +157,7 @@ public class BrowserFragment2 extends BaseDeviceFragment
     }
 
     /** The name the write request's answer (ActivityHolder2) starts the download by. */
-    public static void startDownload(BrowserFragment2 fragment, ArrayList clips)
+    public static void startDownload(ClipBrowserFragment fragment, ArrayList clips)
     {
         loadSelectedClips(fragment, clips);
     }
@@ -165,7 +165,7 @@ public class BrowserFragment2 extends BaseDeviceFragment
     /**
      * A null clip is treated as remote, so only the remote loaded flag (selectionMode) is reset.
      */
-    public static void startItemTask(BrowserFragment2 fragment, MediaClip clip, String value)
+    public static void startItemTask(ClipBrowserFragment fragment, MediaClip clip, String value)
     {
         ClipSelector selector = fragment.browserModel;
         if (clip != null)
@@ -292,7 +292,7 @@ public class BrowserFragment2 extends BaseDeviceFragment
 		deps.getClass();
 		// The connection query runs synchronously here through execute(). On failure only device
 		// is cleared, and details keep their previous value.
-		CameraState2 result = new ConnectionQueryTask(deps.activity, deps.owner).execute();
+		BackgroundTaskResult result = new ConnectionQueryTask(deps.activity, deps.owner).execute();
 		if (!result.success)
 		{
 			selectorLog.debug("Not Success");

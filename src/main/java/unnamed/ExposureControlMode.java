@@ -3,7 +3,7 @@ package unnamed;
 /**
  * Exposure mode kinds, with Undefined at ordinal 0.
  */
-public enum ExposureMode3 {
+public enum ExposureControlMode {
     Undefined,
     PASMMode,
     FlexibleExpMode;

@@ -7,7 +7,7 @@ import java.util.Iterator;
 import jp.co.draratro.playmemoriesmobile.proremote.data.globaldata.classes.JoblistData;
 import jp.co.draratro.playmemoriesmobile.proremote.data.globaldata.classes.JoblistStatus;
 
-public final class JobList2 {
+public final class JobList {
 
     public final ArrayList items;
 
@@ -19,7 +19,7 @@ public final class JobList2 {
      * @param joblist joblist to manage
      * @param limit value kept in {@link #limit}
      */
-    public JobList2(AbstractList<JoblistData> joblist, int limit) {
+    public JobList(AbstractList<JoblistData> joblist, int limit) {
         // One JobItem per entry, in the same order as the given list.
         items = new ArrayList<>();
         Iterator<JoblistData> iterator = joblist.iterator();

@@ -6,7 +6,7 @@ package unnamed;
  * it: the shutter speed (the shutter wheel's values), and the ECS (high resolution shutter),
  * the only control that sends a variable value.
  */
-public enum ExposureMode2 {
+public enum ShutterControl {
     Shutter,
     ECS
 }

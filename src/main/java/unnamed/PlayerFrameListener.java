@@ -1,6 +1,6 @@
 package unnamed;
 
-public final class ConfigHolder3 {
+public final class PlayerFrameListener {
     /**
      * Public and unset until assigned, so it may be null when read.
      */

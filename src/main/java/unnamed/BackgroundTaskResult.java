@@ -6,7 +6,7 @@ package unnamed;
  * the task's message, and what doInBackground returned (null when it threw or was cancelled
  * before it ran).
  */
-public final class CameraState2 {
+public final class BackgroundTaskResult {
     public boolean success;
     public boolean cancelled;
     public String message;
