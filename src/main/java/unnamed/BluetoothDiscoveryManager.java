@@ -7,7 +7,7 @@ import android.content.Context;
 /**
  * Fields are typed Object. application is the Application and delegate the discovery's
  * MultiEventReceiver (PairingDiscovery). The media clock role merged into this class (delegate as
- * a ContentSource2, application as a DiscoveryDelegate) waits in BluetoothDiscoveryManager.2.java.
+ * a MediaClock, application as a DiscoveryDelegate) waits in BluetoothDiscoveryManager.2.java.
  */
 public final class BluetoothDiscoveryManager {
     public boolean receiverRegistered;

@@ -19,7 +19,7 @@ public final class ChannelBuffers {
     public Object typesByReceiver;
 
     /**
-     * Kinds 13 and 22 hold a pair: StreamSettingCommand's stream cipher (the EncryptionType2 and
+     * Kinds 13 and 22 hold a pair: StreamSettingCommand's stream cipher (the EncryptionType and
      * the key), DownloadFuture's download (the file, or null, and its metadata).
      */
     public Object first;

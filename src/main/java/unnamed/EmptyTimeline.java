@@ -14,7 +14,7 @@ public final class EmptyTimeline extends Timeline {
     }
 
     @Override
-    public final DataSource2 getPeriod(int i, DataSource2 dataSource2, boolean flag) {
+    public final TimelinePeriod getPeriod(int i, TimelinePeriod dataSource2, boolean flag) {
         // Every index is out of range here, since both counts are 0.
         throw new IndexOutOfBoundsException();
     }

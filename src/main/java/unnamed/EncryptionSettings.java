@@ -7,7 +7,7 @@ import java.util.Objects;
  * passphrase. StreamSettingCommand sends both with the stream setting.
  */
 public final class EncryptionSettings {
-    public EncryptionType2 cipherType = EncryptionType2.Undefined;
+    public EncryptionType cipherType = EncryptionType.Undefined;
     public String cipherKey;
 
     @Override

@@ -3,17 +3,17 @@ package unnamed;
 import java.lang.invoke.VarHandle;
 
 /**
- * Wraps a FqName2 and caches the parent wrapper once it has been computed.
+ * Wraps a FqNameUnsafe and caches the parent wrapper once it has been computed.
  */
 public final class FqName {
-    public FqName2 unsafe;
+    public FqNameUnsafe unsafe;
     public transient FqName parent;
 
     public static final FqName ROOT = new FqName("");
 
 	public FqName(String fqName) {
 		fqName.getClass();
-        FqName2 fqName2 = new FqName2();
+        FqNameUnsafe fqName2 = new FqNameUnsafe();
         fqName2.fqName = fqName;
         fqName2.safe = this;
         VarHandle.storeStoreFence();
@@ -25,7 +25,7 @@ public final class FqName {
      */
     public final FqName child(CacheKey segment) {
         segment.getClass();
-        FqName2 unsafe = this.unsafe.child(segment);
+        FqNameUnsafe unsafe = this.unsafe.child(segment);
         FqName fqName = new FqName();
         fqName.unsafe = unsafe;
         fqName.parent = this;
@@ -37,7 +37,7 @@ public final class FqName {
      * The root has no parent: this reports a failure and returns null. Any other result is cached.
      */
     public final FqName parent() {
-        FqName2 unsafe = this.unsafe;
+        FqNameUnsafe unsafe = this.unsafe;
         FqName fqName = this.parent;
         if (fqName != null) {
             return fqName;
@@ -46,7 +46,7 @@ public final class FqName {
             DebugLog.error("root");
             return null;
         }
-        FqName2 parent = unsafe.parent;
+        FqNameUnsafe parent = unsafe.parent;
         if (parent == null) {
             if (!unsafe.isRoot()) {
                 unsafe.splitParent();
@@ -69,7 +69,7 @@ public final class FqName {
      */
     public final boolean firstSegmentIs(CacheKey ruleKey) {
         ruleKey.getClass();
-        FqName2 unsafe = this.unsafe;
+        FqNameUnsafe unsafe = this.unsafe;
         unsafe.getClass();
         String fqName = unsafe.fqName;
 

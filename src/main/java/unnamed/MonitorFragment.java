@@ -337,7 +337,7 @@ public class MonitorFragment extends BaseDeviceFragment {
         Integer srtLatency = imageSize.latency;
         Integer srtPort = imageSize.port;
         Integer srtTtl = imageSize.maxBandwidth;
-        EncryptionType2 encryptionType = imageSize.encryption;
+        EncryptionType encryptionType = imageSize.encryption;
         String passPhrase = imageSize.passphrase;
         List slotNumbers = shootingStateUpdater.streamState.slots.slotNumbers;
         if (index >= 0 && index < slotNumbers.size()) {
@@ -358,7 +358,7 @@ public class MonitorFragment extends BaseDeviceFragment {
             // Encryption type ordinals 0 to 4 map to Undefined, None, AES_128, AES_192 and
             // AES_256. Other ordinals abort before a command is built.
             int encryptionOrdinal = encryptionType.ordinal();
-            EncryptionType2 encryptionMode;
+            EncryptionType encryptionMode;
             if (encryptionOrdinal != 0) {
                 if (encryptionOrdinal != 1) {
                     if (encryptionOrdinal != 2) {
@@ -367,18 +367,18 @@ public class MonitorFragment extends BaseDeviceFragment {
                                 ErrorHandler.unexpectedBranch();
                                 return;
                             }
-                            encryptionMode = EncryptionType2.AES_256;
+                            encryptionMode = EncryptionType.AES_256;
                         } else {
-                            encryptionMode = EncryptionType2.AES_192;
+                            encryptionMode = EncryptionType.AES_192;
                         }
                     } else {
-                        encryptionMode = EncryptionType2.AES_128;
+                        encryptionMode = EncryptionType.AES_128;
                     }
                 } else {
-                    encryptionMode = EncryptionType2.None;
+                    encryptionMode = EncryptionType.None;
                 }
             } else {
-                encryptionMode = EncryptionType2.Undefined;
+                encryptionMode = EncryptionType.Undefined;
             }
             // Kind ordinal 0 builds an RTMP setting with only URL and stream key. Ordinal 1 builds
             // an SRT setting, where port, latency and TTL are unboxed and so must be non-null.

@@ -367,7 +367,7 @@ public final class MonitorHostAdapter implements VericListener, FocusBarListener
                 break;
             }
             case 9: {
-                final EncryptionType2 type = (EncryptionType2)streamData.encryptionOptions.get(position);
+                final EncryptionType type = (EncryptionType)streamData.encryptionOptions.get(position);
                 streamData.encryption = type;
                 MonitorFragment.applyRecordingSettings(fragment, streamData);
                 break;

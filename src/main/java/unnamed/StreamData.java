@@ -27,7 +27,7 @@ public class StreamData extends BaseState {
     public int port;
     public int latency;
     public int maxBandwidth;
-    public EncryptionType2 encryption;
+    public EncryptionType encryption;
     public List encryptionOptions;
     public String passphrase;
 }

@@ -54,7 +54,7 @@ public final class StreamSettingCommand extends BackgroundTask {
                         String streamKey = null;
                         Integer streamLatency = null;
                         Integer streamTtl = null;
-                        EncryptionType2 streamCipherType = null;
+                        EncryptionType streamCipherType = null;
                         String streamCipherKey = null;
                         StreamMode streamModeSetting = null;
                         String url = streamSettings.url;
@@ -74,16 +74,16 @@ public final class StreamSettingCommand extends BackgroundTask {
                                 // present.
                                 switch (cipherSetting.cipherType.ordinal()) {
                                     case 1:
-                                        streamCipherType = EncryptionType2.None;
+                                        streamCipherType = EncryptionType.None;
                                         break;
                                     case 2:
-                                        streamCipherType = EncryptionType2.AES_128;
+                                        streamCipherType = EncryptionType.AES_128;
                                         break;
                                     case 3:
-                                        streamCipherType = EncryptionType2.AES_192;
+                                        streamCipherType = EncryptionType.AES_192;
                                         break;
                                     case 4:
-                                        streamCipherType = EncryptionType2.AES_256;
+                                        streamCipherType = EncryptionType.AES_256;
                                         break;
                                     default:
                                         streamCipherType = null;
@@ -199,7 +199,7 @@ public final class StreamSettingCommand extends BackgroundTask {
                         }
                         payloadBuffer.put((byte) ((cipher != null ? 1 : 0) & 255));
                         if (cipher != null) {
-                            payloadBuffer.put((byte) (((EncryptionType2) cipher.first).value & 255));
+                            payloadBuffer.put((byte) (((EncryptionType) cipher.first).value & 255));
                             byte[] bytes2 = MediaUtils.toNullTerminatedBytes((String) cipher.second);
                             // The cipher key length is sent in a single byte, so only its low 8
                             // bits are kept.

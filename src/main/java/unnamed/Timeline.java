@@ -44,14 +44,14 @@ public abstract class Timeline {
      * Returns the index of the period that should be played immediately after {@code periodIndex}.
      *
      * @param periodIndex The index of a period.
-     * @param period A {@link DataSource2} to be used internally.
+     * @param period A {@link TimelinePeriod} to be used internally.
      * @param window A {@link PeriodWindow} to be used internally.
      * @param repeatMode A repeat mode.
      * @param shuffleModeEnabled Whether shuffling of windows is enabled.
      * @return The index of the period that should be played after the period with index {@code
      *     periodIndex}, or -1 if it is the last period to be played.
      */
-    public final int getNextWindowIndexForRepeat(int periodIndex, DataSource2 period, PeriodWindow window, int repeatMode, boolean shuffleModeEnabled) {
+    public final int getNextWindowIndexForRepeat(int periodIndex, TimelinePeriod period, PeriodWindow window, int repeatMode, boolean shuffleModeEnabled) {
         int windowIndex = getPeriod(periodIndex, period, /* setIds= */ false).windowIndex;
         // Only the last period of a window moves on to another window. Any earlier period is
         // followed by the next index in the same window.
@@ -134,23 +134,23 @@ public abstract class Timeline {
     public abstract int getPeriodCount();
 
     /**
-     * Populates a {@link DataSource2} from the period at index {@code periodIndex}.
+     * Populates a {@link TimelinePeriod} from the period at index {@code periodIndex}.
      *
      * @param periodIndex The index of the period in the timeline.
-     * @param period The {@link DataSource2} to populate.
+     * @param period The {@link TimelinePeriod} to populate.
      * @param setIds Whether the ids of the period should be populated.
      * @return The populated {@code period}.
      */
-    public abstract DataSource2 getPeriod(int periodIndex, DataSource2 period, boolean setIds);
+    public abstract TimelinePeriod getPeriod(int periodIndex, TimelinePeriod period, boolean setIds);
 
     /**
-     * Populates a {@link DataSource2} from the period with the given uid.
+     * Populates a {@link TimelinePeriod} from the period with the given uid.
      *
      * @param periodUid The uid of the period.
-     * @param period The {@link DataSource2} to populate.
+     * @param period The {@link TimelinePeriod} to populate.
      * @return The populated {@code period}.
      */
-    public DataSource2 getPeriodByUid(Object periodUid, DataSource2 period) {
+    public TimelinePeriod getPeriodByUid(Object periodUid, TimelinePeriod period) {
         return getPeriod(getIndexOfPeriod(periodUid), period, /* setIds= */ true);
     }
 
@@ -175,13 +175,13 @@ public abstract class Timeline {
      * Same as getPeriodPositionUs without projection. getClass() throws NullPointerException when
      * no position could be resolved.
      */
-    public final Pair getPeriodPosition(PeriodWindow window, DataSource2 period, int windowIndex, long windowPositionUs) {
+    public final Pair getPeriodPosition(PeriodWindow window, TimelinePeriod period, int windowIndex, long windowPositionUs) {
         Pair periodPosition = getPeriodPositionUs(window, period, windowIndex, windowPositionUs, 0);
         periodPosition.getClass();
         return periodPosition;
     }
 
-    public final Pair getPeriodPositionUs(PeriodWindow window, DataSource2 period, int windowIndex, long windowPositionUs, long defaultPositionProjectionUs) {
+    public final Pair getPeriodPositionUs(PeriodWindow window, TimelinePeriod period, int windowIndex, long windowPositionUs, long defaultPositionProjectionUs) {
         Assertions.checkIndex(windowIndex, getWindowCount());
         getWindow(windowIndex, window, defaultPositionProjectionUs);
         // This value marks an unset position. The window default is used instead, and null is
@@ -235,9 +235,9 @@ public abstract class Timeline {
         // Each side gets its own holders because getWindow and getPeriod fill the object passed
         // in. Shared holders would compare a result with itself.
         PeriodWindow window = new PeriodWindow();
-        DataSource2 period = new DataSource2();
+        TimelinePeriod period = new TimelinePeriod();
         PeriodWindow otherWindow = new PeriodWindow();
-        DataSource2 otherPeriod = new DataSource2();
+        TimelinePeriod otherPeriod = new TimelinePeriod();
         for (int i = 0; i < getWindowCount(); i++) {
             if (!getWindow(i, window, 0).equals(other.getWindow(i, otherWindow, 0))) {
                 return false;
@@ -271,7 +271,7 @@ public abstract class Timeline {
     @Override
     public final int hashCode() {
         PeriodWindow window = new PeriodWindow();
-        DataSource2 period = new DataSource2();
+        TimelinePeriod period = new TimelinePeriod();
         int result = 7;
         result = 31 * result + getWindowCount();
         for (int i = 0; i < getWindowCount(); i++) {

@@ -29,7 +29,7 @@ public class MonitorFramingStatusTest {
 
     @Test
     public void encryptionTypeReadsLowByteAndFallsBackToUndefined() {
-        assertEquals(EncryptionType2.AES_128, EncryptionType2.fromValue(0x102));
-        assertEquals(EncryptionType2.Undefined, EncryptionType2.fromValue(0x07));
+        assertEquals(EncryptionType.AES_128, EncryptionType.fromValue(0x102));
+        assertEquals(EncryptionType.Undefined, EncryptionType.fromValue(0x07));
     }
 }

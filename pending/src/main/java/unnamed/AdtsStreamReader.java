@@ -98,7 +98,7 @@ public final class AdtsStreamReader implements EventSink {
     }
 
     @Override
-    public void onEvent(TrackFactory trackFactory, IdGenerator2 trackIdGenerator) {
+    public void onEvent(TrackFactory trackFactory, TrackIdGenerator trackIdGenerator) {
         // ensureGenerated is called before each read of the generator's id fields.
         trackIdGenerator.generateNewId2();
         trackIdGenerator.ensureGenerated();

@@ -218,7 +218,7 @@ public final class AgreementManager implements AnnotationLoader, ProtoLoader {
         return layerDrawable;
     }
 
-    public static MediaItem2 findCurrentSelection(ConfigRepository configRepository, ItemList itemList, MediaItem2 mediaItem2, DataSource2 dataSource2) {
+    public static MediaItem2 findCurrentSelection(ConfigRepository configRepository, ItemList itemList, MediaItem2 mediaItem2, TimelinePeriod dataSource2) {
         PlaybackTimeline timeline = configRepository.getCurrentTimeline();
         // The thread check runs after the timeline is read and before playbackInfo is read.
         configRepository.verifyThread();

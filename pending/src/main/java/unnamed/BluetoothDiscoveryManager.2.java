@@ -1,11 +1,11 @@
 package unnamed;
 
 /**
- * The rest of BluetoothDiscoveryManager: a media clock (a ContentSource2 over delegate, falling
+ * The rest of BluetoothDiscoveryManager: a media clock (a MediaClock over delegate, falling
  * back to application as a DiscoveryDelegate) merged into the class; no file uses the manager as
  * one, and DiscoveryDelegate and PlaybackSettings exist nowhere.
  */
-public final class BluetoothDiscoveryManager implements ContentSource2 {
+public final class BluetoothDiscoveryManager implements MediaClock {
     public boolean receiverRegistered;
     public Object application;
     public Object delegate;
@@ -18,7 +18,7 @@ public final class BluetoothDiscoveryManager implements ContentSource2 {
             ((DiscoveryDelegate) this.application).getClass();
             return false;
         } else {
-            ContentSource2 source2 = (ContentSource2) this.delegate;
+            MediaClock source2 = (MediaClock) this.delegate;
             source2.getClass();
             return source2.isActive();
         }
@@ -26,7 +26,7 @@ public final class BluetoothDiscoveryManager implements ContentSource2 {
 
     @Override
     public final PlaybackSettings getState() {
-        ContentSource2 source2 = (ContentSource2) this.delegate;
+        MediaClock source2 = (MediaClock) this.delegate;
         if (source2 != null) {
             return source2.getState();
         }
@@ -35,11 +35,11 @@ public final class BluetoothDiscoveryManager implements ContentSource2 {
 
     @Override
     public final void setState(PlaybackSettings state) {
-        ContentSource2 source2 = (ContentSource2) this.delegate;
+        MediaClock source2 = (MediaClock) this.delegate;
         if (source2 != null) {
             source2.setState(state);
             // Reads the state back so application stores what delegate actually holds.
-            state = ((ContentSource2) this.delegate).getState();
+            state = ((MediaClock) this.delegate).getState();
         }
         ((DiscoveryDelegate) this.application).setState(state);
     }
@@ -49,7 +49,7 @@ public final class BluetoothDiscoveryManager implements ContentSource2 {
         if (this.receiverRegistered) {
             return ((DiscoveryDelegate) this.application).getDuration();
         } else {
-            ContentSource2 source = (ContentSource2) this.delegate;
+            MediaClock source = (MediaClock) this.delegate;
             source.getClass();
             return source.getDuration();
         }

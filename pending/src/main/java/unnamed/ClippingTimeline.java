@@ -42,7 +42,7 @@ public final class ClippingTimeline extends ForwardingTimeline {
     }
 
     @Override
-    public final DataSource2 getPeriod(int periodIndex, DataSource2 period, boolean setIds) {
+    public final TimelinePeriod getPeriod(int periodIndex, TimelinePeriod period, boolean setIds) {
         // The index is ignored; period 0 is always read.
         this.timeline.getPeriod(0, period, setIds);
         // Example: positionInWindowUs 0 with start 2000000 gives an offset of -2000000, and a

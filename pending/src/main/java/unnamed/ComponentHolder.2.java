@@ -1225,7 +1225,7 @@ public final class ComponentHolder implements CodecAdapter, DeviceInfoCallback, 
      * is read.
      */
     @Override
-    public void init(c04 timestampAdjuster, t41 extractorOut, IdGenerator2 idGenerator2) {
+    public void init(c04 timestampAdjuster, t41 extractorOut, TrackIdGenerator idGenerator2) {
         this.secondary = timestampAdjuster;
         idGenerator2.generateNewId2();
         idGenerator2.ensureGenerated();

@@ -221,7 +221,7 @@ public final class ConcatenatedTimeline extends Timeline {
     }
 
     @Override
-    public DataSource2 getPeriod(int periodIndex, DataSource2 period, boolean setIds) {
+    public TimelinePeriod getPeriod(int periodIndex, TimelinePeriod period, boolean setIds) {
         int childIndex = Util.binarySearchFloor(
                 periodOffsets, periodIndex + 1, false, false);
         int firstWindowIndexInChild = windowOffsets[childIndex];
@@ -273,7 +273,7 @@ public final class ConcatenatedTimeline extends Timeline {
      * period keeps the full pair as its uid.
      */
     @Override
-    public DataSource2 getPeriodByUid(Object periodUid, DataSource2 period) {
+    public TimelinePeriod getPeriodByUid(Object periodUid, TimelinePeriod period) {
         Object childUid;
         Object periodUidInChild;
         {

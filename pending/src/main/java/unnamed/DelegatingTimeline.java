@@ -35,7 +35,7 @@ extends MediaTimeline {
     }
 
     @Override
-    public DataSource2 getPeriod(int n, DataSource2 dataSource2, boolean bl) {
+    public TimelinePeriod getPeriod(int n, TimelinePeriod dataSource2, boolean bl) {
         return this.timeline.getPeriod(n, dataSource2, bl);
     }
 

@@ -14,5 +14,5 @@ public interface EventSink {
     
     void onProgress(int i, long j);
     
-    void onEvent(ExtractorOutput extractorOutput, IdGenerator2 modulation);
+    void onEvent(ExtractorOutput extractorOutput, TrackIdGenerator modulation);
 }

@@ -28,11 +28,11 @@ public final class ForwardingPeriodTimeline extends TimelineWrapper {
     }
 
     @Override
-    public DataSource2 getPeriod(int periodIndex, DataSource2 window, boolean setIds) {
+    public TimelinePeriod getPeriod(int periodIndex, TimelinePeriod window, boolean setIds) {
         switch(this.kind){
             case 0:
                 MediaTimeline timeline=this.timeline;
-                DataSource2 period=timeline.getPeriod(periodIndex,window,setIds);
+                TimelinePeriod period=timeline.getPeriod(periodIndex,window,setIds);
                 // For kind 0, payload serves as the PeriodWindow that the window lookup fills. The
                 // period is updated for a live window and marked as a placeholder otherwise.
                 if(timeline.getWindow(period.windowIndex,(PeriodWindow)this.payload,0L).isLiveWindow()){

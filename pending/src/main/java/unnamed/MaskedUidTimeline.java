@@ -32,7 +32,7 @@ public final class MaskedUidTimeline extends WrappingTimeline {
     }
 
     @Override
-    public final DataSource2 getPeriod(final int index, final DataSource2 period, final boolean withUid) {
+    public final TimelinePeriod getPeriod(final int index, final TimelinePeriod period, final boolean withUid) {
         this.timeline.getPeriod(index, period, withUid);
         // Replaced only when withUid is set; otherwise uid stays as the wrapped timeline left it.
         if (MathUtil.areEqual(period.uid, this.periodUid) && withUid) {

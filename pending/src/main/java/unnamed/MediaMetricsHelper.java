@@ -33,7 +33,7 @@ public abstract class MediaMetricsHelper {
             session.session = playback;
             PeriodWindow periodWindow = new PeriodWindow();
             session.eventQueue = periodWindow;
-            DataSource2 window = new DataSource2();
+            TimelinePeriod window = new TimelinePeriod();
             session.eventCounter = window;
             HashMap periodIDs = new HashMap();
             session.periodIds = periodIDs;
@@ -48,7 +48,7 @@ public abstract class MediaMetricsHelper {
             PeriodTracker periodTracker = new PeriodTracker();
             PeriodWindow periodHistoryTracker = new PeriodWindow();
             periodTracker.window = periodHistoryTracker;
-            DataSource2 mediaPeriodIdRegionTracker = new DataSource2();
+            TimelinePeriod mediaPeriodIdRegionTracker = new TimelinePeriod();
             periodTracker.counter = mediaPeriodIdRegionTracker;
             HashMap eventTimeToMediaPeriodIndex = new HashMap();
             periodTracker.uidMap = eventTimeToMediaPeriodIndex;

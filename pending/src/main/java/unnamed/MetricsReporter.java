@@ -27,7 +27,7 @@ public Context context;
   public MediaFormat2 audioFormat;
   public MediaFormat2 videoFormat;
   public MediaFormat2 textFormat;
-  public DataSource2 period;
+  public TimelinePeriod period;
   public PeriodWindow window;
   public long startTime;
   public HashMap<String, Long> networkTransferDurations;
@@ -101,7 +101,7 @@ public Context context;
    */
   public void updateStreamInfo(Timeline timeline, MediaItem2 mediaItem) {
 	
-	    DataSource2 period = this.period;
+	    TimelinePeriod period = this.period;
 	    PeriodWindow window = this.window;
 	    PlaybackMetrics.Builder metricsBuilder = this.metricsBuilder;
 	    if (mediaItem == null) {

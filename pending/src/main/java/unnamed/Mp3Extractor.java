@@ -93,7 +93,7 @@ public final class Mp3Extractor implements Extractor {
 
     @Override
     public final void setListener(ExtractorOutput output) {
-        IdGenerator2 generator = new IdGenerator2(0, 1);
+        TrackIdGenerator generator = new TrackIdGenerator(0, 1);
         this.reader.createTracks(output, generator);
         output.endTracks();
         output.seekMap(new UnseekableSeekMap(-9223372036854775807L));

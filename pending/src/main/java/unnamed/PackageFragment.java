@@ -9,8 +9,8 @@ public abstract class PackageFragment extends DeclarationImpl implements Package
     public final String description;
 
     public PackageFragment(EvalContext module, FqName fqName) {
-        // The root package has no short name of its own, so it takes FqName2.ROOT instead.
-        super(module, TypeUtil.EMPTY_NAMES, fqName.unsafe.isRoot() ? FqName2.ROOT : fqName.unsafe.getShortName(), SessionSettings.DEFAULT);
+        // The root package has no short name of its own, so it takes FqNameUnsafe.ROOT instead.
+        super(module, TypeUtil.EMPTY_NAMES, fqName.unsafe.isRoot() ? FqNameUnsafe.ROOT : fqName.unsafe.getShortName(), SessionSettings.DEFAULT);
         this.packageView = fqName;
         this.description = "package " + fqName + " of " + module;
     }
@@ -34,9 +34,9 @@ public abstract class PackageFragment extends DeclarationImpl implements Package
                 // null.
                 rendererForDebugging.getClass();
                 builder.append(rendererForDebugging.renderKeyword("package-fragment"));
-                FqName2 unsafeName = this.packageView.unsafe;
+                FqNameUnsafe unsafeName = this.packageView.unsafe;
                 unsafeName.getClass();
-                String packageName = rendererForDebugging.escape(FileSizeChecker.renderFqName(FqName2.segments(unsafeName)));
+                String packageName = rendererForDebugging.escape(FileSizeChecker.renderFqName(FqNameUnsafe.segments(unsafeName)));
                 // An empty rendered name, as for the root package, leaves out the separating
                 // space.
                 if (packageName.length() > 0) {

@@ -15,7 +15,7 @@ public final class PlaceholderTimeline2 extends Timeline
 	}
 
     @Override
-    public final DataSource2 getPeriod(int periodIndex, DataSource2 period, boolean setIds) {
+    public final TimelinePeriod getPeriod(int periodIndex, TimelinePeriod period, boolean setIds) {
 		// With setIds false, both id and uid are left null.
 		Object id = setIds ? Integer.valueOf(0) : null;
 		Object uid = setIds ? PlaceholderTimeline.NULL_OBJECT : null;

@@ -63,7 +63,7 @@ public final class PreferenceSet {
     public static String getBuiltinsPath(FqName name) {
 
         StringBuilder sb = new StringBuilder();
-        FqName2 fq;
+        FqNameUnsafe fq;
         StringBuilder path;
         StringBuilder dir;
         fq = name.unsafe;

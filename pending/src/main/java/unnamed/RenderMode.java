@@ -31,9 +31,9 @@ public final class RenderMode {
             if (container instanceof ClassResult) {
                 prefix = renderFullName((StreamingController) container);
             } else if (container instanceof PackageMember) {
-                FqName2 fqName = ((PackageFragment) (PackageMember) container).packageView.unsafe;
+                FqNameUnsafe fqName = ((PackageFragment) (PackageMember) container).packageView.unsafe;
                 fqName.getClass();
-                prefix = FileSizeChecker.renderSegments(FqName2.segments(fqName));
+                prefix = FileSizeChecker.renderSegments(FqNameUnsafe.segments(fqName));
             }
             if (prefix != null && !prefix.equals("")) {
                 return prefix + "." + text;
@@ -52,9 +52,9 @@ public final class RenderMode {
                     name.getClass();
                     return renderer.renderName(name, false);
                 } else {
-                    FqName2 fqName = DescriptorHelpers.fqNameOf(descriptor);
+                    FqNameUnsafe fqName = DescriptorHelpers.fqNameOf(descriptor);
                     fqName.getClass();
-                    return renderer.formatName(FileSizeChecker.renderSegments(FqName2.segments(fqName)));
+                    return renderer.formatName(FileSizeChecker.renderSegments(FqNameUnsafe.segments(fqName)));
                 }
             case 1:
                 if (descriptor instanceof TypeParameterDecl) {

@@ -42,7 +42,7 @@ public final class SinglePeriodTimeline extends Timeline {
     }
 
     @Override
-    public final DataSource2 getPeriod(int i, DataSource2 period, boolean setIds) {
+    public final TimelinePeriod getPeriod(int i, TimelinePeriod period, boolean setIds) {
         Assertions.checkIndex(i, 1);
         // The period gets the shared uid only when setIds is true. Otherwise its uid is null.
         Object uid = setIds ? PERIOD_UID : null;

@@ -11,5 +11,5 @@ public interface StateCallback {
      */
     void process(final int n, final ByteBufferPool byteBufferPool) throws MalformedDataException;
     
-    void dispatch(final PtsTimestampAdjuster ptsTimestampAdjuster, final ExtractorOutput extractorOutput, final IdGenerator2 idGenerator2);
+    void dispatch(final PtsTimestampAdjuster ptsTimestampAdjuster, final ExtractorOutput extractorOutput, final TrackIdGenerator idGenerator2);
 }

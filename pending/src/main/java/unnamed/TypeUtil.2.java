@@ -72,7 +72,7 @@ public final class TypeUtil implements ClassPartsProvider, ValueReader, Neighbor
 
     /** Converts a mutable Kotlin collection class to its read-only equivalent. */
     public static ClassResult mapToReadOnly(ClassResult klass) {
-        FqName2 fqName = ClassMapping.fqNameOf(klass);
+        FqNameUnsafe fqName = ClassMapping.fqNameOf(klass);
         FqName readOnlyId = ReadOnlyClasses.readOnlyMap.get(fqName);
         // With no read-only mapping, a warning is logged and null is returned.
         if (readOnlyId != null) {

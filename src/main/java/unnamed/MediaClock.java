@@ -1,6 +1,6 @@
 package unnamed;
 
-public interface ContentSource2 {
+public interface MediaClock {
     PlaybackParameters getPlaybackSettings();
 
     void setPlaybackSettings(PlaybackParameters settings);

@@ -1,6 +1,6 @@
 package unnamed;
 
-public final class IdGenerator2 {
+public final class TrackIdGenerator {
    public final String prefix;
    public final int start;
    public final int step;
@@ -22,7 +22,7 @@ public final class IdGenerator2 {
 
    }
 
-   public IdGenerator2(int prefixId, int start, int step) {
+   public TrackIdGenerator(int prefixId, int start, int step) {
       this.start = start;
       this.step = step;
       this.current = Integer.MIN_VALUE;
@@ -31,7 +31,7 @@ public final class IdGenerator2 {
       this.prefix = prefixId != Integer.MIN_VALUE?prefixId + "/":"";
    }
 
-   public IdGenerator2(int start, int step) {
+   public TrackIdGenerator(int start, int step) {
       this(Integer.MIN_VALUE, start, step);
    }
 }

@@ -9,21 +9,21 @@ import java.util.regex.Pattern;
  * A dotted name whose parent and short name are worked out from fqName only when first needed.
  * Equality and hash use fqName alone, so the cached parent and shortName never affect them.
  */
-public final class FqName2 {
+public final class FqNameUnsafe {
     public static final CacheKey ROOT = CacheKey.special("<root>");
     private static final Pattern dotPattern = Pattern.compile("\\.");
-    public transient FqName2 parent;
+    public transient FqNameUnsafe parent;
     public String fqName;
     public transient CacheKey shortName;
     public transient FqName safe;
 
-    public FqName2(String fqName, FqName2 parent, CacheKey shortName) {
+    public FqNameUnsafe(String fqName, FqNameUnsafe parent, CacheKey shortName) {
         this.fqName = fqName;
         this.parent = parent;
         this.shortName = shortName;
     }
 
-    public FqName2() {
+    public FqNameUnsafe() {
     }
 
     /**
@@ -36,14 +36,14 @@ public final class FqName2 {
     /**
      * A child of the root gets no leading dot. For example, "a.b" with child "c" gives "a.b.c".
      */
-    public final FqName2 child(CacheKey name) {
+    public final FqNameUnsafe child(CacheKey name) {
         String childName;
         if (isRoot()) {
             childName = name.asString();
         } else {
             childName = this.fqName + "." + name.asString();
         }
-        return new FqName2(childName, this, name);
+        return new FqNameUnsafe(childName, this, name);
     }
 
     public final void splitParent() {
@@ -74,7 +74,7 @@ public final class FqName2 {
             String substring = fqName.substring(0, dotPos);
             // The new parent has only its fqName set. Its own parent and short name are split on
             // demand.
-            FqName2 parent = new FqName2();
+            FqNameUnsafe parent = new FqNameUnsafe();
             parent.fqName = substring;
             this.parent = parent;
             return;
@@ -105,10 +105,10 @@ public final class FqName2 {
         if (this == obj) {
             return true;
         }
-        if (!(obj instanceof FqName2)) {
+        if (!(obj instanceof FqNameUnsafe)) {
             return false;
         }
-        if (!ObjectChecks.areEqual(this.fqName, ((FqName2) obj).fqName)) {
+        if (!ObjectChecks.areEqual(this.fqName, ((FqNameUnsafe) obj).fqName)) {
             return false;
         }
         return true;
@@ -157,8 +157,8 @@ public final class FqName2 {
      * Builds the segments from the root outward, giving a fresh list at each level. For example,
      * "a.b" gives [a, b], and the root gives an empty list.
      */
-    public static final List<CacheKey> segments(FqName2 q) {
-        FqName2 parent;
+    public static final List<CacheKey> segments(FqNameUnsafe q) {
+        FqNameUnsafe parent;
         List<CacheKey> parentSegments;
         CacheKey name;
         if (q.isRoot()) {

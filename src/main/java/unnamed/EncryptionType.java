@@ -1,6 +1,6 @@
 package unnamed;
 
-public enum EncryptionType2 {
+public enum EncryptionType {
     Undefined(0xff,"Undefined"),
     None(0x01,"None"),
     AES_128(0x02,"AES_128"),
@@ -10,7 +10,7 @@ public enum EncryptionType2 {
     public final int value;
     public final String label;
 
-    EncryptionType2(int value, String label) {
+    EncryptionType(int value, String label) {
         this.value = value;
         this.label = label;
     }
@@ -19,8 +19,8 @@ public enum EncryptionType2 {
      * Only the low 8 bits of the input are compared, so 0x102 yields AES_128. Unknown codes are
      * logged and give Undefined.
      */
-    public static EncryptionType2 fromValue(int value){
-        for(EncryptionType2 at:values()){ if(at.value == (value & 0xff)) return at;}
+    public static EncryptionType fromValue(int value){
+        for(EncryptionType at:values()){ if(at.value == (value & 0xff)) return at;}
         LogUtils.logWithPrefix(value, "]", new StringBuilder("unknown value ["));
         return Undefined;
     }

@@ -7,7 +7,7 @@ import java.util.Objects;
  * its duration and its start within that window (microseconds; C.TIME_UNSET is
  * -9223372036854775807L).
  */
-public final class DataSource2 {
+public final class TimelinePeriod {
     public Object uid;
     public int windowIndex;
     public long durationUs = -9223372036854775807L;
@@ -18,10 +18,10 @@ public final class DataSource2 {
         if (this == obj) {
             return true;
         }
-        if (obj == null || obj.getClass() != DataSource2.class) {
+        if (obj == null || obj.getClass() != TimelinePeriod.class) {
             return false;
         }
-        DataSource2 other = (DataSource2) obj;
+        TimelinePeriod other = (TimelinePeriod) obj;
         return Objects.equals(uid, other.uid) && windowIndex == other.windowIndex
                 && durationUs == other.durationUs && positionInWindowUs == other.positionInWindowUs;
     }
