@@ -141,7 +141,7 @@ public final class CameraConfigBuilder
         }
 
         // Filled block by block below and attached to monitorStatus only once every block is done.
-        CameraStatus2 cameraSettings = new CameraStatus2();
+        CameraSettingsStatus cameraSettings = new CameraSettingsStatus();
 
         {
             CameraStatusExposureProgramMode pexposureProgramMode = new CameraStatusExposureProgramMode();
@@ -669,7 +669,7 @@ public final class CameraConfigBuilder
         }
 
         {
-            // The parts the status copy (CameraStatus2's copy constructor, which each listener's
+            // The parts the status copy (CameraSettingsStatus's copy constructor, which each listener's
             // status goes through) reads and the blocks above leave unset: each starts empty.
             cameraSettings.shutter.slow.valueList = new ArrayList<>();
             cameraSettings.shutter.slow.extendedValueList = new ArrayList<>();

@@ -801,7 +801,7 @@ public class CameraFocusStateReader extends ClipListBuilder implements Connectio
      * setting sends bit 32 along) with its mode (1 Auto, 2 Manual, the flag ND_MODE sends; 0
      * without the setting) and the movie steady shot with its level.
      */
-    private static void readRateStatus(CameraStatus2 camera, CameraPropertyStore store) {
+    private static void readRateStatus(CameraSettingsStatus camera, CameraPropertyStore store) {
         RecordingCropState rate = camera.fps.sAndQFrameRate;
         Long fps = store.getCurrentValue(CameraPropertyCode.SANDQFrameRate);
         rate.value = fps != null ? fps : 0L;

@@ -10,7 +10,7 @@ public final class CameraGainIsoStatus extends FlaggedItem {
     public NumValue currentIsoValue;
     /** The ISO values the camera offers (CameraGainIso, its settable values); not part of equals. */
     public List valueList;
-    /** Set by CameraStatus2's copy from isoValue; not part of equals. */
+    /** Set by CameraSettingsStatus's copy from isoValue; not part of equals. */
     public long baseIsoValue;
 
     /**

@@ -138,7 +138,7 @@ public final class ConnectorStatus {
         clipInfoCopy.prefix = clipInfo.prefix;
         clipInfoCopy.startNumber = clipInfo.startNumber;
         copyStatus.clip = clipInfoCopy;
-        copyStatus.cameraStatus = new CameraStatus2(monitorStatus.cameraStatus);
+        copyStatus.cameraStatus = new CameraSettingsStatus(monitorStatus.cameraStatus);
         // Only the wrapper is new; writing to the copy's assignments map changes the source status
         // as well, and the reverse.
         AssignStatus assignStatusCopy = new AssignStatus(4);

@@ -3,7 +3,7 @@ package unnamed;
 import java.util.Objects;
 
 /**
- * The camera's framing status (CameraStatus2.framing): whether framing runs, the automatic and the
+ * The camera's framing status (CameraSettingsStatus.framing): whether framing runs, the automatic and the
  * manual framing parts, the framing mode code and whether framing can be changed now. The copy
  * constructor rebuilds each part, so a copy shares no part with its source; every part of the
  * source must be non-null.

@@ -25,7 +25,7 @@ public final class MonitorStatus {
     public ArrayList videoStatusList;
     public ArrayList recStatusList;
     public ClipStatus clip;
-    public CameraStatus2 cameraStatus;
+    public CameraSettingsStatus cameraStatus;
     public AssignStatus assignStatus;
     public FormatStatus formatStatus;
     public RecTimeStatus recTime;

@@ -1190,7 +1190,7 @@ public final class ShootingStateUpdater extends BaseViewModel implements Consume
     }
 
     /** The camera status applyStatus last took: only the parts that changed since are pushed. */
-    public CameraStatus2 appliedStatus;
+    public CameraSettingsStatus appliedStatus;
 
     /** Whether a reported status part differs from the one applied before (null: not reported). */
     private static boolean changed(Object before, Object now) {
@@ -1203,13 +1203,13 @@ public final class ShootingStateUpdater extends BaseViewModel implements Consume
      * reported one when forced, as when the monitor starts) has its kept state handed to the
      * layouts again, as the lock's settings push does.
      */
-    public final void applyStatus(CameraStatus2 status, MonitorStatus monitor, boolean force) {
+    public final void applyStatus(CameraSettingsStatus status, MonitorStatus monitor, boolean force) {
         if (status == null) {
             return;
         }
-        final CameraStatus2 last = force || this.appliedStatus == null ? new CameraStatus2() : this.appliedStatus;
+        final CameraSettingsStatus last = force || this.appliedStatus == null ? new CameraSettingsStatus() : this.appliedStatus;
         // A copy: the reader changes the connection's status in place.
-        this.appliedStatus = new CameraStatus2(status);
+        this.appliedStatus = new CameraSettingsStatus(status);
         readShutter(status.shutter);
         readExposure(status.ev);
         readIris(status.iris);

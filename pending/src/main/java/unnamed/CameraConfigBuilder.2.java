@@ -4,7 +4,7 @@ import java.util.ArrayList;
 import java.util.HashMap;
 
 // The rest of CameraConfigBuilder: the constructor's statements that fill another version of the
-// status classes than the one CameraStatus2 and the build hold (the gain's sensitivity detail and
+// status classes than the one CameraSettingsStatus and the build hold (the gain's sensitivity detail and
 // auto setting, the gamma record's look/MLUT/S-Log/picture-profile settings, the other settings'
 // touch AF, exposure mode, D-range, exposure step, colour mode, lock and gamma range, the steady
 // shot adjust, the advanced focus mode, AF transition and subject shift ranges and flags, the

@@ -9,7 +9,7 @@ import java.util.LinkedList;
 /**
  * camera status
  */
-public final class CameraStatus2 {
+public final class CameraSettingsStatus {
 
     /**
      * All eighteen fields are public, mutable and may be null. equals, hashCode and toString
@@ -39,7 +39,7 @@ public final class CameraStatus2 {
      * every nested object it reads must be non-null, including each list, map and Pair. Otherwise
      * a NullPointerException is thrown partway through and no instance is returned.
      */
-    public CameraStatus2(CameraStatus2 status) {
+    public CameraSettingsStatus(CameraSettingsStatus status) {
         // Lists and maps are copied into new containers holding the same elements. Adding to or
         // removing from a copy's list leaves the source's list as it was, but changing an element
         // is seen through both.
@@ -805,10 +805,10 @@ public final class CameraStatus2 {
         }
         // Also rejects null, because instanceof is false for null. The class is final, so no
         // subclass can make this check unequal in the two directions.
-        if (!(o instanceof CameraStatus2)) {
+        if (!(o instanceof CameraSettingsStatus)) {
             return false;
         }
-        CameraStatus2 cameraStatus = (CameraStatus2) o;
+        CameraSettingsStatus cameraStatus = (CameraSettingsStatus) o;
         CameraStatusExposureProgramMode cameraStatusExposureProgramMode = this.programMode;
         CameraStatusExposureProgramMode cameraStatusExposureProgramMode2 = cameraStatus.programMode;
         // A null field here matches only a null field there. A non-null field delegates, and its
@@ -1037,5 +1037,5 @@ public final class CameraStatus2 {
      * Leaves every field null. Such an instance works with equals, hashCode and toString, but
      * passing it to the copy constructor throws a NullPointerException on the first field read.
      */
-    public CameraStatus2() {}
+    public CameraSettingsStatus() {}
 }
