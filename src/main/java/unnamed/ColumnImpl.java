@@ -6,7 +6,7 @@ package unnamed;
  */
 public final class ColumnImpl extends ColumnSpec {
     public ColumnImpl(FieldName key, boolean required, String pattern, int minLength, int maxLength) {
-        super(key, ValueType3.STRING, required, pattern, minLength, maxLength, 0, 0, null);
+        super(key, ActionLogValueType.STRING, required, pattern, minLength, maxLength, 0, 0, null);
     }
 
     /**
@@ -14,6 +14,6 @@ public final class ColumnImpl extends ColumnSpec {
      * time): a long. typeCode is the analytics SDK's code for that value type; its callers pass 6.
      */
     public ColumnImpl(FieldName key, boolean required, int typeCode) {
-        super(key, ValueType3.LONG, required, null, 0, 0, 0, 0, null);
+        super(key, ActionLogValueType.LONG, required, null, 0, 0, 0, 0, null);
     }
 }

@@ -7,7 +7,7 @@ package unnamed;
  */
 public abstract class ColumnSpec {
     public final FieldName key;
-    public final ValueType3 valueType;
+    public final ActionLogValueType valueType;
     public final boolean required;
     public final String pattern;
     public final int minLength;
@@ -16,7 +16,7 @@ public abstract class ColumnSpec {
     public final int maxItems;
     public final Number maximum;
 
-    protected ColumnSpec(FieldName key, ValueType3 valueType, boolean required, String pattern, int minLength, int maxLength,
+    protected ColumnSpec(FieldName key, ActionLogValueType valueType, boolean required, String pattern, int minLength, int maxLength,
                          int minItems, int maxItems, Number maximum) {
         this.key = key;
         this.valueType = valueType;

@@ -27,7 +27,7 @@ public final class ConnectCommand extends ActionElement {
         return "Connect";
     }
 
-    public final void sendLog(StatusValue2 statusValue, String modelName, String modelSerialNumber, HighResStatus highResStatus) {
+    public final void sendLog(ActionLogStatus statusValue, String modelName, String modelSerialNumber, HighResStatus highResStatus) {
         // Throws NullPointerException for a null modelName before the logging check, so this
         // happens even when logging is off.
         modelName.getClass();

@@ -54,7 +54,7 @@ public final class HandlerStateListener implements StateListener {
     public final void onItemChanged(CameraDevice2 device, boolean isKonashi) {
         // The log is sent and the connection service told of the disconnection on the calling
         // thread before the event is posted.
-        new ConnectCommand().sendLog(StatusValue2.End, device.getName(true), ConnectionManager2.instance.getModelName(device), HighResInput.isEnabled() ? HighResStatus.Enable : HighResStatus.Disable);
+        new ConnectCommand().sendLog(ActionLogStatus.End, device.getName(true), ConnectionManager2.instance.getModelName(device), HighResInput.isEnabled() ? HighResStatus.Enable : HighResStatus.Disable);
         CameraConnectionService.logger.notifyDisconnected();
         this.handler.post(new ListenerNotifier(1, new Object[]{device, isKonashi}));
     }

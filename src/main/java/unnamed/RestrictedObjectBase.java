@@ -45,7 +45,7 @@ public abstract class RestrictedObjectBase extends ValidatedData {
         removeObjectAndFieldErrorInfo(fieldName);
         if (restrictionInfo != null) {
             checkRequired(restrictionInfo, value);
-            if (value != null && checkType(value, restrictionInfo, ValueType3.STRING, fieldName)) {
+            if (value != null && checkType(value, restrictionInfo, ActionLogValueType.STRING, fieldName)) {
                 checkStringLength(value, restrictionInfo, fieldName);
             }
         } else {
@@ -66,7 +66,7 @@ public abstract class RestrictedObjectBase extends ValidatedData {
         if (restrictionInfo != null) {
             checkRequired(restrictionInfo, value);
             if (value != null) {
-                checkType(value, restrictionInfo, ValueType3.BOOLEAN, fieldName);
+                checkType(value, restrictionInfo, ActionLogValueType.BOOLEAN, fieldName);
             }
         } else {
             putFieldErrorInfo(fieldName, ValidationErrors.notDefined(fieldName));
@@ -80,7 +80,7 @@ public abstract class RestrictedObjectBase extends ValidatedData {
     }
 
     public final RestrictedObjectBase setObject(String fieldName, Integer value) {
-        setNumberValue(fieldName, ValueType3.INTEGER, value);
+        setNumberValue(fieldName, ActionLogValueType.INTEGER, value);
         return this;
     }
 
@@ -89,7 +89,7 @@ public abstract class RestrictedObjectBase extends ValidatedData {
     }
 
     public final RestrictedObjectBase setObject(String fieldName, Long value) {
-        setNumberValue(fieldName, ValueType3.LONG, value);
+        setNumberValue(fieldName, ActionLogValueType.LONG, value);
         return this;
     }
 
@@ -98,7 +98,7 @@ public abstract class RestrictedObjectBase extends ValidatedData {
     }
 
     public final RestrictedObjectBase setObject(String fieldName, Double value) {
-        setNumberValue(fieldName, ValueType3.DOUBLE, value);
+        setNumberValue(fieldName, ActionLogValueType.DOUBLE, value);
         return this;
     }
 
@@ -106,7 +106,7 @@ public abstract class RestrictedObjectBase extends ValidatedData {
      * Shared by the Integer, Long and Double setters. A null value skips the type and range
      * checks, and fails only if the field is required.
      */
-    public final void setNumberValue(String fieldName, ValueType3 valueType, Number number) {
+    public final void setNumberValue(String fieldName, ActionLogValueType valueType, Number number) {
         ColumnSpec restrictionInfo = getRestriction(fieldName);
         removeObjectAndFieldErrorInfo(fieldName);
         if (restrictionInfo != null) {
@@ -129,7 +129,7 @@ public abstract class RestrictedObjectBase extends ValidatedData {
         removeObjectAndFieldErrorInfo(fieldName);
         if (restrictionInfo != null) {
             // Errors below are keyed by the restriction's key, not by the fieldName passed in.
-            ValueType3 valueType = restrictionInfo.valueType;
+            ActionLogValueType valueType = restrictionInfo.valueType;
             FieldName name = restrictionInfo.key;
             checkRequired(restrictionInfo, list);
             if (list != null) {
@@ -142,7 +142,7 @@ public abstract class RestrictedObjectBase extends ValidatedData {
                         for (Object element : list) {
                             if (element != null) {
                                 String path = keyName + "[" + i + "]";
-                                if (checkType(element, restrictionInfo, ValueType3.ARRAY_STRING, path)) {
+                                if (checkType(element, restrictionInfo, ActionLogValueType.ARRAY_STRING, path)) {
                                     checkStringLength((String) element, restrictionInfo, keyName + "[" + i + "]");
                                 }
                                 i++;
@@ -154,19 +154,19 @@ public abstract class RestrictedObjectBase extends ValidatedData {
                         break;
                     }
                     case ARRAY_INTEGER:
-                        validateNumberList(restrictionInfo, ValueType3.ARRAY_INTEGER, list);
+                        validateNumberList(restrictionInfo, ActionLogValueType.ARRAY_INTEGER, list);
                         break;
                     case ARRAY_LONG:
-                        validateNumberList(restrictionInfo, ValueType3.ARRAY_LONG, list);
+                        validateNumberList(restrictionInfo, ActionLogValueType.ARRAY_LONG, list);
                         break;
                     case ARRAY_DOUBLE:
-                        validateNumberList(restrictionInfo, ValueType3.ARRAY_DOUBLE, list);
+                        validateNumberList(restrictionInfo, ActionLogValueType.ARRAY_DOUBLE, list);
                         break;
                     case ARRAY_DICTIONARY:
-                        validateContentsList(restrictionInfo, ValueType3.ARRAY_DICTIONARY, list);
+                        validateContentsList(restrictionInfo, ActionLogValueType.ARRAY_DICTIONARY, list);
                         break;
                     case CONTENTS:
-                        validateContentsList(restrictionInfo, ValueType3.CONTENTS, list);
+                        validateContentsList(restrictionInfo, ActionLogValueType.CONTENTS, list);
                         break;
                     // Only the size is checked for this type; the elements are not.
                     case ARRAY_OBJECT:
@@ -189,7 +189,7 @@ public abstract class RestrictedObjectBase extends ValidatedData {
         return setObject(fieldName.getValue(), value);
     }
 
-    public final void validateContentsList(ColumnSpec restrictionInfo, ValueType3 expectedType, List<?> list) {
+    public final void validateContentsList(ColumnSpec restrictionInfo, ActionLogValueType expectedType, List<?> list) {
         String fieldName = restrictionInfo.key.getValue();
         int index = 0;
         Iterator<?> it = list.iterator();
@@ -211,7 +211,7 @@ public abstract class RestrictedObjectBase extends ValidatedData {
      * Same indexing as the string case: nulls are skipped without advancing the index, but still
      * count toward the size bound.
      */
-    public final void validateNumberList(ColumnSpec restrictionInfo, ValueType3 expectedType, List<?> list) {
+    public final void validateNumberList(ColumnSpec restrictionInfo, ActionLogValueType expectedType, List<?> list) {
         int index = 0;
         String fieldName = restrictionInfo.key.getValue();
         for (Object next : list) {
@@ -236,7 +236,7 @@ public abstract class RestrictedObjectBase extends ValidatedData {
             checkRequired(restrictionInfo, dictionaryValue);
             if (dictionaryValue != null) {
                 String inputKey = restrictionInfo.key.getValue();
-                if (checkType(dictionaryValue, restrictionInfo, ValueType3.DICTIONARY, inputKey)) {
+                if (checkType(dictionaryValue, restrictionInfo, ActionLogValueType.DICTIONARY, inputKey)) {
                     // Errors already held by the nested dictionary are copied into this object
                     // under the same key.
                     mergeFormatErrorInfo(inputKey, inputKey, dictionaryValue.getValidateErrorInfo());
@@ -260,7 +260,7 @@ public abstract class RestrictedObjectBase extends ValidatedData {
             checkRequired(restrictionInfo, dataSource);
             if (dataSource != null) {
                 String inputKey = restrictionInfo.key.getValue();
-                if (checkType(dataSource, restrictionInfo, ValueType3.CONTENT_INFO, inputKey)) {
+                if (checkType(dataSource, restrictionInfo, ActionLogValueType.CONTENT_INFO, inputKey)) {
                     mergeFormatErrorInfo(inputKey, inputKey, dataSource.getValidateErrorInfo());
                 }
             }
@@ -329,8 +329,8 @@ public abstract class RestrictedObjectBase extends ValidatedData {
      * Passes only when the declared type equals the expected one and value is an instance of its
      * Java type. value must be non-null, since its class name goes into the error.
      */
-    public final boolean checkType(Object value, ColumnSpec restrictionInfo, ValueType3 expectedValueType, String fieldName) {
-        ValueType3 restrictValueType = restrictionInfo.valueType;
+    public final boolean checkType(Object value, ColumnSpec restrictionInfo, ActionLogValueType expectedValueType, String fieldName) {
+        ActionLogValueType restrictValueType = restrictionInfo.valueType;
         if (restrictValueType == expectedValueType && restrictValueType.matchedJavaType.isInstance(value)) {
             return true;
         }

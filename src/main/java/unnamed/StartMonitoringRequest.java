@@ -12,6 +12,6 @@ public final class StartMonitoringRequest {
     public long audioPort;
     public long metaPort;
     public int deliveryType;
-    public Level2 qualityLevel;
+    public MonitoringQualityLevel qualityLevel;
     public int protocolType;
 }

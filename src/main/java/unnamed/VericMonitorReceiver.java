@@ -451,24 +451,24 @@ public final class VericMonitorReceiver {
         Long versionProperty = cameraSettings.getCurrentValue(CameraPropertyCode.MonitoringBinaryVersion);
         int binaryVersion = versionProperty != null ? versionProperty.intValue() : 0;
         LinkedList requests = new LinkedList();
-        Level2 LEVEL_5;
+        MonitoringQualityLevel LEVEL_5;
         // Indexes mapping to 1..5 select LEVEL_1..LEVEL_5. Anything else leaves the level null,
         // and the level is only read when the version is 101 or higher.
         switch (StringUtils2.toOrdinal(deliveryIndex)) {
             case 1:
-                LEVEL_5 = Level2.LEVEL_1;
+                LEVEL_5 = MonitoringQualityLevel.LEVEL_1;
                 break;
             case 2:
-                LEVEL_5 = Level2.LEVEL_2;
+                LEVEL_5 = MonitoringQualityLevel.LEVEL_2;
                 break;
             case 3:
-                LEVEL_5 = Level2.LEVEL_3;
+                LEVEL_5 = MonitoringQualityLevel.LEVEL_3;
                 break;
             case 4:
-                LEVEL_5 = Level2.LEVEL_4;
+                LEVEL_5 = MonitoringQualityLevel.LEVEL_4;
                 break;
             case 5:
-                LEVEL_5 = Level2.LEVEL_5;
+                LEVEL_5 = MonitoringQualityLevel.LEVEL_5;
                 break;
             default:
                 LEVEL_5 = null;

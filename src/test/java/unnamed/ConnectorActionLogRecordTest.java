@@ -21,7 +21,7 @@ public class ConnectorActionLogRecordTest {
     }
 
     static final class Column extends ColumnSpec {
-        Column(FieldName key, ValueType3 valueType, boolean required, int maxLength, int maxItems) {
+        Column(FieldName key, ActionLogValueType valueType, boolean required, int maxLength, int maxItems) {
             super(key, valueType, required, null, 0, maxLength, 0, maxItems, 100);
         }
     }
@@ -29,8 +29,8 @@ public class ConnectorActionLogRecordTest {
     static final class Record extends ActionElement {
         Record() {
             super(new ColumnSpec[] {
-                    new Column(Field.MODEL_NAME, ValueType3.STRING, true, 8, 0),
-                    new Column(Field.MODES, ValueType3.ARRAY_STRING, false, 8, 2)});
+                    new Column(Field.MODEL_NAME, ActionLogValueType.STRING, true, 8, 0),
+                    new Column(Field.MODES, ActionLogValueType.ARRAY_STRING, false, 8, 2)});
         }
 
         @Override

@@ -71,7 +71,7 @@ import unnamed.HighResInput;
 import unnamed.HighResStatus;
 import unnamed.JobListFragment;
 import unnamed.ListenerAdapter;
-import unnamed.LogEvent2;
+import unnamed.MonitorLogEvent;
 import unnamed.ActionSource;
 import unnamed.LogKey;
 import unnamed.LogPolicy;
@@ -96,7 +96,7 @@ import unnamed.PreferenceKey;
 import unnamed.PreferenceStore;
 import unnamed.SlotHolder;
 import unnamed.StateListener;
-import unnamed.StatusValue2;
+import unnamed.ActionLogStatus;
 import unnamed.SubscriptionUtil;
 import unnamed.TagUtils;
 import unnamed.VibrationSettingsFragment;
@@ -733,8 +733,8 @@ public class MainActivity extends BaseActivity {
                         }
 
                         if (method != null) {
-                            LogEvent2 event = new LogEvent2(LogEvent2.DEFAULT_VALUE);
-                            StatusValue2 status = contents == ContentsType.MONITOR ? StatusValue2.Start : StatusValue2.End;
+                            MonitorLogEvent event = new MonitorLogEvent(MonitorLogEvent.DEFAULT_VALUE);
+                            ActionLogStatus status = contents == ContentsType.MONITOR ? ActionLogStatus.Start : ActionLogStatus.End;
                             HighResStatus highResStatus = HighResInput.isEnabled() ? HighResStatus.Enable : HighResStatus.Disable;
                             // Device fields are left out only when the high-resolution input is
                             // on and no device is connected.

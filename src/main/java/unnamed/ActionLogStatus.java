@@ -1,7 +1,7 @@
 package unnamed;
 
 /** The status an action-log event reports: a use that starts or ends (a connection, the monitor). */
-public enum StatusValue2 {
+public enum ActionLogStatus {
     Start,
     End
 }

@@ -3,7 +3,7 @@ package unnamed;
 /**
  * Five levels whose value is the ordinal plus one, running from 1 to 5.
  */
-public enum Level2
+public enum MonitoringQualityLevel
 {
     LEVEL_1(1),
     LEVEL_2(2),
@@ -13,7 +13,7 @@ public enum Level2
     
     public final int value;
     
-    private Level2(final int value) {
+    private MonitoringQualityLevel(final int value) {
         this.value = value;
     }
 }

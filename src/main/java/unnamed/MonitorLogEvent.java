@@ -5,7 +5,7 @@ package unnamed;
  * or left (End), with the connection method, the high-resolution input state and, unless only
  * that input is there, the connected camera's model name and serial number.
  */
-public final class LogEvent2 extends ActionElement {
+public final class MonitorLogEvent extends ActionElement {
     public static final ColumnSpec[] DEFAULT_VALUE = {
             new ColumnImpl(LogKey.STATUS, true, null, 0, 200),
             new ColumnImpl(LogKey.MODEL_NAME, false, null, 0, 200),
@@ -15,11 +15,11 @@ public final class LogEvent2 extends ActionElement {
     };
 
     /** The form cloneObject builds the copy with (the action-log service keeps a copy of each event). */
-    public LogEvent2() {
+    public MonitorLogEvent() {
         this(DEFAULT_VALUE);
     }
 
-    public LogEvent2(ColumnSpec[] columns) {
+    public MonitorLogEvent(ColumnSpec[] columns) {
         super(columns);
     }
 

@@ -6,7 +6,7 @@ import java.util.List;
  * The value type of an action-log field (ColumnSpec.valueType) and the Java type its value, or
  * each element of a list value, must have.
  */
-public enum ValueType3 {
+public enum ActionLogValueType {
     STRING(String.class),
     BOOLEAN(Boolean.class),
     INTEGER(Integer.class),
@@ -25,7 +25,7 @@ public enum ValueType3 {
 
     public final Class<?> matchedJavaType;
 
-    ValueType3(Class<?> matchedJavaType) {
+    ActionLogValueType(Class<?> matchedJavaType) {
         this.matchedJavaType = matchedJavaType;
     }
 }
