@@ -9,9 +9,9 @@ import java.util.List;
 public abstract class BaseEventListener extends BaseOperation implements DeviceCallback {
     public final Connection source;
 
-    public final Listener3 delegate;
+    public final OperationResponseListener delegate;
 
-    public BaseEventListener(Connection source, CameraOperation cameraOperation, Listener3 delegate) {
+    public BaseEventListener(Connection source, CameraOperation cameraOperation, OperationResponseListener delegate) {
         DebugLog.logMethodEntry();
         this.source = source;
         this.delegate = delegate;

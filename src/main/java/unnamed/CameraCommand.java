@@ -1,7 +1,7 @@
 package unnamed;
 
 public final class CameraCommand extends BaseEventListener {
-    public CameraCommand(Connection connection, Listener3 listener, int i) {
+    public CameraCommand(Connection connection, OperationResponseListener listener, int i) {
         super(connection, selectOperation(connection, i), listener);
     }
 
@@ -40,7 +40,7 @@ public final class CameraCommand extends BaseEventListener {
         }
     }
 
-    public CameraCommand(Connection connection, CameraOperation cameraOperation, Listener3 listener) {
+    public CameraCommand(Connection connection, CameraOperation cameraOperation, OperationResponseListener listener) {
         super(connection, cameraOperation, listener);
     }
 }

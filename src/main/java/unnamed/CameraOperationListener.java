@@ -11,7 +11,7 @@ public final class CameraOperationListener extends BaseEventListener {
      * @param remoteTouchOperationListener リスナー
      * @param operationType コマンドタイプ
      */
-    public CameraOperationListener(Connection camera, Listener3 remoteTouchOperationListener, int operationType) {
+    public CameraOperationListener(Connection camera, OperationResponseListener remoteTouchOperationListener, int operationType) {
         // The int code is turned into a CameraOperation before the base constructor runs.
         super(camera, operationFor(operationType), remoteTouchOperationListener);
     }
@@ -22,7 +22,7 @@ public final class CameraOperationListener extends BaseEventListener {
      * @param operationCommand コマンド
      * @param remoteTouchOperationListener リスナー
      */
-    public CameraOperationListener(Connection camera, CameraOperation operationCommand, Listener3 remoteTouchOperationListener) {
+    public CameraOperationListener(Connection camera, CameraOperation operationCommand, OperationResponseListener remoteTouchOperationListener) {
         // Use this form when the operation is already known, with no code lookup.
         super(camera, operationCommand, remoteTouchOperationListener);
     }

@@ -25,7 +25,7 @@ import javax.crypto.SecretKey;
  * One class serves several callback interfaces. Only toString acts on kind: kind 9 gives a device
  * description. The roles whose types are still missing wait in DebugCallbackAdapter.2.java (pending).
  */
-public final class DebugCallbackAdapter implements StatusListener, Listener2, IVericDebugCallback {
+public final class DebugCallbackAdapter implements StatusListener, OperationTimeoutListener, IVericDebugCallback {
     public final int kind;
 
     public DebugCallbackAdapter(int kind) {

@@ -90,7 +90,7 @@ public final class DispatchRunnable4 implements Runnable {
                                         .get((PtpEventCode) payload);
                         if (list != null) {
                             for (PtpEventListener listener : list) {
-                                PendingQueue2 pendingQueue = (PendingQueue2) extra;
+                                PtpEventPacket pendingQueue = (PtpEventPacket) extra;
                                 MediaUtils2.logMethodEntry();
                                 listener.onEvent(pendingQueue.queue);
                             }

@@ -102,7 +102,7 @@ public final class EventSubscriber extends BaseOperation implements EventListene
                 }
                 MediaUtils2.logDebugCall(ptpEventCode, eventParam, linkedList);
                 // The size is 6 plus 4 per extra parameter, e.g. two extras give 14.
-                PendingQueue2 event = new PendingQueue2(linkedList.size() * 4 + 6, PacketType.EventPacket);
+                PtpEventPacket event = new PtpEventPacket(linkedList.size() * 4 + 6, PacketType.EventPacket);
                 MediaUtils2.logDebugCall(ptpEventCode, eventParam, linkedList);
                 event.queue = linkedList;
                 MediaUtils2.logDebugCall(new Object[]{ptpEventCode});

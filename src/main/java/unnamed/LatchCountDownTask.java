@@ -5,7 +5,7 @@ import java.util.concurrent.CountDownLatch;
 /**
  * Both show and hide count the latch down, and the mode does not change what either one does.
  */
-public final class LatchCountDownTask implements Listener3 {
+public final class LatchCountDownTask implements OperationResponseListener {
     public OneShotLatch holder;
 
     public CountDownLatch latch;

@@ -5,7 +5,7 @@ import java.util.concurrent.CountDownLatch;
 /**
  * latch must be set before either callback runs, and oneShotLatch before onHide.
  */
-public final class LatchReleaser2 implements Listener3 {
+public final class LatchReleaser2 implements OperationResponseListener {
     public CountDownLatch latch;
     public OneShotLatch oneShotLatch;
     public final int kind;

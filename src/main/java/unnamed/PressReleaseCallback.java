@@ -7,7 +7,7 @@ import java.util.concurrent.CountDownLatch;
  * CameraPropertyStore sends and waits for: an answer with items counts down the latch, an error
  * event also clears the shared success flag first.
  */
-public final class PressReleaseCallback implements Listener3 {
+public final class PressReleaseCallback implements OperationResponseListener {
     public final int kind;
     public CountDownLatch latch;
     public SetPropertyResultHolder success;

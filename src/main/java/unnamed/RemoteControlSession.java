@@ -424,7 +424,7 @@ public abstract class RemoteControlSession extends BaseMonitorHandler implements
      * command class must match between this method and sendRemoteOperationRelease so the two
      * halves pair up.
      */
-    public final void sendRemoteOperationPress(CameraOperation operation, Listener3 callback) {
+    public final void sendRemoteOperationPress(CameraOperation operation, OperationResponseListener callback) {
         if (this.disposed) {
             return;
         }
@@ -622,7 +622,7 @@ public abstract class RemoteControlSession extends BaseMonitorHandler implements
      * These operations carry a value rather than a press and release. value is dereferenced for
      * logging, so it must not be null.
      */
-    public final void sendOperationWithCallback(CameraOperation operation, StyledValue value, Listener3 callback) {
+    public final void sendOperationWithCallback(CameraOperation operation, StyledValue value, OperationResponseListener callback) {
         if (this.disposed) return;
 
         ConnectionHost session = this.session;
@@ -690,7 +690,7 @@ public abstract class RemoteControlSession extends BaseMonitorHandler implements
         }
     }
 
-    public final void sendRemoteOperationRelease(CameraOperation operation, Listener3 callback) {
+    public final void sendRemoteOperationRelease(CameraOperation operation, OperationResponseListener callback) {
         if (this.disposed) {
             return;
         }
@@ -895,7 +895,7 @@ public abstract class RemoteControlSession extends BaseMonitorHandler implements
     public final void onCameraInfoChanged(DevicePropInfo info) {
     }
 
-    public final void setExtDevicePropValue(CameraPropertyCode property, byte[] data, Listener3 listener) {
+    public final void setExtDevicePropValue(CameraPropertyCode property, byte[] data, OperationResponseListener listener) {
         if (this.disposed) {
             return;
         }

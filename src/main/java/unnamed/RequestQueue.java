@@ -17,14 +17,14 @@ public final class RequestQueue extends BaseOperation implements Connection, Dev
     public static final boolean LOGGABLE = Log.isLoggable(RequestQueue.class.getSimpleName(), 3);
 
     public final UsbConnection transport;
-    public final Listener2 callbacks;
+    public final OperationTimeoutListener callbacks;
     public final LinkedList<Transaction> pendingRequests;
 
     public Transaction currentRequest;
 
     public int transactionId;
 
-    public RequestQueue(UsbConnection connection, Listener2 callbacks) {
+    public RequestQueue(UsbConnection connection, OperationTimeoutListener callbacks) {
         transport = Objects.requireNonNull(connection);
         this.callbacks = Objects.requireNonNull(callbacks);
         pendingRequests = new LinkedList<>();

@@ -42,7 +42,7 @@ public final class ResponseHandler extends BaseMonitorHandler implements DeviceC
    public final void onItems(PtpOperationCode command, List resultList) {
       switch(this.kind) {
       case 0:
-         ((Listener3)this.state).onShow();
+         ((OperationResponseListener)this.state).onShow();
          break;
       case 2: {
          Assertions.logWithCaller(command);
@@ -124,7 +124,7 @@ public final class ResponseHandler extends BaseMonitorHandler implements DeviceC
    public final void onEvent(PtpOperationCode id, PtpResponseCode responseCode, List parameterList) {
       switch(this.kind) {
       case 0:
-         ((Listener3)this.state).onHide();
+         ((OperationResponseListener)this.state).onHide();
          break;
       case 2: {
          Assertions.logWithCaller(id, responseCode);

@@ -13,7 +13,7 @@ import android.hardware.usb.UsbManager;
  * cannot be opened is a USB setup error; an operation whose answer does not come in time ends the
  * session as a transaction timeout, as the network variant's probe does.
  */
-public final class UsbCameraConnection extends ConnectionHost implements Listener2 {
+public final class UsbCameraConnection extends ConnectionHost implements OperationTimeoutListener {
     public final UsbDevice device;
     public UsbConnection transport;
     public RequestQueue queue;

@@ -2,13 +2,13 @@ package unnamed;
 
 import java.util.LinkedList;
 
-public final class PendingQueue2 extends BufferBase {
+public final class PtpEventPacket extends BufferBase {
     /**
      * The constructor never sets this, so it starts null.
      */
     public LinkedList queue;
 
-    public PendingQueue2(int i, PacketType packetType) {
+    public PtpEventPacket(int i, PacketType packetType) {
         super(i, packetType);
     }
 }

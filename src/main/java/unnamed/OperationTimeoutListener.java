@@ -1,6 +1,6 @@
 package unnamed;
 
-public interface Listener2
+public interface OperationTimeoutListener
 {
 	/**
 	 * Receives the PTP operation code of an update.

@@ -3,7 +3,7 @@ package unnamed;
 /**
  * Receives hide and show notifications. Implementors must supply both methods.
  */
-public interface Listener3
+public interface OperationResponseListener
 {
     void onHide();
 
