@@ -44,7 +44,7 @@ public final class CameraCapabilities extends BaseState {
     public FlashState flashState;
     public List supportedFlashStates;
 
-    public ZoomMode2 zoomMode;
+    public ExposureControlTypeItem zoomMode;
     public List supportedZoomModes;
 
     public WhiteBalanceMode2 whiteBalanceMode;
@@ -76,7 +76,7 @@ public final class CameraCapabilities extends BaseState {
         supportedExposureModes = empty;
         flashState = FlashState.Invalid;
         supportedFlashStates = empty;
-        zoomMode = ZoomMode2.Invalid;
+        zoomMode = ExposureControlTypeItem.Invalid;
         supportedZoomModes = empty;
         whiteBalanceMode = WhiteBalanceMode2.Invalid;
         supportedWhiteBalanceModes = empty;

@@ -16,7 +16,7 @@ public interface CameraEventListener2 extends PresenterListener, MonitorLayoutPr
 
     void addFramingPreset();
 
-    void onNetworkInfo(NetworkInfo2 networkInfo);
+    void onNetworkInfo(StabilizationModeItem networkInfo);
 
     void setRecording(boolean active);
 

@@ -41,8 +41,8 @@ public final class CheckedChangeListener implements CompoundButton.OnCheckedChan
             // advanced focus panel, whose listener is the monitor layout.
             DeviceCallbacks panel = ((MonitorIrisFocusControlLayout) this.target).callbacks;
             if (panel instanceof MonitorAdvancedFocusLayout
-                    && ((MonitorAdvancedFocusLayout) panel).callbacks instanceof LifecycleListener2) {
-                ((LifecycleListener2) ((MonitorAdvancedFocusLayout) panel).callbacks).requestRecLock(checked);
+                    && ((MonitorAdvancedFocusLayout) panel).callbacks instanceof CameraControlListener) {
+                ((CameraControlListener) ((MonitorAdvancedFocusLayout) panel).callbacks).requestRecLock(checked);
             }
             return;
         }

@@ -20,7 +20,7 @@ public final class FunctionClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View view) {
-        ResultCallback7 callback = layout.getCallback();
+        FunctionClickCallback callback = layout.getCallback();
         // With no callback set yet, the tap is not reported.
         if (callback != null) {
             callback.onResult(controlButton);

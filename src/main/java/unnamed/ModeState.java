@@ -9,8 +9,8 @@ import java.util.List;
  */
 public final class ModeState extends BaseState {
     public boolean isAvailable;
-    public NetworkInfo2 networkInfo;
-    public List<NetworkInfo2> modes = new ArrayList<>();
+    public StabilizationModeItem networkInfo;
+    public List<StabilizationModeItem> modes = new ArrayList<>();
     public LiveViewInfo liveViewInfo;
     public List<LiveViewInfo> levels = new ArrayList<>();
 }

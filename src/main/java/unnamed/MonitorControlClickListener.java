@@ -20,7 +20,7 @@ public final class MonitorControlClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        LifecycleListener2 listener = owner.stateHolder;
+        CameraControlListener listener = owner.stateHolder;
         switch (kind) {
             case 0:
                 listener.onRecClicked();

@@ -3523,7 +3523,7 @@ public final class MonitorController extends BaseFunctionView implements CameraE
     }
 
     @Override
-    public final void onNetworkInfo(NetworkInfo2 networkInfo2) {
+    public final void onNetworkInfo(StabilizationModeItem networkInfo2) {
         BaseViewModel session = presenter.exposureController2;
         // The status is sent without any range or availability check.
         StabilizationMode status = networkInfo2.getStatus();

@@ -29,7 +29,7 @@ import jp.co.draratro.playmemoriesmobile.proremote.data.globaldata.classes.Monit
  * arguments, and none of the methods that do work read kind. The roles whose types are still
  * missing wait in MonitorEventHandler.2.java (pending).
  */
-public final class MonitorEventHandler implements ViewListener, LifecycleListener2, FramingController, AdvancedFocusBarListener, LayoutListener, CancellableJob, IVericCommonCallback, IVericDebugCallback, ConnectorSession {
+public final class MonitorEventHandler implements ViewListener, CameraControlListener, FramingController, AdvancedFocusBarListener, LayoutListener, CancellableJob, IVericCommonCallback, IVericDebugCallback, ConnectorSession {
     public static MonitorEventHandler instance;
 
     public final int kind;

@@ -47,7 +47,7 @@ public interface MonitorLayoutPresenter {
 
     void onLiveViewInfo(LiveViewInfo liveViewInfo);
 
-    void onNetworkInfo(NetworkInfo2 networkInfo);
+    void onNetworkInfo(StabilizationModeItem networkInfo);
 
     /* The ND mode row toggled: the camera's ND mode is sent (ND_MODE, manual unless Auto). */
     void onBatteryLevel(ModeOption ndMode);

@@ -27,7 +27,7 @@ public final class MonitorListAdapter extends BaseAdapter {
     public int defaultIndex = -1;
     /** One past the index MonitorListUILayout.setFirstListIndex was given. */
     public int firstIndex;
-    public PlaybackListener2 listener;
+    public MonitorListSelectListener listener;
     public boolean touching;
     public View touchedView;
 

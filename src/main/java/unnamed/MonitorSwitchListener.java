@@ -52,7 +52,7 @@ public final class MonitorSwitchListener implements ToggleListener {
                 }
                 break;
             default:
-                NetworkInfo2 networkInfo = (NetworkInfo2) sel.createModeItem(index);
+                StabilizationModeItem networkInfo = (StabilizationModeItem) sel.createModeItem(index);
                 if (isBackState) {
                     layout.presenter.onSettingsUpdate(FocusType.IMAGE_STABILIZATION);
                     layout.modeChangeState.networkInfo = networkInfo;

@@ -6,7 +6,7 @@ import jp.co.draratro.playmemoriesmobile.proremote.data.globaldata.classes.JobLi
  * The listener a view holds until its owner sets the real one: it takes the calls and does
  * nothing with them. The kind tells which view it stands in for.
  */
-public final class NoOpCallbacks implements JobListListener, ProgressListener2, ItemSelectionCallbacks {
+public final class NoOpCallbacks implements JobListListener, SeekDragListener, ItemSelectionCallbacks {
     public final int kind;
 
     public NoOpCallbacks(int kind) {

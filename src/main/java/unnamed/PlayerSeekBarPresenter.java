@@ -8,7 +8,7 @@ import jp.co.draratro.playmemoriesmobile.proremote.ui.common.ui.parts.PlayerSeek
  * clip, scrubs (seeks to each position) and plays on when the clip was playing. Every call does
  * nothing while the clip has no player.
  */
-public final class PlayerSeekBarPresenter implements ProgressListener2 {
+public final class PlayerSeekBarPresenter implements SeekDragListener {
     public static final Logger2 LOG = LoggerFactory.getLogger(PlayerSeekBarPresenter.class.getName());
     public final BaseSession session;
     public final PlayerSeekBar seekBar;

@@ -9,10 +9,10 @@ import jp.co.draratro.playmemoriesmobile.proremote.ui.common.ui.parts.PlayerSeek
  */
 public final class SeekBarView {
     public final PlayerSeekBar seekBar;
-    public final ProgressListener2 controller;
+    public final SeekDragListener controller;
     public final PlayerSeekBarPresenter source;
 
-    public SeekBarView(PlayerSeekBar seekBar, ProgressListener2 controller, PlayerSeekBarPresenter source) {
+    public SeekBarView(PlayerSeekBar seekBar, SeekDragListener controller, PlayerSeekBarPresenter source) {
         this.seekBar = seekBar;
         this.controller = controller;
         this.source = source;

@@ -1606,7 +1606,7 @@ public final class ShootingStateUpdater extends BaseViewModel implements Consume
 
     /**
      * The image stabilization control from the camera's movie steady shot: usable while the
-     * camera lets it be set, its mode (the monitor's NetworkInfo2 of the same name) and the modes
+     * camera lets it be set, its mode (the monitor's StabilizationModeItem of the same name) and the modes
      * the camera offers, which the menu's mode row lists, and its level (LiveViewInfo) and the
      * levels offered, which the second row lists.
      */
@@ -1615,10 +1615,10 @@ public final class ShootingStateUpdater extends BaseViewModel implements Consume
             return;
         }
         this.imageStabilization.isAvailable = status.steadyShot.enabled2;
-        this.imageStabilization.networkInfo = NetworkInfo2.valueOf(status.steadyShot.value.name());
-        ArrayList<NetworkInfo2> modes = new ArrayList<>();
+        this.imageStabilization.networkInfo = StabilizationModeItem.valueOf(status.steadyShot.value.name());
+        ArrayList<StabilizationModeItem> modes = new ArrayList<>();
         for (Object offered : status.steadyShot.valueList) {
-            modes.add(NetworkInfo2.valueOf(((StabilizationMode) offered).name()));
+            modes.add(StabilizationModeItem.valueOf(((StabilizationMode) offered).name()));
         }
         this.imageStabilization.modes = modes;
         if (status.levelMode != null) {

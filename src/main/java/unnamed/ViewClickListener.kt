@@ -299,7 +299,7 @@ class ViewClickListener : View.OnClickListener {
                 // The panel's REC button (phones): the monitor layout that listens to the advanced
                 // focus panel holding it starts or stops recording, as the camera control's does.
                 val panel = irisFocusControlLandscapeLayout.callbacks as? MonitorAdvancedFocusLayout
-                (panel?.callbacks as? LifecycleListener2)?.onRecClicked()
+                (panel?.callbacks as? CameraControlListener)?.onRecClicked()
                 return
             }
             21 -> {

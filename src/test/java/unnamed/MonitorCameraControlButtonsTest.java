@@ -61,7 +61,7 @@ public class MonitorCameraControlButtonsTest {
         control.onFinishInflate();
 
         List<String> events = new ArrayList<>();
-        control.stateHolder = new LifecycleListener2() {
+        control.stateHolder = new CameraControlListener() {
             @Override
             public void onSelectionChanged(ControlButton button, boolean available) {
                 events.add("selected " + button + " " + available);

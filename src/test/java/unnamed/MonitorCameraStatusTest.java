@@ -546,7 +546,7 @@ public class MonitorCameraStatusTest {
         stabilization.performClick();
         ShadowLooper.idleMainLooper();
         MonitorModeChangeButton modes = rig.layout.modeChangeLayout.getModeButton();
-        assertEquals(NetworkInfo2.Standard, modes.getSelectedMode());
+        assertEquals(StabilizationModeItem.Standard, modes.getSelectedMode());
         modes.getChildAt(modes.getItemCount() - 1).performClick();
         awaitCamera(rig, CameraPropertyCode.ImageStabilizationSteadyShotMovie, 3);
         // The level row: High (its last level) sets the camera's level High (3).

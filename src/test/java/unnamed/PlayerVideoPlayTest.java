@@ -224,7 +224,7 @@ public class PlayerVideoPlayTest {
     public void seekBarDragSeeksToItsEndAndTheRangeEndStopsThePlay() throws Exception {
         openPlayer(new ShadowMediaPlayer.MediaInfo(10010, 0));
         shadowOf(player.player.engine.mediaPlayer).setSeekDelay(50);
-        ProgressListener2 drag = view.view.seekBar.seekController;
+        SeekDragListener drag = view.view.seekBar.seekController;
         drag.onShow();
         drag.onProgress(100);
         drag.onProgress(120);

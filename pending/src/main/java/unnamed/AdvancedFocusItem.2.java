@@ -47,7 +47,7 @@ import jp.co.draratro.playmemoriesmobile.proremote.ui.monitor.ui.parts.MonitorSl
 // (onStateChanged, TouchStateListener: no creator sets a MonitorLayout and a MonitorFramingLayout
 // into secondary and primary). AdvancedFocusItem.java keeps modes 5, 12, 14, 15,
 // 16, 17 and 18 (view binding, SSDP service cache, focus bar pair, touch focus, dialog dismiss).
-public class AdvancedFocusItem implements Dispatcher, SelectionListener, OverlayPresenter, PlaybackListener2, TouchStateListener, CancellableJob, SessionContext, DefaultsHolder {
+public class AdvancedFocusItem implements Dispatcher, SelectionListener, OverlayPresenter, MonitorListSelectListener, TouchStateListener, CancellableJob, SessionContext, DefaultsHolder {
     /**
      * Mode 7 with a reusable ParamBundle that fillAndCompute fills in.
      */

@@ -48,7 +48,7 @@ public final class CategoryItemSelectedListener extends MonitorSettingsNavigator
                 this.layout.presenter.onFlashStateSelected(i);
                 return;
             case 2:
-                ZoomMode2 zoomMode2 = (ZoomMode2) this.settings.supportedZoomModes.get(i);
+                ExposureControlTypeItem zoomMode2 = (ExposureControlTypeItem) this.settings.supportedZoomModes.get(i);
                 this.layout.presenter.setFocus(FocusType.OTHER_SETTINGS);
                 this.layout.settingsData.zoomMode = zoomMode2;
                 this.layout.showPickerList(this.layout.settingsData, this.listener);

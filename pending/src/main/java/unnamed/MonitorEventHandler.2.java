@@ -22,7 +22,7 @@ import jp.co.draratro.playmemoriesmobile.proremote.data.globaldata.classes.Monit
 // The rest of MonitorEventHandler: the roles whose types are still missing or whose members
 // do not match the interfaces in the build, the members that use missing classes, and copies of
 // kotlin-reflect code (type enhancement, type equality), which nothing outside the library copies calls.
-public final class MonitorEventHandler implements JobListListener, s53, ItemSelectionCallbacks, CameraEventListener2, StateListener, TypeEqualityChecker, ValueListener, ProgressListener2, ConfigListener {
+public final class MonitorEventHandler implements JobListListener, s53, ItemSelectionCallbacks, CameraEventListener2, StateListener, TypeEqualityChecker, ValueListener, SeekDragListener, ConfigListener {
     public final int kind;
     /**
      * The no-argument form fixes kind at 5.
@@ -761,7 +761,7 @@ public final class MonitorEventHandler implements JobListListener, s53, ItemSele
     }
 
     @Override
-    public void onNetworkInfo(NetworkInfo2 networkInfo2) {
+    public void onNetworkInfo(StabilizationModeItem networkInfo2) {
     }
 
     @Override

@@ -36,7 +36,7 @@ import jp.co.draratro.playmemoriesmobile.proremote.ui.monitor.ui.layout.landscap
 // connection and list code whose types are still missing or pending (the host and layout
 // fields, the plain constructor, the login-page launch, the stream setting change and the
 // connection's transport callbacks stand in MonitorHostAdapter.java).
-public final class MonitorHostAdapter implements FocusBarListener, PlaybackListener2, ClickAction, ChannelHandler, MediaEncoderSink, VericListener, HostListener {
+public final class MonitorHostAdapter implements FocusBarListener, MonitorListSelectListener, ClickAction, ChannelHandler, MediaEncoderSink, VericListener, HostListener {
 
     /**
      * When bit 0 of the message flags is set, host becomes a copy of params in which every entry

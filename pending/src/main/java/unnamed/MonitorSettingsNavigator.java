@@ -5,7 +5,7 @@ import jp.co.draratro.playmemoriesmobile.proremote.ui.monitor.ui.layout.MonitorL
 /**
  * index, fixed at construction, selects which control item a reset returns to.
  */
-public abstract class MonitorSettingsNavigator implements PlaybackListener2 {
+public abstract class MonitorSettingsNavigator implements MonitorListSelectListener {
     public final int index;
     public final MonitorLayout layout;
 

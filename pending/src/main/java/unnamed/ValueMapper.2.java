@@ -59,7 +59,7 @@ public final class ValueMapper implements Function<Object, Object> {
             case 10 -> (ShootingMode) object;
             case 11 -> AutoMode.convert((PriorityMode) object);
             case 12 -> FlashState.convert((FlashValue) object);
-            case 13 -> ZoomMode2.convert((ExposureControlMode) object);
+            case 13 -> ExposureControlTypeItem.convert((ExposureControlMode) object);
             case 14 -> WhiteBalanceMode2.convert((WhiteBalanceValue) object);
             case 15 -> SharpnessMode.convert((SharpnessValue) object);
             case 16 -> ShootingStateUpdater.toShootingMode((ExposureMode) object);

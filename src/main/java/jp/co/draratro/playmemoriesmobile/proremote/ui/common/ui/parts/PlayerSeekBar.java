@@ -25,7 +25,7 @@ import unnamed.Logger2;
 import unnamed.MediaClip;
 import unnamed.Mp4ContentItem;
 import unnamed.NoOpCallbacks;
-import unnamed.ProgressListener2;
+import unnamed.SeekDragListener;
 import unnamed.SmpteTimecode;
 import unnamed.StringUtils2;
 import unnamed.TimecodeRange;
@@ -79,7 +79,7 @@ public class PlayerSeekBar extends android.view.View implements View.OnTouchList
     private static final int MODE_NONE = 1;
     private static final int MODE_SEEK = 2;
     public int touchState;
-    public ProgressListener2 seekController;
+    public SeekDragListener seekController;
     public boolean seekEnabled;
 
     @SuppressWarnings("NullableProblems")

@@ -13,7 +13,7 @@ import jp.co.draratro.playmemoriesmobile.proremote.data.globaldata.classes.HdmiU
 import unnamed.ControlButton;
 import unnamed.CameraSettingKey;
 import unnamed.DebugCallbackAdapter;
-import unnamed.LifecycleListener2;
+import unnamed.CameraControlListener;
 import unnamed.MonitorConstants;
 import unnamed.MonitorEventHandler;
 import unnamed.PreferenceKey;
@@ -27,7 +27,7 @@ import unnamed.SharedCaches;
  * lookup that all of them share.
  */
 public abstract class MonitorCameraControlLayout extends ConstraintLayout {
-    public LifecycleListener2 stateHolder = new MonitorEventHandler(7);
+    public CameraControlListener stateHolder = new MonitorEventHandler(7);
 
     public abstract ControlButton getSelectedButton();
 

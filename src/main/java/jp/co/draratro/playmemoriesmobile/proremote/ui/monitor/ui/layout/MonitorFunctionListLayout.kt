@@ -15,7 +15,7 @@ import unnamed.CameraControlTextButtonBinding
 import unnamed.ControlButton
 import unnamed.ControlBinding
 import unnamed.FunctionClickListener
-import unnamed.ResultCallback7
+import unnamed.FunctionClickCallback
 import unnamed.MonitorConstants
 import unnamed.MonitorFunctionListBinding
 import androidx.constraintlayout.widget.ConstraintSet
@@ -27,7 +27,7 @@ import androidx.constraintlayout.widget.ConstraintSet
  */
 public class MonitorFunctionListLayout : ConstraintLayout {
     private val binding: MonitorFunctionListBinding
-    public final var callback: ResultCallback7? = null
+    public final var callback: FunctionClickCallback? = null
     private lateinit var buttons: List<MonitorCameraControlParts>
     private lateinit var textButtons: List<MonitorCameraControlTextButtonParts>
     private var evEnabled = false

@@ -23,7 +23,7 @@ import unnamed.MonitorConstants;
 import jp.co.draratro.playmemoriesmobile.proremote.ui.common.ui.parts.AlsaceTitleValueView;
 import jp.co.draratro.playmemoriesmobile.proremote.ui.monitor.ui.parts.MonitorSwitch;
 import unnamed.FocusType;
-import unnamed.PlaybackListener2;
+import unnamed.MonitorListSelectListener;
 import java.util.function.IntConsumer;
 import java.util.Map;
 import java.util.Locale;
@@ -74,7 +74,7 @@ import unnamed.SensitivityType;
 import unnamed.FocusSettings;
 import unnamed.ImagerType;
 import unnamed.Logger2;
-import unnamed.LifecycleListener2;
+import unnamed.CameraControlListener;
 import unnamed.LoggerFactory;
 import unnamed.MonitorListAdapter;
 import unnamed.ModeState;
@@ -97,7 +97,7 @@ import unnamed.VariableParameter;
  * MonitorController and MonitorFragment drive both orientations through it (primaryLayout and
  * secondaryLayout), so every call reaches the layout that is shown and the one that is not.
  */
-public abstract class MonitorLayout extends ConstraintLayout implements LifecycleListener2, FramingController,
+public abstract class MonitorLayout extends ConstraintLayout implements CameraControlListener, FramingController,
         PanelStateListener, ViewListener, LayoutListener, ModeListener, ItemSelectionCallbacks {
 
     public static final Logger2 logger = LoggerFactory.getLogger(MonitorLayout.class.getName());
@@ -1171,7 +1171,7 @@ public abstract class MonitorLayout extends ConstraintLayout implements Lifecycl
     public static MonitorListAdapter showList(MonitorListUILayout list, CameraSettingKey2 key, List rows, int selected, int defaultIndex, Map<Integer, Boolean> enabled, IntConsumer onPick) {
         MonitorListAdapter adapter = new MonitorListAdapter();
         adapter.setItems(rows == null ? new ArrayList() : rows, selected, defaultIndex, enabled);
-        adapter.listener = new PlaybackListener2() {
+        adapter.listener = new MonitorListSelectListener() {
             @Override
             public void onLevelChanged(int level) {
             }

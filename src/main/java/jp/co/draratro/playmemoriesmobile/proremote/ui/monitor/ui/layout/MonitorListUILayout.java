@@ -19,7 +19,7 @@ import unnamed.DebugCallbackAdapter;
 import unnamed.SelectionRequest;
 import unnamed.MonitorBaseLayout;
 import unnamed.DispatchTask2;
-import unnamed.PlaybackListener2;
+import unnamed.MonitorListSelectListener;
 import unnamed.MonitorListAdapter;
 import unnamed.ViewCallbackAdapter;
 import unnamed.CameraSettingKey2;
@@ -40,7 +40,7 @@ public class MonitorListUILayout extends MonitorBaseLayout {
 
     public ListView firstListView;
     public ListView secondListView;
-    public PlaybackListener2 onItemSelectListener;
+    public MonitorListSelectListener onItemSelectListener;
     public LinearLayout topBackLayout;
     public boolean touching;
     public CameraSettingKey2 valueType;
@@ -154,7 +154,7 @@ public class MonitorListUILayout extends MonitorBaseLayout {
         nextInAnimation.setAnimationListener(animationListener);
     }
 
-    public void setOnItemSelectListener(final PlaybackListener2 listener) {
+    public void setOnItemSelectListener(final MonitorListSelectListener listener) {
         onItemSelectListener = listener;
     }
 

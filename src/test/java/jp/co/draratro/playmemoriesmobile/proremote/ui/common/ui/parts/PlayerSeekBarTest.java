@@ -16,7 +16,7 @@ import org.robolectric.annotation.Config;
 import unnamed.LocalClipMetadata;
 import unnamed.LocalClipSource;
 import unnamed.Mp4ContentItem;
-import unnamed.ProgressListener2;
+import unnamed.SeekDragListener;
 import unnamed.ProxyResolution;
 
 @RunWith(RobolectricTestRunner.class)
@@ -28,7 +28,7 @@ public class PlayerSeekBarTest {
     public void tappingTheTrackSeeksTheClipToThatFrame() {
         PlayerSeekBar bar = new PlayerSeekBar(RuntimeEnvironment.getApplication());
         List<String> events = new ArrayList<>();
-        bar.seekController = new ProgressListener2() {
+        bar.seekController = new SeekDragListener() {
             @Override public void onShow() { events.add("show"); }
             @Override public void onHide() { events.add("hide"); }
             @Override public void onProgress(int position) { events.add("seek " + position); }

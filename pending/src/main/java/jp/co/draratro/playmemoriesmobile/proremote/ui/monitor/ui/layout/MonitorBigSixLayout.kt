@@ -12,7 +12,7 @@ import jp.co.draratro.playmemoriesmobile.proremote.ui.monitor.ui.parts.MonitorCa
 
 import unnamed.ControlButton
 import unnamed.LayoutMonitorBigsixBinding
-import unnamed.ResultCallback7
+import unnamed.FunctionClickCallback
 
 class MonitorBigSixLayout : ConstraintLayout {
     val binding = LayoutMonitorBigsixBinding.inflate(
@@ -21,7 +21,7 @@ class MonitorBigSixLayout : ConstraintLayout {
      * Filled in onFinishInflate. selectedButton and the lookup methods throw if used before that.
      */
     lateinit var buttons: List<MonitorCameraControlParts>
-    var callback: ResultCallback7? = null
+    var callback: FunctionClickCallback? = null
 
     /**
      * Null when no panel is selected. If several are selected, the first in list order wins.

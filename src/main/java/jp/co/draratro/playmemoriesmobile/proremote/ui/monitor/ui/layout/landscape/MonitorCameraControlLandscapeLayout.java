@@ -30,13 +30,13 @@ import unnamed.MonitorConstants;
 import unnamed.MonitorControlClickListener;
 import unnamed.PreferenceKey;
 import unnamed.PreferenceStore;
-import unnamed.ResultCallback7;
+import unnamed.FunctionClickCallback;
 
 /**
  * Landscape camera control layout. Function button state lives in functionList; this class
  * forwards calls to it and gets its button taps back through onResult.
  */
-public class MonitorCameraControlLandscapeLayout extends MonitorCameraControlLayout implements ResultCallback7 {
+public class MonitorCameraControlLandscapeLayout extends MonitorCameraControlLayout implements FunctionClickCallback {
     public static final int DEFAULT_INDEX;
 
     static {
@@ -70,7 +70,7 @@ public class MonitorCameraControlLandscapeLayout extends MonitorCameraControlLay
     }
 
     // ファンクションボタンの選択切り替え
-    @Override // unnamed.ResultCallback7
+    @Override // unnamed.FunctionClickCallback
     public final void onResult(ControlButton ctrlButton) {
         // A tap on the selected button deselects it; a tap on another button moves the selection.
         // isButtonAvailable reads the current selection, so each notify has to come after its

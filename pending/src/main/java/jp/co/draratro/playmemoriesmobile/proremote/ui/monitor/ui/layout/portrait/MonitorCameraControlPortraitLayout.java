@@ -28,10 +28,10 @@ import unnamed.MonitorCameraControlPortraitBinding;
 import unnamed.MonitorConstants;
 import unnamed.PreferenceKey;
 import unnamed.PreferenceStore;
-import unnamed.ResultCallback7;
+import unnamed.FunctionClickCallback;
 import unnamed.TagLogger;
 
-public class MonitorCameraControlPortraitLayout extends MonitorCameraControlLayout implements ResultCallback7 {
+public class MonitorCameraControlPortraitLayout extends MonitorCameraControlLayout implements FunctionClickCallback {
 
     static {
         TagLogger.forTag(MonitorCameraControlPortraitLayout.class.getName());

@@ -9,7 +9,7 @@ import jp.co.draratro.playmemoriesmobile.proremote.R;
  * other kinds) and shows; the monitor sends its status, the camera's StabilizationMode of the
  * same name, which CameraControlTask's IS_STEADY_SHOT_MODE reads by name.
  */
-public enum NetworkInfo2 implements LabelProvider {
+public enum StabilizationModeItem implements LabelProvider {
     Off,
     Standard,
     Active,

@@ -5,13 +5,13 @@ package unnamed;
  * zoomMode): the P/A/S/M modes or the flexible exposure mode. Invalid stands for a type that is
  * not set.
  */
-public enum ZoomMode2 {
+public enum ExposureControlTypeItem {
     Invalid,
     PASMMode,
     FlexibleExpMode;
 
     /** The menu item of an exposure control type. */
-    public static ZoomMode2 convert(ExposureControlMode mode) {
+    public static ExposureControlTypeItem convert(ExposureControlMode mode) {
         switch (mode) {
             case PASMMode:
                 return PASMMode;

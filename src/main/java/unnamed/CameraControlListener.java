@@ -7,7 +7,7 @@ package unnamed;
  * monitor layouts act on them; the stand-in listener that holds the place until one is assigned
  * ignores them.
  */
-public interface LifecycleListener2 {
+public interface CameraControlListener {
     void onSelectionChanged(ControlButton button, boolean available);
 
     /* The names the two monitor layouts report a selection by. */

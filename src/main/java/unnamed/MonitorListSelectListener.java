@@ -3,7 +3,7 @@ package unnamed;
 /**
  * Listener notified of level changes, resets and index selections during playback.
  */
-public interface PlaybackListener2 {
+public interface MonitorListSelectListener {
     void onLevelChanged(int level);
 
     void onReset();

@@ -3,7 +3,7 @@ package unnamed;
 /**
  * Single-method callback delivering a ControlButton, usable as a lambda.
  */
-public interface ResultCallback7 {
+public interface FunctionClickCallback {
 
     void onResult(ControlButton button);
 }

@@ -3,7 +3,7 @@ package unnamed;
 /**
  * Callbacks for showing, hiding and updating a progress indicator.
  */
-public interface ProgressListener2
+public interface SeekDragListener
 {
     void onShow();
     
