@@ -185,7 +185,7 @@ public class ChunkClip extends MediaClip {
         }
         int frameRate = vc.frameCount;
         ClipTimeBase videoTrack = vc.clipTimeBase;
-        Timecode2 currentFrame = vc.currentTimecode;
+        LtcTimecode currentFrame = vc.currentTimecode;
         // Without both a timecode track and a current frame the length is 0.0.
         if(videoTrack != null && currentFrame != null) {
             return SmpteTimecode.getFrameRateInfo(videoTrack.frameRate, currentFrame.dropFrame, vc.trackAutoFrameRate).toSeconds(frameRate);

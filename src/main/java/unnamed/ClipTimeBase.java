@@ -4,7 +4,7 @@ import java.util.ArrayList;
 
 /**
  * A clip's LTC change table: its frame rate, whether frames count in half steps, and the
- * timecode changes (Timecode2) in table order, the first one giving the clip's start.
+ * timecode changes (LtcTimecode) in table order, the first one giving the clip's start.
  */
 public final class ClipTimeBase {
     public final double frameRate;

@@ -11,7 +11,7 @@ import jp.co.draratro.playmemoriesmobile.proremote.ui.main.activities.MainActivi
  * Loads the played clip's NRT metadata XML (TransferState.loadXml reads it) from the camera: a GET
  * of the clip's NRT metadata URI with the clip's own user name and password. A clip without that
  * URI (a local clip) gives null; the transfer player's load result (ViewCallbackAdapter kind 19)
- * then reads the clip's metadata from its file (MainActivityTask3).
+ * then reads the clip's metadata from its file (ClipMetadataTask).
  */
 public final class ClipXmlLoadTask extends BackgroundTask {
     public MediaClip clip;

@@ -246,7 +246,7 @@ public final class DispatchTask2 implements Runnable {
 
             case 23:
             {
-                PlaybackListener3 playbackListener2 = (PlaybackListener3) target;
+                PlaybackEventSink playbackListener2 = (PlaybackEventSink) target;
                 Timecode timecode = (Timecode) argument;
 
                 PlaybackController2 playbackController = playbackListener2.player;

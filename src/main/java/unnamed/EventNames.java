@@ -3,7 +3,7 @@ package unnamed;
 /**
  * The events of PlaybackController.sendEvent: 1 to 4 and 13 to 16 come from the screen and the
  * stream, 5 to 9, 11 and 12 answer a player request with "SUCCESS" or "FAILED"
- * (PlaybackListener3, VericPlaybackStarter, PlaybackCommandTask), 10 is the player's status
+ * (PlaybackEventSink, VericPlaybackStarter, PlaybackCommandTask), 10 is the player's status
  * notice ("OK", "NG", "CHANGE_STATUS").
  */
 public final class EventNames {

@@ -24,7 +24,7 @@ public final class FrameHolder extends MetadataPacket {
     /**
      * One Veric metadata record read from a little-endian buffer, in the layout
      * VericPlayer.feedReceivers reads for the playback stream (the monitor stream's metadata
-     * callback, VericCallbackHandler2, hands its records here): a byte and 7 reserved bytes, the
+     * callback, VericMonitorDataCallback, hands its records here): a byte and 7 reserved bytes, the
      * payload size, the framing type and a reserved byte, the BCD time code, the AF, face and
      * tracking frames, then an optional trailer with the payload.
      */

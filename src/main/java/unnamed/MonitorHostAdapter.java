@@ -244,7 +244,7 @@ public final class MonitorHostAdapter implements VericListener, FocusBarListener
                             synchronized (((VericPlayer)this.host).receivers) {
                                 final Iterator iterator = ((VericPlayer)this.host).receivers.iterator();
                                 while (iterator.hasNext()) {
-                                    ((PlaybackListener3)iterator.next()).notifyError();
+                                    ((PlaybackEventSink)iterator.next()).notifyError();
                                 }
                             }
                             break feed;

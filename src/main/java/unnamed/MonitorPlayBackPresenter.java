@@ -47,7 +47,7 @@ public final class MonitorPlayBackPresenter extends PlayBackPresenterBase {
         controller.buffering = true;
         controller.handler = new Handler(Looper.getMainLooper());
         controller.callback = context;
-        PlaybackListener3 events = new PlaybackListener3();
+        PlaybackEventSink events = new PlaybackEventSink();
         events.player = controller;
         // The fence makes events.owner visible before events is published to the controller. Each
         // listener below follows the same pattern.
@@ -61,7 +61,7 @@ public final class MonitorPlayBackPresenter extends PlayBackPresenterBase {
         // The inner PlaybackController shares the controller's state holder and event sink, so
         // both must exist before it is built.
         DispatchingCallback holder = controller.clock;
-        PlaybackListener3 playbackEvents = controller.eventSink;
+        PlaybackEventSink playbackEvents = controller.eventSink;
         PlaybackController playback = new PlaybackController();
         playback.state = PlayerState.UNINITIALIZED;
         playback.seekPosition = 0;

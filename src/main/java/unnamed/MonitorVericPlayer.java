@@ -28,7 +28,7 @@ public final class MonitorVericPlayer extends MonitorJpegBasePlayer {
 
     public ConnectionListener2 connectionListener;
 
-    /** The time code of the last frame whose metadata came with it (VericCallbackHandler2). */
+    /** The time code of the last frame whose metadata came with it (VericMonitorDataCallback). */
     public Timecode lastTimestamp;
 
     public MonitorVericPlayer(final PlayerSource source, final byte[] formatCache, final float cropAspectRatio, final boolean needsAssistLines, final boolean isTv) {
@@ -152,7 +152,7 @@ public final class MonitorVericPlayer extends MonitorJpegBasePlayer {
     }
 
     /**
-     * The receiver lost packets of a frame (VericCallbackHandler2): reported as an unstable
+     * The receiver lost packets of a frame (VericMonitorDataCallback): reported as an unstable
      * network, as the no-packet watchdog does, and coreState 2 lets the next whole frame clear it.
      */
     public final void onFrameLost() {

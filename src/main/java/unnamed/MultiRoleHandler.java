@@ -121,7 +121,7 @@ public final class MultiRoleHandler implements SliderCallback, TouchStateListene
     }
 
     /**
-     * Uses the first LTC entry's raw timecode (the LTC table's track holds Timecode2 entries, as
+     * Uses the first LTC entry's raw timecode (the LTC table's track holds LtcTimecode entries, as
      * SmpteTimecode reads it), or "00000000" when the table is empty.
      */
     @Override
@@ -129,7 +129,7 @@ public final class MultiRoleHandler implements SliderCallback, TouchStateListene
         ArrayList arrayList = ((NrtMetadata)this.target).ltcTable.track;
         String digest;
         if (arrayList.size() > 0) {
-            digest = ((Timecode2)arrayList.get(0)).wjTimecode;
+            digest = ((LtcTimecode)arrayList.get(0)).wjTimecode;
         } else {
             digest = "00000000";
         }
@@ -327,7 +327,7 @@ public final class MultiRoleHandler implements SliderCallback, TouchStateListene
                     synchronized (((VericPlayer)this.target).receivers) {
                         Iterator iterator = ((VericPlayer)this.target).receivers.iterator();
                         while (iterator.hasNext()) {
-                            PlaybackController2 controller = ((PlaybackListener3)iterator.next()).player;
+                            PlaybackController2 controller = ((PlaybackEventSink)iterator.next()).player;
                             if (controller.stepper.getCurrentState().notifiable) {
                                 PlaybackController2.LOG.debug("[VERIC PLAYBACK]Notify UnStable:");
                                 controller.seeking = true;
@@ -357,7 +357,7 @@ public final class MultiRoleHandler implements SliderCallback, TouchStateListene
                             synchronized (((VericPlayer)this.target).receivers) {
                                 Iterator iterator = ((VericPlayer)this.target).receivers.iterator();
                                 while (iterator.hasNext()) {
-                                    ((PlaybackListener3)iterator.next()).notifyError();
+                                    ((PlaybackEventSink)iterator.next()).notifyError();
                                 }
                                 break feed;
                             }

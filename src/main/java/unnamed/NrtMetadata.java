@@ -164,7 +164,7 @@ public final class NrtMetadata {
                 String halfStepStr = ltcChangeTable.getAttributeText(null, "halfStep");
                 boolean halfStep = Boolean.parseBoolean(halfStepStr);
 
-                Timecode2 tc = new Timecode2(frameCount, valueStr, statusStr, halfStep);
+                LtcTimecode tc = new LtcTimecode(frameCount, valueStr, statusStr, halfStep);
                 timecodes.add(tc);
             }
 

@@ -113,7 +113,7 @@ public final class PlaybackCommandTask implements Runnable {
         synchronized (vericPlayer.receivers) {
             Iterator it = vericPlayer.receivers.iterator();
             while (it.hasNext()) {
-                PlaybackListener3 listener = (PlaybackListener3) it.next();
+                PlaybackEventSink listener = (PlaybackEventSink) it.next();
                 String status = "FAILED";
                 if (success) {
                     status = "SUCCESS";
@@ -169,7 +169,7 @@ public final class PlaybackCommandTask implements Runnable {
         synchronized (vericPlayer.receivers) {
             Iterator it = vericPlayer.receivers.iterator();
             while (it.hasNext()) {
-                PlaybackListener3 listener = (PlaybackListener3) it.next();
+                PlaybackEventSink listener = (PlaybackEventSink) it.next();
                 PlaybackController2.LOG.info("[VERIC PLAYBACK]onClosed:" + success);
                 String status = "FAILED";
                 if (success) {
@@ -238,7 +238,7 @@ public final class PlaybackCommandTask implements Runnable {
                         synchronized (vericPlayer.receivers) {
                             Iterator it3 = vericPlayer.receivers.iterator();
                             while (it3.hasNext()) {
-                                ((PlaybackListener3) it3.next()).notifyRequestCompleted(4, success);
+                                ((PlaybackEventSink) it3.next()).notifyRequestCompleted(4, success);
                             }
                         }
                         // The owner is told about the pause only when the request succeeded.

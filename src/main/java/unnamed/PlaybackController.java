@@ -29,12 +29,12 @@ public final class PlaybackController {
     }
 
     public VericPlayer session;
-    public PlaybackListener3 source;
+    public PlaybackEventSink source;
     public AppContext context;
     public SurfaceView surfaceView;
     public ContentsInfo trackInfo;
     public PlayerState state;
-    public PlaybackListener3 mediaSource;
+    public PlaybackEventSink mediaSource;
     public DispatchingCallback stateListener;
     public SurfaceCallback surfaceCallback;
     /**
@@ -108,7 +108,7 @@ public final class PlaybackController {
      * the listener and queues the start task. surfaceView must be non-null because its holder is
      * dereferenced at once.
      */
-    public final void open(final AppContext context, final ContentsInfo contentsInfo, final PlaybackListener3 playbackListener, final SurfaceView surfaceView) {
+    public final void open(final AppContext context, final ContentsInfo contentsInfo, final PlaybackEventSink playbackListener, final SurfaceView surfaceView) {
         if (this.session != null) {
             this.session = null;
         }

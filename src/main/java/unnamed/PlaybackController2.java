@@ -39,7 +39,7 @@ public final class PlaybackController2 {
   
   public View surfaceView;
   
-  public PlaybackListener3 eventSink;
+  public PlaybackEventSink eventSink;
   
   public boolean seeking;
   

@@ -37,7 +37,7 @@ public final class PlaybackDataCallback implements IVericCallback {
                     VericPlayer.LOG.info("[VERIC PLAYBACK]lost data receiving");
                     Iterator it = veric.receivers.iterator();
                     while (it.hasNext()) {
-                        PlaybackController2 playbackController22 = ((PlaybackListener3) it.next()).player;
+                        PlaybackController2 playbackController22 = ((PlaybackEventSink) it.next()).player;
                         PlayerState currentState = playbackController22.stepper.getCurrentState();
                         // Notifiable states other than PAUSED_WAIT_PLAY_LAST are marked seeking
                         // and reported unstable. Every listener's stepper gets event 13

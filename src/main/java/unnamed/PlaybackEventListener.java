@@ -9,7 +9,7 @@ import java.util.LinkedList;
  * status notices "OK", "NG" and "CHANGE_STATUS", in the order EventNames lists them; each receiver's
  * state machine gets them as event 10. Other event ids are only logged.
  */
-public final class PlaybackEventListener implements PlaybackCallback2 {
+public final class PlaybackEventListener implements PlaybackDeliveryListener {
     public VericPlayer player;
 
     @Override
@@ -32,7 +32,7 @@ public final class PlaybackEventListener implements PlaybackCallback2 {
         // The receivers list doubles as its own lock, as the player's other notices take it.
         synchronized (player.receivers) {
             for (Object receiver : player.receivers) {
-                ((PlaybackListener3) receiver).player.stepper.sendEvent(10, notice);
+                ((PlaybackEventSink) receiver).player.stepper.sendEvent(10, notice);
             }
         }
     }

@@ -8,9 +8,9 @@ import java.util.LinkedList;
  * registers the player's listener when it starts a playback delivery. A listener is held once.
  */
 public final class PlaybackListenerRegistry {
-    public final LinkedList<PlaybackCallback2> listeners = new LinkedList<>();
+    public final LinkedList<PlaybackDeliveryListener> listeners = new LinkedList<>();
 
-    public final void register(PlaybackCallback2 listener) {
+    public final void register(PlaybackDeliveryListener listener) {
         if (!listeners.contains(listener)) {
             listeners.add(listener);
         }

@@ -9,14 +9,14 @@ public final class SmpteTimecode extends ClipTime {
     public static final Logger3 LOG;
     public boolean trackAutoFrameRate = true;
     public ClipTimeBase clipTimeBase;
-    public Timecode2 currentTimecode;
+    public LtcTimecode currentTimecode;
 
     /**
      * Track must be non-empty, or get throws IndexOutOfBoundsException.
      */
     public static int lastFrameNumber(ClipTimeBase clipTimeBase) {
         ArrayList track=clipTimeBase.track;
-        return ((Timecode2)track.get(track.size()-1)).frameCount;
+        return ((LtcTimecode)track.get(track.size()-1)).frameCount;
     }
 
     /**
@@ -106,7 +106,7 @@ public final class SmpteTimecode extends ClipTime {
     public final String getTimecodeText() {
         ClipTimeBase clipTimeBase = this.clipTimeBase;
         if (clipTimeBase!=null) {
-            Timecode2 currentTimecode = this.currentTimecode;
+            LtcTimecode currentTimecode = this.currentTimecode;
             if (currentTimecode!=null) {
                 int frameCount = this.frameCount;
                 TimecodeSource tsA = getFrameRateInfo(clipTimeBase.frameRate, currentTimecode.dropFrame, this.trackAutoFrameRate);
@@ -154,13 +154,13 @@ public final class SmpteTimecode extends ClipTime {
         this.trackAutoFrameRate=autoFrameRate;
         ArrayList arrayList=new ArrayList();
         // The last flag is true only above 30 fps: 59.94 gives true, 29.97 gives false.
-        arrayList.add(new Timecode2(0, startTimecode, "increment", NrtMetadata.parseFrameRate(frameRate)>30.0));
+        arrayList.add(new LtcTimecode(0, startTimecode, "increment", NrtMetadata.parseFrameRate(frameRate)>30.0));
         // End entry sits at frameCount - 1, so zero frames puts it at -1.
-        arrayList.add(new Timecode2(this.frameCount-1, "00000000", "end", false));
+        arrayList.add(new LtcTimecode(this.frameCount-1, "00000000", "end", false));
         this.clipTimeBase=new ClipTimeBase(NrtMetadata.parseFrameRate(frameRate), false, arrayList);
         ArrayList track=this.clipTimeBase.track;
         if (track!=null && track.size()>0) {
-            this.currentTimecode=(Timecode2)this.clipTimeBase.track.get(0);
+            this.currentTimecode=(LtcTimecode)this.clipTimeBase.track.get(0);
         }
     }
 
@@ -187,7 +187,7 @@ public final class SmpteTimecode extends ClipTime {
         if (clipTimeBase!=null) {
             ArrayList track=clipTimeBase.track;
             if (track!=null && track.size()>0) {
-                this.currentTimecode=(Timecode2)this.clipTimeBase.track.get(0);
+                this.currentTimecode=(LtcTimecode)this.clipTimeBase.track.get(0);
             }
         }
     }

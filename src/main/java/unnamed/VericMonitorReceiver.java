@@ -322,11 +322,11 @@ public final class VericMonitorReceiver {
                             this.callbackState = null;
                         }
                         VericCallbackInfo vericCallbackInfo2 = new VericCallbackInfo();
-                        VericCallbackHandler2 videoCallback = new VericCallbackHandler2(1);
+                        VericMonitorDataCallback videoCallback = new VericMonitorDataCallback(1);
                         videoCallback.owner = this;
                         vericCallbackInfo2.videoCb = videoCallback;
                         vericCallbackInfo2.audioCb = new VericAudioCallback();
-                        VericCallbackHandler2 metaCallback = new VericCallbackHandler2(2);
+                        VericMonitorDataCallback metaCallback = new VericMonitorDataCallback(2);
                         metaCallback.owner = this;
                         vericCallbackInfo2.metaCb = metaCallback;
                         vericCallbackInfo2.commonCb = new MonitorEventHandler(13);

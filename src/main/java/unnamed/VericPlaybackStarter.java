@@ -163,7 +163,7 @@ public final class VericPlaybackStarter implements Runnable {
                 int videoPort = player.status;
                 int audioPort = player.errorCount;
                 int metaPort = player.frameCount;
-                PlaybackCallback2 listener = player.listener;
+                PlaybackDeliveryListener listener = player.listener;
                 // Reset before the request, so a failed command leaves 0.
                 reader.deliveryId = 0;
                 synchronized (reader.listenerLock) {
@@ -276,7 +276,7 @@ public final class VericPlaybackStarter implements Runnable {
                     delivering = false;
                 }
                 for (Object receiver : player.receivers) {
-                    PlaybackController2 session = ((PlaybackListener3) receiver).player;
+                    PlaybackController2 session = ((PlaybackEventSink) receiver).player;
                     session.stepCount = resultCode;
                     String outcome = "FAILED";
                     if (resultCode == 2) {
@@ -349,7 +349,7 @@ public final class VericPlaybackStarter implements Runnable {
         // Runs whether or not start-up succeeded, so each receiver is notified once per run.
         synchronized (player.receivers) {
             for (Object receiver : player.receivers) {
-                ((PlaybackListener3) receiver).notifyOpened(success);
+                ((PlaybackEventSink) receiver).notifyOpened(success);
             }
         }
     }

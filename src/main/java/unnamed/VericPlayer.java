@@ -55,7 +55,7 @@ public final class VericPlayer {
     public Object videoCodecLock;
     public Surface surface;
     public HandlerThread videoThread;
-    public PlaybackCallback2 listener;
+    public PlaybackDeliveryListener listener;
     public HandlerThread audioThread;
     public LinkedList receivers;
     public Timer timer;
@@ -273,7 +273,7 @@ public final class VericPlayer {
 
             VarHandle.storeStoreFence();
             // Each receiver gets its own task on its own player's handler.
-            for (PlaybackListener3 receiver : (LinkedList<PlaybackListener3>)player.receivers) {
+            for (PlaybackEventSink receiver : (LinkedList<PlaybackEventSink>)player.receivers) {
                 Timecode frameTimecode = (Timecode) frame.timecode;
                 Handler receiverHandler = receiver.player.handler;
                 DispatchTask2 task = new DispatchTask2(23);
@@ -514,10 +514,10 @@ public final class VericPlayer {
 
                 // The lock keeps the list from changing mid-notification.
                 synchronized (this.receivers) {
-                    Iterator<PlaybackListener3> iter = this.receivers.iterator();
+                    Iterator<PlaybackEventSink> iter = this.receivers.iterator();
 
                     while (iter.hasNext()) {
-                        PlaybackListener3 receiver = iter.next();
+                        PlaybackEventSink receiver = iter.next();
                         int ce = useMono ? 3 : 2;
 
                         receiver.notifyRequestCompleted(ce, success);

@@ -92,7 +92,7 @@ public final class ViewCallbackAdapter implements FocusBarListener, IVericCommon
         VericPlayer.LOG.debug("[VERIC PLAYBACK] onLostReceiving[ID:{}]", id);
 
         synchronized (((VericPlayer) target).receivers) {
-            for (PlaybackListener3 listener : (LinkedList<PlaybackListener3>) ((VericPlayer) target).receivers) {
+            for (PlaybackEventSink listener : (LinkedList<PlaybackEventSink>) ((VericPlayer) target).receivers) {
                 PlaybackController2.LOG.info("[VERIC PLAYBACK]Notify UnStable:");
 
                 PlaybackController2 controller = listener.player;
@@ -200,7 +200,7 @@ public final class ViewCallbackAdapter implements FocusBarListener, IVericCommon
             transferFragment.createContextMenu().getSession().clearError();
             ConnectorDependencies commandSender = transferFragment.getSessionInfo();
             // requireNonNull throws if the command sender has no activity.
-            MainActivityTask3 mainActivityTask3 = new MainActivityTask3(Objects.requireNonNull(commandSender.activity), commandSender.owner);
+            ClipMetadataTask mainActivityTask3 = new ClipMetadataTask(Objects.requireNonNull(commandSender.activity), commandSender.owner);
             mainActivityTask3.task = transferFragment.model.owner;
             MultiRoleHandler handler = new MultiRoleHandler(20);
             handler.target = transferFragment;

@@ -9,7 +9,7 @@ public class BaseChecksTest {
 
     @Test
     public void timecodeOfWrongLengthIsRefused() {
-        assertThrows(IllegalArgumentException.class, () -> new Timecode2(0, "1234567", "", false));
-        assertEquals(12, new Timecode2(0, "57563412", "", false).hours);
+        assertThrows(IllegalArgumentException.class, () -> new LtcTimecode(0, "1234567", "", false));
+        assertEquals(12, new LtcTimecode(0, "57563412", "", false).hours);
     }
 }

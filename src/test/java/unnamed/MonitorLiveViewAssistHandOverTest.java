@@ -66,7 +66,7 @@ public class MonitorLiveViewAssistHandOverTest {
         }
         ByteArrayOutputStream jpeg = new ByteArrayOutputStream();
         picture.compress(Bitmap.CompressFormat.JPEG, 100, jpeg);
-        VericCallbackHandler2 video = new VericCallbackHandler2(1);
+        VericMonitorDataCallback video = new VericMonitorDataCallback(1);
         video.owner = receiver;
         try {
             video.onReceiveData(0, new VericOutputInfo(jpeg.toByteArray(), 0L, 0L, 0, 0, 0), null);
@@ -115,7 +115,7 @@ public class MonitorLiveViewAssistHandOverTest {
         }
         record.putShort((short) 0);
         record.putShort((short) 0);
-        VericCallbackHandler2 meta = new VericCallbackHandler2(2);
+        VericMonitorDataCallback meta = new VericMonitorDataCallback(2);
         meta.owner = receiver;
         meta.onReceiveData(0, new VericOutputInfo(record.array(), 0L, 0L, 0, 0, 0), null);
 

@@ -64,7 +64,7 @@ public class PlayerLocalMp4Test {
         LocalStorageProxyConfig clip = new LocalStorageProxyConfig(path, new ArrayList(), new ArrayList(), "", "", "", 0.0,
                 "MP4", "", "localstorage", "", "", "42");
 
-        MainActivityTask3 task = new MainActivityTask3(Robolectric.buildActivity(MainActivity.class).get(), null);
+        ClipMetadataTask task = new ClipMetadataTask(Robolectric.buildActivity(MainActivity.class).get(), null);
         task.task = clip;
         LocalClipMetadata metadata = (LocalClipMetadata) task.doInBackground();
 

@@ -86,7 +86,7 @@ public final class CameraEventHandler {
             Log.d("[test]", "mEventListeners.size():" + ((LinkedList) dataCollector.callback).size());
             Iterator it = ((LinkedList) dataCollector.callback).iterator();
             while (it.hasNext()) {
-                ((PlaybackCallback2) it.next()).onEventReceived(linkedList, eventId);
+                ((PlaybackDeliveryListener) it.next()).onEventReceived(linkedList, eventId);
             }
         }
     }

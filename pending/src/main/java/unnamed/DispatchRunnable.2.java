@@ -94,7 +94,7 @@ public final class DispatchRunnable implements Runnable {
     public final void run() {
         switch (this.kind) {
             case 28: {
-                final PlaybackListener3 playbackListener3 = (PlaybackListener3)this.target;
+                final PlaybackEventSink playbackListener3 = (PlaybackEventSink)this.target;
                 playbackListener3.player.internal.setPaused(false);
                 return;
             }

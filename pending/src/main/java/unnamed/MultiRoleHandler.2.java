@@ -384,10 +384,10 @@ public final class MultiRoleHandler implements OverlayHolder, ClipSource, MenuMo
         double parseFrameRate = NrtMetadata.parseFrameRate(nrtMetadata.frameRate);
         ArrayList arrayList = nrtMetadata.ltcTable.entries;
         arrayList.getClass();
-        boolean dropFrame = ((Timecode2)CollectionUtil.first(arrayList)).dropFrame;
+        boolean dropFrame = ((LtcTimecode)CollectionUtil.first(arrayList)).dropFrame;
         ArrayList arrayList2 = nrtMetadata.ltcTable.entries;
         arrayList2.getClass();
-        return SmpteTimecode.formatTimecode(parseFrameRate, dropFrame, ((Timecode2)CollectionUtil.last(arrayList2)).frameCount, false, true);
+        return SmpteTimecode.formatTimecode(parseFrameRate, dropFrame, ((LtcTimecode)CollectionUtil.last(arrayList2)).frameCount, false, true);
     }
 
     /**

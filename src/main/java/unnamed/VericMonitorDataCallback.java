@@ -15,14 +15,14 @@ import java.util.ArrayList;
  * mode handles metadata and stores it on the owner.
  * </p>
  */
-public final class VericCallbackHandler2 implements IVericCallback {
+public final class VericMonitorDataCallback implements IVericCallback {
   /**
    * 1 selects video handling; any other value selects metadata handling.
    */
   public final int mode;
   public VericMonitorReceiver owner;
 
-  public VericCallbackHandler2(int id) {
+  public VericMonitorDataCallback(int id) {
     mode = id;
   }
 

@@ -5,7 +5,7 @@ import jp.co.draratro.playmemoriesmobile.proremote.ui.main.activities.MainActivi
 /**
  * メタデータを取得するバックグラウンドタスク。
  */
-public final class MainActivityTask3 extends BackgroundTask {
+public final class ClipMetadataTask extends BackgroundTask {
 
     public MediaClip task;
 
@@ -15,7 +15,7 @@ public final class MainActivityTask3 extends BackgroundTask {
      * @param activity the main activity
      * @param fragment the fragment
      */
-    public MainActivityTask3(final MainActivity activity,
+    public ClipMetadataTask(final MainActivity activity,
                              final BaseDeviceFragment fragment) {
         super(activity, fragment);
     }

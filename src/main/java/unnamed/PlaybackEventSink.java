@@ -1,6 +1,6 @@
 package unnamed;
 
-public final class PlaybackListener3 {
+public final class PlaybackEventSink {
     public PlaybackController2 player;
 
     public final void notifyError() {

@@ -1,7 +1,7 @@
 package unnamed;
 
 /** Time code decoded from an 8-digit hex string with BCD-packed fields. */
-public final class Timecode2 {
+public final class LtcTimecode {
     public final int frameCount;
     public final boolean dropFrame;
 
@@ -14,7 +14,7 @@ public final class Timecode2 {
 
     public final String wjTimecode;
 
-    public Timecode2(int frameCount, String rawTimecode, String status, boolean TransparencyRender) {
+    public LtcTimecode(int frameCount, String rawTimecode, String status, boolean TransparencyRender) {
         this.frameCount = frameCount;
 
         // Exactly eight characters are required, and any other length fails before parsing.
