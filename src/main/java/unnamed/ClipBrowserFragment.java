@@ -137,7 +137,7 @@ public class ClipBrowserFragment extends BaseDeviceFragment
         deps.getClass();
         TransferRequest task = new TransferRequest(deps.activity, deps.owner);
         task.clips = clips;
-        ResultCallback6 callback = new ResultCallback6(0);
+        ClipDeleteCallback callback = new ClipDeleteCallback(0);
         callback.owner = selector;
         VarHandle.storeStoreFence();
         task.callback = callback;

@@ -295,7 +295,7 @@ public final class ClipSelector extends BaseViewModel {
         sender.source = parentId;
         connectionState.getClass();
         sender.items = entries;
-        ResultCallback6 finishListener = new ResultCallback6(1);
+        ClipDeleteCallback finishListener = new ClipDeleteCallback(1);
         finishListener.owner = this;
         VarHandle.storeStoreFence();
         sender.callback = finishListener;

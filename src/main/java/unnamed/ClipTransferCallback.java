@@ -10,7 +10,7 @@ import java.util.ArrayList;
  * onUploadResult; kind 3 (the meta-info result, which nothing creates) waits in
  * ClipTransferCallback.2.java.
  */
-public final class ClipTransferCallback implements OverlayPresenter, ResultCallback5, Consumer {
+public final class ClipTransferCallback implements OverlayPresenter, UploadTargetListener, Consumer {
     public ClipTransferFragment host;
     public final int kind;
 

@@ -35,7 +35,7 @@ import jp.co.draratro.playmemoriesmobile.proremote.ui.monitor.ui.layout.MonitorR
  * listeners (the rec format menu's rows, 13; the gamut/gamma menu's, 14, through ModeClickListener) and the upload result (CameraEventHandler). The other roles wait in
  * DispatchAdapter.2.java (pending).
  */
-public final class DispatchAdapter implements ConfirmAction, ResultCallback5, CancellableJob, Consumer, OnCompleteListener<ReviewInfo> {
+public final class DispatchAdapter implements ConfirmAction, UploadTargetListener, CancellableJob, Consumer, OnCompleteListener<ReviewInfo> {
     public Object target;
     public Object argument;
     public final int mode;

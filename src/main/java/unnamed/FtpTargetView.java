@@ -25,7 +25,7 @@ public final class FtpTargetView extends OverlayPopup
 
     public List items;
 
-    public ResultCallback5 valueSource;
+    public UploadTargetListener valueSource;
 
     public AlsaceTitleValueView valueView;
 

@@ -37,7 +37,7 @@ import jp.co.draratro.playmemoriesmobile.proremote.ui.monitor.ui.layout.MonitorL
 // white-balance and timeout callbacks; the media player's track selection, metrics and DRM error code;
 // accept's kind 6, the connector's SSDP search result, and its default, the set-clip-flag result).
 // The roles the program uses stand in DispatchAdapter.java.
-public final class DispatchAdapter implements ConfirmAction, ResultCallback5, CancellableJob, Consumer,
+public final class DispatchAdapter implements ConfirmAction, UploadTargetListener, CancellableJob, Consumer,
         ResultListener2, ValueListener2, TrackScoreFactory, Task2, OutcomeListener {
     public Object target;
     public Object argument;

@@ -2,7 +2,7 @@ package unnamed;
 
 import java.util.ArrayList;
 
-public interface ResultCallback5 {
+public interface UploadTargetListener {
     /**
      * Receives the upload service information together with a string and a raw list whose element
      * type is unchecked.

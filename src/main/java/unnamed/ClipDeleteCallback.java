@@ -9,12 +9,12 @@ import jp.co.draratro.playmemoriesmobile.proremote.ui.main.activities.MainActivi
  * Handles a clip deletion result; action 0 expects a Boolean payload, any other action a ShootMode
  * payload, or the cast throws ClassCastException.
  */
-public final class ResultCallback6 implements Consumer
+public final class ClipDeleteCallback implements Consumer
 {
     public final int action;
     public ClipSelector owner;
 
-    public ResultCallback6(int action) {
+    public ClipDeleteCallback(int action) {
         this.action = action;
     }
 
