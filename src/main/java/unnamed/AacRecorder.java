@@ -135,7 +135,7 @@ public final class AacRecorder extends Recorder {
         VarHandle.storeStoreFence();
         recordingSession = session;
 
-        ListenerRegistry2.register(session, true);
+        AudioCaptureRegistry.register(session, true);
     }
 
 
@@ -147,7 +147,7 @@ public final class AacRecorder extends Recorder {
 
         RecordTask session = recordingSession;
         if (session != null) {
-            ListenerRegistry2.unregister(session);
+            AudioCaptureRegistry.unregister(session);
             recordingSession = null;
         }
 

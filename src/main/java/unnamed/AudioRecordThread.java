@@ -26,7 +26,7 @@ public final class AudioRecordThread extends Thread {
     public static final Object SHARED_LOCK;
     public int audioSource = 9;
     public AudioDeviceInfo preferredDevice;
-    public final ListenerRegistry2 sharedState;
+    public final AudioCaptureRegistry sharedState;
     public AudioSourceValidator sourceValidator;
     public boolean sourceValidated;
     public final Object stateLock;
@@ -40,7 +40,7 @@ public final class AudioRecordThread extends Thread {
         SHARED_LOCK = new Object();
     }
 
-    public AudioRecordThread(ListenerRegistry2 registry, int threadGeneration, AudioDeviceInfo preferredDevice) {
+    public AudioRecordThread(AudioCaptureRegistry registry, int threadGeneration, AudioDeviceInfo preferredDevice) {
         this.timeBase = 0;
         this.stateLock = new Object();
         this.sharedState = registry;
@@ -112,7 +112,7 @@ public final class AudioRecordThread extends Thread {
      * record loop checks it before every read.
      */
     public final boolean isTargetThread() {
-        ListenerRegistry2 registry = this.sharedState;
+        AudioCaptureRegistry registry = this.sharedState;
         int latest = registry.mode;
         Logger2 log = LOG;
         int id = this.threadId;

@@ -586,7 +586,7 @@ public final class CameraConfigBuilder
         }
 
         {
-            Stream2 stream = new Stream2();
+            CameraStatusStream stream = new CameraStatusStream();
 
             StreamTargetDestinationSelectStatus target = new StreamTargetDestinationSelectStatus();
             target.value = 0;

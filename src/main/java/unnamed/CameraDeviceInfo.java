@@ -54,7 +54,7 @@ public final class CameraDeviceInfo {
     public CameraDeviceInfo(String usn, XmlParser deviceDescription, String deviceDescriptionUrl) {
         Logger3 infoLog = XmlParser.LOG;
         String friendlyName = deviceDescription.getNode("device", "friendlyName").text;
-        StringUtil2 root = deviceDescription.scpdNode;
+        XmlNode root = deviceDescription.scpdNode;
         infoLog.info("FriendlyName=" + friendlyName + " udn=" + deviceDescription.getNode("device", "UDN").text);
         String deviceKey = deviceDescription.getSerialVersion();
         String host = deviceDescription.getHost();
@@ -66,7 +66,7 @@ public final class CameraDeviceInfo {
         // is logged and leaves path empty.
         try {
             if ("scpd".equals(root.name)) {
-                StringUtil2 versionNode = root.child("X_DigitalImagingDeviceInfo").child("X_DeviceInfo").child("X_FirmwareVersion");
+                XmlNode versionNode = root.child("X_DigitalImagingDeviceInfo").child("X_DeviceInfo").child("X_FirmwareVersion");
                 if (versionNode != null) {
                     path = versionNode.text;
                 }
@@ -82,7 +82,7 @@ public final class CameraDeviceInfo {
         boolean qrSetupSupported;
         try {
             if ("scpd".equals(root.name)) {
-                StringUtil2 infoNode = root.child("X_DigitalImagingDeviceInfo").child("X_ConnectionInfo").child("X_SSH_QRSetupSupport");
+                XmlNode infoNode = root.child("X_DigitalImagingDeviceInfo").child("X_ConnectionInfo").child("X_SSH_QRSetupSupport");
                 // Only the exact text "Enable" turns QR setup on. A missing node means off.
                 qrSetupSupported = infoNode != null && "Enable".equals(infoNode.text);
             } else {
@@ -92,18 +92,18 @@ public final class CameraDeviceInfo {
             XmlParser.LOG.warn(e.getMessage(), e);
             qrSetupSupported = false;
         }
-        StringUtil2 ptpInfo = deviceDescription.getPtpInformation();
+        XmlNode ptpInfo = deviceDescription.getPtpInformation();
         // Supported needs only the node to exist. Enabled, below, also needs its text to be
         // "Enable".
         boolean ptpSupported =
-                ptpInfo != StringUtil2.EMPTY &&
-                ptpInfo.child("X_PTP_RemoteControlSupport") != StringUtil2.EMPTY;
+                ptpInfo != XmlNode.EMPTY &&
+                ptpInfo.child("X_PTP_RemoteControlSupport") != XmlNode.EMPTY;
         log.info("ptp remote control supported=" + ptpSupported);
         boolean ptpEnabled = false;
         ptpInfo = deviceDescription.getPtpInformation();
-        StringUtil2 supportNode;
-        if (ptpInfo != StringUtil2.EMPTY &&
-                (supportNode = ptpInfo.child("X_PTP_RemoteControlSupport")) != StringUtil2.EMPTY &&
+        XmlNode supportNode;
+        if (ptpInfo != XmlNode.EMPTY &&
+                (supportNode = ptpInfo.child("X_PTP_RemoteControlSupport")) != XmlNode.EMPTY &&
                 "Enable".equals(supportNode.text)) {
             ptpEnabled = true;
         }

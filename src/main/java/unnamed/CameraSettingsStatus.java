@@ -31,7 +31,7 @@ public final class CameraSettingsStatus {
     public AdvFocus advFocus;
     public AdvancedIrisStatus advIris;
     public CameraStatusAdvancedND advNd;
-    public Stream2 stream;
+    public CameraStatusStream stream;
     public ExposureItem framing;
 
     /**
@@ -785,9 +785,9 @@ public final class CameraSettingsStatus {
         copy16.enabled = orig16.enabled;
         copy16.enabled2 = orig16.enabled2;
         this.advNd = copy16;
-        // stream and framing are copied through the copy constructors of Stream2 and ExposureItem,
+        // stream and framing are copied through the copy constructors of CameraStatusStream and ExposureItem,
         // so their depth depends on those constructors.
-        this.stream = new Stream2(status.stream);
+        this.stream = new CameraStatusStream(status.stream);
         this.framing = new ExposureItem(status.framing);
     }
 
@@ -955,8 +955,8 @@ public final class CameraSettingsStatus {
         } else if (!cameraStatusAdvancedND.equals(cameraStatusAdvancedND2)) {
             return false;
         }
-        Stream2 stream = this.stream;
-        Stream2 stream2 = cameraStatus.stream;
+        CameraStatusStream stream = this.stream;
+        CameraStatusStream stream2 = cameraStatus.stream;
         if (stream == null) {
             if (stream2 != null) {
                 return false;
@@ -1018,7 +1018,7 @@ public final class CameraSettingsStatus {
         int hashCode15 = (hashCode14 + (advancedIrisStatus == null ? 43 : advancedIrisStatus.hashCode())) * 59;
         CameraStatusAdvancedND cameraStatusAdvancedND = this.advNd;
         int hashCode16 = (hashCode15 + (cameraStatusAdvancedND == null ? 43 : cameraStatusAdvancedND.hashCode())) * 59;
-        Stream2 stream = this.stream;
+        CameraStatusStream stream = this.stream;
         int hashCode17 = (hashCode16 + (stream == null ? 43 : stream.hashCode())) * 59;
         ExposureItem exposureItem = this.framing;
         // The last field is added without a further multiply by 59, closing the same pattern.

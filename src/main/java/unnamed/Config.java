@@ -29,7 +29,7 @@ public final class Config extends BaseMonitorHandler implements DeviceInfoCallba
     /**
      * All listener kinds share one list. Each removal drops only the first equal occurrence.
      */
-    public synchronized void addListener(final StateChangeListener2 stateChangeListener2) {
+    public synchronized void addListener(final DeviceInfoChangeListener stateChangeListener2) {
         Assertions.logMethodEntry();
         this.listeners.add(stateChangeListener2);
     }
@@ -62,7 +62,7 @@ public final class Config extends BaseMonitorHandler implements DeviceInfoCallba
         return (DevicePropInfo) ((LinkedHashMap) this.deviceMap).get(code);
     }
 
-    public synchronized void removeListener(final StateChangeListener2 stateChangeListener2) {
+    public synchronized void removeListener(final DeviceInfoChangeListener stateChangeListener2) {
         Assertions.logMethodEntry();
         this.listeners.remove(stateChangeListener2);
     }

@@ -8,11 +8,11 @@ package unnamed;
  * ConnectionHost, CallbackRouter kind 1): a failed device info request goes to the
  * remote-control session; either answer unregisters it from the device info cache.
  */
-public final class ConnectionListener2 implements StateChangeListener2 {
+public final class ConnectionListener2 implements DeviceInfoChangeListener {
     public MonitorVericPlayer player;
     public ConnectionHost owner;
 
-    @Override // unnamed.StateChangeListener2
+    @Override // unnamed.DeviceInfoChangeListener
     public final void onItemSelected(PtpResponseCode error) {
         ConnectionHost operation = this.owner;
         // After close, callbacks are dropped and this listener is not unregistered
@@ -20,11 +20,11 @@ public final class ConnectionListener2 implements StateChangeListener2 {
             return;
         }
         Assertions.logDebugCall(error);
-        ((StateChangeListener2) operation.errorHandler).onItemSelected(error);
+        ((DeviceInfoChangeListener) operation.errorHandler).onItemSelected(error);
         operation.deviceInfoCache.removeListener(this);
     }
 
-    @Override // unnamed.StateChangeListener2
+    @Override // unnamed.DeviceInfoChangeListener
     public final void onStateChanged(DeviceInfoDataset dataset) {
         ConnectionHost operation = this.owner;
         if (operation.disposed) {

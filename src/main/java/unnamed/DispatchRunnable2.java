@@ -80,7 +80,7 @@ public final class DispatchRunnable2 implements Runnable {
                   callbackHolder.callback = dispatcher;
                   VarHandle.storeStoreFence();
                   TokenRequestDispatcher.requireExecutor(requestDispatcher.executor);
-                  TokenRequest2 request = new TokenRequest2(
+                  OAuthTokenRequest request = new OAuthTokenRequest(
                         new TokenRequest(refreshToken, RandomTokenHolder.INSTANCE.token, refreshTokenTtl, false), callbackHolder);
                   try {
                      requestDispatcher.executor.submit(request);

@@ -99,13 +99,13 @@ public final class DispatchRunnable4 implements Runnable {
                 }
                 break;
             case 3:
-                for (StateChangeListener2 listener : (LinkedList<StateChangeListener2>) payload) {
+                for (DeviceInfoChangeListener listener : (LinkedList<DeviceInfoChangeListener>) payload) {
                     if (((Config) owner).disposed) break;
                     listener.onStateChanged((DeviceInfoDataset) extra);
                 }
                 break;
             case 4:
-                for (StateChangeListener2 listener : (LinkedList<StateChangeListener2>) payload) {
+                for (DeviceInfoChangeListener listener : (LinkedList<DeviceInfoChangeListener>) payload) {
                     if (((Config) owner).disposed) break;
                     listener.onItemSelected((PtpResponseCode) extra);
                 }

@@ -6,7 +6,7 @@ import java.nio.ByteBuffer;
 
 /**
  * The local recording's audio feed (AacRecorder.recordStarted registers it with the audio
- * capture, ListenerRegistry2): each 4096-byte PCM block goes into the AAC codec's input. The
+ * capture, AudioCaptureRegistry): each 4096-byte PCM block goes into the AAC codec's input. The
  * capture stamps blocks in System.nanoTime microseconds; the muxer clock holds that time for the
  * first video sample, whose presentation time is 0, so the block's presentation time is its stamp
  * less that start. Blocks before the video starts, and any that would not move time forward, are

@@ -22,7 +22,7 @@ import kotlin.io.ByteStreamsKt;
  * is disposed or the session is not connected. The members nothing calls (command with data,
  * download watchdog, pending request queue) wait in RemoteControlSession.2.java.
  */
-public abstract class RemoteControlSession extends BaseMonitorHandler implements ModelCallback, CommandListener, ConnectionListener, ResultListener, StateChangeListener2, MetadataListener, ValueObserver, EventObserver {
+public abstract class RemoteControlSession extends BaseMonitorHandler implements ModelCallback, CommandListener, ConnectionListener, ResultListener, DeviceInfoChangeListener, MetadataListener, ValueObserver, EventObserver {
     public ConnectionHost session;
     public SupportedCodes data;
     public SessionState state = SessionState.Uninitialized;

@@ -126,7 +126,7 @@ public final class SignInController implements PaneListener, ErrorListener, Resu
     public final void requestAuthToken(String authCode) {
         TokenRequestDispatcher tokenRequestDispatcher = this.authService;
         TokenRequestDispatcher.requireExecutor(tokenRequestDispatcher.executor);
-        TokenRequest2 tokenRequest2 = new TokenRequest2(new TokenRequest(authCode, RandomTokenHolder.INSTANCE.token, null, true), this);
+        OAuthTokenRequest tokenRequest2 = new OAuthTokenRequest(new TokenRequest(authCode, RandomTokenHolder.INSTANCE.token, null, true), this);
         try {
             // A failed submit is only logged, so no dialog appears and no callback follows.
             tokenRequestDispatcher.executor.submit(tokenRequest2);

@@ -81,8 +81,8 @@ public final class StreamRecordingController extends BaseViewModel {
      * under the list's lock.
      */
     public static void stopAudioCapture() {
-        ListenerRegistry2 registry = ListenerRegistry2.INSTANCE;
-        ListenerRegistry2.LOGGER.log("stopAudioRecording!");
+        AudioCaptureRegistry registry = AudioCaptureRegistry.INSTANCE;
+        AudioCaptureRegistry.LOGGER.log("stopAudioRecording!");
         AudioRecordThread audioRecordThread = registry.activeListener;
         if (audioRecordThread != null) {
             audioRecordThread.interrupt();
@@ -281,12 +281,12 @@ public final class StreamRecordingController extends BaseViewModel {
             }
         }
         MultiRoleHandler multiRoleHandler = this.audioConfig;
-        ListenerRegistry2 registry = ListenerRegistry2.INSTANCE;
+        AudioCaptureRegistry registry = AudioCaptureRegistry.INSTANCE;
         // Only one capture thread may run. Later calls return until stopAudioCapture clears it.
         if (registry.activeListener != null) {
             return;
         }
-        ListenerRegistry2.LOGGER.log("startAudioRecording!");
+        AudioCaptureRegistry.LOGGER.log("startAudioRecording!");
         registry.handler = multiRoleHandler;
         AudioRecordThread audioRecordThread = new AudioRecordThread(registry, registry.mode, audioDeviceInfo);
         registry.activeListener = audioRecordThread;

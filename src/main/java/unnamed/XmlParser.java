@@ -25,10 +25,10 @@ public final class XmlParser {
     public final String url;
 
     /** ルート */
-    public final StringUtil2 rootNode;
+    public final XmlNode rootNode;
 
     /** SCPD */
-    public final StringUtil2 scpdNode;
+    public final XmlNode scpdNode;
 
     /** PTP情報があり、対応するサーバータイプであるか */
     public final boolean supportsPtpTransfer;
@@ -45,7 +45,7 @@ public final class XmlParser {
      * @param rootNode   the root node
      * @param scpdNode the scpd node
      */
-    public XmlParser(String url, StringUtil2 rootNode, StringUtil2 scpdNode) {
+    public XmlParser(String url, XmlNode rootNode, XmlNode scpdNode) {
         this.url = url;
         this.rootNode = rootNode;
         this.scpdNode = scpdNode;
@@ -57,8 +57,8 @@ public final class XmlParser {
             // This loop only logs service types and stops at the first ScalarWebAPI service. It
             // sets no field.
             if ("root".equals(rootNode.name)) {
-                for (StringUtil2 serviceNode : this.getNodes("device", "serviceList", "service")) {
-                    StringUtil2 typeNode = serviceNode.child("serviceType");
+                for (XmlNode serviceNode : this.getNodes("device", "serviceList", "service")) {
+                    XmlNode typeNode = serviceNode.child("serviceType");
                     if (typeNode == null) {
                         continue;
                     }
@@ -74,7 +74,7 @@ public final class XmlParser {
         }
         // EMPTY is compared by identity. When scpdNode is null or not "scpd", both getters return
         // their defaults, so the flag stays false.
-        if (getPtpInformation() != StringUtil2.EMPTY
+        if (getPtpInformation() != XmlNode.EMPTY
                 && (getServerType().equals("Pro Camera Remote Control") || getServerType().equals("Control with Smartphone"))) {
             supportsPtpTransfer = true;
         }
@@ -100,19 +100,19 @@ public final class XmlParser {
             LOG.debug("------ DD XML ------ \n".concat(rootString));
             LOG.debug("fetch () httpGet done.");
 
-            StringUtil2 rootNode = StringUtil2.parse(rootString);
+            XmlNode rootNode = XmlNode.parse(rootString);
 
             // Root Tag
             String scpdUri ="";
-            StringUtil2 scpdNode;
+            XmlNode scpdNode;
 
             // scpdNode ends up as one of three values. It is parsed when a DigitalImaging service
             // is found. It is null for a "root" document without one. It is EMPTY for any other
             // root tag.
             if ("root".equals(rootNode.name)) {
-                StringUtil2 serviceListNode = rootNode.child("device").child("serviceList");
-                for (StringUtil2 serviceNode : (ArrayList<StringUtil2>) serviceListNode.children("service")) {
-                    StringUtil2 typeNode = serviceNode.child("serviceType");
+                XmlNode serviceListNode = rootNode.child("device").child("serviceList");
+                for (XmlNode serviceNode : (ArrayList<XmlNode>) serviceListNode.children("service")) {
+                    XmlNode typeNode = serviceNode.child("serviceType");
                     if (typeNode != null
                             && "urn:schemas-sony-com:service:DigitalImaging:1".equals(typeNode.text))
                     {
@@ -125,13 +125,13 @@ public final class XmlParser {
                 LOG.info("DID XML URL=" + scpdUri);
                 if (!scpdUri.isEmpty()) {
                     String scpdString = HttpConnection.httpGet(scpdUri);
-                    scpdNode = StringUtil2.parse(scpdString);
+                    scpdNode = XmlNode.parse(scpdString);
                     LOG.debug("------ DID XML ------ \n" + scpdString);
                 } else {
                     scpdNode = null;
                 }
             } else {
-                scpdNode = StringUtil2.EMPTY;
+                scpdNode = XmlNode.EMPTY;
             }
 
             return new XmlParser(url, rootNode, scpdNode);
@@ -174,7 +174,7 @@ public final class XmlParser {
             // Returns "" unless scpdNode is an "scpd" node. Exceptions, including a null scpdNode,
             // are logged and swallowed.
             if ("scpd".equals(scpdNode.name)) {
-                StringUtil2 serialNode = scpdNode.child("X_DigitalImagingDeviceInfo")
+                XmlNode serialNode = scpdNode.child("X_DigitalImagingDeviceInfo")
                         .child("X_DeviceInfo")
                         .child("X_SerialVersion");
                 if (serialNode != null) {
@@ -217,7 +217,7 @@ public final class XmlParser {
         String modelName = "";
         try {
             if ("scpd".equals(scpdNode.name)) {
-                StringUtil2 modelNameNode = scpdNode.child("X_DigitalImagingDeviceInfo")
+                XmlNode modelNameNode = scpdNode.child("X_DigitalImagingDeviceInfo")
                         .child("X_DeviceInfo").child("X_ModelName");
                 if (modelNameNode != null) {
                     modelName = modelNameNode.text;
@@ -238,19 +238,19 @@ public final class XmlParser {
      * @param node scpd node
      * @return true  : supported, false : unsupported
      */
-    public static boolean isContentsTransferSupported(StringUtil2 node) {
+    public static boolean isContentsTransferSupported(XmlNode node) {
         // True only when X_PTP_ContentsTransferSupport is exactly "Enable". Absent nodes are
-        // detected by identity with StringUtil2.EMPTY, and a null node returns false.
+        // detected by identity with XmlNode.EMPTY, and a null node returns false.
         boolean isContentsTransferSupported = false;
         if (node == null) {
             return isContentsTransferSupported;
         }
         if ("scpd".equals(node.name)) {
-            StringUtil2 ptpNode = node.child("X_DigitalImagingDeviceInfo")
+            XmlNode ptpNode = node.child("X_DigitalImagingDeviceInfo")
                     .child("X_PTP_Information");
-            if (ptpNode != StringUtil2.EMPTY) {
-                StringUtil2 ptpContentsNode = ptpNode.child("X_PTP_ContentsTransferSupport");
-                if (ptpContentsNode != StringUtil2.EMPTY) {
+            if (ptpNode != XmlNode.EMPTY) {
+                XmlNode ptpContentsNode = ptpNode.child("X_PTP_ContentsTransferSupport");
+                if (ptpContentsNode != XmlNode.EMPTY) {
                     isContentsTransferSupported = "Enable".equals(ptpContentsNode.text);
                 }
             }
@@ -263,9 +263,9 @@ public final class XmlParser {
      *
      * @return ptpInformation
      */
-    public StringUtil2 getPtpInformation() {
+    public XmlNode getPtpInformation() {
         // Defaults to the EMPTY sentinel, which callers test with != rather than null.
-        StringUtil2 ptpInformation = StringUtil2.EMPTY;
+        XmlNode ptpInformation = XmlNode.EMPTY;
         try {
             if ("scpd".equals(scpdNode.name)) {
                 ptpInformation = scpdNode
@@ -285,10 +285,10 @@ public final class XmlParser {
     /**
      * ルートから指定したパスのノードを取得する
      */
-    public StringUtil2 getNode(String... nodeNames) {
+    public XmlNode getNode(String... nodeNames) {
         // Each name selects a child of the previous node. With no names the root itself is
         // returned.
-        StringUtil2 node = this.rootNode;
+        XmlNode node = this.rootNode;
         for (String name : nodeNames) {
             node = node.child(name);
         }
@@ -298,8 +298,8 @@ public final class XmlParser {
     /**
      * 指定したパスにある同名の子ノードをすべて取得する
      */
-    public StringUtil2[] getNodes(String... nodeNames) {
-        StringUtil2 containerNode = null;
+    public XmlNode[] getNodes(String... nodeNames) {
+        XmlNode containerNode = null;
         // All names but the last form the path to the container. The last name selects its
         // children. getNodes("device", "serviceList", "service") returns every "service" under
         // root/device/serviceList. With no names the result is an empty array.
@@ -307,13 +307,13 @@ public final class XmlParser {
             containerNode = getNode(Arrays.copyOf(nodeNames, nodeNames.length - 1));
         }
 
-        StringUtil2[] nodes;
+        XmlNode[] nodes;
         if (containerNode != null) {
             String nodeName = nodeNames[nodeNames.length - 1];
-            ArrayList<StringUtil2> nodeList = (ArrayList<StringUtil2>) containerNode.children(nodeName);
-            nodes = nodeList.toArray(new StringUtil2[0]);
+            ArrayList<XmlNode> nodeList = (ArrayList<XmlNode>) containerNode.children(nodeName);
+            nodes = nodeList.toArray(new XmlNode[0]);
         } else {
-            nodes = new StringUtil2[0];
+            nodes = new XmlNode[0];
         }
         return nodes;
     }

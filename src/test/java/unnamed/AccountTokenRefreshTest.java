@@ -66,7 +66,7 @@ public class AccountTokenRefreshTest {
     private List<Object[]> refresh() throws Exception {
         List<Object[]> events = new ArrayList<>();
         PaneListener listener = (code, info) -> events.add(new Object[] {code, info});
-        TokenRequest2 request = new TokenRequest2(new TokenRequest("rt-1", null, "7200", false), listener);
+        OAuthTokenRequest request = new OAuthTokenRequest(new TokenRequest("rt-1", null, "7200", false), listener);
         try {
             request.call();
         } catch (GenericException failed) {

@@ -33,7 +33,7 @@ public class CameraStatusLeavesTest {
 
     @Test
     public void streamCopyKeepsTheSourceApart() {
-        Stream2 source = new Stream2();
+        CameraStatusStream source = new CameraStatusStream();
         source.infoTarget = new StreamTargetDestinationSelectStatus();
         source.infoTarget.valueList = new ArrayList();
         source.display = new StreamDisplayStatus();
@@ -48,7 +48,7 @@ public class CameraStatusLeavesTest {
         source.codec.value = StreamCodec.H264;
         source.codec.candidates = new ArrayList();
 
-        Stream2 copy = new Stream2(source);
+        CameraStatusStream copy = new CameraStatusStream(source);
         assertEquals(source, copy);
 
         source.codec.value = StreamCodec.H265;

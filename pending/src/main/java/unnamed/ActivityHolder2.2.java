@@ -256,7 +256,7 @@ public class ActivityHolder2 implements ResultListener, MenuCallback, ItemCallba
                 }
                 // Companion objects show their own name only in verbose mode or when it differs
                 // from the default companion name.
-                if (!StringUtil2.isCompanionObject(classResult)) {
+                if (!XmlNode.isCompanionObject(classResult)) {
                     if (!typeRenderer.skipsModifiers()) {
                         TypeRenderer.appendSpaceIfNeeded(sb);
                     }

@@ -154,7 +154,7 @@ public final class CallbackHolder extends BaseMonitorHandler implements DeviceCa
                 ((ByteBuffer) this.buffer).get(bArr3);
                 ContextMenu contextMenu = (ContextMenu) this.target;
                 contextMenu.getClass();
-                boolean isContentsTransferSupported = XmlParser.isContentsTransferSupported(StringUtil2.convert(new String(bArr3, StandardCharsets.UTF_8)));
+                boolean isContentsTransferSupported = XmlParser.isContentsTransferSupported(XmlNode.convert(new String(bArr3, StandardCharsets.UTF_8)));
                 objArr[0] = "DID.xml fetched via USB. contentsTransferSupported=" + isContentsTransferSupported;
                 DebugLog.logDebugCall(objArr);
                 DescriptorHolder descriptorHolder = (DescriptorHolder) contextMenu.primary;

@@ -10,7 +10,7 @@ import java.util.EnumSet;
  * Reacts to device info by rejecting unsupported models, or by connecting and registering the
  * event subscriptions. Every rejection closes the connection.
  */
-public final class CameraInitCallback implements StateChangeListener2 {
+public final class CameraInitCallback implements DeviceInfoChangeListener {
     public SupportedCodes settings;
     public OwnerRef owner;
 

@@ -9,7 +9,7 @@ import java.util.Iterator;
  * Listener for the outcome of a device info request. Both handlers end by removing it from the
  * connection.
  */
-public final class DeviceInfoCallback2 implements StateChangeListener2 {
+public final class DeviceInfoCallback2 implements DeviceInfoChangeListener {
     public UsbDevice usbDevice;
     public UsbConnection presenter;
     public Config connection;

@@ -17,7 +17,7 @@ import unnamed.ClickListener
 import unnamed.DispatchRunnable2
 import unnamed.DispatchTask2
 import unnamed.LevelListener
-import unnamed.ListenerRegistry2
+import unnamed.AudioCaptureRegistry
 import unnamed.MeterLevel
 import unnamed.RepeatThread
 import unnamed.RuleSpec
@@ -193,7 +193,7 @@ abstract class AudioLevelMeterLayout : ConstraintLayout, BufferCallback {
         super.onAttachedToWindow()
         // Listeners are registered on every attach. The render thread starts only when not already
         // running, so a repeated attach does not start a second thread.
-        ListenerRegistry2.addListener(this, false)
+        AudioCaptureRegistry.addListener(this, false)
         (repeatThread.next as CopyOnWriteArrayList<Any?>).addIfAbsent(levelListener)
         if (!running) {
             running = true
@@ -220,7 +220,7 @@ abstract class AudioLevelMeterLayout : ConstraintLayout, BufferCallback {
         renderThread?.looper?.quitSafely()
         renderThread = null
         renderHandler = null
-        ListenerRegistry2.removeListener(this)
+        AudioCaptureRegistry.removeListener(this)
         super.onDetachedFromWindow()
     }
 

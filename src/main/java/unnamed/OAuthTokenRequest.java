@@ -4,10 +4,10 @@ package unnamed;
  * Sends a token request and hands the parsed TokenInfo, or null when parsing fails, to the
  * PaneListener callback.
  */
-public final class TokenRequest2 extends AsyncRequest {
-    public static final Logger2 LOG = LoggerFactory.c(TokenRequest2.class.getName());
+public final class OAuthTokenRequest extends AsyncRequest {
+    public static final Logger2 LOG = LoggerFactory.c(OAuthTokenRequest.class.getName());
 
-    public TokenRequest2(TokenRequest request, PaneListener callback) {
+    public OAuthTokenRequest(TokenRequest request, PaneListener callback) {
         super(null, request, callback, false, false);
     }
 

@@ -3,7 +3,7 @@ package unnamed;
 /**
  * Holds bit depth, channel count and sample rate, with a class-named logger.
  */
-public final class LoggerHolder2 {
+public final class AudioSampleFormat {
    public static final Logger3 LOGGER;
    public int bitDepth;
    public int channelCount;
@@ -11,6 +11,6 @@ public final class LoggerHolder2 {
 
    static {
       int state = LoggerFactory.INITIALIZATION_STATE;
-      LOGGER = LoggerFactory.getLogger(LoggerHolder2.class.getName());
+      LOGGER = LoggerFactory.getLogger(AudioSampleFormat.class.getName());
    }
 }

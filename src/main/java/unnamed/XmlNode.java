@@ -8,15 +8,15 @@ import java.util.ArrayList;
  * A lookup that finds nothing gives EMPTY, which callers test by identity, so a chain of child
  * calls never meets null.
  */
-public final class StringUtil2 {
+public final class XmlNode {
     /** The element that is not there: no name, no text, no children; its child is itself. */
-    public static final StringUtil2 EMPTY = new StringUtil2(null);
+    public static final XmlNode EMPTY = new XmlNode(null);
 
     public final String name;
     public String text;
-    public final ArrayList<StringUtil2> childNodes = new ArrayList<>();
+    public final ArrayList<XmlNode> childNodes = new ArrayList<>();
 
-    private StringUtil2(String name) {
+    private XmlNode(String name) {
         this.name = name;
     }
 
@@ -25,7 +25,7 @@ public final class StringUtil2 {
      * trimmed (null when there is none); elements are named without their namespace prefix. Malformed XML throws
      * IOException.
      */
-    public static StringUtil2 parse(String xml) throws IOException {
+    public static XmlNode parse(String xml) throws IOException {
         XmlDocument document = XmlDocument.parse(xml);
         if (document == null) {
             throw new IOException("malformed device description");
@@ -33,8 +33,8 @@ public final class StringUtil2 {
         return of(document.root);
     }
 
-    private static StringUtil2 of(XmlElement element) {
-        StringUtil2 node = new StringUtil2(element.elementName);
+    private static XmlNode of(XmlElement element) {
+        XmlNode node = new XmlNode(element.elementName);
         node.text = element.text;
         for (Object child : element.children) {
             node.childNodes.add(of((XmlElement) child));
@@ -45,7 +45,7 @@ public final class StringUtil2 {
     /**
      * Like parse, for callers that take a failed parse as an absent document: gives EMPTY then.
      */
-    public static StringUtil2 convert(String xml) {
+    public static XmlNode convert(String xml) {
         try {
             return parse(xml);
         } catch (IOException e) {
@@ -54,8 +54,8 @@ public final class StringUtil2 {
     }
 
     /** The first child element of that name, or EMPTY. */
-    public StringUtil2 child(String childName) {
-        for (StringUtil2 node : childNodes) {
+    public XmlNode child(String childName) {
+        for (XmlNode node : childNodes) {
             if (node.name.equals(childName)) {
                 return node;
             }
@@ -64,9 +64,9 @@ public final class StringUtil2 {
     }
 
     /** Every child element of that name, in document order. */
-    public ArrayList<StringUtil2> children(String childName) {
-        ArrayList<StringUtil2> list = new ArrayList<>();
-        for (StringUtil2 node : childNodes) {
+    public ArrayList<XmlNode> children(String childName) {
+        ArrayList<XmlNode> list = new ArrayList<>();
+        for (XmlNode node : childNodes) {
             if (node.name.equals(childName)) {
                 list.add(node);
             }

@@ -7,7 +7,7 @@ import java.util.LinkedList;
 /**
  * Stream status: destination, display, display names, resolution, bit rate, on/off and codec.
  */
-public final class Stream2 extends EquivalenceBase {
+public final class CameraStatusStream extends EquivalenceBase {
     public StreamTargetDestinationSelectStatus infoTarget;
     public StreamDisplayStatus display;
     public AbstractList displayNames;
@@ -17,7 +17,7 @@ public final class Stream2 extends EquivalenceBase {
     public StreamEnableStatus enableStatus;
     public StreamCodecStatus codec;
 
-    public Stream2() {
+    public CameraStatusStream() {
     }
 
     /**
@@ -25,7 +25,7 @@ public final class Stream2 extends EquivalenceBase {
      * a new container holding the same elements. Every status and list of the source must be
      * non-null.
      */
-    public Stream2(Stream2 other) {
+    public CameraStatusStream(CameraStatusStream other) {
         StreamTargetDestinationSelectStatus target = new StreamTargetDestinationSelectStatus();
         target.value = other.infoTarget.value;
         target.valueList = new ArrayList(other.infoTarget.valueList);
@@ -73,7 +73,7 @@ public final class Stream2 extends EquivalenceBase {
 
     @Override
     public final boolean canEqual(EquivalenceBase other) {
-        return other instanceof Stream2;
+        return other instanceof CameraStatusStream;
     }
 
     /**
@@ -84,10 +84,10 @@ public final class Stream2 extends EquivalenceBase {
         if (o == this) {
             return true;
         }
-        if (!(o instanceof Stream2)) {
+        if (!(o instanceof CameraStatusStream)) {
             return false;
         }
-        Stream2 other = (Stream2) o;
+        CameraStatusStream other = (CameraStatusStream) o;
         if (!super.equals(o)) {
             return false;
         }

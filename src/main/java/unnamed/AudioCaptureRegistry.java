@@ -3,10 +3,10 @@ package unnamed;
 import java.lang.invoke.VarHandle;
 import java.util.ArrayList;
 
-public final class ListenerRegistry2 {
+public final class AudioCaptureRegistry {
 
   public static final Logger2 LOGGER;
-  public static final ListenerRegistry2 INSTANCE;
+  public static final AudioCaptureRegistry INSTANCE;
   public AudioRecordThread activeListener;
   public ArrayList listeners;
   public int mode;
@@ -14,8 +14,8 @@ public final class ListenerRegistry2 {
 
   static {
     int state = LoggerFactory.initState;
-    LOGGER = LoggerFactory.getLogger(ListenerRegistry2.class.getName());
-    ListenerRegistry2 registry = new ListenerRegistry2();
+    LOGGER = LoggerFactory.getLogger(AudioCaptureRegistry.class.getName());
+    AudioCaptureRegistry registry = new AudioCaptureRegistry();
     registry.listeners = new ArrayList<>();
     registry.mode = 0;
     // The fence makes the list and mode visible before INSTANCE is published.
@@ -24,7 +24,7 @@ public final class ListenerRegistry2 {
   }
 
   public static void addListener(BufferCallback listener, boolean priority) {
-    ListenerRegistry2 registry = INSTANCE;
+    AudioCaptureRegistry registry = INSTANCE;
     // Every change to the list locks on the list itself.
     synchronized (registry.listeners) {
       // Removing first makes re-adding move the listener instead of duplicating it. A priority
@@ -39,7 +39,7 @@ public final class ListenerRegistry2 {
   }
 
   public static void removeListener(BufferCallback listener) {
-    ListenerRegistry2 registry = INSTANCE;
+    AudioCaptureRegistry registry = INSTANCE;
     synchronized (registry.listeners) {
       // Samples are flushed only while an active listener is set, under the same lock.
       if (registry.activeListener != null) {
