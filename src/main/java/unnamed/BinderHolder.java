@@ -5,7 +5,7 @@ import android.os.IBinder;
 /**
  * Returns whatever binder was assigned, null until one is set
  */
-public final class BinderHolder implements ServiceCallback2 {
+public final class BinderHolder implements IResultReceiver {
     public IBinder binder;
 
     @Override // android.os.IInterface

@@ -9,7 +9,7 @@ import java.io.Serializable;
  * Levels are ordered by value, with higher meaning more severe. OFF and ALL use the int extremes
  * so they sort above and below every other level.
  */
-public final class LogLevel extends LogLevel2 implements Serializable {
+public final class LogLevel extends LogPriority implements Serializable {
     public static final LogLevel OFF = new LogLevel(Integer.MAX_VALUE, "OFF");
     public static final LogLevel FATAL = new LogLevel(50000, "FATAL");
     public static final LogLevel ERROR = new LogLevel(40000, "ERROR");

@@ -1,6 +1,6 @@
 package unnamed;
 
-public final class SilentException extends SilentException2 {
+public final class SilentException extends ReaderException {
     public static final SilentException INSTANCE;
 
     public SilentException() {
@@ -11,6 +11,6 @@ public final class SilentException extends SilentException2 {
         // Built once with EMPTY_TRACE as its trace, so every throw of INSTANCE carries that same
         // trace.
         INSTANCE = new SilentException();
-        INSTANCE.setStackTrace(SilentException2.EMPTY_TRACE);
+        INSTANCE.setStackTrace(ReaderException.EMPTY_TRACE);
     }
 }

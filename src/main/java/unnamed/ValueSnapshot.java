@@ -6,11 +6,11 @@ public final class ValueSnapshot {
     public long createdAt;
     public Timeline primary;
     public int typeId;
-    public MediaItem2 secondary;
+    public MediaPeriodId secondary;
     public long updatedAt;
     public Timeline tertiary;
     public int flags;
-    public MediaItem2 extra;
+    public MediaPeriodId extra;
     public long lastSeen;
     public long lastAccess;
     @Override

@@ -10,7 +10,7 @@ public abstract class AbstractMessage implements Cloneable, MessageLiteBuilder {
     public abstract PhotoEntryBase newBuilder();
 
     public abstract AbstractMessage mergeFrom(Reader input, ExtensionRegistry extensionRegistry)
-            throws ParseException2;
+            throws InvalidProtocolBufferException;
 
     public abstract AbstractMessage mergeFrom(MessageLite message);
 }

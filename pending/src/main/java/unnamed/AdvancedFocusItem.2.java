@@ -392,9 +392,9 @@ public class AdvancedFocusItem implements Dispatcher, SelectionListener, Overlay
         ((ArrayList) this.primary).add(StringUtils2.concat(str, "=", String.valueOf(obj)));
     }
 
-    public Pair makePair(int i, MediaItem2 mediaItem2) {
+    public Pair makePair(int i, MediaPeriodId mediaItem2) {
         ItemState itemState = (ItemState) this.primary;
-        MediaItem2 childItem = null;
+        MediaPeriodId childItem = null;
         if (mediaItem2 != null) {
             int i2 = 0;
             while (true) {
@@ -402,7 +402,7 @@ public class AdvancedFocusItem implements Dispatcher, SelectionListener, Overlay
                     // The item is matched by sequenceNumber among the children. Its uid is
                     // replaced by the pair (value, original uid).
                     break;
-                } else if (((MediaItem2) itemState.children.get(i2)).sequenceNumber == mediaItem2.sequenceNumber) {
+                } else if (((MediaPeriodId) itemState.children.get(i2)).sequenceNumber == mediaItem2.sequenceNumber) {
                     Object obj = mediaItem2.uid;
                     Object obj2 = itemState.value;
                     int marker = ConcatenatedTimeline.marker;
@@ -601,7 +601,7 @@ public class AdvancedFocusItem implements Dispatcher, SelectionListener, Overlay
     }
 
     @Override
-    public void onSubscribed(int i, MediaItem2 mediaItem2, FrameMessageCallback n, Callback o) {
+    public void onSubscribed(int i, MediaPeriodId mediaItem2, FrameMessageCallback n, Callback o) {
         Pair makePair = makePair(i, mediaItem2);
         if (makePair != null) {
             HandlerHolder handlerHolder = ((ControllerHolder) this.secondary).eventHandler;
@@ -642,7 +642,7 @@ public class AdvancedFocusItem implements Dispatcher, SelectionListener, Overlay
     }
 
     @Override
-    public void onSuccess(int i, MediaItem2 mediaItem2, FrameMessageCallback n, Callback o) {
+    public void onSuccess(int i, MediaPeriodId mediaItem2, FrameMessageCallback n, Callback o) {
         Pair makePair = makePair(i, mediaItem2);
         if (makePair != null) {
             HandlerHolder handlerHolder = ((ControllerHolder) this.secondary).eventHandler;
@@ -672,7 +672,7 @@ public class AdvancedFocusItem implements Dispatcher, SelectionListener, Overlay
     }
 
     @Override
-    public void onFailure(int i, MediaItem2 mediaItem2, FrameMessageCallback n, Callback o, IOException iOException, boolean z) {
+    public void onFailure(int i, MediaPeriodId mediaItem2, FrameMessageCallback n, Callback o, IOException iOException, boolean z) {
         Pair makePair = makePair(i, mediaItem2);
         if (makePair != null) {
             HandlerHolder handlerHolder = ((ControllerHolder) this.secondary).eventHandler;
@@ -689,7 +689,7 @@ public class AdvancedFocusItem implements Dispatcher, SelectionListener, Overlay
     }
 
     @Override
-    public void postEvent(int i, MediaItem2 mediaItem2, Callback n) {
+    public void postEvent(int i, MediaPeriodId mediaItem2, Callback n) {
         Pair makePair = makePair(i, mediaItem2);
         if (makePair != null) {
             HandlerHolder handlerHolder = ((ControllerHolder) this.secondary).eventHandler;
@@ -703,7 +703,7 @@ public class AdvancedFocusItem implements Dispatcher, SelectionListener, Overlay
     }
 
     @Override
-    public void onError(int i, MediaItem2 mediaItem2, FrameMessageCallback n, Callback o) {
+    public void onError(int i, MediaPeriodId mediaItem2, FrameMessageCallback n, Callback o) {
         Pair makePair = makePair(i, mediaItem2);
         if (makePair != null) {
             HandlerHolder handlerHolder = ((ControllerHolder) this.secondary).eventHandler;

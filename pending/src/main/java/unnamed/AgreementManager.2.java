@@ -109,7 +109,7 @@ public final class AgreementManager implements AnnotationLoader, ProtoLoader {
         this.requestQueue = callbackForwarder;
     }
 
-    public static boolean matchesSelection(MediaItem2 mediaItem2, Object uid, boolean playingAd, int adGroupIndex, int adIndexInAdGroup, int nextAdGroupIndex) {
+    public static boolean matchesSelection(MediaPeriodId mediaItem2, Object uid, boolean playingAd, int adGroupIndex, int adIndexInAdGroup, int nextAdGroupIndex) {
         int groupIndex = mediaItem2.adGroupIndex;
         if (!mediaItem2.uid.equals(uid)) {
             return false;
@@ -218,7 +218,7 @@ public final class AgreementManager implements AnnotationLoader, ProtoLoader {
         return layerDrawable;
     }
 
-    public static MediaItem2 findCurrentSelection(ConfigRepository configRepository, ItemList itemList, MediaItem2 mediaItem2, TimelinePeriod dataSource2) {
+    public static MediaPeriodId findCurrentSelection(ConfigRepository configRepository, ItemList itemList, MediaPeriodId mediaItem2, TimelinePeriod dataSource2) {
         PlaybackTimeline timeline = configRepository.getCurrentTimeline();
         // The thread check runs after the timeline is read and before playbackInfo is read.
         configRepository.verifyThread();
@@ -230,7 +230,7 @@ public final class AgreementManager implements AnnotationLoader, ProtoLoader {
         // 4,000,000 us. The result is -1 when an ad is playing or the timeline is empty.
         int adGroupIndex = (configRepository.isPlayingAd() || timeline.isEmpty()) ? -1 : timeline.getPeriod(periodIndex, dataSource2, false).getAdGroupIndexAfterPositionUs(TimeUnits.msToUs(configRepository.getContentPositionMs()) - dataSource2.offsetUs);
         for (int i = 0; i < itemList.size(); i++) {
-            MediaItem2 candidate = (MediaItem2) itemList.get(i);
+            MediaPeriodId candidate = (MediaPeriodId) itemList.get(i);
             if (matchesSelection(candidate, uid, configRepository.isPlayingAd(), configRepository.getAdGroupIndex(), configRepository.getAdIndexInAdGroup(), adGroupIndex)) {
                 return candidate;
             }
@@ -576,21 +576,21 @@ public final class AgreementManager implements AnnotationLoader, ProtoLoader {
         PickerCallback pickerCallback = new PickerCallback(4);
         if (!((ItemList) this.config).isEmpty()) {
             for (int i = 0; i < ((ItemList) this.config).size(); i++) {
-                addIfValid(pickerCallback, (MediaItem2) ((ItemList) this.config).get(i), timeline);
+                addIfValid(pickerCallback, (MediaPeriodId) ((ItemList) this.config).get(i), timeline);
             }
             // A non-empty list gets each item plus the session item if it is not already in the
             // list. An empty list gets the executor, requestQueue and session items, with equal
             // ones added once.
-            if (!((ItemList) this.config).contains((MediaItem2) this.session)) {
-                addIfValid(pickerCallback, (MediaItem2) this.session, timeline);
+            if (!((ItemList) this.config).contains((MediaPeriodId) this.session)) {
+                addIfValid(pickerCallback, (MediaPeriodId) this.session, timeline);
             }
         } else {
-            addIfValid(pickerCallback, (MediaItem2) this.executor, timeline);
-            if (!EqualityUtil.equal((MediaItem2) this.requestQueue, (MediaItem2) this.executor)) {
-                addIfValid(pickerCallback, (MediaItem2) this.requestQueue, timeline);
+            addIfValid(pickerCallback, (MediaPeriodId) this.executor, timeline);
+            if (!EqualityUtil.equal((MediaPeriodId) this.requestQueue, (MediaPeriodId) this.executor)) {
+                addIfValid(pickerCallback, (MediaPeriodId) this.requestQueue, timeline);
             }
-            if (!EqualityUtil.equal((MediaItem2) this.session, (MediaItem2) this.executor) && !EqualityUtil.equal((MediaItem2) this.session, (MediaItem2) this.requestQueue)) {
-                addIfValid(pickerCallback, (MediaItem2) this.session, timeline);
+            if (!EqualityUtil.equal((MediaPeriodId) this.session, (MediaPeriodId) this.executor) && !EqualityUtil.equal((MediaPeriodId) this.session, (MediaPeriodId) this.requestQueue)) {
+                addIfValid(pickerCallback, (MediaPeriodId) this.session, timeline);
             }
         }
         // agreementId is replaced here, and addIfValid later casts it to PlaybackState for items
@@ -721,7 +721,7 @@ public final class AgreementManager implements AnnotationLoader, ProtoLoader {
         return loadWithDefaults(this, componentBase, new ClassKey(string + "#" + className), null, false, 60);
     }
 
-    public final void addIfValid(PickerCallback pickerCallback, MediaItem2 mediaItem2, PlaybackTimeline timeline) {
+    public final void addIfValid(PickerCallback pickerCallback, MediaPeriodId mediaItem2, PlaybackTimeline timeline) {
         if (mediaItem2 != null) {
             // An item missing from the timeline is added with its stored timeline. If none is
             // stored, it is dropped. A null item is skipped.

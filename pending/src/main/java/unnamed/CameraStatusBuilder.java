@@ -98,20 +98,20 @@ public final class CameraStatusBuilder extends MessageBuilderBase implements Mes
     }
 
     @Override
-    public final MessageBuilderBase mergeFrom(Reader codedInputStream, ExtensionLookup extensionRegistryLite) throws ParseException2 {
+    public final MessageBuilderBase mergeFrom(Reader codedInputStream, ExtensionLookup extensionRegistryLite) throws InvalidProtocolBufferException {
         ListFieldMessage listFieldMessage = null;
         try {
             try {
                 ListFieldMessage listFieldMessage2 = (ListFieldMessage) ListFieldMessage.PARSER.parse(codedInputStream, extensionRegistryLite);
                 mergeFromResult(listFieldMessage2);
                 return this;
-            } catch (ParseException2 e) {
+            } catch (InvalidProtocolBufferException e) {
                 // keep whatever was parsed before the failure
                 listFieldMessage = (ListFieldMessage) e.partialMessage;
                 throw e;
             }
         } catch (Throwable th) {
-            // On any failure, the partial message saved from a ParseException2 is merged before
+            // On any failure, the partial message saved from a InvalidProtocolBufferException is merged before
             // rethrowing, so fields read before the error stay in this builder.
             if (listFieldMessage != null) {
                 mergeFromResult(listFieldMessage);

@@ -13,7 +13,7 @@ public final class CancelHandler extends CoroutineHandler
         if (!job.isReusable() || !((CancelPolicy)job.delegate).postponeCancellation(cancellation)) {
             job.cancel(cancellation);
             if (!job.isReusable()) {
-                final Task2 handle = job.parentHandle;
+                final DisposableHandle handle = job.parentHandle;
                 if (handle != null) {
                     handle.execute();
                     job.parentHandle = NonDisposableHandle.INSTANCE;

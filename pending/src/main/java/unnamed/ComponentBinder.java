@@ -19,7 +19,7 @@ public abstract class ComponentBinder extends Lifecycle2 {
     public ComponentBinder() {
     }
 
-    public abstract MediaItem2 bind(Object id, MediaItem2 media);
+    public abstract MediaPeriodId bind(Object id, MediaPeriodId media);
 
     public abstract void bindTo(Object id, Lifecycle2 transport, Timeline timeline);
 

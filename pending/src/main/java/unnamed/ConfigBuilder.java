@@ -43,13 +43,13 @@ implements ConfigAccessor {
     }
 
     @Override
-    public final AbstractMessage mergeFrom(Reader reader, ExtensionLookup extensionLookup) throws ParseException2 {
+    public final AbstractMessage mergeFrom(Reader reader, ExtensionLookup extensionLookup) throws InvalidProtocolBufferException {
         ConfigMessage configMessage = null;
         try {
             try {
                 configMessage = (ConfigMessage)ConfigMessage.PARSER.parsePartialFrom(reader, extensionLookup);
             }
-            catch (ParseException2 parseException2) {
+            catch (InvalidProtocolBufferException parseException2) {
                 // Keep whatever was parsed before the failure.
                 configMessage = (ConfigMessage)parseException2.unfinishedMessage;
                 throw parseException2;

@@ -9,7 +9,7 @@ public final class DelegatingMediaPeriod implements MediaPeriodControl, Playback
     public Allocator allocator;
     public PlaybackCallback callback;
     public Lifecycle2 mediaSource;
-    public MediaItem2 periodId;
+    public MediaPeriodId periodId;
     public MediaPeriodControl period;
     public long startPositionUs;
     public long overrideStartPositionUs;
@@ -145,7 +145,7 @@ public final class DelegatingMediaPeriod implements MediaPeriodControl, Playback
     /**
      * Starts at the override if one is set, otherwise at startPositionUs.
      */
-    public final void createPeriod(MediaItem2 mediaItem2) {
+    public final void createPeriod(MediaPeriodId mediaItem2) {
         long j = this.startPositionUs;
         long j2 = this.overrideStartPositionUs;
         if (j2 != -9223372036854775807L) {

@@ -38,7 +38,7 @@ import jp.co.draratro.playmemoriesmobile.proremote.ui.monitor.ui.layout.MonitorL
 // accept's kind 6, the connector's SSDP search result, and its default, the set-clip-flag result).
 // The roles the program uses stand in DispatchAdapter.java.
 public final class DispatchAdapter implements ConfirmAction, UploadTargetListener, CancellableJob, Consumer,
-        ResultListener2, ValueListener2, TrackScoreFactory, Task2, OutcomeListener {
+        ResultListener2, ValueListener2, TrackScoreFactory, DisposableHandle, OutcomeListener {
     public Object target;
     public Object argument;
     public final int mode;
@@ -54,7 +54,7 @@ public final class DispatchAdapter implements ConfirmAction, UploadTargetListene
         Callback callback = (Callback) this.argument;
         MetricsReporter reporter = (MetricsReporter) obj;
         reporter.getClass();
-        MediaItem2 format = snapshot.secondary;
+        MediaPeriodId format = snapshot.secondary;
         if (format != null) {
             MediaFormat2 format2 = callback.format;
             format2.getClass();

@@ -20,7 +20,7 @@ public final class DispatchTask implements Runnable
     
     @Override
     public final void run() {
-        // argPair must hold an Integer first and a MediaItem2 second, and target.secondary must be
+        // argPair must hold an Integer first and a MediaPeriodId second, and target.secondary must be
         // a ControllerHolder; otherwise the casts throw ClassCastException.
         switch (this.mode) {
             case 0: {
@@ -28,7 +28,7 @@ public final class DispatchTask implements Runnable
                 final Pair argPair = this.argPair;
                 final IdGenerator callback = this.callback;
                 final Callback extra = this.extra;
-                ((ControllerHolder)target.secondary).eventListener.onLoadCompleted((Integer)argPair.first, (MediaItem2)argPair.second, callback, extra);
+                ((ControllerHolder)target.secondary).eventListener.onLoadCompleted((Integer)argPair.first, (MediaPeriodId)argPair.second, callback, extra);
                 return;
             }
             case 1: {
@@ -36,7 +36,7 @@ public final class DispatchTask implements Runnable
                 final Pair argPair = this.argPair;
                 final IdGenerator callback = this.callback;
                 final Callback extra = this.extra;
-                ((ControllerHolder)target.secondary).eventListener.onLoadCanceled((Integer)argPair.first, (MediaItem2)argPair.second, callback, extra);
+                ((ControllerHolder)target.secondary).eventListener.onLoadCanceled((Integer)argPair.first, (MediaPeriodId)argPair.second, callback, extra);
                 return;
             }
             default: {
@@ -44,7 +44,7 @@ public final class DispatchTask implements Runnable
                 final Pair argPair = this.argPair;
                 final IdGenerator callback = this.callback;
                 final Callback extra = this.extra;
-                ((ControllerHolder)target.secondary).eventListener.onLoadStarted((Integer)argPair.first, (MediaItem2)argPair.second, callback, extra);
+                ((ControllerHolder)target.secondary).eventListener.onLoadStarted((Integer)argPair.first, (MediaPeriodId)argPair.second, callback, extra);
                 return;
             }
         }

@@ -55,7 +55,7 @@ public final class ExecutorDispatcher extends ResourceBase implements TimedDispa
     }
 
     @Override
-    public final Task2 scheduleResumeAfterDelay(long l, TimeoutTask timeoutTask, CoroutineContext coroutineContext) {
+    public final DisposableHandle scheduleResumeAfterDelay(long l, TimeoutTask timeoutTask, CoroutineContext coroutineContext) {
         ScheduledExecutorService scheduledExecutorService;
         scheduledExecutorService=null;
         Executor exe=this.executor;
@@ -80,7 +80,7 @@ public final class ExecutorDispatcher extends ResourceBase implements TimedDispa
             ListenerAdapter adapter=new ListenerAdapter(15);
             ((ListenerAdapter)adapter).target=scheduledFuture;
             VarHandle.storeStoreFence();
-            return (Task2) adapter;
+            return (DisposableHandle) adapter;
         }else{
             return DefaultDispatcherHolder.defaultDelay.scheduleResumeAfterDelay(l,timeoutTask,coroutineContext);
         }

@@ -89,7 +89,7 @@ public final class FieldBuilder extends AbstractMessage implements MessageBuilde
      * exception propagates. On success obj stays null, so nothing is merged twice.
      */
     @Override
-    public final AbstractMessage mergeFrom(Reader reader, ExtensionRegistry extensionRegistry) throws ParseException2 {
+    public final AbstractMessage mergeFrom(Reader reader, ExtensionRegistry extensionRegistry) throws InvalidProtocolBufferException {
         Object obj = null;
         int i = this.kind;
         if (i == 0) {
@@ -98,7 +98,7 @@ public final class FieldBuilder extends AbstractMessage implements MessageBuilde
                 obj2 = (ItemListMessage) ItemListMessage.PARSER.parse(reader, extensionRegistry);
                 mergeH(obj2);
                 return this;
-            } catch (ParseException2 e) {
+            } catch (InvalidProtocolBufferException e) {
                 obj = (ItemListMessage) e.unfinishedMessage;
                 throw e;
             } finally {
@@ -112,7 +112,7 @@ public final class FieldBuilder extends AbstractMessage implements MessageBuilde
                 obj3 = (ListMessage) ListMessage.PARSER.parse(reader, extensionRegistry);
                 mergeE(obj3);
                 return this;
-            } catch (ParseException2 e2) {
+            } catch (InvalidProtocolBufferException e2) {
                 obj = (ListMessage) e2.unfinishedMessage;
                 throw e2;
             } finally {
@@ -126,7 +126,7 @@ public final class FieldBuilder extends AbstractMessage implements MessageBuilde
                 listHolderMessage = (ListHolderMessage) ListHolderMessage.PARSER.parse(reader, extensionRegistry);
                 mergeF(listHolderMessage);
                 return this;
-            } catch (ParseException2 e3) {
+            } catch (InvalidProtocolBufferException e3) {
                 obj = (ListHolderMessage) e3.unfinishedMessage;
                 throw e3;
             } finally {
@@ -140,7 +140,7 @@ public final class FieldBuilder extends AbstractMessage implements MessageBuilde
                 obj4 = (OptionsMessage) OptionsMessage.PARSER.parse(reader, extensionRegistry);
                 mergeX(obj4);
                 return this;
-            } catch (ParseException2 e4) {
+            } catch (InvalidProtocolBufferException e4) {
                 obj = (OptionsMessage) e4.unfinishedMessage;
                 throw e4;
             } finally {

@@ -6,7 +6,7 @@ public final class FinderPatternFinder {
     public int[] crossCheckStates;
     public Grid image;
     public ArrayList<RadialPoint> possibleCenters;
-    public ResultCallback4 resultPointCallback;
+    public ResultPointCallback resultPointCallback;
     public float moduleSize;
 
     /**
@@ -115,7 +115,7 @@ public final class FinderPatternFinder {
             }
             RadialPoint point = new RadialPoint(centerColumn, centerRow, estimatedSize);
             possibleCenters.add(point);
-            ResultCallback4 callback = this.resultPointCallback;
+            ResultPointCallback callback = this.resultPointCallback;
             if (callback != null) {
                 callback.onPointFound(point);
             }

@@ -51,7 +51,7 @@ import jp.co.draratro.playmemoriesmobile.proremote.ui.monitor.ui.layout.landscap
 // list diffs, playback renderer, connection host, QR dialog, kotlin-reflect lookups). The dialog
 // dismissal and live view player roles stand in ListenerAdapter.java.
 // Shared callback adapter: kind selects the behaviour, target holds the object it works on.
-public final class ListenerAdapter implements ItemComparison, PlaybackListener, CancellableJob, CommandListener, ClipSelectionCheck, ValueCallback, Task2, SliderCallback,
+public final class ListenerAdapter implements ItemComparison, PlaybackListener, CancellableJob, CommandListener, ClipSelectionCheck, ValueCallback, DisposableHandle, SliderCallback,
         AcceptCallback, TaskHandle, PlayerEvents {
     // Holder of the cached sign-in button creator.
     public static final ListenerAdapter DEFAULT2;

@@ -17,13 +17,13 @@ public final class MediaEventDispatcher {
     public final CopyOnWriteArrayList listeners;
     /** 事件的默认 Window 索引。 */
     public final int windowIndex;
-    /** 事件的默认 {@link MediaItem2}. */
-    public final MediaItem2 mediaPeriodId;
+    /** 事件的默认 {@link MediaPeriodId}. */
+    public final MediaPeriodId mediaPeriodId;
 
     public MediaEventDispatcher(
             CopyOnWriteArrayList listeners,
             int windowIndex,
-            MediaItem2 mediaPeriodId ) {
+            MediaPeriodId mediaPeriodId ) {
         this.listeners = listeners;
         this.windowIndex = windowIndex;
         this.mediaPeriodId = mediaPeriodId;

@@ -34,13 +34,13 @@ public final class MessageBuilder extends MergeableProperties {
     }
 
     @Override
-    public final bf1 mergeFrom(j70 input, l41 registry) throws ParseException2 {
+    public final bf1 mergeFrom(j70 input, l41 registry) throws InvalidProtocolBufferException {
         ProtoMessage2 partial = null;
         ProtoMessage2 parsed;
         try {
             try {
                 parsed = (ProtoMessage2) ProtoMessage2.PARSER.parsePartialFrom(input, registry);
-            } catch (ParseException2 e) {
+            } catch (InvalidProtocolBufferException e) {
                 // The exception carries whatever was parsed before the failure. It is merged and
                 // then rethrown.
                 partial = (ProtoMessage2) e.unfinishedMessage;

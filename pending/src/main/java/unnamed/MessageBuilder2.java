@@ -60,7 +60,7 @@ public final class MessageBuilder2 extends bf1 implements ei2 {
     @Override
     public final bf1 mergeFrom(j70 input,
                                l41 extensionRegistry)
-            throws ParseException2{
+            throws InvalidProtocolBufferException{
         switch (kind){
             case 0:{
                 // After a parse failure the exception still propagates, and this builder is left
@@ -69,7 +69,7 @@ public final class MessageBuilder2 extends bf1 implements ei2 {
                 PhotoEntry parsed;
                 try {
                     parsed = (PhotoEntry) PhotoEntry.PARSER.parse(input, extensionRegistry);
-                } catch (ParseException2 e) {
+                } catch (InvalidProtocolBufferException e) {
                     partial = (PhotoEntry) e.unfinished;
                     throw e;
                 } finally {
@@ -87,7 +87,7 @@ public final class MessageBuilder2 extends bf1 implements ei2 {
                 ParsedMessage parsed;
                 try {
                     parsed = (ParsedMessage) ParsedMessage.PARSER.parse(input, extensionRegistry);
-                } catch (ParseException2 e) {
+                } catch (InvalidProtocolBufferException e) {
                     partial = (ParsedMessage) e.unfinished;
                     throw e;
                 } finally {

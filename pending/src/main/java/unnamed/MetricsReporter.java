@@ -99,7 +99,7 @@ public Context context;
    * window objects for the lookups. It returns without marking anything pending when there is no
    * item or the timeline no longer holds its period. metricsBuilder must already be set.
    */
-  public void updateStreamInfo(Timeline timeline, MediaItem2 mediaItem) {
+  public void updateStreamInfo(Timeline timeline, MediaPeriodId mediaItem) {
 	
 	    TimelinePeriod period = this.period;
 	    PeriodWindow window = this.window;
@@ -154,7 +154,7 @@ public Context context;
 	    // Ad periods never trigger a report. A non-ad or unknown period triggers one only when the
 	    // removed id is the active session. The per-session network totals are dropped in every
 	    // case.
-	    MediaItem2 mediaPeriodId = eventTime.secondary;
+	    MediaPeriodId mediaPeriodId = eventTime.secondary;
 	    if ((mediaPeriodId == null || !mediaPeriodId.isAd()) && TappedEvent.equals(sessionId)) {
 	      reportAndReset();
 	    }

@@ -4,7 +4,7 @@ package unnamed;
  * Shared no-op handle. It reports failures as unhandled, does nothing on execute, and has no
  * parent.
  */
-public final class NonDisposableHandle implements Task2, ErrorAwareParent {
+public final class NonDisposableHandle implements DisposableHandle, ErrorAwareParent {
     public static final NonDisposableHandle INSTANCE;
 
     static {

@@ -96,7 +96,7 @@ public abstract class OneDReader implements Reader2 {
 
                     return result;
                 }
-                catch (SilentException2 e) {
+                catch (ReaderException e) {
                 }
             }
         }

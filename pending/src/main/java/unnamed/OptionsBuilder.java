@@ -41,13 +41,13 @@ public final class OptionsBuilder extends AbstractMessage implements MessageBuil
      * On a parse failure the partial message is merged before the exception propagates.
      */
     @Override
-    public final AbstractMessage mergeFrom(Reader reader, ExtensionRegistry extensionRegistry) throws ParseException2 {
+    public final AbstractMessage mergeFrom(Reader reader, ExtensionRegistry extensionRegistry) throws InvalidProtocolBufferException {
         TimingOptions timingOptions = null;
         try {
             TimingOptions timingOptions2 = (TimingOptions) TimingOptions.PARSER.parse(reader, extensionRegistry);
             mergeFromInstance(timingOptions2);
             return this;
-        } catch (ParseException2 e) {
+        } catch (InvalidProtocolBufferException e) {
             timingOptions = (TimingOptions) e.unfinishedMessage;
             throw e;
         } finally {

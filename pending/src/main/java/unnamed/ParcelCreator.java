@@ -24,7 +24,7 @@ public final class ParcelCreator
 implements Parcelable.Creator {
     @Override
     public final Object createFromParcel(Parcel parcel) {
-        ServiceCallback2 serviceCallback;
+        IResultReceiver serviceCallback;
         Object object;
         int n;
         int n2;
@@ -199,9 +199,9 @@ implements Parcelable.Creator {
                     IBinder binder = parcel.readStrongBinder();
                     if (binder != null) {
                         n19 = ServiceConstants.code;
-                        IInterface iInterface = binder.queryLocalInterface(ServiceCallback2.DESCRIPTOR);
-                        if (iInterface != null && iInterface instanceof ServiceCallback2) {
-                            serviceCallback = (ServiceCallback2)iInterface;
+                        IInterface iInterface = binder.queryLocalInterface(IResultReceiver.DESCRIPTOR);
+                        if (iInterface != null && iInterface instanceof IResultReceiver) {
+                            serviceCallback = (IResultReceiver)iInterface;
                         } else {
                             serviceCallback = new BinderHolder();
                             ((BinderHolder)serviceCallback).binder = binder;

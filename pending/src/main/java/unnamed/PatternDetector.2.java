@@ -572,7 +572,7 @@ public final class PatternDetector {
 								// true without notifying.
 								MarkerPoint point = new MarkerPoint(centerColumn, centerRow, estimatedModuleSize, 1);
 								arrayList.add(point);
-								ResultCallback4 callback = (ResultCallback4) this.job;
+								ResultPointCallback callback = (ResultPointCallback) this.job;
 								if (callback != null) {
 									callback.onResult(point);
 								}

@@ -2,7 +2,7 @@ package unnamed;
 
 public final class PeriodHolder {
     public boolean lastSeekable;
-    public MediaItem2 mediaPeriodId;
+    public MediaPeriodId mediaPeriodId;
     public PeriodTracker periodInfo;
     public boolean prepared;
     public String periodId;
@@ -16,8 +16,8 @@ public final class PeriodHolder {
      * position.
      */
     public final boolean canReuseFor(ValueSnapshot valueSnapshot) {
-        MediaItem2 mediaItem2 = this.mediaPeriodId;
-        MediaItem2 mediaItem22 = valueSnapshot.secondary;
+        MediaPeriodId mediaItem2 = this.mediaPeriodId;
+        MediaPeriodId mediaItem22 = valueSnapshot.secondary;
         MediaTimeline timeline = valueSnapshot.primary;
         if (mediaItem22 == null) {
             if (this.windowIndex == valueSnapshot.typeId) {
@@ -87,7 +87,7 @@ public final class PeriodHolder {
         }
         this.windowIndex = i2;
         if (i2 != -1) {
-            MediaItem2 mediaItem2 = this.mediaPeriodId;
+            MediaPeriodId mediaItem2 = this.mediaPeriodId;
             if (mediaItem2 == null || timeline2.getIndexOfPeriod(mediaItem2.periodUid) != -1) {
                 return true;
             }

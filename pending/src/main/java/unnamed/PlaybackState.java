@@ -10,10 +10,10 @@ import java.util.List;
  */
 public final class PlaybackState {
 
-    public static final MediaItem2 DEFAULT_PERIOD_ID = new MediaItem2(new Object());
+    public static final MediaPeriodId DEFAULT_PERIOD_ID = new MediaPeriodId(new Object());
 
     public final Timeline timeline;
-    public final MediaItem2 periodId;
+    public final MediaPeriodId periodId;
     public final long contentPositionUs;
     public final long durationUs;
     public final int playbackState;
@@ -27,7 +27,7 @@ public final class PlaybackState {
     public final int playbackSuppressionReason;
     public final PlaybackParameters playbackParameters;
     public volatile long bufferedPositionUs;
-    public final MediaItem2 lastPeriodId;
+    public final MediaPeriodId lastPeriodId;
     public volatile long totalBufferedDurationUs;
 
     public volatile long positionUs;
@@ -65,7 +65,7 @@ public final class PlaybackState {
 
     public PlaybackState(
             Timeline timeline,
-            MediaItem2 periodId,
+            MediaPeriodId periodId,
             long contentPositionUs,
             long durationUs,
             int playbackState,
@@ -74,7 +74,7 @@ public final class PlaybackState {
             TrackGroups trackSelectorResult,
             TrackSelectorResult trackSelector,
             List<Metadata> staticMetadata,
-            MediaItem2 lastPeriodId,
+            MediaPeriodId lastPeriodId,
             boolean playWhenReady,
             int repeatMode,
             int playbackSuppressionReason,
@@ -161,7 +161,7 @@ public final class PlaybackState {
     /**
      * Replaces lastPeriodId only; periodId is kept.
      */
-    public final PlaybackState withPeriodId(MediaItem2 lastPeriodId) {
+    public final PlaybackState withPeriodId(MediaPeriodId lastPeriodId) {
         return new PlaybackState(
                 timeline,
                 periodId,
@@ -242,7 +242,7 @@ public final class PlaybackState {
      * trackSelectorResult, while the existing PlaybackException is kept. positionUs is set to
      * startPositionUs and stamped with the current elapsed time.
      */
-    public final PlaybackState withPeriodAndPositions(MediaItem2 mediaPeriodId, long startPositionUs, long requestedContentPositionUs, long discontinuityStartPositionUs, long totalBufferedDurationUs, TrackGroups trackGroups, TrackSelectorResult trackSelectorResult, List<Metadata> staticMetadata) {
+    public final PlaybackState withPeriodAndPositions(MediaPeriodId mediaPeriodId, long startPositionUs, long requestedContentPositionUs, long discontinuityStartPositionUs, long totalBufferedDurationUs, TrackGroups trackGroups, TrackSelectorResult trackSelectorResult, List<Metadata> staticMetadata) {
         return new PlaybackState(
                 timeline,
                 mediaPeriodId,

@@ -24,7 +24,7 @@ public final class ProgressiveMediaSource extends BaseMediaSource {
     public MediaItem timeline;
 
     @Override
-    public final MediaPeriodControl createPeriod(MediaItem2 periodId, Allocator allocator, long startPositionUs) {
+    public final MediaPeriodControl createPeriod(MediaPeriodId periodId, Allocator allocator, long startPositionUs) {
         DataSource dataSource = this.drmSessionManagerProvider.createDataSource();
         ConnectionState3 connectionState3 = this.drmSessionOwner;
         // The transfer listener is attached only once prepareSource has supplied one.

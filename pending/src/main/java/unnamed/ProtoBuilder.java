@@ -38,7 +38,7 @@ public final class ProtoBuilder extends AbstractMessage implements MessageAccess
     }
 
     @Override
-    public final AbstractMessage mergeFrom(Reader reader, ExtensionRegistry extensionRegistry) throws ParseException2 {
+    public final AbstractMessage mergeFrom(Reader reader, ExtensionRegistry extensionRegistry) throws InvalidProtocolBufferException {
         ProtoMessage parsedMessage = null;
         ProtoMessage result;
         try {
@@ -47,7 +47,7 @@ public final class ProtoBuilder extends AbstractMessage implements MessageAccess
                     throw null;
                 }
                 result = (ProtoMessage) ProtoMessage.PARSER.parse(reader, extensionRegistry);
-            } catch (ParseException2 e) {
+            } catch (InvalidProtocolBufferException e) {
                 // The partially parsed message is kept so it can be merged before the exception is
                 // rethrown.
                 parsedMessage = (ProtoMessage) e.unfinishedMessage;

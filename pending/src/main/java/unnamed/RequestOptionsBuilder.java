@@ -68,14 +68,14 @@ public final class RequestOptionsBuilder extends MergeableProperties {
     @Override
     public AbstractMessage mergeFrom(Reader reader, ExtensionRegistry extensionRegistry)
 
-            throws ParseException2 {
+            throws InvalidProtocolBufferException {
         // On a parse failure, whatever was read before the error is merged in the finally block
         // and the exception is rethrown.
         ProtoMessage parsedMessage = null;
         ProtoMessage message;
         try {
             message = (ProtoMessage) ProtoMessage.PARSER.parse(reader, extensionRegistry);
-        } catch (ParseException2 exception) {
+        } catch (InvalidProtocolBufferException exception) {
             parsedMessage = (ProtoMessage) exception.partialMessage;
             throw exception;
         } finally {

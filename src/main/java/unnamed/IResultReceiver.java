@@ -2,7 +2,7 @@ package unnamed;
 
 import android.os.IInterface;
 
-public interface ServiceCallback2 extends IInterface {
+public interface IResultReceiver extends IInterface {
     /**
      * Built at runtime by replacing '$' with '.', giving android.support.v4.os.IResultReceiver.
      */

@@ -3,6 +3,6 @@ package unnamed;
 /**
  * Receives one FloatPoint result.
  */
-public interface ResultCallback4 {
+public interface ResultPointCallback {
   public void onResult(FloatPoint point);
 }

@@ -6,11 +6,11 @@ import java.io.IOException;
  * A message whose bytes cannot be parsed; unfinishedMessage holds what was read before the
  * failure, so a builder can keep it.
  */
-public class ParseException2 extends IOException {
+public class InvalidProtocolBufferException extends IOException {
 
     public Object unfinishedMessage;
 
-    public ParseException2(String message) {
+    public InvalidProtocolBufferException(String message) {
         super(message);
     }
 }

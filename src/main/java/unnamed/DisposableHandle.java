@@ -3,6 +3,6 @@ package unnamed;
 /**
  * A task run through execute, taking no arguments and returning nothing.
  */
-public interface Task2 {
+public interface DisposableHandle {
     void execute();
 }

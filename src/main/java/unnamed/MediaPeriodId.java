@@ -8,7 +8,7 @@ import java.util.Objects;
  * content keeps the index of the next ad group, -1 when none follows). Equal ids name the same
  * media period.
  */
-public final class MediaItem2 {
+public final class MediaPeriodId {
 
     public final Object periodUid;
     public final int adGroupIndex;
@@ -16,11 +16,11 @@ public final class MediaItem2 {
     public final long windowSequence;
     public final int nextAdGroupIndex;
 
-    public MediaItem2(Object periodUid) {
+    public MediaPeriodId(Object periodUid) {
         this(periodUid, -1, -1, -1L, -1);
     }
 
-    private MediaItem2(Object periodUid, int adGroupIndex, int adIndexInAdGroup, long windowSequence, int nextAdGroupIndex) {
+    private MediaPeriodId(Object periodUid, int adGroupIndex, int adIndexInAdGroup, long windowSequence, int nextAdGroupIndex) {
         this.periodUid = periodUid;
         this.adGroupIndex = adGroupIndex;
         this.adIndexInAdGroup = adIndexInAdGroup;
@@ -33,11 +33,11 @@ public final class MediaItem2 {
     }
 
     /** The same period under another uid (a period of a timeline nested in another). */
-    public MediaItem2 copyWithUid(Object newPeriodUid) {
+    public MediaPeriodId copyWithUid(Object newPeriodUid) {
         if (periodUid.equals(newPeriodUid)) {
             return this;
         }
-        return new MediaItem2(newPeriodUid, adGroupIndex, adIndexInAdGroup, windowSequence, nextAdGroupIndex);
+        return new MediaPeriodId(newPeriodUid, adGroupIndex, adIndexInAdGroup, windowSequence, nextAdGroupIndex);
     }
 
     @Override
@@ -45,10 +45,10 @@ public final class MediaItem2 {
         if (this == obj) {
             return true;
         }
-        if (!(obj instanceof MediaItem2)) {
+        if (!(obj instanceof MediaPeriodId)) {
             return false;
         }
-        MediaItem2 other = (MediaItem2) obj;
+        MediaPeriodId other = (MediaPeriodId) obj;
         return periodUid.equals(other.periodUid)
                 && adGroupIndex == other.adGroupIndex
                 && adIndexInAdGroup == other.adIndexInAdGroup

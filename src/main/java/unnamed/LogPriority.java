@@ -1,18 +1,18 @@
 package unnamed;
 
-public abstract class LogLevel2
+public abstract class LogPriority
 {
     public transient int value;
     public transient String name;
 
-    public LogLevel2()
+    public LogPriority()
     {
         this.value = 10000;
         this.name = "DEBUG";
     }
 
     // Leaves value and name at their defaults.
-    public LogLevel2(int ignored)
+    public LogPriority(int ignored)
     {
     }
 
@@ -31,9 +31,9 @@ public abstract class LogLevel2
     @Override
     public final boolean equals(Object other)
     {
-        if (other instanceof LogLevel2)
+        if (other instanceof LogPriority)
         {
-            LogLevel2 otherLevel = (LogLevel2)other;
+            LogPriority otherLevel = (LogPriority)other;
             if (this.value == otherLevel.value)
             {
                 return true;

@@ -1,6 +1,6 @@
 package unnamed;
 
-public abstract class SilentException2 extends Exception {
+public abstract class ReaderException extends Exception {
     public static final boolean TEST_RUN;
     public static final StackTraceElement[] EMPTY_TRACE;
 
@@ -12,10 +12,10 @@ public abstract class SilentException2 extends Exception {
         return null;
     }
 
-    public SilentException2() {
+    public ReaderException() {
     }
 
-    public SilentException2(Throwable cause) {
+    public ReaderException(Throwable cause) {
         super(cause);
     }
 
