@@ -47,7 +47,7 @@ public final class CameraCapabilities extends BaseState {
     public ExposureControlTypeItem zoomMode;
     public List supportedZoomModes;
 
-    public WhiteBalanceMode2 whiteBalanceMode;
+    public WhiteBalanceModeItem whiteBalanceMode;
     public List supportedWhiteBalanceModes;
 
     public SharpnessMode sharpnessMode;
@@ -78,7 +78,7 @@ public final class CameraCapabilities extends BaseState {
         supportedFlashStates = empty;
         zoomMode = ExposureControlTypeItem.Invalid;
         supportedZoomModes = empty;
-        whiteBalanceMode = WhiteBalanceMode2.Invalid;
+        whiteBalanceMode = WhiteBalanceModeItem.Invalid;
         supportedWhiteBalanceModes = empty;
         sharpnessMode = SharpnessMode.Invalid;
         supportedSharpnessModes = empty;

@@ -75,11 +75,11 @@ public final class MonitorEvent {
         MonitorScreenLayout.LOG.info("onNetworkStatus:" + bl + ", " + n);
         boolean bl2 = false;
         if (bl) {
-            bl2 = monitorScreenLayout.statusSet.remove(MonitorStatus2.MONITOR_UNSTABLE);
-            bl2 |= monitorScreenLayout.statusSet.remove(MonitorStatus2.MONITOR_HIGH_TEMPERATURE);
-            bl2 |= monitorScreenLayout.statusSet.remove(MonitorStatus2.MONITOR_STREAMING);
+            bl2 = monitorScreenLayout.statusSet.remove(MonitorScreenStatus.MONITOR_UNSTABLE);
+            bl2 |= monitorScreenLayout.statusSet.remove(MonitorScreenStatus.MONITOR_HIGH_TEMPERATURE);
+            bl2 |= monitorScreenLayout.statusSet.remove(MonitorScreenStatus.MONITOR_STREAMING);
         } else if (!this.built) {
-            bl2 = monitorScreenLayout.statusSet.add(MonitorStatus2.MONITOR_UNSTABLE);
+            bl2 = monitorScreenLayout.statusSet.add(MonitorScreenStatus.MONITOR_UNSTABLE);
         }
         // Read after the set changed, so the assist bitmaps are rebuilt only when a blocking
         // status is still present.
@@ -112,25 +112,25 @@ public final class MonitorEvent {
     public void onNetworkStatusChanged(int n) {
         MonitorScreenLayout monitorScreenLayout = (MonitorScreenLayout) this.target;
         boolean bl = monitorScreenLayout.hasBlockingStatus();
-        MonitorStatus2 monitorStatus2 = MonitorStatus2.MONITOR_UNSTABLE;
+        MonitorScreenStatus monitorStatus2 = MonitorScreenStatus.MONITOR_UNSTABLE;
         switch (StringUtils2.ordinalOf(n)) {
             default: {
                 break;
             }
             case 1: {
-                monitorStatus2 = MonitorStatus2.MONITOR_HIGH_TEMPERATURE;
+                monitorStatus2 = MonitorScreenStatus.MONITOR_HIGH_TEMPERATURE;
                 break;
             }
             case 2: {
-                monitorStatus2 = MonitorStatus2.MONITOR_STREAMING;
+                monitorStatus2 = MonitorScreenStatus.MONITOR_STREAMING;
                 break;
             }
             case 3: {
-                monitorStatus2 = MonitorStatus2.MONITOR_HDMI_UVC_DISCONNECTED;
+                monitorStatus2 = MonitorScreenStatus.MONITOR_HDMI_UVC_DISCONNECTED;
                 break;
             }
             case 4: {
-                monitorStatus2 = MonitorStatus2.MONITOR_RESOLUTION_NOT_SUPPORTED;
+                monitorStatus2 = MonitorScreenStatus.MONITOR_RESOLUTION_NOT_SUPPORTED;
             }
         }
         // false when the status was already present; the posted runnable receives this result.

@@ -3038,7 +3038,7 @@ public class MonitorFragment extends BaseDeviceFragment {
             MonitorScreenLayout screenLayout = monitorLayoutController.screenLayout;
             // refreshStatus receives the result of removing the unsupported-resolution status, not
             // the status itself.
-            screenLayout.refreshStatus(screenLayout.statusSet.remove(MonitorStatus2.MONITOR_RESOLUTION_NOT_SUPPORTED));
+            screenLayout.refreshStatus(screenLayout.statusSet.remove(MonitorScreenStatus.MONITOR_RESOLUTION_NOT_SUPPORTED));
             StreamRecordingController.stopAudioCapture();
             recordingState.stopRecording(2);
         }

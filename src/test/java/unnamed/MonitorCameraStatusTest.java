@@ -295,7 +295,7 @@ public class MonitorCameraStatusTest {
         LiveViewPresenter sink = (LiveViewPresenter) screen.player;
         assertTrue(sink.started);
         assertNotNull(sink.playTimer);
-        assertTrue(screen.statusSet.contains(MonitorStatus2.MONITOR_EMPTY_URL));
+        assertTrue(screen.statusSet.contains(MonitorScreenStatus.MONITOR_EMPTY_URL));
         assertTrue(screen.isUnavailable());
         View portrait = rig.monitor.monitorLayoutController.secondaryLayout;
         View meter = portrait.findViewById(R.id.status_view);

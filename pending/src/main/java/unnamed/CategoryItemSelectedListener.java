@@ -56,7 +56,7 @@ public final class CategoryItemSelectedListener extends MonitorSettingsNavigator
                 this.layout.presenter.onZoomModeSelected(i);
                 return;
             case 3:
-                WhiteBalanceMode2 whiteBalanceMode2 = (WhiteBalanceMode2) this.settings.supportedWhiteBalanceModes.get(i);
+                WhiteBalanceModeItem whiteBalanceMode2 = (WhiteBalanceModeItem) this.settings.supportedWhiteBalanceModes.get(i);
                 this.layout.presenter.setFocus(FocusType.OTHER_SETTINGS);
                 this.layout.settingsData.whiteBalanceMode = whiteBalanceMode2;
                 this.layout.showPickerList(this.layout.settingsData, this.listener);

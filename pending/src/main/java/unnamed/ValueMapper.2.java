@@ -60,7 +60,7 @@ public final class ValueMapper implements Function<Object, Object> {
             case 11 -> AutoMode.convert((PriorityMode) object);
             case 12 -> FlashState.convert((FlashValue) object);
             case 13 -> ExposureControlTypeItem.convert((ExposureControlMode) object);
-            case 14 -> WhiteBalanceMode2.convert((WhiteBalanceValue) object);
+            case 14 -> WhiteBalanceModeItem.convert((WhiteBalanceValue) object);
             case 15 -> SharpnessMode.convert((SharpnessValue) object);
             case 16 -> ShootingStateUpdater.toShootingMode((ExposureMode) object);
             // Only the first element of the Pair is converted; the second is ignored.

@@ -64,7 +64,7 @@ import unnamed.ConnectionManager2;
 import unnamed.MonitorController;
 import unnamed.MonitorEvent;
 import unnamed.MonitorHdmiPlayer;
-import unnamed.MonitorStatus2;
+import unnamed.MonitorScreenStatus;
 import unnamed.MonitorVericPlayer;
 import unnamed.MonitorViewBinder;
 import unnamed.MotionJpegPlayer;
@@ -255,16 +255,16 @@ public class MonitorScreenLayout extends ConstraintLayout implements PlayerSourc
         switch (StringUtils2.ordinal(streamingMode)) {
             case 1:
             case 2:
-                if (statusSet.contains(MonitorStatus2.MONITOR_RESOLUTION_NOT_SUPPORTED)) {
+                if (statusSet.contains(MonitorScreenStatus.MONITOR_RESOLUTION_NOT_SUPPORTED)) {
                     return getContext().getString(2131689806);
                 }
-                if (statusSet.contains(MonitorStatus2.MONITOR_HDMI_UVC_DISCONNECTED)) {
+                if (statusSet.contains(MonitorScreenStatus.MONITOR_HDMI_UVC_DISCONNECTED)) {
                     return getContext().getString(2131689805);
                 }
-                if (statusSet.contains(MonitorStatus2.MONITOR_HIGH_TEMPERATURE)) {
+                if (statusSet.contains(MonitorScreenStatus.MONITOR_HIGH_TEMPERATURE)) {
                     return getContext().getString(2131689807);
                 }
-                if (statusSet.contains(MonitorStatus2.MONITOR_STREAMING)) {
+                if (statusSet.contains(MonitorScreenStatus.MONITOR_STREAMING)) {
                     return getContext().getString(2131689809);
                 }
                 return getContext().getString(2131689808);
@@ -283,7 +283,7 @@ public class MonitorScreenLayout extends ConstraintLayout implements PlayerSourc
     public final boolean hasErrorStatus() { // priority 1 elements
         Iterator iterator = statusSet.iterator();
         while (iterator.hasNext()) {
-            MonitorStatus2 status = (MonitorStatus2) iterator.next();
+            MonitorScreenStatus status = (MonitorScreenStatus) iterator.next();
             if (status.priority == 1) {
                 return true;
             }
@@ -298,7 +298,7 @@ public class MonitorScreenLayout extends ConstraintLayout implements PlayerSourc
     public final boolean hasLimitStatus() { // priority 2 elements
         Iterator iterator = statusSet.iterator();
         while (iterator.hasNext()) {
-            MonitorStatus2 status = (MonitorStatus2) iterator.next();
+            MonitorScreenStatus status = (MonitorScreenStatus) iterator.next();
             if (status.priority == 2) {
                 return true;
             }
@@ -313,7 +313,7 @@ public class MonitorScreenLayout extends ConstraintLayout implements PlayerSourc
     public final boolean hasTypeThree() { // priority 3 elements
         Iterator iterator = statusSet.iterator();
         while (iterator.hasNext()) {
-            MonitorStatus2 status = (MonitorStatus2) iterator.next();
+            MonitorScreenStatus status = (MonitorScreenStatus) iterator.next();
             if (status.priority == 3) {
                 return true;
             }
@@ -609,7 +609,7 @@ public class MonitorScreenLayout extends ConstraintLayout implements PlayerSourc
 
     public void setStreamingStatus(boolean available) {
         EnumSet statuses = statusSet;
-        MonitorStatus2 unavailable = MonitorStatus2.MONITOR_UNAVAILABLE;
+        MonitorScreenStatus unavailable = MonitorScreenStatus.MONITOR_UNAVAILABLE;
 
         // available true means the stream is available. add and remove return true only on a real change,
         // so repeated calls with the same value trigger no refresh.
@@ -911,7 +911,7 @@ public class MonitorScreenLayout extends ConstraintLayout implements PlayerSourc
             // actually changed, so the player update is posted only then.
             if (!"Veric".equals(partProvider.type) && !"PtpJpeg".equals(partProvider.type)) {
                 String url = partProvider.url;
-                MonitorStatus2 emptyUrl = MonitorStatus2.MONITOR_EMPTY_URL;
+                MonitorScreenStatus emptyUrl = MonitorScreenStatus.MONITOR_EMPTY_URL;
                 emptyUrlChanged = (url != null && !url.isEmpty()) ? statusSet.remove(emptyUrl) : statusSet.add(emptyUrl);
             }
         }
@@ -1148,7 +1148,7 @@ public class MonitorScreenLayout extends ConstraintLayout implements PlayerSourc
         MonitorAspectMarkerSafetyZoneLayout safetyZoneLayout = layout.aspectMarkerSafetyZoneLayout;
         safetyZoneLayout.viewSize = viewSize;
         safetyZoneLayout.viewAspect = aspect;
-        statusSet = EnumSet.noneOf(MonitorStatus2.class);
+        statusSet = EnumSet.noneOf(MonitorScreenStatus.class);
     }
 
 }

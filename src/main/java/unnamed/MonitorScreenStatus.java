@@ -1,6 +1,6 @@
 package unnamed;
 
-public enum MonitorStatus2 {
+public enum MonitorScreenStatus {
 
     /**
      * Priorities repeat across statuses, so a priority cannot identify one status.
@@ -21,7 +21,7 @@ public enum MonitorStatus2 {
 
     public final int priority;
 
-    MonitorStatus2(int priority) {
+    MonitorScreenStatus(int priority) {
         this.priority = priority;
     }
 }

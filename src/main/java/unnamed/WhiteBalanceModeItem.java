@@ -7,6 +7,6 @@ package unnamed;
  * starts it. The camera values the other items stand for are held by no file of the program, so
  * Invalid is the only item.
  */
-public enum WhiteBalanceMode2 {
+public enum WhiteBalanceModeItem {
     Invalid
 }
