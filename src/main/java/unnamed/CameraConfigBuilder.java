@@ -784,7 +784,7 @@ public final class CameraConfigBuilder
             resolutionList.codecCategory = movieMode;
 
             VideoFormat videoFormatSetting = new VideoFormat();
-            videoFormatSetting.value = VideoCodec2.Undefined;
+            videoFormatSetting.value = MovieFileFormat.Undefined;
             videoFormatSetting.candidates = new ArrayList<>();
             resolutionList.videoFormat = videoFormatSetting;
 

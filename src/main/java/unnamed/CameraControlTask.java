@@ -458,8 +458,8 @@ public final class CameraControlTask extends BaseCameraTask {
             {
                 // Matched against each constant's toString(), exactly and case-sensitively. A null
                 // or unmatched stringValue is logged and nothing is sent.
-                VideoCodec2 movieFormat = null;
-                for (VideoCodec2 candidate : VideoCodec2.values()) {
+                MovieFileFormat movieFormat = null;
+                for (MovieFileFormat candidate : MovieFileFormat.values()) {
                     if (candidate.toString().equals(stringValue)) {
                         movieFormat = candidate;
                         break;

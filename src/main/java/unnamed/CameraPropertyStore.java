@@ -1280,69 +1280,69 @@ public final class CameraPropertyStore {
     /**
      * The whole int is passed on without masking. Ordinals 0-2 and 5-7 give Undefined.
      */
-    public static VideoCodec2 parseMovieCodec(Long value) {
+    public static MovieFileFormat parseMovieCodec(Long value) {
         int ordinal = StringUtils2.ordinal(DeviceNameUtil.movieCodecValue(value.intValue()));
         switch (ordinal) {
             case 3:
-                return VideoCodec2.AVCHD;
+                return MovieFileFormat.AVCHD;
             case 4:
-                return VideoCodec2.MP4;
+                return MovieFileFormat.MP4;
             case 8:
-                return VideoCodec2.XAVCS4K;
+                return MovieFileFormat.XAVCS4K;
             case 9:
-                return VideoCodec2.XAVCSHD;
+                return MovieFileFormat.XAVCSHD;
             case 10:
-                return VideoCodec2.XAVCHS8K;
+                return MovieFileFormat.XAVCHS8K;
             case 11:
-                return VideoCodec2.XAVCHS4K;
+                return MovieFileFormat.XAVCHS4K;
             case 12:
-                return VideoCodec2.XAVCSL4K;
+                return MovieFileFormat.XAVCSL4K;
             case 13:
-                return VideoCodec2.XAVCSLHD;
+                return MovieFileFormat.XAVCSLHD;
             case 14:
-                return VideoCodec2.XAVCSI4K;
+                return MovieFileFormat.XAVCSI4K;
             case 15:
-                return VideoCodec2.XAVCSIHD;
+                return MovieFileFormat.XAVCSIHD;
             case 16:
-                return VideoCodec2.XAVCI;
+                return MovieFileFormat.XAVCI;
             case 17:
-                return VideoCodec2.XAVCL;
+                return MovieFileFormat.XAVCL;
             case 18:
-                return VideoCodec2.XAVCProxy;
+                return MovieFileFormat.XAVCProxy;
             case 19:
-                return VideoCodec2.XAVCHSHD;
+                return MovieFileFormat.XAVCHSHD;
             case 20:
-                return VideoCodec2.XAVCSIDCI4K;
+                return MovieFileFormat.XAVCSIDCI4K;
             case 21:
-                return VideoCodec2.XAVCHIHQ;
+                return MovieFileFormat.XAVCHIHQ;
             case 22:
-                return VideoCodec2.XAVCHISQ;
+                return MovieFileFormat.XAVCHISQ;
             case 23:
-                return VideoCodec2.XAVCHL;
+                return MovieFileFormat.XAVCHL;
             case 24:
-                return VideoCodec2.XOCNXT;
+                return MovieFileFormat.XOCNXT;
             case 25:
-                return VideoCodec2.XOCNST;
+                return MovieFileFormat.XOCNST;
             case 26:
-                return VideoCodec2.XOCNLT;
+                return MovieFileFormat.XOCNLT;
             case 27:
-                return VideoCodec2.XAVCHSL422;
+                return MovieFileFormat.XAVCHSL422;
             case 28:
-                return VideoCodec2.XAVCHSL420;
+                return MovieFileFormat.XAVCHSL420;
             case 29:
-                return VideoCodec2.XAVCSL422;
+                return MovieFileFormat.XAVCSL422;
             case 30:
-                return VideoCodec2.XAVCSL420;
+                return MovieFileFormat.XAVCSL420;
             case 31:
-                return VideoCodec2.XAVCSI422;
+                return MovieFileFormat.XAVCSI422;
             case 32:
-                return VideoCodec2.MPEGHD422;
+                return MovieFileFormat.MPEGHD422;
             case 33:
-                return VideoCodec2.XOCNC1;
+                return MovieFileFormat.XOCNC1;
             case 34:
-                return VideoCodec2.XOCNC2;
+                return MovieFileFormat.XOCNC2;
             default:
-                return VideoCodec2.Undefined;
+                return MovieFileFormat.Undefined;
         }
     }
 

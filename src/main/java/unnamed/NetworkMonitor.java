@@ -37,11 +37,11 @@ public final class NetworkMonitor {
     public static boolean wifiEnabled;
     public static final SlotHolder receiver = new SlotHolder(2);
     public static boolean airplaneModeEnabled;
-    public static final WifiNetworkCallback2 networkCallback;
+    public static final NetworkMonitorCallback networkCallback;
 
     static {
-        new WifiNetworkCallback2();
-        networkCallback = new WifiNetworkCallback2(1);
+        new NetworkMonitorCallback();
+        networkCallback = new NetworkMonitorCallback(1);
     }
 
     public static final void initialize(Application application2) {

@@ -50,7 +50,7 @@ public final class RecordingFormats extends BaseState {
      * The label is chosen by the enum's ordinal, not its name, so reordering or inserting
      * MovieFileFormat constants silently changes every label after that point.
      */
-    public static final String getCodecName(final VideoCodec2 movieFileFormat, final Context parent) {
+    public static final String getCodecName(final MovieFileFormat movieFileFormat, final Context parent) {
         switch (movieFileFormat.ordinal()) {
             // Only ordinal 0 is looked up from the resources of parent. All other labels are fixed
             // text and are not localized.
@@ -545,7 +545,7 @@ public final class RecordingFormats extends BaseState {
     public List _bitrates;
     public String _bitrateName;
     /** The codec label under the name the menu's value mapper calls it by. */
-    public static final String codecLabel(final VideoCodec2 codec, final Context parent) {
+    public static final String codecLabel(final MovieFileFormat codec, final Context parent) {
         return getCodecName(codec, parent);
     }
 

@@ -590,7 +590,7 @@ public final class ShootingStateUpdater extends BaseViewModel implements Consume
             return "";
         }
         Enum value = recFormatValue(code, raw);
-        return code == CameraPropertyCode.FileFormatMovie ? RecordingFormats.getCodecName((VideoCodec2) value, this.context)
+        return code == CameraPropertyCode.FileFormatMovie ? RecordingFormats.getCodecName((MovieFileFormat) value, this.context)
                 : code == CameraPropertyCode.RecordingFrameRateSetting ? RecordingFormats.getFrameRateName((FrameRateMode) value, false, this.context)
                 : RecordingFormats.getQualityName((MovieFormat) value, this.context);
     }

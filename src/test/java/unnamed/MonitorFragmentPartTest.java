@@ -56,8 +56,8 @@ public class MonitorFragmentPartTest {
     @Test
     public void recordFormatLabelsFollowTheCameraCodes() {
         // The codec the camera reports as FileFormatMovie 27 and the one it reports as 8.
-        assertEquals("XAVC HS-L 422", RecordingFormats.codecLabel(VideoCodec2.XAVCHSL422, null));
-        assertEquals("XAVC S 4K", RecordingFormats.codecLabel(VideoCodec2.XAVCS4K, null));
+        assertEquals("XAVC HS-L 422", RecordingFormats.codecLabel(MovieFileFormat.XAVCHSL422, null));
+        assertEquals("XAVC S 4K", RecordingFormats.codecLabel(MovieFileFormat.XAVCS4K, null));
         assertEquals("60p 50M / XAVC S", RecordingFormats.formatLabel(MovieFormat.Value60p50M, null));
         assertEquals("59.94p", RecordingFormats.getFrameRateName(FrameRateMode.Value60p, false, null));
         assertEquals("60p", RecordingFormats.getFrameRateName(FrameRateMode.Value60p, true, null));

@@ -8,11 +8,11 @@ public class MonitorViewsRecordingFormatsTest {
 
     @Test
     public void recordingFormatLabelsFollowTheParsedCodecAndFormat() {
-        // The rec format menu labels the codec the camera reports by its place in VideoCodec2.
-        assertEquals("XAVC S 4K", RecordingFormats.codecLabel(VideoCodec2.XAVCS4K, null));
-        assertEquals("XAVC HS HD", RecordingFormats.codecLabel(VideoCodec2.XAVCHSHD, null));
-        assertEquals("MPEG HD 422", RecordingFormats.codecLabel(VideoCodec2.MPEGHD422, null));
-        assertEquals("X-OCN C2", RecordingFormats.codecLabel(VideoCodec2.XOCNC2, null));
+        // The rec format menu labels the codec the camera reports by its place in MovieFileFormat.
+        assertEquals("XAVC S 4K", RecordingFormats.codecLabel(MovieFileFormat.XAVCS4K, null));
+        assertEquals("XAVC HS HD", RecordingFormats.codecLabel(MovieFileFormat.XAVCHSHD, null));
+        assertEquals("MPEG HD 422", RecordingFormats.codecLabel(MovieFileFormat.MPEGHD422, null));
+        assertEquals("X-OCN C2", RecordingFormats.codecLabel(MovieFileFormat.XOCNC2, null));
         assertEquals("120p 50M\u3000(1280x720) / XAVC S", RecordingFormats.formatLabel(MovieFormat.Value120p50M, null));
         assertEquals("260M 4:2:2 10bit", RecordingFormats.formatLabel(MovieFormat.Value260M42210bit, null));
     }

@@ -24,7 +24,7 @@ public final class ApplyFunction implements Function {
             case 2:
                 return ShutterSettings.label((ZoomType) obj, this.session.context);
             case 3:
-                return RecordingFormats.codecLabel((VideoCodec2) obj, this.session.context);
+                return RecordingFormats.codecLabel((MovieFileFormat) obj, this.session.context);
             default:
                 return RecordingFormats.formatLabel((MovieFormat) obj, this.session.context);
         }

@@ -13,14 +13,14 @@ import java.util.Map;
  * Mode 0 only logs. Mode 1 also keeps NetworkMonitor's SSID map (pendingCallbacks) and frequency
  * map (callbackMap) in step with the networks reported.
  */
-public final class WifiNetworkCallback2 extends ConnectivityManager.NetworkCallback {
+public final class NetworkMonitorCallback extends ConnectivityManager.NetworkCallback {
 
     /**
      * 0 for the plain callback, 1 for the callback that also tracks Wi-Fi details.
      */
     public final int mode;
 
-    public WifiNetworkCallback2() {
+    public NetworkMonitorCallback() {
         super();
 
         this.mode = 0;
@@ -30,7 +30,7 @@ public final class WifiNetworkCallback2 extends ConnectivityManager.NetworkCallb
      * The flags go to the platform NetworkCallback constructor, which exists from API level 31.
      * This constructor always selects mode 1.
      */
-    public WifiNetworkCallback2(int flags) {
+    public NetworkMonitorCallback(int flags) {
         super(flags);
 
         this.mode = 1;

@@ -1,7 +1,7 @@
 package unnamed;
 
 /** The movie codec of the recording format, as CameraPropertyStore parses it, in the order RecordingFormats.getCodecName labels by ordinal. */
-public enum VideoCodec2 {
+public enum MovieFileFormat {
     Undefined,
     AVCHD,
     MP4,
