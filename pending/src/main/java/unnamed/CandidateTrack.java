@@ -24,25 +24,25 @@ public final class CandidateTrack extends TrackCandidate {
     public static int compare(CandidateTrack candidateTrack, CandidateTrack candidateTrack2) {
         boolean z = candidateTrack.supported;
         boolean z2 = candidateTrack2.supported;
-        q80 compareInt = q80.a.c(z, z2).a(candidateTrack.channels, candidateTrack2.channels);
+        ComparisonChain compareInt = ComparisonChain.a.c(z, z2).a(candidateTrack.channels, candidateTrack2.channels);
         boolean z3 = candidateTrack.active;
         boolean z4 = candidateTrack2.active;
-        q80 compareBoolean = compareInt.c(z3, z4);
+        ComparisonChain compareBoolean = compareInt.c(z3, z4);
         boolean z5 = candidateTrack.selected;
         boolean z6 = candidateTrack2.selected;
-        q80 compareBoolean2 = compareBoolean.c(z5, z6);
+        ComparisonChain compareBoolean2 = compareBoolean.c(z5, z6);
         boolean z7 = candidateTrack.primary;
         boolean z8 = candidateTrack2.primary;
-        q80 compareBoolean3 = compareBoolean2.c(z7, z8);
+        ComparisonChain compareBoolean3 = compareBoolean2.c(z7, z8);
         boolean z9 = candidateTrack.decoded;
         boolean z10 = candidateTrack2.decoded;
-        q80 compareWith = compareBoolean3.c(z9, z10).b(candidateTrack.bitrate, candidateTrack2.bitrate, ev2.m);
+        ComparisonChain compareWith = compareBoolean3.c(z9, z10).b(candidateTrack.bitrate, candidateTrack2.bitrate, ev2.m);
         boolean z11 = candidateTrack.forced;
         boolean z12 = candidateTrack2.forced;
-        q80 compareBoolean4 = compareWith.c(z11, z12);
+        ComparisonChain compareBoolean4 = compareWith.c(z11, z12);
         boolean z13 = candidateTrack.hearingImpaired;
         boolean z14 = candidateTrack2.hearingImpaired;
-        q80 compareBoolean5 = compareBoolean4.c(z13, z14);
+        ComparisonChain compareBoolean5 = compareBoolean4.c(z13, z14);
         // channelCount breaks ties only when the first track is both forced and hearing impaired;
         // the second track's flags are not checked here.
         if (!z11 || !z13) {

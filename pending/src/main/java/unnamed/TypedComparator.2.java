@@ -122,7 +122,7 @@ public final class TypedComparator implements Comparator
                 // Lists compare by their largest entry under kind 8, then by size, then by their
                 // largest entry under kind 9. Collections.max throws NoSuchElementException on an
                 // empty list.
-                return OrderingResults.ofSign(SortableEntry.compareEntries((SortableEntry)Collections.max(list3, new TypedComparator(8)), (SortableEntry)Collections.max(list4, new TypedComparator(8)))).compareInts(list3.size(), list4.size()).compareWith((SortableEntry)Collections.max(list3, new TypedComparator(9)), (SortableEntry)Collections.max(list4, new TypedComparator(9)), new TypedComparator(9)).signum();
+                return ActiveComparisonChain.ofSign(SortableEntry.compareEntries((SortableEntry)Collections.max(list3, new TypedComparator(8)), (SortableEntry)Collections.max(list4, new TypedComparator(8)))).compareInts(list3.size(), list4.size()).compareWith((SortableEntry)Collections.max(list3, new TypedComparator(9)), (SortableEntry)Collections.max(list4, new TypedComparator(9)), new TypedComparator(9)).signum();
             }
             case 5: {
                 final List list5 = (List)o;

@@ -2,12 +2,12 @@ package unnamed;
 
 import java.util.Comparator;
 
-public final class OrderingResults extends q80 {
+public final class ActiveComparisonChain extends ComparisonChain {
     /**
      * Only the sign matters: -5 and -1 give the same constant.
      */
-    public static q80 ofSign(int n) {
-        return n < 0 ? q80.b : n > 0 ? q80.c : q80.a;
+    public static ComparisonChain ofSign(int n) {
+        return n < 0 ? ComparisonChain.b : n > 0 ? ComparisonChain.c : ComparisonChain.a;
     }
 
     @Override
@@ -16,23 +16,23 @@ public final class OrderingResults extends q80 {
     }
 
     @Override
-    public final q80 a(int a, int b) {
+    public final ComparisonChain a(int a, int b) {
         // Compares instead of subtracting, so extreme ints cannot overflow.
         return ofSign(a < b ? -1 : a > b ? 1 : 0);
     }
 
     @Override
-    public final q80 b(Object a, Object b, Comparator cmp) {
+    public final ComparisonChain b(Object a, Object b, Comparator cmp) {
         return ofSign(cmp.compare(a, b));
     }
 
     @Override
-    public final q80 c(boolean a, boolean b) {
+    public final ComparisonChain c(boolean a, boolean b) {
         return ofSign(a == b ? 0 : a ? 1 : -1);
     }
 
     @Override
-    public final q80 d(boolean a, boolean b) {
+    public final ComparisonChain d(boolean a, boolean b) {
         // Mirror of c: here true orders before false.
         return ofSign(b == a ? 0 : b ? 1 : -1);
     }
