@@ -3,25 +3,26 @@ package unnamed;
 import java.util.Comparator;
 
 /**
- * A comparison chain: a(int, int), b(objects with a comparator), c(booleans, false first) and
- * d(booleans, true first) compare one pair each and hand on the chain; e() gives the result.
- * While every pair so far was equal the chain is a (ActiveComparisonChain, which compares); after the
- * first unequal pair it is b (first less) or c (first greater), which skip every further pair.
+ * A comparison chain (Guava's ComparisonChain): compare(int, int), compare(objects with a
+ * comparator), compareFalseFirst(booleans) and compareTrueFirst(booleans) compare one pair each and
+ * hand on the chain; result() gives the result. While every pair so far was equal the chain is
+ * ACTIVE (ActiveComparisonChain, which compares); after the first unequal pair it is LESS (first
+ * less) or GREATER (first greater), which skip every further pair.
  */
 public abstract class ComparisonChain {
-    public static final ComparisonChain a = new ActiveComparisonChain();
-    public static final ComparisonChain b = new Decided(-1);
-    public static final ComparisonChain c = new Decided(1);
+    public static final ComparisonChain ACTIVE = new ActiveComparisonChain();
+    public static final ComparisonChain LESS = new Decided(-1);
+    public static final ComparisonChain GREATER = new Decided(1);
 
-    public abstract ComparisonChain a(int left, int right);
+    public abstract ComparisonChain compare(int left, int right);
 
-    public abstract ComparisonChain b(Object left, Object right, Comparator comparator);
+    public abstract ComparisonChain compare(Object left, Object right, Comparator comparator);
 
-    public abstract ComparisonChain c(boolean left, boolean right);
+    public abstract ComparisonChain compareFalseFirst(boolean left, boolean right);
 
-    public abstract ComparisonChain d(boolean left, boolean right);
+    public abstract ComparisonChain compareTrueFirst(boolean left, boolean right);
 
-    public abstract int e();
+    public abstract int result();
 
     /**
      * The chain once an unequal pair has decided it.
@@ -34,27 +35,27 @@ public abstract class ComparisonChain {
         }
 
         @Override
-        public final ComparisonChain a(int left, int right) {
+        public final ComparisonChain compare(int left, int right) {
             return this;
         }
 
         @Override
-        public final ComparisonChain b(Object left, Object right, Comparator comparator) {
+        public final ComparisonChain compare(Object left, Object right, Comparator comparator) {
             return this;
         }
 
         @Override
-        public final ComparisonChain c(boolean left, boolean right) {
+        public final ComparisonChain compareFalseFirst(boolean left, boolean right) {
             return this;
         }
 
         @Override
-        public final ComparisonChain d(boolean left, boolean right) {
+        public final ComparisonChain compareTrueFirst(boolean left, boolean right) {
             return this;
         }
 
         @Override
-        public final int e() {
+        public final int result() {
             return result;
         }
     }
