@@ -22,14 +22,14 @@ public final class CssTokenParser
         LENGTH_PATTERN = Pattern.compile("^((?:[0-9]*\\.)?[0-9]+)(px|em|%)$");
     }
 
-    public ByteBufferPool input;
+    public ParsableByteArray input;
     public StringBuilder builder;
 
     /**
      * Reads the longest run of letters, digits, '#', '-', '.' and '_' and advances input past it.
      * Returns "" when the first byte is none of these. builder is cleared and reused.
      */
-    public static String readIdentifier(final ByteBufferPool input, final StringBuilder builder)
+    public static String readIdentifier(final ParsableByteArray input, final StringBuilder builder)
     {
         builder.setLength(0);
 
@@ -65,10 +65,10 @@ public final class CssTokenParser
     }
 
     /**
-     * Similar to {@link #readIdentifier(ByteBufferPool, StringBuilder)}
+     * Similar to {@link #readIdentifier(ParsableByteArray, StringBuilder)}
      * but recognizes also single char identifiers such as + and >.
      */
-    public static String readIdentifierOrChar(final ByteBufferPool input, final StringBuilder builder)
+    public static String readIdentifierOrChar(final ParsableByteArray input, final StringBuilder builder)
     {
         skipWhitespaceAndComments(input);
         // null marks the end of input, which is distinct from any identifier.
@@ -91,7 +91,7 @@ public final class CssTokenParser
         }
     }
 
-    public static void skipWhitespaceAndComments(final ByteBufferPool input)
+    public static void skipWhitespaceAndComments(final ParsableByteArray input)
     {
         boolean skipping = true;
         while(input.bytesLeft() > 0 && skipping)

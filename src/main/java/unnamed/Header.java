@@ -11,7 +11,7 @@ public final class Header {
         this.timestamp = timestamp;
     }
 
-    public static Header read(StreamInput source, ByteBufferPool pool) {
+    public static Header read(StreamInput source, ParsableByteArray pool) {
         // Loads 8 bytes into pool.data. setPosition(0) makes the reads start at their first byte,
         // whatever the pool's earlier position.
         source.peekFully(pool.data, 0, 8);

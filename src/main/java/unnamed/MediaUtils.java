@@ -25,7 +25,7 @@ import java.util.List;
 
 public abstract class MediaUtils {
 
-    public static Header seekChunk(int expectedId, StreamInput input, ByteBufferPool scratch) throws ParseException {
+    public static Header seekChunk(int expectedId, StreamInput input, ParsableByteArray scratch) throws ParseException {
         Header chunkHeader = Header.read(input, scratch);
         while (chunkHeader.version != expectedId) {
             int chunkId = chunkHeader.version;
@@ -62,7 +62,7 @@ public abstract class MediaUtils {
     }
 
     public static boolean isWavFile(StreamInput input) {
-        ByteBufferPool scratch = new ByteBufferPool(8);
+        ParsableByteArray scratch = new ParsableByteArray(8);
         int ru = Header.read(input, scratch).version;
         if (ru != 1380533830 && ru != 1380333108) {
             return false;
@@ -287,7 +287,7 @@ public abstract class MediaUtils {
     }
 
     // reads the PCR of a transport stream packet of the given PID
-    public static long parseTimestamp(ByteBufferPool byteBufferPool, int firstPayByteOffset, int trackBuilderPid) {
+    public static long parseTimestamp(ParsableByteArray byteBufferPool, int firstPayByteOffset, int trackBuilderPid) {
         byteBufferPool.setPosition(firstPayByteOffset);
         if (byteBufferPool.remaining() < 5) {
             return -9223372036854775807L;

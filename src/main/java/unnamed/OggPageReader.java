@@ -15,7 +15,7 @@ public final class OggPageReader {
     /** The total page size excluding the header and laces. */
     public int payloadSize;
     public final int[] laceValues = new int[255];
-    public final ByteBufferPool scratch = new ByteBufferPool(255);
+    public final ParsableByteArray scratch = new ParsableByteArray(255);
 
     /**
      * Reads a page header from the input, returning whether it succeeded.
@@ -33,7 +33,7 @@ public final class OggPageReader {
         payloadSize = 0;
 
         // Read the header bytes from the input.
-        ByteBufferPool scratch = this.scratch;
+        ParsableByteArray scratch = this.scratch;
         // 27 bytes is the fixed page header before the lacing values.
         scratch.reset(27);
         boolean headerReadSuccessful;
@@ -108,7 +108,7 @@ public final class OggPageReader {
         // There must be no outstanding peek, since scanning starts at the read position.
         Assertions.checkArgument(input.getPosition() == input.getPeekPosition());
 
-        ByteBufferPool scratch = this.scratch;
+        ParsableByteArray scratch = this.scratch;
         scratch.reset(4);
         // The +4 keeps the whole 4-byte pattern before the limit.
         while (limit == -1 || input.getPosition() + 4 < limit) {

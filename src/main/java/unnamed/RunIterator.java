@@ -9,14 +9,14 @@ public final class RunIterator {
     public int index;
     public int nextBoundary;
     public int nextSyncIndex;
-    public ByteBufferPool buffer;
+    public ParsableByteArray buffer;
     public boolean useLongTimestamp;
-    public ByteBufferPool reader;
+    public ParsableByteArray reader;
     public int remainingRuns;
     public long timeUs;
 
     public final boolean advance() {
-        ByteBufferPool buf = buffer;
+        ParsableByteArray buf = buffer;
         // Increments first. It returns false once index reaches count, without reading anything.
         if (++index == count) return false;
         timeUs = useLongTimestamp ? reader.readUnsignedLongToLong() : reader.readUnsignedInt();

@@ -6,7 +6,7 @@ import static org.junit.Assert.assertTrue;
 
 import org.junit.Test;
 
-/** OggPageReader reads a page header through ByteBufferPool's big- and little-endian reads. */
+/** OggPageReader reads a page header through ParsableByteArray's big- and little-endian reads. */
 public class BaseOggPageReaderTest {
 
     /** Peeks from a byte array; only the peek calls the reader makes are served. */

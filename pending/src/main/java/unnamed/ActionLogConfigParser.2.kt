@@ -41,7 +41,7 @@ class ActionLogConfigParser : SampleListener, CancelListener, ExtractorHook, Res
 				return SliderBinding(0).apply {
 					// The two unsigned shorts are read in order, page id first, so swapping the
 					// reads swaps the ids. initializationData[0] must be present.
-					val b = ByteBufferPool(initializationData[0] as ByteArray)
+					val b = ParsableByteArray(initializationData[0] as ByteArray)
 					val pageId = b.readUnsignedShort()
 					val ancillaryPageId = b.readUnsignedShort()
 					paint = Paint().apply {
@@ -78,10 +78,10 @@ class ActionLogConfigParser : SampleListener, CancelListener, ExtractorHook, Res
 
 			"application/pgs" -> {
 				return ResourceHolder(25).apply {
-					first = ByteBufferPool()
-					fourth = ByteBufferPool()
+					first = ParsableByteArray()
+					fourth = ParsableByteArray()
 					second = PgsPaletteState().apply {
-						buffer = ByteBufferPool()
+						buffer = ParsableByteArray()
 						palette = IntArray(256)
 					}
 				}
@@ -89,15 +89,15 @@ class ActionLogConfigParser : SampleListener, CancelListener, ExtractorHook, Res
 
 			"application/x-mp4-vtt" -> {
 				return Mp4WebvttDecoder().apply {
-					parsableBuffer = ByteBufferPool()
+					parsableBuffer = ParsableByteArray()
 				}
 			}
 
 			"text/vtt" -> {
 				return VttDecoder(21).apply {
-					textBuffer = ByteBufferPool()
+					textBuffer = ParsableByteArray()
 					cssParser = CssParser().apply {
-						input = ByteBufferPool()
+						input = ParsableByteArray()
 						buffer = StringBuilder()
 					}
 				}
@@ -105,7 +105,7 @@ class ActionLogConfigParser : SampleListener, CancelListener, ExtractorHook, Res
 
 			"application/x-quicktime-tx3g" -> {
 				return Tx3gDecoder().apply {
-					buffer = ByteBufferPool()
+					buffer = ParsableByteArray()
 					// Style defaults are read from a 48 or 53 byte sample description
 					if (initializationData.size == 1 && ((initializationData[0] as ByteArray).size == 48 || (initializationData[0] as ByteArray).size == 53)) {
 						val sampleDescription = initializationData[0] as ByteArray
@@ -157,7 +157,7 @@ class ActionLogConfigParser : SampleListener, CancelListener, ExtractorHook, Res
 					// Both start at -Float.MAX_VALUE.
 					playResX = -3.4028235E38f
 					playResY = -3.4028235E38f
-					buffer = ByteBufferPool()
+					buffer = ParsableByteArray()
 					// Entry 0 must be the "Format:" line, which is checked, and entry 1 holds the
 					// header bytes, so a non-empty list needs both.
 					if (initializationData != null && !initializationData.isEmpty()) {
@@ -169,7 +169,7 @@ class ActionLogConfigParser : SampleListener, CancelListener, ExtractorHook, Res
 						val headerFormat = SubtitleFormat.parse(ssaHeaderLine)!!
 						this.format = headerFormat
 
-						parseData(ByteBufferPool(initializationData[1] as ByteArray), CharsetHolder.charset)
+						parseData(ParsableByteArray(initializationData[1] as ByteArray), CharsetHolder.charset)
 					} else {
 						hasHeader = false
 						this.format = null
@@ -181,7 +181,7 @@ class ActionLogConfigParser : SampleListener, CancelListener, ExtractorHook, Res
 				return SubRipDecoder().apply {
 					textBuilder = StringBuilder()
 					cues = ArrayList()
-					buffer = ByteBufferPool()
+					buffer = ParsableByteArray()
 				}
 			}
 

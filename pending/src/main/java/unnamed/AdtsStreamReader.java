@@ -14,7 +14,7 @@ public final class AdtsStreamReader implements EventSink {
     private static final int STATE_READING_SAMPLE = 2;
 
     private final String trackId;
-    private final ByteBufferPool scratch;
+    private final ParsableByteArray scratch;
     private final AdtsHeader header;
 
     private int state;
@@ -38,7 +38,7 @@ public final class AdtsStreamReader implements EventSink {
     public AdtsStreamReader(String trackId, int pid) {
         state = STATE_FINDING_SAMPLE;
         // A 4-byte scratch holds the frame header.
-        scratch = new ByteBufferPool(4);
+        scratch = new ParsableByteArray(4);
         // Byte 0 is preset to 0xFF because findNextSample consumes the first sync byte and copies
         // only the second, into data[1].
         scratch.data[0] = (byte) 0xFF;
@@ -61,7 +61,7 @@ public final class AdtsStreamReader implements EventSink {
     }
 
     @Override
-    public void onConfigure(ByteBufferPool input) {
+    public void onConfigure(ParsableByteArray input) {
         // output is created in onEvent, which must run before any data arrives.
         MediaUtils2.checkNotNull(output);
 
@@ -115,7 +115,7 @@ public final class AdtsStreamReader implements EventSink {
      *
      * @param pesBuffer  The buffer to search.
      */
-    private void findNextSample(ByteBufferPool pesBuffer) {
+    private void findNextSample(ParsableByteArray pesBuffer) {
         byte[] frameData = pesBuffer.data;
         int offset = pesBuffer.position;
         int limit = pesBuffer.limit;
@@ -149,7 +149,7 @@ public final class AdtsStreamReader implements EventSink {
      * @param targetSize   The target size of data.
      * @return Whether the target size was reached.
      */
-    private boolean continueRead(ByteBufferPool pesBuffer, byte[] target, int targetSize) {
+    private boolean continueRead(ParsableByteArray pesBuffer, byte[] target, int targetSize) {
         // Reads resume at pendingCount, so a header split across two buffers is completed by a
         // later call.
         int remainingBytes = Math.min(pesBuffer.bytesLeft(), targetSize - pendingCount);
@@ -203,7 +203,7 @@ public final class AdtsStreamReader implements EventSink {
      *
      * @param pesBuffer The buffer from which to read.
      */
-    private void readSample(ByteBufferPool pesBuffer) {
+    private void readSample(ParsableByteArray pesBuffer) {
         // A frame may span several input buffers. Each call continues from pendingCount.
         int bytesToRead = Math.min(pesBuffer.bytesLeft(), frameSize - pendingCount);
         output.writeSampleData(pesBuffer, bytesToRead, 0);

@@ -29,7 +29,7 @@ public final class AttachedPicture implements MetadataEntry{
 
 
 
-    public static AttachedPicture read(ByteBufferPool buffer){
+    public static AttachedPicture read(ParsableByteArray buffer){
         int pictureType=buffer.readInt();
         int mimeTypeLength=buffer.readInt();
         String mimeType=StringUtil.normalize(buffer.readString(mimeTypeLength, TextEncodings.US_ASCII));
@@ -54,7 +54,7 @@ public final class AttachedPicture implements MetadataEntry{
         return picture;
     }
 
-    private static byte[] readData(ByteBufferPool buffer,int length){
+    private static byte[] readData(ParsableByteArray buffer,int length){
         byte[] data=new byte[Math.min(length,8192)];
         int read=0;
         while(read<length){

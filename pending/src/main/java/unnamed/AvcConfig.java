@@ -23,7 +23,7 @@ public final class AvcConfig
      * length size, the SPS list and then the PPS list. The result keeps every parameter set with a
      * start code in front.
      */
-    public static AvcConfig parse(final ByteBufferPool byteBufferPool) throws ParseException {
+    public static AvcConfig parse(final ParsableByteArray byteBufferPool) throws ParseException {
         final byte[] nalStartCode = KeyframeParser2.NAL_START_CODE;
         try {
             byteBufferPool.skip(4);

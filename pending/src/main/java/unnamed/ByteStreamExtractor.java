@@ -27,7 +27,7 @@ public final class ByteStreamExtractor implements StreamExtractor {
         // Both sizes must be configured, not -1. Then maxSize bytes are peeked and the value read
         // is compared with minSize.
         ArrayUtil.checkStateFlag(this.minSize != -1 && this.maxSize != -1);
-        ByteBufferPool buffer = new ByteBufferPool(this.maxSize);
+        ParsableByteArray buffer = new ParsableByteArray(this.maxSize);
         ((BufferedStreamInput) input).peek(buffer.data, 0, this.maxSize, false);
         return buffer.readValue() == this.minSize;
     }

@@ -8,7 +8,7 @@ import java.nio.ByteBuffer;
 public final class CameraMotionRenderer extends BaseRenderer {
 
     public DecoderInputBuffer decoderInputBuffer;
-    public ByteBufferPool gyroReader;
+    public ParsableByteArray gyroReader;
     public MotionListener motionListener;
     public long lastSampleTime;
 

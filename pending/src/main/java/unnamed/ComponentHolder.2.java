@@ -1189,7 +1189,7 @@ public final class ComponentHolder implements CodecAdapter, DeviceInfoCallback, 
      * lock separately, so they are not a single snapshot.
      */
     @Override
-    public void updateTimestamp(ByteBufferPool byteBufferPool) {
+    public void updateTimestamp(ParsableByteArray byteBufferPool) {
         MediaUtils2.checkNotNull((c04) this.secondary);
         c04 adjuster = (c04) this.secondary;
         long timestamp;

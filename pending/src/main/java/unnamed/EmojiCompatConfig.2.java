@@ -172,8 +172,8 @@ public class EmojiCompatConfig implements TermsOfUseListener, SettingsListener, 
         ProgressiveExtractor extractor = (ProgressiveExtractor) this.target;
         ElementReader elementReader = extractor.elementReader;
         SparseArray tracks = extractor.tracks;
-        ByteBufferPool scratch = extractor.scratchBuffer;
-        ByteBufferPool buffer = extractor.blockBuffer;
+        ParsableByteArray scratch = extractor.scratchBuffer;
+        ParsableByteArray buffer = extractor.blockBuffer;
         if (id == 161 || id == 163) {
             if (extractor.state == 0) {
                 extractor.trackIndex = (int) elementReader.readUnsignedVarint(input, false, true, 8);
@@ -400,7 +400,7 @@ public class EmojiCompatConfig implements TermsOfUseListener, SettingsListener, 
             if (extractor.state == 2) {
                 TrackInfo track = (TrackInfo) tracks.get(extractor.trackIndex);
                 int blockAddId = extractor.blockAddId;
-                ByteBufferPool supplemental = extractor.supplementalBuffer;
+                ParsableByteArray supplemental = extractor.supplementalBuffer;
                 // Supplemental data is kept only for blockAddId 4 on "V_VP9" tracks. It is read in
                 // full into a buffer sized to contentSize, and anything else is skipped.
                 if (blockAddId == 4 && "V_VP9".equals(track.codecId)) {

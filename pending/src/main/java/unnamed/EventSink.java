@@ -8,7 +8,7 @@ public interface EventSink {
 
     void onStart();
     
-    void onConfigure(ByteBufferPool byteBufferPool) throws SinkConfigurationException;
+    void onConfigure(ParsableByteArray byteBufferPool) throws SinkConfigurationException;
     
     void setMuted(boolean z);
     

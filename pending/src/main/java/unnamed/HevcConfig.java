@@ -21,7 +21,7 @@ public final class HevcConfig {
      * Two passes over the arrays: the first sizes the output and the second copies into it. Only
      * out-of-bounds errors are converted to ParseException.
      */
-    public static HevcConfig parse(ByteBufferPool colorInfo) throws ParseException {
+    public static HevcConfig parse(ParsableByteArray colorInfo) throws ParseException {
         try {
             colorInfo.skipBytes(21);
             // The low two bits hold the NAL length size minus one, so 3 means 4-byte lengths.

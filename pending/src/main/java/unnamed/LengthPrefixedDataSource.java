@@ -44,7 +44,7 @@ public final class LengthPrefixedDataSource implements DataSource3
                 // Side data that is all zeros is dropped without writing a sample.
                 if (n5 > 0) {
                     final ProgressiveLoader output = this.output;
-                    final ByteBufferPool encryptedData = new ByteBufferPool(n5, array);
+                    final ParsableByteArray encryptedData = new ParsableByteArray(n5, array);
                     // Until the first sample, the time is the seek position; after that it is
                     // never earlier than the seek position.
                     final long p = !output.started ? output.seekPosition : Math.max(output.timestampSource.getTimestamp(true), output.seekPosition);

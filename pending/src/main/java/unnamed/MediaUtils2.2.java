@@ -1187,7 +1187,7 @@ public abstract class MediaUtils2 {
         return mixHash(i);
     }
 
-    public static void parseSeiMessages(long timeUs, ByteBufferPool seiBuffer, SampleOutput[] outputs) {
+    public static void parseSeiMessages(long timeUs, ParsableByteArray seiBuffer, SampleOutput[] outputs) {
         while (true) {
             // Stops when one byte or none remains, so a single trailing byte is never read as a
             // message header.
@@ -1251,7 +1251,7 @@ public abstract class MediaUtils2 {
      * The flag bit 0x40 must be set or nothing is emitted. The low 5 bits count 3-byte entries.
      * Example: 0x43 gives 3 entries, 9 bytes.
      */
-    public static void parseCeaUserData(long presentationTimeUs, ByteBufferPool seiBuffer, SampleOutput[] outputs) {
+    public static void parseCeaUserData(long presentationTimeUs, ParsableByteArray seiBuffer, SampleOutput[] outputs) {
         int b0 = seiBuffer.readUnsignedByte();
         if ((b0 & 0x40) == 0)
             return;
@@ -1468,7 +1468,7 @@ public abstract class MediaUtils2 {
         } else {
             frameGaps = Id3Reader.DEFAULT_FACTORY;
         }
-        ByteBufferPool byteBufferPool = new ByteBufferPool(10);
+        ParsableByteArray byteBufferPool = new ParsableByteArray(10);
         int i = 0;
         while (true) {
             try {
@@ -1534,7 +1534,7 @@ public abstract class MediaUtils2 {
      * Expects one type byte, a 24-bit length, then 18-byte entries: two 8-byte values and 2
      * skipped bytes. Example: length 54 gives 3 entries.
      */
-    public static LayoutBinder readSeekTable(ByteBufferPool seekTableBuffer) {
+    public static LayoutBinder readSeekTable(ParsableByteArray seekTableBuffer) {
         seekTableBuffer.skipBytes(1);
         int seekTableLength = seekTableBuffer.readUnsignedInt24();
         long seekEntryPosition = seekTableBuffer.position;

@@ -5,7 +5,7 @@ package unnamed;
  */
 public final class Mp3Extractor implements Extractor {
     public final PacketReader reader = new PacketReader(null, 0, 1);
-    public final ByteBufferPool buffer = new ByteBufferPool(16384);
+    public final ParsableByteArray buffer = new ParsableByteArray(16384);
     public boolean seenFirstPacket;
 
     @Override
@@ -14,7 +14,7 @@ public final class Mp3Extractor implements Extractor {
 
     @Override
     public final boolean accept(StreamInput input) {
-        ByteBufferPool utSampleUtil = new ByteBufferPool(10);
+        ParsableByteArray utSampleUtil = new ParsableByteArray(10);
         DefaultStreamInput peekInput = (DefaultStreamInput) input;
         int startPosition = 0;
         // Skip any leading ID3 tags
@@ -101,7 +101,7 @@ public final class Mp3Extractor implements Extractor {
 
     @Override
     public final int read(StreamInput input, StreamPort track) throws HttpDataSourceException, StreamReadException, SourceReadException, InputReadException, DataReadException, DataSourceException {
-        ByteBufferPool utSampleUtil = this.buffer;
+        ParsableByteArray utSampleUtil = this.buffer;
         // Reads at most one 16384-byte buffer per call. The buffer limit is set to the count
         // actually read.
         int read = input.read(utSampleUtil.data, 0, 16384);

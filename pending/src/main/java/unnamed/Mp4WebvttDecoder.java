@@ -7,7 +7,7 @@ import java.util.regex.Pattern;
 public final class Mp4WebvttDecoder implements mw3 {
     private static final int TYPE_STTG = 1937011815;
     private static final int TYPE_VTTC = 1987343459;
-    public ByteBufferPool parsableBuffer;
+    public ParsableByteArray parsableBuffer;
 
     /**
      * Parses size bytes from offset as MP4 boxes. Each header is a 4-byte size that counts itself
@@ -15,7 +15,7 @@ public final class Mp4WebvttDecoder implements mw3 {
      */
     @Override // unnamed.mw3
     public void U(byte[] buffer, int offset, int size, SentinelTime internalEvent, CuesConsumer eventSink) {
-        ByteBufferPool parsableBuffer = this.parsableBuffer;
+        ParsableByteArray parsableBuffer = this.parsableBuffer;
         parsableBuffer.reset(offset + size, buffer);
         parsableBuffer.setPosition(offset);
         ArrayList arrayList = new ArrayList();

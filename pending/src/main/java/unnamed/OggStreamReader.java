@@ -7,7 +7,7 @@ public final class OggStreamReader extends StreamReader {
     public PageSeeker seeker;
 
     @Override
-    public final long readTimestamp(ByteBufferPool byteBufferWrap) {
+    public final long readTimestamp(ParsableByteArray byteBufferWrap) {
         // Only a buffer whose first byte is 0xFF yields a value; any other returns -1.
         byte[] bArr = byteBufferWrap.data;
         if (bArr[0] == (byte) -1) {
@@ -27,7 +27,7 @@ public final class OggStreamReader extends StreamReader {
     }
 
     @Override
-    public final boolean readPage(ByteBufferPool byteBufferWrap, long position, DownloadResult files) {
+    public final boolean readPage(ParsableByteArray byteBufferWrap, long position, DownloadResult files) {
         byte[] bArr = byteBufferWrap.data;
         // The first page builds the metadata and format.
         if (this.streamMetadata == null) {

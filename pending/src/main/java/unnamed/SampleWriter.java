@@ -13,9 +13,9 @@ public final class SampleWriter {
     public EncoderState encoderState;
     public EncodingFormat format;
     public SampleTable sampleTable;
-    public ByteBufferPool headerBuffer;
-    public ByteBufferPool dataBuffer;
-    public ByteBufferPool scratchBuffer;
+    public ParsableByteArray headerBuffer;
+    public ParsableByteArray dataBuffer;
+    public ParsableByteArray scratchBuffer;
     public TrackOutput trackOutput;
 
     /**
@@ -69,11 +69,11 @@ public final class SampleWriter {
      * Returns the number of bytes written, or 0 when there is no current entry.
      */
     public final int writeSample(int offset, int track) {
-        ByteBufferPool header = headerBuffer;
-        ByteBufferPool data = dataBuffer;
+        ParsableByteArray header = headerBuffer;
+        ParsableByteArray data = dataBuffer;
         EncoderState state = encoderState;
         TrackOutput output = trackOutput;
-        ByteBufferPool scratch = scratchBuffer;
+        ParsableByteArray scratch = scratchBuffer;
         int result = 0;
 
         SampleEntry sampleEntry = findCurrentEntry();
@@ -109,13 +109,13 @@ public final class SampleWriter {
         output.writeData(data, tag, 1);
         if (flag2) {
             if (flag) {
-                ByteBufferPool source = state.bandwidth;
+                ParsableByteArray source = state.bandwidth;
                 // Peeks the 16-bit entry count, then steps back 2 so the whole block is copied.
                 // The size is 2 + 6 per entry, so a count of 3 gives 20 bytes.
                 int readShort = source.readShort();
                 source.skip(-2);
                 int size = (readShort * 6) + 2;
-                ByteBufferPool bufferPool = source;
+                ParsableByteArray bufferPool = source;
                 if (track != 0) {
                     scratch.reserve(size);
                     byte[] scratchData = scratch.data;

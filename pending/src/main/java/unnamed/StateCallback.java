@@ -9,7 +9,7 @@ public interface StateCallback {
     /**
      * Declares MalformedDataException for input that cannot be handled.
      */
-    void process(final int n, final ByteBufferPool byteBufferPool) throws MalformedDataException;
+    void process(final int n, final ParsableByteArray byteBufferPool) throws MalformedDataException;
     
     void dispatch(final PtsTimestampAdjuster ptsTimestampAdjuster, final ExtractorOutput extractorOutput, final IdGenerator2 idGenerator2);
 }

@@ -27,7 +27,7 @@ public abstract class StreamReader {
         pageHeader.reader = new OggPageReader();
         // 65025 is 255 × 255, the largest payload a single Ogg page can carry, so a full page fits
         // in this array.
-        pageHeader.payload = new ByteBufferPool(0, new byte[65025]);
+        pageHeader.payload = new ParsableByteArray(0, new byte[65025]);
         pageHeader.index = -1;
         buffer = new State(14);
     }
@@ -39,12 +39,12 @@ public abstract class StreamReader {
     /**
      * Reads a timestamp from the given page payload.
      */
-    public abstract long readTimestamp(ByteBufferPool payload);
+    public abstract long readTimestamp(ParsableByteArray payload);
 
     /**
      * Throws ParseException when the payload cannot be parsed.
      */
-    public abstract boolean readPage(ByteBufferPool payload, long granulePosition,
+    public abstract boolean readPage(ParsableByteArray payload, long granulePosition,
                                      State timestampQueue)
             throws ParseException;
 

@@ -37,7 +37,7 @@ public final class TsExtractor implements Extractor {
     public final ListenerAdapter listenerAdapter;
     public final ResultResolver sourceFactory;
     public final List<PtsTimestampAdjuster> timestampAdjusters;
-    public final ByteBufferPool buffer;
+    public final ParsableByteArray buffer;
     public final SparseBooleanArray seenPids;
     public final SparseBooleanArray ignoredPids;
     public final SparseArray<StateCallback> payloadReaders;
@@ -62,7 +62,7 @@ public final class TsExtractor implements Extractor {
         this.sourceFactory = sourceFactory;
         // The one adjuster given here is the only entry seek() ever resets.
         this.timestampAdjusters = Collections.singletonList(timestampAdjuster);
-        this.buffer = new ByteBufferPool(0, new byte[BUFFER_SIZE]);
+        this.buffer = new ParsableByteArray(0, new byte[BUFFER_SIZE]);
         this.seenPids = new SparseBooleanArray();
         this.ignoredPids = new SparseBooleanArray();
         this.payloadReaders = new SparseArray<>();
@@ -75,7 +75,7 @@ public final class TsExtractor implements Extractor {
         durationReader.firstPts = TIME_UNSET;
         durationReader.lastPts = TIME_UNSET;
         durationReader.durationUs = TIME_UNSET;
-        durationReader.buffer = new ByteBufferPool();
+        durationReader.buffer = new ParsableByteArray();
         VarHandle.storeStoreFence();
         seekState = durationReader;
 
@@ -157,7 +157,7 @@ public final class TsExtractor implements Extractor {
             if (inputLength != -1 && !tsDurationReader.finished) {
                 int pcrPid = this.pcrPid;
                 PtsTimestampAdjuster ptsTimestampAdjuster = tsDurationReader.ptsAdjuster;
-                ByteBufferPool packetBuffer = tsDurationReader.buffer;
+                ParsableByteArray packetBuffer = tsDurationReader.buffer;
                 // A non-positive PCR PID, including the initial -1, ends the search with no
                 // duration.
                 if (pcrPid <= 0) {
@@ -284,7 +284,7 @@ public final class TsExtractor implements Extractor {
                     PickerCallback pcrSeeker = new PickerCallback((byte) 0, 7);
                     pcrSeeker.pcrPid = lastPid;
                     pcrSeeker.ptsAdjuster = ptsTimestampAdjuster;
-                    pcrSeeker.buffer = new ByteBufferPool();
+                    pcrSeeker.buffer = new ParsableByteArray();
                     VarHandle.storeStoreFence();
                     trackedSeeker = new TsSeeker(
                             seekerHelper,
@@ -322,7 +322,7 @@ public final class TsExtractor implements Extractor {
             }
         }
 
-        final ByteBufferPool incomingBuffer = buffer;
+        final ParsableByteArray incomingBuffer = buffer;
         final byte[] data = incomingBuffer.data;
         // With fewer than 188 free bytes after position, the unread tail moves to the front. For
         // example, position 9300 and limit 9400 move 100 bytes to offset 0.
@@ -346,7 +346,7 @@ public final class TsExtractor implements Extractor {
                     if (rawVar instanceof BufferedPayloadReader) {
                         BufferedPayloadReader pendingReader = (BufferedPayloadReader) rawVar;
                         if (pendingReader.streamType == 3 && pendingReader.pendingLength == -1) {
-                            pendingReader.process(1, new ByteBufferPool());
+                            pendingReader.process(1, new ParsableByteArray());
                         }
                     }
                 }

@@ -8,22 +8,22 @@ import java.nio.charset.StandardCharsets;
  * the next byte to read and limit the end of the valid bytes. Multi-byte values are big-endian
  * unless the method names little-endian.
  */
-public final class ByteBufferPool {
+public final class ParsableByteArray {
 
     public byte[] data;
     public int position;
     public int limit;
 
-    public ByteBufferPool() {
+    public ParsableByteArray() {
         this.data = new byte[0];
     }
 
-    public ByteBufferPool(int limit) {
+    public ParsableByteArray(int limit) {
         this.data = new byte[limit];
         this.limit = limit;
     }
 
-    public ByteBufferPool(int limit, byte[] data) {
+    public ParsableByteArray(int limit, byte[] data) {
         this.data = data;
         this.limit = limit;
     }
