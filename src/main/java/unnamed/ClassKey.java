@@ -5,7 +5,7 @@ package unnamed;
  */
 public final class ClassKey {
 
-    public StatusInfo type;
+    public KClass type;
 
     @Override
     public final boolean equals(Object other) {

@@ -7,7 +7,7 @@ import java.util.ArrayList;
 /**
  * A class wrapper whose names come from MediaUtils2 lookups, falling back to the plain Java names.
  */
-public final class ClassRef implements StatusInfo, ClassContainer
+public final class ClassRef implements KClass, ClassContainer
 {
     public Class jClass;
     
@@ -20,7 +20,7 @@ public final class ClassRef implements StatusInfo, ClassContainer
     public final boolean equals(final Object o) {
         // Equality and hashing both use Checks.getJavaObjectType, so they must stay consistent
         // with each other.
-        return o instanceof ClassRef && Checks.getJavaObjectType(this).equals(Checks.getJavaObjectType((StatusInfo)o));
+        return o instanceof ClassRef && Checks.getJavaObjectType(this).equals(Checks.getJavaObjectType((KClass)o));
     }
     
     @Override

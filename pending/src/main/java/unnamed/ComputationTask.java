@@ -235,7 +235,7 @@ public final class ComputationTask implements ValueProvider {
                             }
                             String name2 = field.getName();
                             name2.startsWith("is");
-                            StatusInfo classInfo = ReflectionRegistry.INSTANCE.classFor(RenderingOptions.class);
+                            KClass classInfo = ReflectionRegistry.INSTANCE.classFor(RenderingOptions.class);
                             field.getName();
                             String capitalize = field.getName();
                             if (capitalize.length() > 0) {

@@ -6,7 +6,7 @@ import java.lang.invoke.VarHandle;
 // MediaUtils2.2's findSingleExtension matches an extension by), moved unchanged: the key and its
 // lookup, and getFrameSource. Only findSingleExtension, which waits in MediaUtils2.2.java, calls
 // getFrameSource (grep of src, pending and stubs), and the lookup needs the Kotlin class holder
-// that ReflectionConverters.2's newBoundHolder makes (it returns the StatusInfo that ClassKey.type
+// that ReflectionConverters.2's newBoundHolder makes (it returns the KClass that ClassKey.type
 // holds; ClassReference is the fuller copy of that holder). They go back into DescriptorHolder,
 // with `implements FrameSourceProvider` on its class line, when ReflectionConverters' piece joins.
 public final class DescriptorHolder implements FrameSourceProvider {

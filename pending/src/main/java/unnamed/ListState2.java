@@ -29,7 +29,7 @@ public final class ListState2 implements FrameSourceProvider {
     }
 
     static {
-        StatusInfo descriptor = LazyServiceLoader.SERVICE.lookup(ListState2.class);
+        KClass descriptor = LazyServiceLoader.SERVICE.lookup(ListState2.class);
         ClassKey key = new ClassKey();
         key.type = descriptor;
         // Makes the write to key.type visible before CLASS_KEY is published to other threads.

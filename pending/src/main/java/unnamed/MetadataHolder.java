@@ -8,7 +8,7 @@ public final class MetadataHolder implements FrameSourceProvider {
     public ArrayList items;
 
     static {
-        StatusInfo info = LazyServiceLoader.SERVICE.getClassInfo(MetadataHolder.class);
+        KClass info = LazyServiceLoader.SERVICE.getClassInfo(MetadataHolder.class);
         ClassKey key = new ClassKey();
         key.type = info;
         // Makes the write of key.type visible before key is published through DESCRIPTOR.

@@ -9,7 +9,7 @@ public class ReflectionConverters {
         return v;
     }
 
-    public StatusInfo newBoundHolder(Class klass) {
+    public KClass newBoundHolder(Class klass) {
         n50 holder = new n50();
         holder.k = klass;
         // The fence orders the store of k before the holder is returned, so another thread that

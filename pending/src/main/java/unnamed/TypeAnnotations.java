@@ -12,7 +12,7 @@ public abstract class TypeAnnotations {
         PropertyReference reference = new PropertyReference(TypeAnnotations.class, "annotationsAttribute", "getAnnotationsAttribute(Lorg/jetbrains/kotlin/types/TypeAttributes;)Lorg/jetbrains/kotlin/types/AnnotationsTypeAttribute;", 1);
         properties = new KeySet[]{TypeNamer.factory.property(reference)};
         DownloadResult registry = Annotations2.downloadResult;
-        StatusInfo info = TypeNamer.factory.newBoundHolder(Element.class);
+        KClass info = TypeNamer.factory.newBoundHolder(Element.class);
         registry.getClass();
         String name = info.getLabel();
         name.getClass();
