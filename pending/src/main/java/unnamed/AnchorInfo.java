@@ -5,7 +5,7 @@ import android.view.View;
 import java.util.Arrays;
 
 /**
- * Type decides the role: 1 is an anchor over a FontProviderResult in data, 2 is a growable byte
+ * Type decides the role: 1 is an anchor over a OrientationHelper in data, 2 is a growable byte
  * buffer written at coordinate, and 0 wraps a PlaybackState. The cast of data must match the type.
  */
 public final class AnchorInfo {
@@ -46,23 +46,23 @@ public final class AnchorInfo {
     }
 
     public void assignCoordinate() {
-        this.coordinate = this.layoutFromEnd ? ((FontProviderResult) this.data).getEnd() : ((FontProviderResult) this.data).getStart();
+        this.coordinate = this.layoutFromEnd ? ((OrientationHelper) this.data).getEnd() : ((OrientationHelper) this.data).getStart();
     }
 
     public void assignFromView(View view, int i) {
         // An offset of MIN_VALUE counts as no extra space.
-        int totalSpace = ((FontProviderResult) this.data).offset == Integer.MIN_VALUE ? 0 : ((FontProviderResult) this.data).getTotalSpace() - ((FontProviderResult) this.data).offset;
+        int totalSpace = ((OrientationHelper) this.data).offset == Integer.MIN_VALUE ? 0 : ((OrientationHelper) this.data).getTotalSpace() - ((OrientationHelper) this.data).offset;
         // With negative space the coordinate is clamped so the view stays within the far edge,
         // shifting by at most the overflow measured there.
         if (totalSpace < 0) {
             this.position = i;
             if (this.layoutFromEnd) {
-                int end = (((FontProviderResult) this.data).getEnd() - totalSpace) - ((FontProviderResult) this.data).getDecoratedEnd(view);
-                this.coordinate = ((FontProviderResult) this.data).getEnd() - end;
+                int end = (((OrientationHelper) this.data).getEnd() - totalSpace) - ((OrientationHelper) this.data).getDecoratedEnd(view);
+                this.coordinate = ((OrientationHelper) this.data).getEnd() - end;
                 if (end > 0) {
-                    int decoratedMeasurement = this.coordinate - ((FontProviderResult) this.data).getDecoratedMeasurement(view);
-                    int start = ((FontProviderResult) this.data).getStart();
-                    int start2 = ((FontProviderResult) this.data).getDecoratedStart(view) - ((FontProviderResult) this.data).getStart();
+                    int decoratedMeasurement = this.coordinate - ((OrientationHelper) this.data).getDecoratedMeasurement(view);
+                    int start = ((OrientationHelper) this.data).getStart();
+                    int start2 = ((OrientationHelper) this.data).getDecoratedStart(view) - ((OrientationHelper) this.data).getStart();
                     if (start2 > 0) {
                         start2 = 0;
                     }
@@ -75,16 +75,16 @@ public final class AnchorInfo {
                 }
                 return;
             }
-            int decoratedStart = ((FontProviderResult) this.data).getDecoratedStart(view);
-            int start3 = decoratedStart - ((FontProviderResult) this.data).getStart();
+            int decoratedStart = ((OrientationHelper) this.data).getDecoratedStart(view);
+            int start3 = decoratedStart - ((OrientationHelper) this.data).getStart();
             this.coordinate = decoratedStart;
             if (start3 > 0) {
-                int decoratedMeasurement2 = ((FontProviderResult) this.data).getDecoratedMeasurement(view) + decoratedStart;
-                int end2 = (((FontProviderResult) this.data).getEnd() - totalSpace) - ((FontProviderResult) this.data).getDecoratedEnd(view);
+                int decoratedMeasurement2 = ((OrientationHelper) this.data).getDecoratedMeasurement(view) + decoratedStart;
+                int end2 = (((OrientationHelper) this.data).getEnd() - totalSpace) - ((OrientationHelper) this.data).getDecoratedEnd(view);
                 if (end2 >= 0) {
                     end2 = 0;
                 }
-                int end3 = (((FontProviderResult) this.data).getEnd() - end2) - decoratedMeasurement2;
+                int end3 = (((OrientationHelper) this.data).getEnd() - end2) - decoratedMeasurement2;
                 if (end3 < 0) {
                     this.coordinate -= Math.min(start3, -end3);
                     return;
@@ -94,10 +94,10 @@ public final class AnchorInfo {
             return;
         }
         if (this.layoutFromEnd) {
-            int decoratedEnd = ((FontProviderResult) this.data).getDecoratedEnd(view);
-            this.coordinate = (((FontProviderResult) this.data).offset != Integer.MIN_VALUE ? ((FontProviderResult) this.data).getTotalSpace() - ((FontProviderResult) this.data).offset : 0) + decoratedEnd;
+            int decoratedEnd = ((OrientationHelper) this.data).getDecoratedEnd(view);
+            this.coordinate = (((OrientationHelper) this.data).offset != Integer.MIN_VALUE ? ((OrientationHelper) this.data).getTotalSpace() - ((OrientationHelper) this.data).offset : 0) + decoratedEnd;
         } else {
-            this.coordinate = ((FontProviderResult) this.data).getDecoratedStart(view);
+            this.coordinate = ((OrientationHelper) this.data).getDecoratedStart(view);
         }
         this.position = i;
     }

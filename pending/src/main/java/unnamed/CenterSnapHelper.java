@@ -15,14 +15,14 @@ public final class CenterSnapHelper extends SnapHelperBase {
      * negative means before the centre. Example: start 100, size 50 gives centre 125; padding 0
      * and space 400 give 200, so the result is -75.
      */
-    public static int distanceToCenter(View view, FontProviderResult helper) {
+    public static int distanceToCenter(View view, OrientationHelper helper) {
         int childStart = helper.getDecoratedStart(view);
         int childCenter = childStart + helper.getDecoratedMeasurement(view) / 2;
         int containerCenter = helper.getStartAfterPadding() + helper.getTotalSpace() / 2;
         return childCenter - containerCenter;
     }
 
-    public static View findCenterView(LayoutManager layoutManager, FontProviderResult helper) {
+    public static View findCenterView(LayoutManager layoutManager, OrientationHelper helper) {
         int childCount = layoutManager.v();
         // With no children there is nothing to snap to, so callers get null.
         if (childCount == 0) {
@@ -75,7 +75,7 @@ public final class CenterSnapHelper extends SnapHelperBase {
         return null;
     }
 
-    public FontProviderResult getVerticalHelper(LayoutManager layoutManager) {
+    public OrientationHelper getVerticalHelper(LayoutManager layoutManager) {
         // The cached helper is rebuilt whenever the layout manager changes, so its measurements
         // always belong to the manager passed in.
         if (verticalHelper == null
@@ -85,7 +85,7 @@ public final class CenterSnapHelper extends SnapHelperBase {
         return verticalHelper;
     }
 
-    public FontProviderResult getHorizontalHelper(LayoutManager layoutManager) {
+    public OrientationHelper getHorizontalHelper(LayoutManager layoutManager) {
         // Same caching rule as the vertical helper, keyed on the layout manager.
         if (horizontalHelper == null
                 || horizontalHelper.layoutManager != layoutManager) {
