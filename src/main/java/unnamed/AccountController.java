@@ -9,6 +9,7 @@ import android.widget.ViewFlipper;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.constraintlayout.widget.ConstraintSet;
+import androidx.core.graphics.Insets;
 
 import java.lang.invoke.VarHandle;
 import java.time.DateTimeException;
@@ -162,7 +163,7 @@ public final class AccountController implements PageLifecycle, MessageListener, 
     }
 
     @Override
-    public final void onApplyInsets(Insets2 insets2) {
+    public final void onApplyInsets(Insets insets2) {
         int bottom = insets2.bottom;
         // Both layouts get the inset, so the one shown after an orientation change is already
         // padded.

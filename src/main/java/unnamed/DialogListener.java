@@ -38,7 +38,7 @@ public final class DialogListener implements OnApplyWindowInsetsListener, Overla
     public WindowInsetsCompat onApplyWindowInsets(View view, WindowInsetsCompat windowInsets) {
         Insets bars = windowInsets.getInsets(WindowInsetsCompat.Type.systemBars() | WindowInsetsCompat.Type.displayCutout());
         view.setPadding(bars.left, bars.top, bars.right, 0);
-        ((EulaActivity) this.owner).layout.setTextInsets(Insets2.of(bars.left, bars.top, bars.right, bars.bottom));
+        ((EulaActivity) this.owner).layout.setTextInsets(Insets.of(bars.left, bars.top, bars.right, bars.bottom));
         return WindowInsetsCompat.CONSUMED;
     }
 

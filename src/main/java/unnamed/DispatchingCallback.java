@@ -269,7 +269,7 @@ public final class DispatchingCallback implements Consumer, OnApplyWindowInsetsL
                 ov.hintState = systemBottom;
                 v.setPadding(barInsets.left, 0, barInsets.right, 0);
                 DynamicMenuLayoutBinding binding = ov.controller;
-                binding.dynamicMenu.setInsetsPadding(Insets2.of(barInsets.left, barInsets.top, barInsets.right, barInsets.bottom));
+                binding.dynamicMenu.setInsetsPadding(Insets.of(barInsets.left, barInsets.top, barInsets.right, barInsets.bottom));
                 // Bottom padding is the header height plus the bottom inset; for example 56 px
                 // plus 48 px gives 104 px.
                 binding.recyclerView.setPadding(0, 0, 0, (ov.context.getResources().getDimensionPixelSize(R.dimen.header_layout_height) + systemBottom));

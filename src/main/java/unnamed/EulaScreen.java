@@ -1,5 +1,7 @@
 package unnamed;
 
+import androidx.core.graphics.Insets;
+
 import jp.co.draratro.playmemoriesmobile.proremote.ui.eula.ui.parts.EulaLayout;
 
 /**
@@ -17,7 +19,7 @@ public final class EulaScreen implements PageLifecycle {
     }
 
     @Override
-    public final void onApplyInsets(Insets2 insets) {
+    public final void onApplyInsets(Insets insets) {
         // layout must be assigned, and its region loaded, before insets arrive.
         this.layout.setTextInsets(insets);
     }

@@ -1,5 +1,7 @@
 package unnamed;
 
+import androidx.core.graphics.Insets;
+
 import jp.co.draratro.playmemoriesmobile.proremote.ui.subscriptionguide.SubscriptionGuideLayout;
 
 /**
@@ -17,7 +19,7 @@ public final class GuideHolder implements PageLifecycle {
     }
 
     @Override
-    public final void onApplyInsets(Insets2 insets) {
+    public final void onApplyInsets(Insets insets) {
         // As on the flipper's other pages, only the bottom inset pads the page.
         this.layout.setPadding(0, 0, 0, insets.bottom);
     }

@@ -2,6 +2,8 @@ package unnamed;
 
 import android.widget.LinearLayout;
 
+import androidx.core.graphics.Insets;
+
 import jp.co.draratro.playmemoriesmobile.proremote.data.globaldata.classes.JoblistDuplicateMode;
 import jp.co.draratro.playmemoriesmobile.proremote.ui.common.ui.parts.CustomRadioButton;
 
@@ -17,7 +19,7 @@ public final class JobDuplicateSettings implements PageLifecycle {
     public String title;
 
     @Override
-    public final void onApplyInsets(Insets2 insets) {
+    public final void onApplyInsets(Insets insets) {
         LinearLayout mlayWidgetContainer = this.container;
         // Only the bottom inset is applied, and the other three sides are reset to 0.
         mlayWidgetContainer.setPadding(0, 0, 0, insets.bottom);

@@ -1,5 +1,7 @@
 package unnamed;
 
+import androidx.core.graphics.Insets;
+
 import jp.co.draratro.playmemoriesmobile.proremote.ui.appsetting.ui.parts.LicenseInformationLayout;
 
 /**
@@ -23,7 +25,7 @@ public final class LicenseInformationScreen implements PageLifecycle {
     }
 
     @Override
-    public final void onApplyInsets(Insets2 keyline) {
+    public final void onApplyInsets(Insets keyline) {
         // licenseLayout must be assigned before insets arrive.
         this.licenseLayout.setTextInsets(keyline);
     }

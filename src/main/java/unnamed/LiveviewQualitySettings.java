@@ -2,6 +2,8 @@ package unnamed;
 
 import android.widget.LinearLayout;
 
+import androidx.core.graphics.Insets;
+
 import jp.co.draratro.playmemoriesmobile.proremote.ui.common.ui.parts.CustomRadioButton;
 
 /**
@@ -29,7 +31,7 @@ public final class LiveviewQualitySettings implements PageLifecycle {
     }
 
     @Override
-    public final void onApplyInsets(Insets2 insets) {
+    public final void onApplyInsets(Insets insets) {
         this.container.setPadding(0, 0, 0, insets.bottom);
     }
 

@@ -26,7 +26,7 @@ public final class PaddingInsetsListener
       // is skipped.
       PageLifecycle page = (PageLifecycle) this.cardView.getViewFlipper().getCurrentView().getTag();
       if (page != null) {
-    	  page.onApplyInsets(Insets2.of(systemInsets.left, systemInsets.top, systemInsets.right, systemInsets.bottom));
+    	  page.onApplyInsets(Insets.of(systemInsets.left, systemInsets.top, systemInsets.right, systemInsets.bottom));
       }
       // Returning CONSUMED stops these insets from being dispatched on to this view's children.
       return WindowInsetsCompat.CONSUMED;

@@ -1,5 +1,7 @@
 package unnamed;
 
+import androidx.core.graphics.Insets;
+
 /**
  * A page of a flipper card (PageFlipper): the page object sits in its view's tag. The flipper asks
  * it for its title, tells it when it comes into view and when it is dropped, and passes the
@@ -10,7 +12,7 @@ public interface PageLifecycle {
 
     void onShow();
 
-    void onApplyInsets(Insets2 insets);
+    void onApplyInsets(Insets insets);
 
     void destroy();
 }

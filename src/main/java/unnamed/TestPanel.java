@@ -1,6 +1,7 @@
 package unnamed;
 
 import android.widget.LinearLayout;
+import androidx.core.graphics.Insets;
 
 public final class TestPanel implements PageLifecycle {
     public static final Logger2 LOG = LoggerFactory.getLogger(TestPanel.class.getName());
@@ -22,7 +23,7 @@ public final class TestPanel implements PageLifecycle {
     }
 
     @Override
-    public void onApplyInsets(Insets2 insets) {
+    public void onApplyInsets(Insets insets) {
         // Only the bottom inset is applied; layout must be set before this runs or it throws.
         this.layout.setPadding(0, 0, 0, insets.bottom);
     }

@@ -3,6 +3,7 @@ package unnamed;
 import android.content.Context;
 import android.widget.LinearLayout;
 import android.widget.ViewFlipper;
+import androidx.core.graphics.Insets;
 
 public final class ViewFlipperPanel implements PageLifecycle {
     public ListenerAdapter adapter;
@@ -29,7 +30,7 @@ public final class ViewFlipperPanel implements PageLifecycle {
     }
 
     @Override
-    public final void onApplyInsets(Insets2 insets) {
+    public final void onApplyInsets(Insets insets) {
         // Only the bottom inset is applied; the other sides are reset to zero.
         this.favoritePromotionContainer.setPadding(0, 0, 0, insets.bottom);
     }

@@ -3,6 +3,8 @@ package unnamed;
 import android.view.ViewGroup;
 import android.webkit.WebView;
 
+import androidx.core.graphics.Insets;
+
 import jp.co.draratro.playmemoriesmobile.proremote.R;
 
 /**
@@ -26,7 +28,7 @@ public final class WebPageHolder implements PageLifecycle {
     }
 
     @Override
-    public void onApplyInsets(Insets2 insets) {
+    public void onApplyInsets(Insets insets) {
         // As on the flipper's other pages, only the bottom inset pads the page.
         this.container.setPadding(0, 0, 0, insets.bottom);
     }

@@ -1,5 +1,7 @@
 package unnamed;
 
+import androidx.core.graphics.Insets;
+
 import java.util.function.Consumer;
 
 import android.animation.Animator;
@@ -997,7 +999,7 @@ public final class CallbackRouter implements OnApplyInsetsListener, BarActionLis
             int right = insets.getRight();
             int bottom = insets.getBottom();
             WindowInsetsCompatBuilder builder = new WindowInsetsBuilderImpl(insets);
-            builder.applySystemWindowInsets(Insets2.of(left, top, right, bottom));
+            builder.applySystemWindowInsets(Insets.of(left, top, right, bottom));
             result = builder.build();
         } else {
             result = insets;

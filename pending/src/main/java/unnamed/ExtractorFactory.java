@@ -3,6 +3,8 @@ package unnamed;
 import android.view.View;
 import android.view.ViewGroup;
 
+import androidx.core.graphics.Insets;
+
 import java.io.FileNotFoundException;
 import java.util.Objects;
 
@@ -49,7 +51,7 @@ public final class ExtractorFactory implements ObjectConsumer, OnApplyInsetsList
     public final WindowInsetsCompat onApplyWindowInsets(View view, WindowInsetsCompat windowInsetsCompat) {
         int n = SnapshotThumbnail.defaultState;
         Objects.requireNonNull(view);
-        Insets2 insets = windowInsetsCompat.impl.getInsets(135);
+        Insets insets = windowInsetsCompat.impl.getInsets(135);
         Objects.requireNonNull(insets);
         ViewGroup.LayoutParams layoutParams = view.getLayoutParams();
         Objects.requireNonNull(layoutParams);

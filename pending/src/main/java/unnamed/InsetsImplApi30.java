@@ -19,11 +19,11 @@ public final class InsetsImplApi30 extends InsetsImplBase {
     }
 
     /**
-     * Converts the type mask to platform types and copies the four edges into Insets2.
+     * Converts the type mask to platform types and copies the four edges into androidx's Insets.
      */
     @Override
-    public Insets2 getInsets(int i) {
+    public androidx.core.graphics.Insets getInsets(int i) {
         Insets insets = this.windowInsets.getInsets(InsetsTypes.toPlatform(i));
-        return Insets2.of(insets.left, insets.top, insets.right, insets.bottom);
+        return androidx.core.graphics.Insets.of(insets.left, insets.top, insets.right, insets.bottom);
     }
 }

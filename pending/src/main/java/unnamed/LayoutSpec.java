@@ -2,6 +2,8 @@ package unnamed;
 
 import android.view.View;
 
+import androidx.core.graphics.Insets;
+
 import java.util.Objects;
 
 public class LayoutSpec {
@@ -50,18 +52,18 @@ public class LayoutSpec {
     }
   }
 
-  public Insets2 getLength(int unit) {
-    return Insets2.NONE;
+  public Insets getLength(int unit) {
+    return Insets.NONE;
   }
 
-  public Insets2 getWeight() {
-    return Insets2.NONE;
+  public Insets getWeight() {
+    return Insets.NONE;
   }
 
   /**
    * Position always equals size in the base class.
    */
-  public Insets2 getPosition() {
+  public Insets getPosition() {
     return this.getSize();
   }
 
@@ -71,8 +73,8 @@ public class LayoutSpec {
     return Objects.hash(new Object[] {this.isFilled(), this.isStretched(), this.getSize(), this.getWeight(), this.getAnchor()});
   }
 
-  public Insets2 getSize() {
-    return Insets2.NONE;
+  public Insets getSize() {
+    return Insets.NONE;
   }
 
   public WindowInsetsCompat withMargins(int left, int top, int right, int bottom) {
@@ -88,7 +90,7 @@ public class LayoutSpec {
     return false;
   }
 
-  public void setSizes(Insets2[] arr) {
+  public void setSizes(Insets[] arr) {
   }
 
   public void setSpec(WindowInsetsCompat spec) {

@@ -1,13 +1,14 @@
 package unnamed;
 
 import android.view.WindowInsets;
+import androidx.core.graphics.Insets;
 
 /**
  * Stable insets are read from the platform object once and cached. The consume calls return new
  * WindowInsets wrapped afresh, so this instance's cache stays valid.
  */
 public abstract class WindowInsetsBase extends WindowInsetsImpl {
-  public Insets2 cachedStableInsets;
+  public Insets cachedStableInsets;
 
   public WindowInsetsBase(WindowInsetsCompat windowInsetsCompat, WindowInsets windowInsets) {
     super(windowInsetsCompat, windowInsets);
@@ -25,10 +26,10 @@ public abstract class WindowInsetsBase extends WindowInsetsImpl {
   }
 
   @Override
-  public final Insets2 getWeight() {
+  public final Insets getWeight() {
     if (this.cachedStableInsets == null) {
       WindowInsets windowInsets = this.windowInsets;
-      this.cachedStableInsets = Insets2.of(windowInsets.getStableInsetLeft(), windowInsets.getStableInsetTop(), windowInsets.getStableInsetRight(), windowInsets.getStableInsetBottom());
+      this.cachedStableInsets = Insets.of(windowInsets.getStableInsetLeft(), windowInsets.getStableInsetTop(), windowInsets.getStableInsetRight(), windowInsets.getStableInsetBottom());
     }
     return this.cachedStableInsets;
   }

@@ -1,6 +1,7 @@
 package unnamed;
 
 import android.view.WindowInsets;
+import androidx.core.graphics.Insets;
 
 public abstract class WindowInsetsCompatBuilder extends BuilderBase {
     public final WindowInsets.Builder builder;
@@ -27,11 +28,11 @@ public abstract class WindowInsetsCompatBuilder extends BuilderBase {
         return result;
     }
 
-    public void applyStableInsets(Insets2 insets) {
+    public void applyStableInsets(Insets insets) {
         this.builder.setStableInsets(insets.toPlatformInsets());
     }
 
-    public void applySystemWindowInsets(Insets2 insets) {
+    public void applySystemWindowInsets(Insets insets) {
         this.builder.setSystemWindowInsets(insets.toPlatformInsets());
     }
 }

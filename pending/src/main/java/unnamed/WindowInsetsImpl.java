@@ -1,10 +1,11 @@
 package unnamed;
 
 import android.view.WindowInsets;
+import androidx.core.graphics.Insets;
 
 public abstract class WindowInsetsImpl extends LayoutSpec {
 
-	public Insets2 insets = null;
+	public Insets insets = null;
 	public final WindowInsets windowInsets;
 
 	public WindowInsetsImpl(sg4 windowInsetsCompat, WindowInsets windowInsets2) {
@@ -13,10 +14,10 @@ public abstract class WindowInsetsImpl extends LayoutSpec {
 	}
 
 	@Override
-	public final Insets2 getSize() {
+	public final Insets getSize() {
 		// Computed once; windowInsets is final, so the cached value stays valid.
 		if (this.insets == null) {
-			this.insets = Insets2
+			this.insets = Insets
 					.of(this.windowInsets.getSystemWindowInsetLeft(), this.windowInsets.getSystemWindowInsetTop(), this.windowInsets.getSystemWindowInsetRight(),
 							this.windowInsets.getSystemWindowInsetBottom());
 		}
@@ -24,7 +25,7 @@ public abstract class WindowInsetsImpl extends LayoutSpec {
 	}
 
 	@Override
-	public void setSizes(Insets2[] insets2Arr) {
+	public void setSizes(Insets[] insets2Arr) {
 	}
 
 	@Override

@@ -6,10 +6,11 @@ import android.view.LayoutInflater;
 import android.widget.FrameLayout;
 import android.widget.TextView;
 
+import androidx.core.graphics.Insets;
+
 import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
 
-import unnamed.Insets2;
 import unnamed.Logger3;
 import unnamed.LoggerFactory;
 
@@ -39,7 +40,7 @@ public class LicenseInformationLayout extends FrameLayout {
      * Padding is one dimension on every side, with the inset's bottom added at the bottom. For
      * example, a 16 px dimension and a 48 px inset bottom give 16, 16, 16 and 64 px.
      */
-    public void setTextInsets(Insets2 insets2) {
+    public void setTextInsets(Insets insets2) {
         int dimensionPixelSize = getContext().getResources().getDimensionPixelSize(2131165503);
         this.licenseText.setPadding(dimensionPixelSize, dimensionPixelSize, dimensionPixelSize, insets2.bottom + dimensionPixelSize);
     }

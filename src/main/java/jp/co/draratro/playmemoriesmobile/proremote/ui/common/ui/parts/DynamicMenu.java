@@ -11,11 +11,11 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 
 import androidx.annotation.NonNull;
+import androidx.core.graphics.Insets;
 
 import java.util.HashMap;
 
 import unnamed.ContextColors;
-import unnamed.Insets2;
 import unnamed.Logger2;
 import unnamed.LoggerFactory;
 import unnamed.TouchConsumer;
@@ -147,7 +147,7 @@ public class DynamicMenu extends RelativeLayout {
      * Left and right padding are kept and top is forced to 0. The bottom takes the inset so the
      * content clears it.
      */
-    public void setInsetsPadding(@NonNull final Insets2 insets) {
+    public void setInsetsPadding(@NonNull final Insets insets) {
         this.setPadding(
                 getPaddingLeft(),
                 0,

@@ -12,6 +12,7 @@ import android.widget.TextView;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
+import androidx.core.graphics.Insets;
 
 import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
@@ -20,7 +21,6 @@ import jp.co.draratro.playmemoriesmobile.proremote.R;
 
 import unnamed.ConsumingLongClickListener;
 import unnamed.DispatchRunnable4;
-import unnamed.Insets2;
 import unnamed.LoggerFactory;
 
 /**
@@ -70,7 +70,7 @@ public class EulaLayout extends FrameLayout {
         backgroundExecutor.submit(loadTask);
     }
 
-    public void setTextInsets(Insets2 insets) {
+    public void setTextInsets(Insets insets) {
         Resources resources = getContext().getResources();
         int padding = resources.getDimensionPixelSize(R.dimen.eula_message_padding);
         // Only the bottom grows by the inset. For example, padding 16 and inset 48 give 16, 16,

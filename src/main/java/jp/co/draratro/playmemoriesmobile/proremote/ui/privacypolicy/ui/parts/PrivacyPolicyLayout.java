@@ -11,6 +11,8 @@ import android.webkit.WebView;
 import android.widget.Button;
 import android.widget.FrameLayout;
 
+import androidx.core.graphics.Insets;
+
 import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
 
@@ -18,7 +20,6 @@ import jp.co.draratro.playmemoriesmobile.proremote.R;
 import unnamed.ActionRunnable4;
 import unnamed.ConsumingLongClickListener;
 import unnamed.ContentLoader;
-import unnamed.Insets2;
 import unnamed.LoggerFactory;
 import unnamed.MonitorHostAdapter;
 import unnamed.PlaybackListener;
@@ -187,7 +188,7 @@ public class PrivacyPolicyLayout extends FrameLayout {
      * インセットに合わせてボタン領域の余白を変更
      * @param insets NavigationBarの領域
      */
-    public void setWebViewInsets(Insets2 insets) {
+    public void setWebViewInsets(Insets insets) {
         // インセットの下端に合わせてボタン領域の余白を変更する
         findViewById(R.id.ll_button_area).setPadding(0, 0, 0, insets.bottom);
     }
