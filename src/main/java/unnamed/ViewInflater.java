@@ -4,17 +4,19 @@ import android.content.Context;
 import android.util.AttributeSet;
 import android.view.View;
 
+import androidx.collection.SimpleArrayMap;
+
 import java.lang.reflect.Constructor;
 
 public final class ViewInflater {
     public static final Class[] CONSTRUCTOR_SIGNATURE = new Class[]{Context.class, AttributeSet.class};
     public static final int[] ON_CLICK_ATTRS = new int[]{android.R.attr.onClick};
     public static final String[] WIDGET_PACKAGES = new String[]{"android.widget.", "android.view.", "android.webkit."};
-    public static final CompactMap CONSTRUCTOR_CACHE = new CompactMap();
+    public static final SimpleArrayMap CONSTRUCTOR_CACHE = new SimpleArrayMap();
     public final Object[] constructorArgs = new Object[2];
 
     public final View createView(Context context, String viewName, String prefix) {
-        CompactMap cache = CONSTRUCTOR_CACHE;
+        SimpleArrayMap cache = CONSTRUCTOR_CACHE;
         Constructor constructor = (Constructor) cache.getOrDefault(viewName, (Constructor) null);
 
         try {
