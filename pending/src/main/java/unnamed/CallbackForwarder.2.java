@@ -121,14 +121,14 @@ final public class CallbackForwarder
      * image. The returned data carries a FallbackMarker in extra only when the mirrored read
      * succeeded.
      */
-    public DecodedData decodeBitMatrix(Grid bitMatrix, Map map) throws CachedException, PreallocatedException {
+    public DecodedData decodeBitMatrix(Grid bitMatrix, Map map) throws FormatException, ChecksumException {
         SpatializerHolder bitMatrixParser;
         int width = bitMatrix.columns;
         // QR sides are 17 + 4 * version, so a valid width is at least 21 and leaves remainder 1
         // when divided by 4. Version 1 gives 21 and version 2 gives 25; a width of 22 or 23 is
         // rejected before any parsing.
         if (width < 21 || (width & 3) != 1) {
-            throw CachedException.getInstance();
+            throw FormatException.getInstance();
         }
         bitMatrixParser = new SpatializerHolder();
         bitMatrixParser.matrix = bitMatrix;
@@ -138,13 +138,13 @@ final public class CallbackForwarder
         // Only the first attempt's failure is kept. If the mirrored read also fails, that first
         // failure is thrown instead of the second, with a format error taking precedence over a
         // checksum error.
-        CachedException formatException = null;
-        PreallocatedException checksumException = null;
+        FormatException formatException = null;
+        ChecksumException checksumException = null;
         try {
             return decodeInternal(bitMatrixParser, map);
-        } catch (CachedException e2) {
+        } catch (FormatException e2) {
             formatException = e2;
-        } catch (PreallocatedException e3) {
+        } catch (ChecksumException e3) {
             checksumException = e3;
         }
         try {
@@ -176,7 +176,7 @@ final public class CallbackForwarder
             VarHandle.storeStoreFence();
             mirroredResult.extra = fallbackMarker;
             return mirroredResult;
-        } catch (CachedException | PreallocatedException e) {
+        } catch (FormatException | ChecksumException e) {
             if (formatException != null) {
                 throw formatException;
             }
@@ -189,7 +189,7 @@ final public class CallbackForwarder
      * text. When the two version reads disagree on the codeword count, it returns null rather than
      * throwing.
      */
-    public DecodedData decodeInternal(SpatializerHolder parser, Map map) throws CachedException, PreallocatedException {
+    public DecodedData decodeInternal(SpatializerHolder parser, Map map) throws FormatException, ChecksumException {
         VersionInfo parsedVersion = parser.readVersion();
         int errorCorrectionLevel = parser.readFormatInfo().errorCorrectionLevel;
         FormatInfo parsedFormatInfo = parser.readFormatInfo();
@@ -280,7 +280,7 @@ final public class CallbackForwarder
         }
         // A count that differs from the version's codeword total means the grid was misread.
         if (resultOffset != totalCodewords) {
-            throw CachedException.getInstance();
+            throw FormatException.getInstance();
         }
         int expectedCodewords = parsedVersion.totalCodewords;
         int versionNumber = parsedVersion.versionNumber;
@@ -388,7 +388,7 @@ final public class CallbackForwarder
                     resultIndex++;
                 }
             } catch (ReedSolomonException e) {
-                throw PreallocatedException.getInstance();
+                throw ChecksumException.getInstance();
             }
         }
         BitSource bitSource = new BitSource(resultBytes);
@@ -456,7 +456,7 @@ final public class CallbackForwarder
                     case STRUCTURED_APPEND:
                         // Sequence and parity need 8 bits each.
                         if (bitSource.available() < 16) {
-                            throw CachedException.getInstance();
+                            throw FormatException.getInstance();
                         }
                         symbolSequence = bitSource.readBits(8);
                         parityData = bitSource.readBits(8);
@@ -474,16 +474,16 @@ final public class CallbackForwarder
                         } else if ((firstByte & 224) == 192) {
                             eciValue = ((firstByte & 31) << 16) | bitSource.readBits(16);
                         } else {
-                            throw CachedException.getInstance();
+                            throw FormatException.getInstance();
                         }
                         // Values of 900 and above, and values with no known character set, are
                         // rejected. The set found stays in effect for later byte segments.
                         if (eciValue < 0 || eciValue >= 900) {
-                            throw CachedException.getInstance();
+                            throw FormatException.getInstance();
                         }
                         characterSetECI = (CharacterSetEci) CharacterSetEci.byValue.get(eciValue);
                         if (characterSetECI == null) {
-                            throw CachedException.getInstance();
+                            throw FormatException.getInstance();
                         }
                         break;
                     case HANZI:
@@ -512,13 +512,13 @@ final public class CallbackForwarder
                                 DecoderIntrinsics.appendKanji(bitSource, sb, count);
                                 break;
                             default:
-                                throw CachedException.getInstance();
+                                throw FormatException.getInstance();
                         }
                         break;
                 }
             } while (mode != Mode.TERMINATOR);
         } catch (IllegalArgumentException e2) {
-            throw CachedException.getInstance();
+            throw FormatException.getInstance();
         }
         String text = sb.toString();
         // Null rather than an empty list when no byte segments were read.

@@ -111,7 +111,7 @@ public final class CallbackRouter implements OnApplyInsetsListener, BarActionLis
     }
 
     // Extracts the data regions of the symbol, reads the codewords, corrects each block and decodes the text.
-    public DecoderResult decodeMatrix(Grid grid0) throws PreallocatedException, CachedException {
+    public DecoderResult decodeMatrix(Grid grid0) throws ChecksumException, FormatException {
         SelectionRequest parser = new SelectionRequest(5, false);
         int rows = grid0.height;
         if (rows >= 8 && rows <= 144) {
@@ -120,7 +120,7 @@ public final class CallbackRouter implements OnApplyInsetsListener, BarActionLis
                 int columns = grid0.width;
                 RateEntry[] table = RateEntry.TABLE;
                 if (rowParity != 0 || (columns & 1) != 0) {
-                    throw CachedException.getInstance();
+                    throw FormatException.getInstance();
                 }
                 RateEntry[] entries = RateEntry.TABLE;
                 for (int index = 0; index < 30; index++) {
@@ -361,7 +361,7 @@ public final class CallbackRouter implements OnApplyInsetsListener, BarActionLis
                                     }
                                 } while (row < numRows || column < numColumns);
                                 if (offset != current.dataCapacity) {
-                                    throw CachedException.getInstance();
+                                    throw FormatException.getInstance();
                                 }
                                 ConfigHolder2 ecInfo = current.ecInfo;
                                 ProcessState[] groups = (ProcessState[]) ecInfo.data;
@@ -447,7 +447,7 @@ public final class CallbackRouter implements OnApplyInsetsListener, BarActionLis
                                             ((ErrorCorrector) this.target).correct(values, blockData.length - dataCount);
                                             n = 0;
                                         } catch (CorrectionException e) {
-                                            throw PreallocatedException.getInstance();
+                                            throw ChecksumException.getInstance();
                                         }
                                         for (; n < dataCount; n++) {
                                             blockData[n] = (byte) values[n];
@@ -468,7 +468,7 @@ public final class CallbackRouter implements OnApplyInsetsListener, BarActionLis
                                             asciiLoop: while (true) {
                                                 int value = reader.readBits(8);
                                                 if (value == 0) {
-                                                    throw CachedException.getInstance();
+                                                    throw FormatException.getInstance();
                                                 }
                                                 if (value <= 128) {
                                                     if (upperShift != 0) {
@@ -531,7 +531,7 @@ public final class CallbackRouter implements OnApplyInsetsListener, BarActionLis
                                                             break asciiLoop;
                                                         default:
                                                             if (value != 254 || reader.available() != 0) {
-                                                                throw CachedException.getInstance();
+                                                                throw FormatException.getInstance();
                                                             }
                                                             break;
                                                     }
@@ -563,7 +563,7 @@ public final class CallbackRouter implements OnApplyInsetsListener, BarActionLis
                                                             if (shiftSet != 1) {
                                                                 if (shiftSet != 2) {
                                                                     if (shiftSet != 3) {
-                                                                        throw CachedException.getInstance();
+                                                                        throw FormatException.getInstance();
                                                                     }
                                                                     if (upperShift == 0) {
                                                                         value += 96;
@@ -578,7 +578,7 @@ public final class CallbackRouter implements OnApplyInsetsListener, BarActionLis
                                                                     if (value >= 27) {
                                                                         if (value != 27) {
                                                                             if (value != 30) {
-                                                                                throw CachedException.getInstance();
+                                                                                throw FormatException.getInstance();
                                                                             }
                                                                             upperShift = 1;
                                                                         } else {
@@ -608,7 +608,7 @@ public final class CallbackRouter implements OnApplyInsetsListener, BarActionLis
                                                         } else {
                                                             char[] basic = TextDecoder.C40_BASIC;
                                                             if (value >= 40) {
-                                                                throw CachedException.getInstance();
+                                                                throw FormatException.getInstance();
                                                             }
                                                             int ch = basic[value];
                                                             if (upperShift != 0) {
@@ -640,11 +640,11 @@ public final class CallbackRouter implements OnApplyInsetsListener, BarActionLis
                                                             if (shiftSet != 1) {
                                                                 if (shiftSet != 2) {
                                                                     if (shiftSet != 3) {
-                                                                        throw CachedException.getInstance();
+                                                                        throw FormatException.getInstance();
                                                                     }
                                                                     char[] shift3 = TextDecoder.TEXT_SHIFT3;
                                                                     if (value >= 32) {
-                                                                        throw CachedException.getInstance();
+                                                                        throw FormatException.getInstance();
                                                                     }
                                                                     int ch = shift3[value];
                                                                     if (upperShift == 0) {
@@ -659,7 +659,7 @@ public final class CallbackRouter implements OnApplyInsetsListener, BarActionLis
                                                                     if (value >= 27) {
                                                                         if (value != 27) {
                                                                             if (value != 30) {
-                                                                                throw CachedException.getInstance();
+                                                                                throw FormatException.getInstance();
                                                                             }
                                                                             upperShift = 1;
                                                                         } else {
@@ -689,7 +689,7 @@ public final class CallbackRouter implements OnApplyInsetsListener, BarActionLis
                                                         } else {
                                                             char[] basic = TextDecoder.TEXT_BASIC;
                                                             if (value >= 40) {
-                                                                throw CachedException.getInstance();
+                                                                throw FormatException.getInstance();
                                                             }
                                                             int ch = basic[value];
                                                             if (upperShift != 0) {
@@ -724,7 +724,7 @@ public final class CallbackRouter implements OnApplyInsetsListener, BarActionLis
                                                                             text.append((char) value);
                                                                         } else {
                                                                             if (value >= 40) {
-                                                                                throw CachedException.getInstance();
+                                                                                throw FormatException.getInstance();
                                                                             }
                                                                             value += 51;
                                                                             text.append((char) value);
@@ -765,7 +765,7 @@ public final class CallbackRouter implements OnApplyInsetsListener, BarActionLis
                                                 }
                                             } else {
                                                 if (modeOrdinal != 6) {
-                                                    throw CachedException.getInstance();
+                                                    throw FormatException.getInstance();
                                                 }
                                                 int position = reader.byteOffset;
                                                 int first = reader.readBits(8);
@@ -781,13 +781,13 @@ public final class CallbackRouter implements OnApplyInsetsListener, BarActionLis
                                                     codewordPosition = position;
                                                 }
                                                 if (count < 0) {
-                                                    throw CachedException.getInstance();
+                                                    throw FormatException.getInstance();
                                                 }
                                                 byte[] bytes = new byte[count];
                                                 int i = 0;
                                                 while (i < count) {
                                                     if (reader.available() < 8) {
-                                                        throw CachedException.getInstance();
+                                                        throw FormatException.getInstance();
                                                     }
                                                     bytes[i] = (byte) TextDecoder.unrandomize255(reader.readBits(8), codewordPosition);
                                                     i++;
@@ -820,10 +820,10 @@ public final class CallbackRouter implements OnApplyInsetsListener, BarActionLis
                         }
                     }
                 }
-                throw CachedException.getInstance();
+                throw FormatException.getInstance();
             }
         }
-        throw CachedException.getInstance();
+        throw FormatException.getInstance();
     }
 
     @Override

@@ -75,7 +75,7 @@ public final class Code39Reader extends OneDReader
     }
     
     @Override
-    public final AttributeHolder decodeRow(final int rowNumber, final BitArray row, final Map hints) throws PreallocatedException, SilentException {
+    public final AttributeHolder decodeRow(final int rowNumber, final BitArray row, final Map hints) throws ChecksumException, SilentException {
         final int[] counters = this.counters;
         Arrays.fill(counters, 0);
         final StringBuilder result = this.result;
@@ -157,7 +157,7 @@ public final class Code39Reader extends OneDReader
                                         total += "0123456789ABCDEFGHIJKLMNOPQRSTUVWXYZ-. $/+%".indexOf(result.charAt(j));
                                     }
                                     if (result.charAt(checkPosition) != "0123456789ABCDEFGHIJKLMNOPQRSTUVWXYZ-. $/+%".charAt(total % 43)) {
-                                        throw PreallocatedException.getInstance();
+                                        throw ChecksumException.getInstance();
                                     }
                                     result.setLength(checkPosition);
                                 }

@@ -479,7 +479,7 @@ public final class ListenerAdapter implements ItemComparison, PlaybackListener, 
     }
 
     // interleave 0 uses every byte, 1 and 2 pick the even or odd positions
-    public void correctErrors(int dataBlocks, int dataWords, int eccWords, int interleave, byte[] data) throws PreallocatedException {
+    public void correctErrors(int dataBlocks, int dataWords, int eccWords, int interleave, byte[] data) throws ChecksumException {
         // Size of the de-interleaved buffer. With dataWords 10, eccWords 6 and interleave 1, the
         // even words 0, 2, … 14 fill 8 slots, and word 14 lands in slot 14 / 2 = 7.
         int[] values = new int[((dataWords + eccWords) / (interleave == 0 ? 1 : 2))];
@@ -492,9 +492,9 @@ public final class ListenerAdapter implements ItemComparison, PlaybackListener, 
         try {
             ((MultiRoleHandler) this.target).correctErrors(values, eccWords / (interleave == 0 ? 1 : 2));
         } catch (CorrectionFailedException e) {
-            // Any correction failure is reported as the shared PreallocatedException instance, and
+            // Any correction failure is reported as the shared ChecksumException instance, and
             // the original cause is dropped.
-            throw PreallocatedException.getInstance();
+            throw ChecksumException.getInstance();
         }
         // Only data words are copied back. Correction words in data keep their received values.
         while (index < dataWords) {

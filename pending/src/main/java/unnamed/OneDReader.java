@@ -15,7 +15,7 @@ public abstract class OneDReader implements Reader2 {
     }
 
     @Override
-    public AttributeHolder decode(BinaryBitmap image, Map hints) throws CachedException, SilentException {
+    public AttributeHolder decode(BinaryBitmap image, Map hints) throws FormatException, SilentException {
         try {
             return this.decodeInternal(image, hints);
         }
@@ -208,5 +208,5 @@ public abstract class OneDReader implements Reader2 {
         return totalVariance / (float)counterTotal;
     }
 
-    public abstract AttributeHolder decodeRow(int rowNumber, BitArray row, Map hints) throws PreallocatedException, CachedException, SilentException;
+    public abstract AttributeHolder decodeRow(int rowNumber, BitArray row, Map hints) throws ChecksumException, FormatException, SilentException;
 }

@@ -220,7 +220,7 @@ public final class PendingTasks {
      * cells, the second as 7 cells (dimension-1 down to dimension-7) plus 8 cells (dimension-8 up
      * to dimension-1).
      */
-    public FormatInfo readFormatInfo() throws CachedException {
+    public FormatInfo readFormatInfo() throws FormatException {
         final FormatInfo cached = (FormatInfo) registry;
         if (cached != null) {
             return cached;
@@ -256,10 +256,10 @@ public final class PendingTasks {
         if (info != null) {
             return info;
         }
-        throw CachedException.getInstance();
+        throw FormatException.getInstance();
     }
 
-    public VersionInfo readVersionInfo() throws CachedException {
+    public VersionInfo readVersionInfo() throws FormatException {
         final VersionInfo cached = (VersionInfo) this.store;
         if (cached != null) {
             return cached;
@@ -297,7 +297,7 @@ public final class PendingTasks {
             this.store = info;
             return info;
         }
-        throw CachedException.getInstance();
+        throw FormatException.getInstance();
     }
 
     public void applyMask() {

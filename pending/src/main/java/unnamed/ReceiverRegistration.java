@@ -92,7 +92,7 @@ public abstract class ReceiverRegistration {
         this.owner = selectionRequest;
     }
 
-    public abstract String getKey() throws CachedException, SilentException;
+    public abstract String getKey() throws FormatException, SilentException;
 
     public void removeFromSet() {
         CancelListenerRegistry registry = (CancelListenerRegistry) this.receiver;

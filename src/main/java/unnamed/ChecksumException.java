@@ -1,15 +1,15 @@
 package unnamed;
 
-public final class PreallocatedException extends StatelessThrowable {
+public final class ChecksumException extends StatelessThrowable {
 
-    public static final PreallocatedException INSTANCE = new PreallocatedException();
+    public static final ChecksumException INSTANCE = new ChecksumException();
 
     /**
      * Test runs get a fresh instance on every call; otherwise every caller shares one instance.
      */
-    public static PreallocatedException getInstance() {
+    public static ChecksumException getInstance() {
         if (StatelessThrowable.TEST_RUN) {
-            return new PreallocatedException();
+            return new ChecksumException();
         } else {
             return INSTANCE;
         }

@@ -1,10 +1,10 @@
 package unnamed;
 
-public final class CachedException extends StatelessThrowable {
-    public static final CachedException SHARED;
+public final class FormatException extends StatelessThrowable {
+    public static final FormatException SHARED;
 
     static {
-        CachedException instance = new CachedException();
+        FormatException instance = new FormatException();
         SHARED = instance;
         instance.setStackTrace(StatelessThrowable.EMPTY_TRACE);
     }
@@ -13,16 +13,16 @@ public final class CachedException extends StatelessThrowable {
      * Outside test runs, every caller shares one instance whose stack trace was emptied once at
      * class load. Test runs get a fresh instance each call.
      */
-    public static CachedException getInstance() {
+    public static FormatException getInstance() {
         if (StatelessThrowable.TEST_RUN) {
-            return new CachedException();
+            return new FormatException();
         }
         return SHARED;
     }
 
-    public CachedException() {}
+    public FormatException() {}
 
-    public CachedException(Throwable cause) {
+    public FormatException(Throwable cause) {
         super(cause);
     }
 }
