@@ -1,6 +1,6 @@
 package unnamed;
 
-public final class ChecksumException extends StatelessThrowable {
+public final class ChecksumException extends SilentException2 {
 
     public static final ChecksumException INSTANCE = new ChecksumException();
 
@@ -8,7 +8,7 @@ public final class ChecksumException extends StatelessThrowable {
      * Test runs get a fresh instance on every call; otherwise every caller shares one instance.
      */
     public static ChecksumException getInstance() {
-        if (StatelessThrowable.TEST_RUN) {
+        if (SilentException2.TEST_RUN) {
             return new ChecksumException();
         } else {
             return INSTANCE;
@@ -17,7 +17,7 @@ public final class ChecksumException extends StatelessThrowable {
 
     static {
         // The shared instance carries an empty stack trace.
-        StackTraceElement[] emptyTrace = StatelessThrowable.EMPTY_TRACE;
+        StackTraceElement[] emptyTrace = SilentException2.EMPTY_TRACE;
         INSTANCE.setStackTrace(emptyTrace);
     }
 }
