@@ -30,7 +30,7 @@ public final class EmptyTimeline extends Timeline {
     }
 
     @Override
-    public final PeriodWindow getWindow(int i, PeriodWindow periodWindow, long defaultPositionUs) {
+    public final TimelineWindow getWindow(int i, TimelineWindow periodWindow, long defaultPositionUs) {
         throw new IndexOutOfBoundsException();
     }
 }

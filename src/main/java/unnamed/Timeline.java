@@ -45,13 +45,13 @@ public abstract class Timeline {
      *
      * @param periodIndex The index of a period.
      * @param period A {@link DataSource2} to be used internally.
-     * @param window A {@link PeriodWindow} to be used internally.
+     * @param window A {@link TimelineWindow} to be used internally.
      * @param repeatMode A repeat mode.
      * @param shuffleModeEnabled Whether shuffling of windows is enabled.
      * @return The index of the period that should be played after the period with index {@code
      *     periodIndex}, or -1 if it is the last period to be played.
      */
-    public final int getNextWindowIndexForRepeat(int periodIndex, DataSource2 period, PeriodWindow window, int repeatMode, boolean shuffleModeEnabled) {
+    public final int getNextWindowIndexForRepeat(int periodIndex, DataSource2 period, TimelineWindow window, int repeatMode, boolean shuffleModeEnabled) {
         int windowIndex = getPeriod(periodIndex, period, /* setIds= */ false).windowIndex;
         // Only the last period of a window moves on to another window. Any earlier period is
         // followed by the next index in the same window.
@@ -125,11 +125,11 @@ public abstract class Timeline {
         }
     }
 
-    public final void getWindow(int windowIndex, PeriodWindow window) {
+    public final void getWindow(int windowIndex, TimelineWindow window) {
         getWindow(windowIndex, window, 0);
     }
 
-    public abstract PeriodWindow getWindow(int windowIndex, PeriodWindow window, long defaultPositionProjectionUs);
+    public abstract TimelineWindow getWindow(int windowIndex, TimelineWindow window, long defaultPositionProjectionUs);
 
     public abstract int getPeriodCount();
 
@@ -175,13 +175,13 @@ public abstract class Timeline {
      * Same as getPeriodPositionUs without projection. getClass() throws NullPointerException when
      * no position could be resolved.
      */
-    public final Pair getPeriodPosition(PeriodWindow window, DataSource2 period, int windowIndex, long windowPositionUs) {
+    public final Pair getPeriodPosition(TimelineWindow window, DataSource2 period, int windowIndex, long windowPositionUs) {
         Pair periodPosition = getPeriodPositionUs(window, period, windowIndex, windowPositionUs, 0);
         periodPosition.getClass();
         return periodPosition;
     }
 
-    public final Pair getPeriodPositionUs(PeriodWindow window, DataSource2 period, int windowIndex, long windowPositionUs, long defaultPositionProjectionUs) {
+    public final Pair getPeriodPositionUs(TimelineWindow window, DataSource2 period, int windowIndex, long windowPositionUs, long defaultPositionProjectionUs) {
         Assertions.checkIndex(windowIndex, getWindowCount());
         getWindow(windowIndex, window, defaultPositionProjectionUs);
         // This value marks an unset position. The window default is used instead, and null is
@@ -234,9 +234,9 @@ public abstract class Timeline {
         }
         // Each side gets its own holders because getWindow and getPeriod fill the object passed
         // in. Shared holders would compare a result with itself.
-        PeriodWindow window = new PeriodWindow();
+        TimelineWindow window = new TimelineWindow();
         DataSource2 period = new DataSource2();
-        PeriodWindow otherWindow = new PeriodWindow();
+        TimelineWindow otherWindow = new TimelineWindow();
         DataSource2 otherPeriod = new DataSource2();
         for (int i = 0; i < getWindowCount(); i++) {
             if (!getWindow(i, window, 0).equals(other.getWindow(i, otherWindow, 0))) {
@@ -270,7 +270,7 @@ public abstract class Timeline {
 
     @Override
     public final int hashCode() {
-        PeriodWindow window = new PeriodWindow();
+        TimelineWindow window = new TimelineWindow();
         DataSource2 period = new DataSource2();
         int result = 7;
         result = 31 * result + getWindowCount();

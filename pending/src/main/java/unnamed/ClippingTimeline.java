@@ -17,7 +17,7 @@ public final class ClippingTimeline extends ForwardingTimeline {
         if (timeline.getPeriodCount() != 1) {
             throw new ClippingException(0);
         }
-        PeriodWindow window = timeline.getWindow(0, new PeriodWindow(), 0L);
+        TimelineWindow window = timeline.getWindow(0, new TimelineWindow(), 0L);
         long effectiveStart = Math.max(0L, startUs);
         if (!window.placeholder && effectiveStart != 0L && !window.seekable) {
             throw new ClippingException(1);
@@ -58,7 +58,7 @@ public final class ClippingTimeline extends ForwardingTimeline {
     }
 
     @Override
-    public final PeriodWindow getWindow(int windowIndex, PeriodWindow window,
+    public final TimelineWindow getWindow(int windowIndex, TimelineWindow window,
                                         long defaultPositionUs) {
         this.timeline.getWindow(0, window, 0L);
         window.positionInFirstPeriodUs += this.startUs;

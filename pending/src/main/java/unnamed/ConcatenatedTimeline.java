@@ -200,8 +200,8 @@ public final class ConcatenatedTimeline extends Timeline {
     }
 
     @Override
-    public PeriodWindow getWindow(
-            int windowIndex, PeriodWindow window, long defaultPositionProjectionUs) {
+    public TimelineWindow getWindow(
+            int windowIndex, TimelineWindow window, long defaultPositionProjectionUs) {
         int childIndex = Util.binarySearchFloor(
                 windowOffsets, windowIndex + 1, false, false);
         int firstWindowIndexInChild = windowOffsets[childIndex];
@@ -210,7 +210,7 @@ public final class ConcatenatedTimeline extends Timeline {
                 defaultPositionProjectionUs);
         // A child placeholder uid becomes just the child uid. Any other uid is wrapped as
         // (childUid, windowUid) so equal uids in different children stay distinct.
-        window.uid = PeriodWindow
+        window.uid = TimelineWindow
                 .PLACEHOLDER_UID_02 == window.uid ? childUids[childIndex]
                 : Pair.create(childUids[childIndex], window.uid);
         // Period indices are moved into the combined numbering, e.g. child period 1 with offset 4

@@ -55,7 +55,7 @@ extends MediaTimeline {
     }
 
     @Override
-    public PeriodWindow getWindow(int n, PeriodWindow periodWindow, long l) {
+    public TimelineWindow getWindow(int n, TimelineWindow periodWindow, long l) {
         return this.timeline.getWindow(n, periodWindow, l);
     }
 

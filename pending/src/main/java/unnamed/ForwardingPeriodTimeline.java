@@ -14,7 +14,7 @@ public final class ForwardingPeriodTimeline extends TimelineWrapper {
     }
 
     @Override
-    public PeriodWindow getWindow(int windowIndex, PeriodWindow window, long defaultPositionProjectionUs) {
+    public TimelineWindow getWindow(int windowIndex, TimelineWindow window, long defaultPositionProjectionUs) {
         switch (this.kind){
             case 1:
                 super.getWindow(windowIndex, window, defaultPositionProjectionUs);
@@ -33,9 +33,9 @@ public final class ForwardingPeriodTimeline extends TimelineWrapper {
             case 0:
                 MediaTimeline timeline=this.timeline;
                 DataSource2 period=timeline.getPeriod(periodIndex,window,setIds);
-                // For kind 0, payload serves as the PeriodWindow that the window lookup fills. The
+                // For kind 0, payload serves as the TimelineWindow that the window lookup fills. The
                 // period is updated for a live window and marked as a placeholder otherwise.
-                if(timeline.getWindow(period.windowIndex,(PeriodWindow)this.payload,0L).isLiveWindow()){
+                if(timeline.getWindow(period.windowIndex,(TimelineWindow)this.payload,0L).isLiveWindow()){
                     period.update(window.identifier,window.uniqueId,window.windowIndex,window.duration,window.windowPosition,AdPlaybackStateNone.NONE,true);
                 }else{
                     period.placeholder=true;

@@ -51,10 +51,10 @@ public final class MaskedUidTimeline extends WrappingTimeline {
     }
 
     @Override
-    public final PeriodWindow getWindow(final int index, final PeriodWindow window, final long defaultPositionUs) {
+    public final TimelineWindow getWindow(final int index, final TimelineWindow window, final long defaultPositionUs) {
         this.timeline.getWindow(index, window, defaultPositionUs);
         if (MathUtil.areEqual(window.uid, this.windowUid)) {
-            window.uid = PeriodWindow.PLACEHOLDER_UID;
+            window.uid = TimelineWindow.PLACEHOLDER_UID;
         }
         return window;
     }

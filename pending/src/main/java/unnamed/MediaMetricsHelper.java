@@ -31,7 +31,7 @@ public abstract class MediaMetricsHelper {
             MetricsReporter session = new MetricsReporter();
             session.context = context.getApplicationContext();
             session.session = playback;
-            PeriodWindow periodWindow = new PeriodWindow();
+            TimelineWindow periodWindow = new TimelineWindow();
             session.eventQueue = periodWindow;
             DataSource2 window = new DataSource2();
             session.eventCounter = window;
@@ -46,7 +46,7 @@ public abstract class MediaMetricsHelper {
             Object obj = PeriodTracker.key;
             Key key = PeriodTracker.key;
             PeriodTracker periodTracker = new PeriodTracker();
-            PeriodWindow periodHistoryTracker = new PeriodWindow();
+            TimelineWindow periodHistoryTracker = new TimelineWindow();
             periodTracker.window = periodHistoryTracker;
             DataSource2 mediaPeriodIdRegionTracker = new DataSource2();
             periodTracker.counter = mediaPeriodIdRegionTracker;

@@ -28,7 +28,7 @@ public Context context;
   public MediaFormat2 videoFormat;
   public MediaFormat2 textFormat;
   public DataSource2 period;
-  public PeriodWindow window;
+  public TimelineWindow window;
   public long startTime;
   public HashMap<String, Long> networkTransferDurations;
   public HashMap<String, Long> networkBytesRead;
@@ -102,7 +102,7 @@ public Context context;
   public void updateStreamInfo(Timeline timeline, MediaItem2 mediaItem) {
 	
 	    DataSource2 period = this.period;
-	    PeriodWindow window = this.window;
+	    TimelineWindow window = this.window;
 	    PlaybackMetrics.Builder metricsBuilder = this.metricsBuilder;
 	    if (mediaItem == null) {
 	      return;

@@ -73,7 +73,7 @@ public final class PeriodHolder {
         PeriodTracker periodTracker = this.periodInfo;
         int i2 = -1;
         if (i < timeline.getWindowCount()) {
-            PeriodWindow periodWindow = periodTracker.window;
+            TimelineWindow periodWindow = periodTracker.window;
             timeline.getWindow(i, periodWindow);
             for (int i3 = periodWindow.firstPeriodIndex; i3 <= periodWindow.lastPeriodIndex; i3++) {
                 int indexOfPeriod = timeline2.getIndexOfPeriod(timeline.getUidOfPeriod(i3));

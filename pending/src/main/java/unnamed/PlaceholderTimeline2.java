@@ -34,8 +34,8 @@ public final class PlaceholderTimeline2 extends Timeline
 	}
 
     @Override
-    public final PeriodWindow getWindow(int windowIndex, PeriodWindow window, long defaultPositionUs) {
-        Object defId = PeriodWindow.DEFAULT_UID;
+    public final TimelineWindow getWindow(int windowIndex, TimelineWindow window, long defaultPositionUs) {
+        Object defId = TimelineWindow.DEFAULT_UID;
         boolean setTag = true;
 		window.set(placeholderWindow, false, setTag, null, 0L, -9223372036854775807L);
 		// Set after window.set so the placeholder flag is not overwritten.

@@ -64,9 +64,9 @@ public final class SinglePeriodTimeline extends Timeline {
     }
 
     @Override
-    public final PeriodWindow getWindow(int i, PeriodWindow window, long defaultPositionMs) {
+    public final TimelineWindow getWindow(int i, TimelineWindow window, long defaultPositionMs) {
         Assertions.checkIndex(i, 1);
-        Object defaultUid = PeriodWindow.DEFAULT_UID;
+        Object defaultUid = TimelineWindow.DEFAULT_UID;
         window.set(this.mediaItem, this.isStatic, false, this.manifest, 0L, this.windowDurationUs);
         return window;
     }

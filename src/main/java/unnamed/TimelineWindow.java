@@ -5,7 +5,7 @@ package unnamed;
  * (microseconds; C.TIME_UNSET is -9223372036854775807L) and the indexes of its first and last
  * periods.
  */
-public final class PeriodWindow {
+public final class TimelineWindow {
     public long defaultPositionUs = -9223372036854775807L;
     public int firstPeriodIndex;
     public int lastPeriodIndex;
@@ -15,10 +15,10 @@ public final class PeriodWindow {
         if (this == obj) {
             return true;
         }
-        if (obj == null || obj.getClass() != PeriodWindow.class) {
+        if (obj == null || obj.getClass() != TimelineWindow.class) {
             return false;
         }
-        PeriodWindow other = (PeriodWindow) obj;
+        TimelineWindow other = (TimelineWindow) obj;
         return defaultPositionUs == other.defaultPositionUs && firstPeriodIndex == other.firstPeriodIndex
                 && lastPeriodIndex == other.lastPeriodIndex;
     }
