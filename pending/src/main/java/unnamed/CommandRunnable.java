@@ -35,7 +35,7 @@ public final class CommandRunnable implements Runnable {
                 EventController controller = configRepo.controller;
                 // The snapshot is taken before the payload is built, so it does not reflect
                 // anything the payload's construction changes.
-                ValueSnapshot snapshot = controller.snapshot();
+                EventTime snapshot = controller.snapshot();
                 ModeExtractorFactory factory = new ModeExtractorFactory(3);
                 // The store-store fence makes the payload's field writes land before the send
                 // stores its reference, so another thread reading the reference also sees the
@@ -49,7 +49,7 @@ public final class CommandRunnable implements Runnable {
                 int version2 = MathUtil.SDK_INT;
                 ConfigRepository configRepo2 = videoWrapper3.renderer;
                 EventController controller2 = configRepo2.controller;
-                ValueSnapshot snapshot2 = controller2.snapshot();
+                EventTime snapshot2 = controller2.snapshot();
                 CameraMessage message = new CameraMessage(1);
                 VarHandle.storeStoreFence();
                 controller2.send(snapshot2, 1010, message);
@@ -60,7 +60,7 @@ public final class CommandRunnable implements Runnable {
                 int version3 = MathUtil.SDK_INT;
                 ConfigRepository configRepo3 = videoWrapper4.renderer;
                 EventController controller3 = configRepo3.controller;
-                ValueSnapshot snapshot3 = controller3.snapshot();
+                EventTime snapshot3 = controller3.snapshot();
                 ModeExtractorFactory factory2 = new ModeExtractorFactory(2);
                 VarHandle.storeStoreFence();
                 controller3.send(snapshot3, 1032, factory2);
@@ -71,7 +71,7 @@ public final class CommandRunnable implements Runnable {
                 int version4 = MathUtil.SDK_INT;
                 ConfigRepository configRepo4 = videoWrapper5.renderer;
                 EventController controller4 = configRepo4.controller;
-                ValueSnapshot snapshot4 = controller4.snapshot();
+                EventTime snapshot4 = controller4.snapshot();
                 DebugLog debugLog = new DebugLog(28);
                 VarHandle.storeStoreFence();
                 controller4.send(snapshot4, 1011, debugLog);
@@ -82,7 +82,7 @@ public final class CommandRunnable implements Runnable {
                 int version5 = MathUtil.SDK_INT;
                 ConfigRepository configRepo5 = videoWrapper6.renderer;
                 EventController controller5 = configRepo5.controller;
-                ValueSnapshot snapshot5 = controller5.snapshot();
+                EventTime snapshot5 = controller5.snapshot();
                 CameraMessage message2 = new CameraMessage(16);
                 VarHandle.storeStoreFence();
                 controller5.send(snapshot5, 1031, message2);
@@ -93,7 +93,7 @@ public final class CommandRunnable implements Runnable {
                 int version6 = MathUtil.SDK_INT;
                 ConfigRepository configRepo6 = videoWrapper7.renderer;
                 EventController controller6 = configRepo6.controller;
-                ValueSnapshot snapshot6 = controller6.snapshot();
+                EventTime snapshot6 = controller6.snapshot();
                 CameraMessage message3 = new CameraMessage(20);
                 VarHandle.storeStoreFence();
                 controller6.send(snapshot6, 1029, message3);
@@ -104,7 +104,7 @@ public final class CommandRunnable implements Runnable {
                 int version7 = MathUtil.SDK_INT;
                 ConfigRepository configRepo7 = videoWrapper8.renderer;
                 EventController controller7 = configRepo7.controller;
-                ValueSnapshot snapshot7 = controller7.snapshot();
+                EventTime snapshot7 = controller7.snapshot();
                 CameraMessage message4 = new CameraMessage(22);
                 VarHandle.storeStoreFence();
                 controller7.send(snapshot7, 1014, message4);
@@ -116,7 +116,7 @@ public final class CommandRunnable implements Runnable {
                 ConfigRepository configRepo8 = videoWrapper9.renderer;
                 configRepo8.getClass();
                 EventController controller8 = configRepo8.controller;
-                ValueSnapshot snapshot8 = controller8.snapshot();
+                EventTime snapshot8 = controller8.snapshot();
                 CameraMessage message5 = new CameraMessage(18);
                 VarHandle.storeStoreFence();
                 controller8.send(snapshot8, 1009, message5);
@@ -127,7 +127,7 @@ public final class CommandRunnable implements Runnable {
                 int version9 = MathUtil.SDK_INT;
                 ConfigRepository configRepo9 = videoWrapper10.renderer;
                 EventController controller9 = configRepo9.controller;
-                ValueSnapshot snapshot9 = controller9.snapshot();
+                EventTime snapshot9 = controller9.snapshot();
                 CameraMessage message6 = new CameraMessage(3);
                 VarHandle.storeStoreFence();
                 controller9.send(snapshot9, 1008, message6);
@@ -139,7 +139,7 @@ public final class CommandRunnable implements Runnable {
                 int version10 = MathUtil.SDK_INT;
                 ConfigRepository configRepo10 = videoWrapper11.renderer;
                 EventController controller10 = configRepo10.controller;
-                ValueSnapshot snapshot10 = controller10.snapshot();
+                EventTime snapshot10 = controller10.snapshot();
                 ModeExtractorFactory factory3 = new ModeExtractorFactory(5);
                 VarHandle.storeStoreFence();
                 controller10.send(snapshot10, 1012, factory3);

@@ -50,7 +50,7 @@ public final class DispatchAdapter implements ConfirmAction, ResultCallback5, Ca
      */
     @Override
     public void onValue(Object obj) {
-        ValueSnapshot snapshot = (ValueSnapshot) this.target;
+        EventTime snapshot = (EventTime) this.target;
         Callback callback = (Callback) this.argument;
         MetricsReporter reporter = (MetricsReporter) obj;
         reporter.getClass();
@@ -310,13 +310,13 @@ public final class DispatchAdapter implements ConfirmAction, ResultCallback5, Ca
         Controller2 controller2 = (Controller2) this.target;
         ConfigRepository configRepository4 = (ConfigRepository) this.argument;
         MetricsReporter metricsReporter = (MetricsReporter) obj;
-        SparseArray<ValueSnapshot> sparseArray = controller2.eventTimes;
+        SparseArray<EventTime> sparseArray = controller2.eventTimes;
         // Snapshots are copied first for every event key. The getClass call throws if the
         // controller recorded no snapshot for a key, so every key in the payload must have one.
-        SparseArray<ValueSnapshot> sparseArray2 = new SparseArray<>(eventPayload.events.size());
+        SparseArray<EventTime> sparseArray2 = new SparseArray<>(eventPayload.events.size());
         for (int i2 = 0; i2 < eventPayload.events.size(); i2++) {
             int i3 = eventPayload.keyAt(i2);
-            ValueSnapshot valueSnapshot = sparseArray.get(i3);
+            EventTime valueSnapshot = sparseArray.get(i3);
             valueSnapshot.getClass();
             sparseArray2.append(i3, valueSnapshot);
         }
@@ -324,7 +324,7 @@ public final class DispatchAdapter implements ConfirmAction, ResultCallback5, Ca
         if (eventPayload.events.size() != 0) {
             for (int i4 = 0; i4 < eventPayload.events.size(); i4++) {
                 int keyAt = eventPayload.keyAt(i4);
-                ValueSnapshot valueSnapshot2 = sparseArray2.get(keyAt);
+                EventTime valueSnapshot2 = sparseArray2.get(keyAt);
                 valueSnapshot2.getClass();
                 PeriodTracker tracker = metricsReporter.tracker;
                 // For key 0 the tracker swaps in the new timeline. A session is dropped when it
@@ -385,7 +385,7 @@ public final class DispatchAdapter implements ConfirmAction, ResultCallback5, Ca
             // time since creation.
             long realtime = SystemClock.elapsedRealtime();
             if (eventPayload.events.get(0)) {
-                ValueSnapshot valueSnapshot3 = sparseArray2.get(0);
+                EventTime valueSnapshot3 = sparseArray2.get(0);
                 valueSnapshot3.getClass();
                 if (metricsReporter.metricsBuilder != null) {
                     metricsReporter.updateTimelineMetrics(valueSnapshot3.primary, valueSnapshot3.secondary);
@@ -727,7 +727,7 @@ public final class DispatchAdapter implements ConfirmAction, ResultCallback5, Ca
             // and the listener is told only about prepared ones.
             if (eventPayload.events.get(1028)) {
                 PeriodTracker tracker2 = metricsReporter.tracker;
-                ValueSnapshot valueSnapshot4 = sparseArray2.get(1028);
+                EventTime valueSnapshot4 = sparseArray2.get(1028);
                 valueSnapshot4.getClass();
                 synchronized (tracker2) {
                     String currentId = tracker2.currentSessionId;

@@ -150,7 +150,7 @@ public Context context;
    * Reports the playback metrics if the removed session is the active one, and removes the
    * session from {@link #networkTransferDurations} and {@link #networkBytesRead}.
    */
-  public void onSessionRemoved(ValueSnapshot eventTime, String TappedEvent) {
+  public void onSessionRemoved(EventTime eventTime, String TappedEvent) {
 	    // Ad periods never trigger a report. A non-ad or unknown period triggers one only when the
 	    // removed id is the active session. The per-session network totals are dropped in every
 	    // case.

@@ -15,7 +15,7 @@ public final class PeriodHolder {
      * Otherwise it is false unless the item comes after mediaPeriodId by period index, then ad
      * position.
      */
-    public final boolean canReuseFor(ValueSnapshot valueSnapshot) {
+    public final boolean canReuseFor(EventTime valueSnapshot) {
         MediaItem2 mediaItem2 = this.mediaPeriodId;
         MediaItem2 mediaItem22 = valueSnapshot.secondary;
         MediaTimeline timeline = valueSnapshot.primary;

@@ -2,7 +2,7 @@ package unnamed;
 
 import java.util.Arrays;
 
-public final class ValueSnapshot {
+public final class EventTime {
     public long createdAt;
     public Timeline primary;
     public int typeId;
@@ -20,8 +20,8 @@ public final class ValueSnapshot {
         if (this != other) {
             if (other != null) {
                 Class otherClass = other.getClass();
-                if (ValueSnapshot.class == otherClass) {
-                    ValueSnapshot snapshot = (ValueSnapshot) other;
+                if (EventTime.class == otherClass) {
+                    EventTime snapshot = (EventTime) other;
                     if (this.createdAt == snapshot.createdAt
                             && this.typeId == snapshot.typeId
                             && this.updatedAt == snapshot.updatedAt
