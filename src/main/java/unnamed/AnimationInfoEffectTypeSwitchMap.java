@@ -1,6 +1,6 @@
 package unnamed;
 
-public abstract class ordinalMap {
+public abstract class AnimationInfoEffectTypeSwitchMap {
     public static final int[] $SwitchMap$androidx$fragment$app$SpecialEffectsController$AnimationInfo$AnimationInfoEffectType;
 
     static {
