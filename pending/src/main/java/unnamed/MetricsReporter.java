@@ -28,7 +28,7 @@ public Context context;
   public MediaFormat2 videoFormat;
   public MediaFormat2 textFormat;
   public TimelinePeriod period;
-  public PeriodWindow window;
+  public TimelineWindow window;
   public long startTime;
   public HashMap<String, Long> networkTransferDurations;
   public HashMap<String, Long> networkBytesRead;
@@ -102,7 +102,7 @@ public Context context;
   public void updateStreamInfo(Timeline timeline, MediaPeriodId mediaItem) {
 	
 	    TimelinePeriod period = this.period;
-	    PeriodWindow window = this.window;
+	    TimelineWindow window = this.window;
 	    PlaybackMetrics.Builder metricsBuilder = this.metricsBuilder;
 	    if (mediaItem == null) {
 	      return;
@@ -150,7 +150,7 @@ public Context context;
    * Reports the playback metrics if the removed session is the active one, and removes the
    * session from {@link #networkTransferDurations} and {@link #networkBytesRead}.
    */
-  public void onSessionRemoved(ValueSnapshot eventTime, String TappedEvent) {
+  public void onSessionRemoved(EventTime eventTime, String TappedEvent) {
 	    // Ad periods never trigger a report. A non-ad or unknown period triggers one only when the
 	    // removed id is the active session. The per-session network totals are dropped in every
 	    // case.
