@@ -1,6 +1,6 @@
 package unnamed;
 
-public final class ChecksumException extends SilentException2 {
+public final class ChecksumException extends ReaderException {
 
     public static final ChecksumException INSTANCE = new ChecksumException();
 
@@ -8,7 +8,7 @@ public final class ChecksumException extends SilentException2 {
      * Test runs get a fresh instance on every call; otherwise every caller shares one instance.
      */
     public static ChecksumException getInstance() {
-        if (SilentException2.TEST_RUN) {
+        if (ReaderException.TEST_RUN) {
             return new ChecksumException();
         } else {
             return INSTANCE;
@@ -17,7 +17,7 @@ public final class ChecksumException extends SilentException2 {
 
     static {
         // The shared instance carries an empty stack trace.
-        StackTraceElement[] emptyTrace = SilentException2.EMPTY_TRACE;
+        StackTraceElement[] emptyTrace = ReaderException.EMPTY_TRACE;
         INSTANCE.setStackTrace(emptyTrace);
     }
 }

@@ -1,12 +1,12 @@
 package unnamed;
 
-public final class FormatException extends SilentException2 {
+public final class FormatException extends ReaderException {
     public static final FormatException SHARED;
 
     static {
         FormatException instance = new FormatException();
         SHARED = instance;
-        instance.setStackTrace(SilentException2.EMPTY_TRACE);
+        instance.setStackTrace(ReaderException.EMPTY_TRACE);
     }
 
     /**
@@ -14,7 +14,7 @@ public final class FormatException extends SilentException2 {
      * class load. Test runs get a fresh instance each call.
      */
     public static FormatException getInstance() {
-        if (SilentException2.TEST_RUN) {
+        if (ReaderException.TEST_RUN) {
             return new FormatException();
         }
         return SHARED;
