@@ -1,10 +1,12 @@
 package unnamed;
 
+import jp.co.draratro.playmemoriesmobile.proremote.R;
+
 public abstract class AttributeIds {
     public static final int[] attributeIds = new int[]{
-            2130968961, 2130968962, 2130968963, 2130968964, 2130968965, 2130968966, 2130968967,
-            2130968968, 2130968969, 2130968970, 2130968971, 2130968972, 2130968973, 2130968974,
-            2130968975, 2130968976, 2130968977, 2130968978, 2130968979, 2130968980, 2130968981,
-            2130968982, 2130968983
+            R.attr.lottie_applyOpacityToLayers, R.attr.lottie_applyShadowToLayers, R.attr.lottie_asyncUpdates, R.attr.lottie_autoPlay, R.attr.lottie_cacheComposition, R.attr.lottie_clipTextToBoundingBox, R.attr.lottie_clipToCompositionBounds,
+            R.attr.lottie_colorFilter, R.attr.lottie_defaultFontFileExtension, R.attr.lottie_enableMergePathsForKitKatAndAbove, R.attr.lottie_fallbackRes, R.attr.lottie_fileName, R.attr.lottie_ignoreDisabledSystemAnimations, R.attr.lottie_imageAssetsFolder,
+            R.attr.lottie_loop, R.attr.lottie_progress, R.attr.lottie_rawRes, R.attr.lottie_renderMode, R.attr.lottie_repeatCount, R.attr.lottie_repeatMode, R.attr.lottie_speed,
+            R.attr.lottie_url, R.attr.lottie_useCompositionFrameRate
     };
 }

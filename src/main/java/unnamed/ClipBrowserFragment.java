@@ -24,6 +24,7 @@ import java.util.List;
 import java.util.Map;
 import java.util.WeakHashMap;
 
+import jp.co.draratro.playmemoriesmobile.proremote.R;
 import jp.co.draratro.playmemoriesmobile.proremote.data.globaldata.classes.ClipSortData;
 import jp.co.draratro.playmemoriesmobile.proremote.data.globaldata.classes.TransferTarget;
 import jp.co.draratro.playmemoriesmobile.proremote.ui.common.ui.parts.AlphaImageViewLight;
@@ -514,7 +515,7 @@ public class ClipBrowserFragment extends BaseDeviceFragment
                 for (Map.Entry<String, String> mapEntry : sortMap.entrySet())
                 {
                     RadioButton targetButton = new RadioButton(
-                            sorterView.getContext(), null, 2130969083);
+                            sorterView.getContext(), null, R.attr.radio_button_sorter_style);
 
                     final int paddingLeft = sorterView.getContext().getResources().getDimensionPixelSize(2131166341);
                     final int paddingVertical = sorterView.getContext().getResources().getDimensionPixelSize(2131166373);
@@ -550,7 +551,7 @@ public class ClipBrowserFragment extends BaseDeviceFragment
                 {
                     int valueInt = (Integer) value;
                     RadioButton targetButton = new RadioButton(
-                            sorterView.getContext(), null, 2130969083);
+                            sorterView.getContext(), null, R.attr.radio_button_sorter_style);
 
                     if (valueInt == 1)
                     {
