@@ -9,6 +9,7 @@ import android.widget.FrameLayout
 import android.widget.ViewFlipper
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.core.view.ViewCompat
+import jp.co.draratro.playmemoriesmobile.proremote.R
 import jp.co.draratro.playmemoriesmobile.proremote.ui.appsetting.ui.parts.AccountSmartphoneLandscapeLayout
 import jp.co.draratro.playmemoriesmobile.proremote.ui.appsetting.ui.parts.AccountStandardLayout
 
@@ -24,7 +25,7 @@ class AccountSettingsFragment : BaseDeviceFragment() {
         super.onViewCreated(view, bundle)
         val context = requireContext()
         // contentFrame!! throws if the frame is absent when onViewCreated runs.
-        val controller = SheetCardView(context, contentFrame!!, 2131492918, this)
+        val controller = SheetCardView(context, contentFrame!!, R.layout.layout_view_flipper_page, this)
 
         val container = controller.rootLayout
         // Both views are assigned on the controller before its flipper and base layout are read

@@ -11,6 +11,7 @@ import android.widget.TextView;
 import java.lang.invoke.VarHandle;
 import java.util.concurrent.ExecutorService;
 
+import jp.co.draratro.playmemoriesmobile.proremote.R;
 import jp.co.draratro.playmemoriesmobile.proremote.ui.appsetting.ui.parts.LicenseInformationLayout;
 import jp.co.draratro.playmemoriesmobile.proremote.ui.eula.ui.parts.EulaLayout;
 
@@ -39,7 +40,7 @@ public final class ActionClickListener implements View.OnClickListener {
         // Nothing happens once the flipper holds more than two children, so repeated taps cannot
         // push a page on top of an open one.
         if (panel.viewFlipper.getChildCount() <= 2) {
-          View page = dispatcher.inflateView(2131492957);
+          View page = dispatcher.inflateView(R.layout.layout_eula_view_binder);
           ViewGroup parent = (ViewGroup) page;
           EulaScreen screen = new EulaScreen();
           screen.title = parent.getContext().getString(2131689841);

@@ -22,6 +22,7 @@ import java.util.Iterator;
 import java.util.List;
 import java.util.Objects;
 
+import jp.co.draratro.playmemoriesmobile.proremote.R;
 import jp.co.draratro.playmemoriesmobile.proremote.data.globaldata.classes.AspectMarkerRatio;
 import jp.co.draratro.playmemoriesmobile.proremote.data.globaldata.classes.AssistType;
 import jp.co.draratro.playmemoriesmobile.proremote.data.globaldata.classes.AutoSnapshotMode;
@@ -172,7 +173,7 @@ public final class AssistSettingsPanel extends OverlayPopup {
                         // Built over the layout binder's secondary view as a FrameLayout, with its
                         // primary as the owning fragment. Either cast throws ClassCastException if
                         // the binder holds other types.
-                        ZebraPanel zebraSettingsPopup = new ZebraPanel((FrameLayout) layoutBinder.second, (BaseDeviceFragment) layoutBinder.first, 2131493090, 3);
+                        ZebraPanel zebraSettingsPopup = new ZebraPanel((FrameLayout) layoutBinder.second, (BaseDeviceFragment) layoutBinder.first, R.layout.layout_zebra_panel, 3);
                         // These defaults are set before the views are bound. They remain only
                         // until updateZebraView applies the camera's settings further down.
                         zebraSettingsPopup.zebraType = ZebraType.ZEBRA1;
@@ -310,7 +311,7 @@ public final class AssistSettingsPanel extends OverlayPopup {
                         if (fragment.frameSettings == null) {
                             LayoutBinder layoutBinder = fragment.getLayoutBinder();
                             layoutBinder.getClass();
-                            FocusMapPanel focusMapLevelSettingSubScreen = new FocusMapPanel((FrameLayout) layoutBinder.second, (BaseDeviceFragment) layoutBinder.first, 2131492959, 3);
+                            FocusMapPanel focusMapLevelSettingSubScreen = new FocusMapPanel((FrameLayout) layoutBinder.second, (BaseDeviceFragment) layoutBinder.first, R.layout.layout_focus_map_panel, 3);
                             View root = focusMapLevelSettingSubScreen.touchTarget.findViewById(2131297137);
                             // As in the zebra branch, id tracks the view being looked up so the
                             // failure message can name it.
@@ -531,7 +532,7 @@ public final class AssistSettingsPanel extends OverlayPopup {
                             layoutBinder2.getClass();
                             // Built the same way as the other panels: secondary view as container,
                             // primary as owning fragment, mode 3.
-                            CenterMarkerPanel centerMarkerSettingsPopup = new CenterMarkerPanel((FrameLayout) layoutBinder2.second, (BaseDeviceFragment) layoutBinder2.first, 2131492931, 3);
+                            CenterMarkerPanel centerMarkerSettingsPopup = new CenterMarkerPanel((FrameLayout) layoutBinder2.second, (BaseDeviceFragment) layoutBinder2.first, R.layout.layout_center_marker_panel, 3);
                             View root = centerMarkerSettingsPopup.touchTarget.findViewById(2131297108);
                             int id = 2131296523;
                             AlsaceTitleValueView valueView = (AlsaceTitleValueView) Views.bindView(root, 2131296523);
@@ -673,7 +674,7 @@ public final class AssistSettingsPanel extends OverlayPopup {
                         if (fragment.cameraStatus == null) {
                             LayoutBinder layoutBinder3 = fragment.getLayoutBinder();
                             layoutBinder3.getClass();
-                            CameraStatus safetyZoneSettingsPopup = new CameraStatus((FrameLayout) layoutBinder3.second, (BaseDeviceFragment) layoutBinder3.first, 2131492928, 3);
+                            CameraStatus safetyZoneSettingsPopup = new CameraStatus((FrameLayout) layoutBinder3.second, (BaseDeviceFragment) layoutBinder3.first, R.layout.layout_camera_status, 3);
                             View root = safetyZoneSettingsPopup.touchTarget.findViewById(2131297105);
                             int id = 2131296432;
                             View sliderRoot = Views.bindView(root, 2131296432);
@@ -830,7 +831,7 @@ public final class AssistSettingsPanel extends OverlayPopup {
                         if (fragment.cameraConnection == null) {
                             LayoutBinder layoutBinder4 = fragment.getLayoutBinder();
                             layoutBinder4.getClass();
-                            MonitorSettingsView aspectRatioMarkerSettingsPopup = new MonitorSettingsView((FrameLayout) layoutBinder4.second, (BaseDeviceFragment) layoutBinder4.first, 2131492927, 3);
+                            MonitorSettingsView aspectRatioMarkerSettingsPopup = new MonitorSettingsView((FrameLayout) layoutBinder4.second, (BaseDeviceFragment) layoutBinder4.first, R.layout.layout_monitor_settings_view, 3);
                             View root = aspectRatioMarkerSettingsPopup.touchTarget.findViewById(2131297104);
                             int id = 2131296417;
                             AlsaceTitleValueView sideSelectItemSideSelector = (AlsaceTitleValueView) Views.bindView(root, 2131296417);
@@ -1011,7 +1012,7 @@ public final class AssistSettingsPanel extends OverlayPopup {
                         if (fragment.loadingIndicator == null) {
                             LayoutBinder layoutBinder5 = fragment.getLayoutBinder();
                             layoutBinder5.getClass();
-                            AutoSnapshotViewHolder autoSnapshotSettingsPopup = new AutoSnapshotViewHolder((FrameLayout) layoutBinder5.second, (BaseDeviceFragment) layoutBinder5.first, 2131493067, 3);
+                            AutoSnapshotViewHolder autoSnapshotSettingsPopup = new AutoSnapshotViewHolder((FrameLayout) layoutBinder5.second, (BaseDeviceFragment) layoutBinder5.first, R.layout.layout_auto_snapshot_view_holder, 3);
                             View root = autoSnapshotSettingsPopup.touchTarget.findViewById(2131297200);
                             int id = 2131296475;
                             if ((LinearLayout) Views.bindView(root, 2131296475) != null) {
@@ -1244,7 +1245,7 @@ public final class AssistSettingsPanel extends OverlayPopup {
                         }
                         LayoutBinder layoutBinder6 = fragment.getLayoutBinder();
                         layoutBinder6.getClass();
-                        MonitorOpacityPart monitorImageEffectSequenceSlotView = new MonitorOpacityPart((FrameLayout) layoutBinder6.second, (BaseDeviceFragment) layoutBinder6.first, 2131493086, 3);
+                        MonitorOpacityPart monitorImageEffectSequenceSlotView = new MonitorOpacityPart((FrameLayout) layoutBinder6.second, (BaseDeviceFragment) layoutBinder6.first, R.layout.layout_monitor_opacity_part, 3);
                         // The mode is set before the views are bound.
                         monitorImageEffectSequenceSlotView.mode = scopeType;
                         View root = monitorImageEffectSequenceSlotView.touchTarget.findViewById(2131297242);

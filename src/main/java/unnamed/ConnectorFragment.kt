@@ -367,10 +367,10 @@ class ConnectorFragment : BaseDeviceFragment() {
         val portraitView = MediaUtils.findViewByIdRecursive<View>(rootView, 2131296639)
         if (portraitView != null) {
             val mapper = DataBindingRegistry.MAPPER
-            val portraitBinding = mapper.getDataBinder(portraitView, 2131492940) as ConnectorContentLandscapeBinding
+            val portraitBinding = mapper.getDataBinder(portraitView, R.layout.layout_connector_content_landscape) as ConnectorContentLandscapeBinding
             val landscapeView = MediaUtils.findViewByIdRecursive<View>(rootView, 2131296650)
             if (landscapeView != null) {
-                val landscapeBinding = mapper.getDataBinder(landscapeView, 2131492941) as ConnectorContentPortraitBinding
+                val landscapeBinding = mapper.getDataBinder(landscapeView, R.layout.layout_connector_content_portrait) as ConnectorContentPortraitBinding
                 val bindings = ContentBindings()
                 bindings.root = layout
                 bindings.primary = portraitBinding
@@ -767,7 +767,7 @@ class ConnectorFragment : BaseDeviceFragment() {
                                 val factory = createContextMenu()
                                 val container = factory.second as FrameLayout
                                 val dialogOwner = factory.first as BaseDeviceFragment
-                                val customSurveyDialog = UserSurveyDialog(container, dialogOwner, 2131493085, 1)
+                                val customSurveyDialog = UserSurveyDialog(container, dialogOwner, R.layout.layout_user_survey_dialog, 1)
                                 val surveyRoot = customSurveyDialog.contentView.findViewById<View>(2131297239)
                                 val surveyLayout = surveyRoot as FrameLayout
                                 var missingId = 2131298297
@@ -976,7 +976,7 @@ class ConnectorFragment : BaseDeviceFragment() {
         if (progressDialog != null) return
         val factory = createContextMenu()
         val callback = FragmentCallbacks(10).apply { target = this@ConnectorFragment }
-        val dialog = ProgressViewHolder(factory.second as FrameLayout, factory.first as BaseDeviceFragment, 2131492938, 2)
+        val dialog = ProgressViewHolder(factory.second as FrameLayout, factory.first as BaseDeviceFragment, R.layout.layout_progress_view_holder, 2)
         val dialogRoot = dialog.contentView.findViewById<View>(2131297110)
         var missingId = 2131296489
         val cameraIcon = MediaUtils.findViewByIdRecursive<View>(dialogRoot, 2131296489) as ImageView?

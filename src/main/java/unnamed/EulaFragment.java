@@ -3,6 +3,7 @@ package unnamed;
 import android.os.Bundle;
 import android.view.View;
 
+import jp.co.draratro.playmemoriesmobile.proremote.R;
 import jp.co.draratro.playmemoriesmobile.proremote.ui.eula.ui.parts.EulaLayout;
 
 public class EulaFragment extends BaseDeviceFragment
@@ -21,7 +22,7 @@ public class EulaFragment extends BaseDeviceFragment
         super.onViewCreated(p_view, p_bundle);
         // The overlay is created only for its constructor's effect (the EULA page goes into
         // contentFrame and the overlay joins the fragment's listeners); the reference is not kept.
-        new LayoutOverlay(requireContext(), this.contentFrame, 2131492957, this);
+        new LayoutOverlay(requireContext(), this.contentFrame, R.layout.layout_eula_view_binder, this);
         final ConnectorPanel connector = this.devicePanel;
         connector.listener = this;
         this.devicePanel.setTitle(getString(2131689841));

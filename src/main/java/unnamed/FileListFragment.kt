@@ -2,6 +2,7 @@ package unnamed
 
 import android.os.Bundle
 import android.view.View
+import jp.co.draratro.playmemoriesmobile.proremote.R
 
 class FileListFragment : BaseDeviceFragment() {
     lateinit var viewModel: ProviderHolder
@@ -51,10 +52,10 @@ class FileListFragment : BaseDeviceFragment() {
         val activity = requireActivity()
         val contentFrame = this.contentFrame
         val lifecycleOwner = viewLifecycleOwner
-        val contentUiController = LayoutOverlay(activity, contentFrame, 2131493052, this)
+        val contentUiController = LayoutOverlay(activity, contentFrame, R.layout.layout_paired_device_content, this)
         // The view is bound with the same layout resource that was handed to LayoutOverlay above.
         val binding = DataBindingRegistry.MAPPER.getDataBinder(
-            contentUiController.rootLayout.findViewById<View>(2131298000), 2131493052
+            contentUiController.rootLayout.findViewById<View>(2131298000), R.layout.layout_paired_device_content
         ) as DynamicMenuLayoutBinding
         contentUiController.controller = binding
         binding.setLifecycleOwner(lifecycleOwner)

@@ -15,6 +15,7 @@ import java.util.LinkedList;
 import java.util.List;
 import java.util.WeakHashMap;
 
+import jp.co.draratro.playmemoriesmobile.proremote.R;
 import jp.co.draratro.playmemoriesmobile.proremote.data.globaldata.classes.JobListType;
 import jp.co.draratro.playmemoriesmobile.proremote.data.globaldata.classes.JoblistData;
 import jp.co.draratro.playmemoriesmobile.proremote.data.globaldata.classes.JoblistStatus;
@@ -248,7 +249,7 @@ public class JobListFragment extends BaseDeviceFragment implements JobSender, Jo
         super.onViewCreated(view, savedInstanceState);
 
         /* P - Presentation */
-        JobListPresenter jobListPresenter = new JobListPresenter(requireActivity(), contentFrame, 2131492974, this);
+        JobListPresenter jobListPresenter = new JobListPresenter(requireActivity(), contentFrame, R.layout.layout_job_list_presenter, this);
         // A no-op callback until the presenter is stored and defaultCallback replaces it below.
         jobListPresenter.callback = new NoOpDeviceCallbacks(0);
 

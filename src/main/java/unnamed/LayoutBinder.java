@@ -1,5 +1,6 @@
 package unnamed;
 
+import jp.co.draratro.playmemoriesmobile.proremote.R;
 import jp.co.draratro.playmemoriesmobile.proremote.ui.common.ui.parts.AlsaceTitleValueView;
 import jp.co.draratro.playmemoriesmobile.proremote.ui.monitor.ui.layout.MonitorButtonPositionAdjustedModeChangeLayout;
 import jp.co.draratro.playmemoriesmobile.proremote.ui.monitor.ui.layout.MonitorGainMenuLayout;
@@ -276,7 +277,7 @@ public final class LayoutBinder {
      * but not stored are still required by that rule.
      */
     public InfoPanelView createOverlay() {
-        InfoPanelView infoPanelView = new InfoPanelView((FrameLayout) this.second, (BaseDeviceFragment) this.first, 2131492932, 1);
+        InfoPanelView infoPanelView = new InfoPanelView((FrameLayout) this.second, (BaseDeviceFragment) this.first, R.layout.layout_info_panel_view, 1);
         View view = infoPanelView.touchTarget.findViewById(2131296588);
         AlsaceTitleValueView contentView = (AlsaceTitleValueView) MediaUtils.findViewByIdRecursive(view, 2131296586);
         if (contentView == null) {
@@ -326,7 +327,7 @@ public final class LayoutBinder {
      * directory name.
      */
     public FtpTargetView createDirectoryPicker(SpatializerHolder spatializerHolder) {
-        FtpTargetView ftpTargetView = new FtpTargetView((FrameLayout) this.second, (BaseDeviceFragment) this.first, 2131492933, 1);
+        FtpTargetView ftpTargetView = new FtpTargetView((FrameLayout) this.second, (BaseDeviceFragment) this.first, R.layout.layout_ftp_target_view, 1);
         View view = ftpTargetView.touchTarget;
         AlsaceTitleValueView valueView = (AlsaceTitleValueView) MediaUtils.findViewByIdRecursive(view, 2131296595);
         if (valueView == null) {
@@ -397,7 +398,7 @@ public final class LayoutBinder {
      * returned or dropped.
      */
     public FramingDialogPanel createLineColorPanel() {
-        FramingDialogPanel framingDialogPanel = new FramingDialogPanel((FrameLayout) this.second, (BaseDeviceFragment) this.first, 2131492960, 1);
+        FramingDialogPanel framingDialogPanel = new FramingDialogPanel((FrameLayout) this.second, (BaseDeviceFragment) this.first, R.layout.layout_framing_dialog_panel, 1);
         framingDialogPanel.selectedColor = LineColor.BLUE;
         FramingOption framingOption = FramingOption.INVALID;
         framingDialogPanel.cropLevel = framingOption;
@@ -644,7 +645,7 @@ public final class LayoutBinder {
      * only after binding is set.
      */
     public DisplayConfig createFramingPanel() {
-        DisplayConfig displayConfig = new DisplayConfig((FrameLayout) this.second, (BaseDeviceFragment) this.first, 2131492961, 3);
+        DisplayConfig displayConfig = new DisplayConfig((FrameLayout) this.second, (BaseDeviceFragment) this.first, R.layout.layout_display_config, 3);
         View view = displayConfig.touchTarget.findViewById(2131297145);
         ImageView imageView = (ImageView) MediaUtils.findViewByIdRecursive(view, 2131296880);
         if (imageView == null) {
@@ -698,7 +699,7 @@ public final class LayoutBinder {
      */
     public ViewPagerLayoutController createPagerLayout() {
         BaseDeviceFragment baseDeviceFragment;
-        ViewPagerLayoutController viewPagerLayoutController = new ViewPagerLayoutController((FrameLayout) this.second, baseDeviceFragment = (BaseDeviceFragment) this.first, 2131492962, 3);
+        ViewPagerLayoutController viewPagerLayoutController = new ViewPagerLayoutController((FrameLayout) this.second, baseDeviceFragment = (BaseDeviceFragment) this.first, R.layout.layout_view_pager_layout_controller, 3);
         View view = viewPagerLayoutController.touchTarget.findViewById(2131296969);
         if (MediaUtils.findViewByIdRecursive(view, 2131296709) == null) {
             ErrorHandler.reportMissingView("Missing required view with ID: " + view.getResources().getResourceName(2131296709));
@@ -816,7 +817,7 @@ public final class LayoutBinder {
      * CallbackRouter.
      */
     public ExposureController createExposureController() {
-        ExposureController exposureController = new ExposureController((FrameLayout) this.second, (BaseDeviceFragment) this.first, 2131492989, 1);
+        ExposureController exposureController = new ExposureController((FrameLayout) this.second, (BaseDeviceFragment) this.first, R.layout.layout_exposure_controller, 1);
         View view = exposureController.touchTarget.findViewById(2131297153);
         View progressView = MediaUtils.findViewByIdRecursive(view, 2131297152);
         if (progressView != null) {
@@ -843,7 +844,7 @@ public final class LayoutBinder {
      * made.
      */
     public CameraButtonPanel createFocusPanel() {
-        CameraButtonPanel cameraButtonPanel = new CameraButtonPanel((FrameLayout) this.second, (BaseDeviceFragment) this.first, 2131492948);
+        CameraButtonPanel cameraButtonPanel = new CameraButtonPanel((FrameLayout) this.second, (BaseDeviceFragment) this.first, R.layout.layout_camera_button_panel);
         cameraButtonPanel.touchTarget.findViewById(2131297961).setOnFocusChangeListener(new FocusListener());
         return cameraButtonPanel;
     }
@@ -853,7 +854,7 @@ public final class LayoutBinder {
      * ones used after the build.
      */
     public AssistStatusHolder createOverlayPanel() {
-        AssistStatusHolder assistStatusHolder = new AssistStatusHolder((FrameLayout) this.second, (BaseDeviceFragment) this.first, 2131493051, 3);
+        AssistStatusHolder assistStatusHolder = new AssistStatusHolder((FrameLayout) this.second, (BaseDeviceFragment) this.first, R.layout.layout_assist_status_holder, 3);
         View view = assistStatusHolder.touchTarget.findViewById(2131297178);
         ConstraintLayout rootView = (ConstraintLayout) MediaUtils.findViewByIdRecursive(view, 2131297177);
         if (rootView == null) {
@@ -1084,7 +1085,7 @@ public final class LayoutBinder {
      * listener is created before the views are bound because the source view is wired to it below.
      */
     public UploadScreen createPartialUploadPanel(TransferState transferState, VibrationAndNetUtils vibrationAndNetUtils, List list, ClipTransferFragment clipTransferFragment) {
-        UploadScreen uploadScreen = new UploadScreen((FrameLayout) this.second, (BaseDeviceFragment) this.first, 2131493058, 1);
+        UploadScreen uploadScreen = new UploadScreen((FrameLayout) this.second, (BaseDeviceFragment) this.first, R.layout.layout_upload_screen, 1);
         PopupClickListener popupClickListener = new PopupClickListener(6);
         popupClickListener.popup = uploadScreen;
         VarHandle.storeStoreFence();
@@ -1253,7 +1254,7 @@ public final class LayoutBinder {
      * Builds a panel with no views to bind that cannot be cancelled.
      */
     public FrameOverlayPresenter createBlankPanel() {
-        FrameOverlayPresenter frameOverlayPresenter = new FrameOverlayPresenter((FrameLayout) this.second, (BaseDeviceFragment) this.first, 2131492949, 2);
+        FrameOverlayPresenter frameOverlayPresenter = new FrameOverlayPresenter((FrameLayout) this.second, (BaseDeviceFragment) this.first, R.layout.layout_frame_overlay_presenter, 2);
         frameOverlayPresenter.isEnabled = false;
         return frameOverlayPresenter;
     }
@@ -1262,7 +1263,7 @@ public final class LayoutBinder {
      * Only the check box is kept. The button's listener gets the panel through its target.
      */
     public ReturnCaGuidePanel createCheckPanel() {
-        ReturnCaGuidePanel returnCaGuidePanel = new ReturnCaGuidePanel((FrameLayout) this.second, (BaseDeviceFragment) this.first, 2131493065, 3);
+        ReturnCaGuidePanel returnCaGuidePanel = new ReturnCaGuidePanel((FrameLayout) this.second, (BaseDeviceFragment) this.first, R.layout.layout_return_ca_guide_panel, 3);
         View view = returnCaGuidePanel.touchTarget.findViewById(2131298112);
         RelativeLayout relativeLayout = (RelativeLayout) view;
         CheckBox checkBox = (CheckBox) MediaUtils.findViewByIdRecursive(view, 2131298113);
@@ -1285,7 +1286,7 @@ public final class LayoutBinder {
     }
 
     public ExposureLockController createButtonGrid() {
-        ExposureLockController buttonGridPanel = new ExposureLockController((FrameLayout) this.second, (BaseDeviceFragment) this.first, 2131493066, 3);
+        ExposureLockController buttonGridPanel = new ExposureLockController((FrameLayout) this.second, (BaseDeviceFragment) this.first, R.layout.layout_button_grid_panel, 3);
         View view = buttonGridPanel.touchTarget.findViewById(2131297199);
         Button blueButton = (Button) MediaUtils.findViewByIdRecursive(view, 2131296775);
         if (blueButton == null) {
@@ -1385,13 +1386,13 @@ public final class LayoutBinder {
         BaseDeviceFragment baseDeviceFragment = (BaseDeviceFragment) this.first;
         LifecycleOwner lifecycleOwner = baseDeviceFragment.getViewLifecycleOwner();
         int mode = z ? 1 : 3;
-        SelectItemDialogPresenter selectItemDialogPresenter = new SelectItemDialogPresenter(container, baseDeviceFragment, 2131492950, mode);
+        SelectItemDialogPresenter selectItemDialogPresenter = new SelectItemDialogPresenter(container, baseDeviceFragment, R.layout.layout_dialog_select_item, mode);
         MutableLiveData itemsLiveData = selectItemDialogPresenter.liveData = new MutableLiveData(CollectionsKt.emptyList());
         selectItemDialogPresenter.maxLines = Integer.MAX_VALUE;
         selectItemDialogPresenter.ellipsize = TextUtils.TruncateAt.MIDDLE;
         selectItemDialogPresenter.selectedPosition = 8388611;
         View view = selectItemDialogPresenter.touchTarget.findViewById(2131297119);
-        SelectItemDialogBinding selectItemDialogBinding = (SelectItemDialogBinding) DataBindingRegistry.MAPPER.getDataBinder(view, 2131492950);
+        SelectItemDialogBinding selectItemDialogBinding = (SelectItemDialogBinding) DataBindingRegistry.MAPPER.getDataBinder(view, R.layout.layout_dialog_select_item);
         selectItemDialogPresenter.binding = selectItemDialogBinding;
         selectItemDialogBinding.setLifecycleOwner(lifecycleOwner);
         RecyclerView recyclerView = selectItemDialogBinding.selectItemView;
@@ -1420,7 +1421,7 @@ public final class LayoutBinder {
      * their own click listener.
      */
     public ActionListView createLinkPanel() {
-        ActionListView histogramView = new ActionListView((FrameLayout) this.second, (BaseDeviceFragment) this.first, 2131493073, 1);
+        ActionListView histogramView = new ActionListView((FrameLayout) this.second, (BaseDeviceFragment) this.first, R.layout.layout_histogram_view, 1);
         View view = histogramView.touchTarget.findViewById(2131297206);
         FrameLayout frameLayout = (FrameLayout) view;
         TextView textView = (TextView) MediaUtils.findViewByIdRecursive(view, 2131298211);

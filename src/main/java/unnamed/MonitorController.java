@@ -4959,7 +4959,7 @@ public final class MonitorController extends BaseFunctionView implements CameraE
             MonitorFragment src = this.presenter;
             LayoutBinder view = src.createContextMenu();
             view.getClass();
-            HistogramController histogramController = new HistogramController((FrameLayout) view.second, (BaseDeviceFragment) view.first, 2131493044, 1);
+            HistogramController histogramController = new HistogramController((FrameLayout) view.second, (BaseDeviceFragment) view.first, R.layout.layout_histogram_controller, 1);
             StreamSettingsListener listener = new StreamSettingsListener(0);
             listener.target = histogramController;
             // The store-store fence keeps the write of listener.target ordered before the listener

@@ -1937,7 +1937,7 @@ public class MonitorFragment extends BaseDeviceFragment {
 
         Context layoutContext = getContext();
         FrameLayout rootLayout = this.contentFrame;
-        MonitorController layoutController = new MonitorController(layoutContext, rootLayout, 2131493022, this);
+        MonitorController layoutController = new MonitorController(layoutContext, rootLayout, R.layout.layout_monitor_controller, this);
         layoutController.locked = false;
         layoutController.handler = new Handler(Looper.getMainLooper());
         AdvancedFocusBarType focusBarOff = AdvancedFocusBarType.Off;
@@ -3776,12 +3776,12 @@ public class MonitorFragment extends BaseDeviceFragment {
                     final FrameLayout container = (FrameLayout) factory.second;
                     final BaseDeviceFragment fragment = (BaseDeviceFragment) factory.first;
                     final LifecycleOwner owner = fragment.getViewLifecycleOwner();
-                    final AssistSettingsPanel panel = new AssistSettingsPanel(container, fragment, 2131493082, 3);
+                    final AssistSettingsPanel panel = new AssistSettingsPanel(container, fragment, R.layout.layout_tool_dialog_item, 3);
                     final androidx.lifecycle.MutableLiveData itemsData = panel.itemsLiveData = new androidx.lifecycle.MutableLiveData(java.util.Collections.emptyList());
 
                     final View panelView = panel.touchTarget.findViewById(2131297219);
                     final int bindingType = OptionAdapter.KIND_ASSIST;
-                    final IdMappedBinding binding = (IdMappedBinding) DataBindingRegistry.MAPPER.getDataBinder(panelView, 2131493082);
+                    final IdMappedBinding binding = (IdMappedBinding) DataBindingRegistry.MAPPER.getDataBinder(panelView, R.layout.layout_tool_dialog_item);
                     panel.binding = binding;
                     binding.setLifecycleOwner(owner);
                     final View background = binding.getRoot();

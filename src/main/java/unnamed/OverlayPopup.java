@@ -16,6 +16,7 @@ import java.lang.invoke.VarHandle;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.Objects;
+import jp.co.draratro.playmemoriesmobile.proremote.R;
 
 /**
  * Base for overlays inflated into a shared parent FrameLayout. The open overlays are kept in a
@@ -72,7 +73,7 @@ public abstract class OverlayPopup {
         this.isEnabled = true;
         this.isAnimating = false;
         // Inflated without attaching to the parent, then added explicitly on the next line.
-        this.overlayFrame = (FrameLayout) LayoutInflater.from(frameLayout.getContext()).inflate(2131492946, this.parentLayout, false);
+        this.overlayFrame = (FrameLayout) LayoutInflater.from(frameLayout.getContext()).inflate(R.layout.overlay_frame, this.parentLayout, false);
         this.parentLayout.addView(this.overlayFrame);
         View backgroundTarget = (ViewGroup) this.overlayFrame.findViewById(2131297116);
         ViewCompat.requestApplyInsets(this.overlayFrame);

@@ -10,6 +10,7 @@ import android.widget.FrameLayout
 import android.widget.ImageView
 import java.lang.invoke.VarHandle
 import kotlin.jvm.internal.Intrinsics
+import jp.co.draratro.playmemoriesmobile.proremote.R
 import jp.co.draratro.playmemoriesmobile.proremote.data.globaldata.classes.AspectMarkerRatio
 import jp.co.draratro.playmemoriesmobile.proremote.data.globaldata.classes.CenterMarkerType
 import jp.co.draratro.playmemoriesmobile.proremote.data.globaldata.classes.FocusMapType
@@ -231,7 +232,7 @@ class ViewClickListener : View.OnClickListener {
                     // click during display does not add a second preview.
                     if (frameLayout2.visibility != 0) {
                         snapshotPreviewController.items = uri
-                        View.inflate(snapshotPreviewController.content as Context, 2131493068,
+                        View.inflate(snapshotPreviewController.content as Context, R.layout.dialog_snapshot_preview,
                             frameLayout2)
                         val value = frameLayout2.getChildAt(0)
                         snapshotPreviewController.target = value as SnapshotPreview

@@ -48,16 +48,16 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         // Each layout id maps to one of the LAYOUT_ constants below, and the switch in
         // getDataBinder dispatches on that value, so both must change together. The capacity of 10
         // matches the number of entries.
-        LAYOUTS.put(2131492914, 1);
-        LAYOUTS.put(2131492940, 2);
-        LAYOUTS.put(2131492941, 3);
-        LAYOUTS.put(2131492942, 4);
-        LAYOUTS.put(2131492950, 5);
-        LAYOUTS.put(2131492951, 6);
-        LAYOUTS.put(2131493052, 7);
-        LAYOUTS.put(2131493053, 8);
-        LAYOUTS.put(2131493082, 9);
-        LAYOUTS.put(2131493083, 10);
+        LAYOUTS.put(R.layout.fragment_global_menu, 1);
+        LAYOUTS.put(R.layout.layout_connector_content_landscape, 2);
+        LAYOUTS.put(R.layout.layout_connector_content_portrait, 3);
+        LAYOUTS.put(R.layout.layout_connector_device_list_item, 4);
+        LAYOUTS.put(R.layout.layout_dialog_select_item, 5);
+        LAYOUTS.put(R.layout.layout_dialog_select_item_row, 6);
+        LAYOUTS.put(R.layout.layout_paired_device_content, 7);
+        LAYOUTS.put(R.layout.layout_paired_device_list_item, 8);
+        LAYOUTS.put(R.layout.layout_tool_dialog_item, 9);
+        LAYOUTS.put(R.layout.layout_tool_dialog_item_row, 10);
     }
 
     /**

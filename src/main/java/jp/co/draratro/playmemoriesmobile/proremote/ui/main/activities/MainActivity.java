@@ -21,6 +21,7 @@ import java.util.List;
 import java.util.Objects;
 import java.util.Set;
 
+import jp.co.draratro.playmemoriesmobile.proremote.R;
 import jp.co.draratro.playmemoriesmobile.proremote.data.devicecommunication.services.CameraConnectionService;
 import jp.co.draratro.playmemoriesmobile.proremote.data.globaldata.classes.LinkedAppState;
 import jp.co.draratro.playmemoriesmobile.proremote.data.globaldata.classes.NetworkInterfaceType;
@@ -251,7 +252,7 @@ public class MainActivity extends BaseActivity {
                             this.isTablet = DeviceUtils.isTablet(this);
                             // The layout must be set before any findViewById below. Every later
                             // view lookup depends on it.
-                            this.setContentView(2131492898);
+                            this.setContentView(R.layout.activity_main);
                             this.popupContainer = (FrameLayout) this.findViewById(2131296785);
                             this.toastView = (ToastView) this.findViewById(2131296337);
                             FrameLayout frameContainer = (FrameLayout) this.findViewById(2131298163);
@@ -881,7 +882,7 @@ public class MainActivity extends BaseActivity {
             } else {
                 // Otherwise a confirmation panel is shown, and its first button goes to the
                 // fragment. That fragment may be null here.
-                CameraButtonPanel view = new CameraButtonPanel(this.popupContainer, null, 2131492948);
+                CameraButtonPanel view = new CameraButtonPanel(this.popupContainer, null, R.layout.layout_camera_button_panel);
                 view.touchTarget.findViewById(2131297961).setOnFocusChangeListener(new FocusListener());
                 view.showIcon(2131231273);
                 view.showMessageResource(2131690191);
@@ -1001,9 +1002,9 @@ public class MainActivity extends BaseActivity {
     public final void initGlobalMenu() {
         if (this.globalMenu == null) {
             ImageView[] indicators = new ImageView[6];
-            MenuPanel menu = new MenuPanel(Objects.requireNonNull(this.popupContainer), null, 2131492914, 3);
+            MenuPanel menu = new MenuPanel(Objects.requireNonNull(this.popupContainer), null, R.layout.fragment_global_menu, 3);
             View menuView = menu.contentView.findViewById(2131296774);
-            MenuViews binding = (MenuViews) DataBindingRegistry.MAPPER.getDataBinder(menuView, 2131492914);
+            MenuViews binding = (MenuViews) DataBindingRegistry.MAPPER.getDataBinder(menuView, R.layout.fragment_global_menu);
             menu.views = binding;
             indicators[0] = binding.connectorIcon;
             indicators[1] = binding.monitorIcon;

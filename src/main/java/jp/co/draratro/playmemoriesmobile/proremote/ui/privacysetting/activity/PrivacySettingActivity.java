@@ -16,6 +16,7 @@ import unnamed.ServiceLogManager;
 
 import unnamed.PrivacyConsentListener;
 
+import jp.co.draratro.playmemoriesmobile.proremote.R;
 import jp.co.draratro.playmemoriesmobile.proremote.data.devicecommunication.managers.BackgroundService;
 import jp.co.draratro.playmemoriesmobile.proremote.ui.privacypolicy.activity.PrivacyPolicyActivity;
 import jp.co.draratro.playmemoriesmobile.proremote.ui.privacysetting.ui.parts.PrivacySettingLayout;
@@ -32,7 +33,7 @@ public class PrivacySettingActivity extends BaseBindingActivity implements Priva
     @Override // unnamed.BaseBindingActivity
     public int getLayoutResId() {
         // The layout that BaseBindingActivity inflates into its frame.
-        return 2131492901;
+        return R.layout.layout_privacy_setting_activity;
     }
 
     @Override // unnamed.PrivacyConsentListener

@@ -11,6 +11,7 @@ import androidx.core.graphics.Insets;
 import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
 
+import jp.co.draratro.playmemoriesmobile.proremote.R;
 import unnamed.Logger3;
 import unnamed.LoggerFactory;
 
@@ -23,17 +24,17 @@ public class LicenseInformationLayout extends FrameLayout {
         super(context);
         // All three constructors inflate the same layout with this view as its parent, so the
         // content is the same whichever one the framework calls.
-        LayoutInflater.from(context).inflate(2131492977, this);
+        LayoutInflater.from(context).inflate(R.layout.layout_license_information_layout, this);
     }
 
     public LicenseInformationLayout(Context context, AttributeSet attributeSet) {
         super(context, attributeSet);
-        LayoutInflater.from(context).inflate(2131492977, this);
+        LayoutInflater.from(context).inflate(R.layout.layout_license_information_layout, this);
     }
 
     public LicenseInformationLayout(Context context, AttributeSet attributeSet, int i) {
         super(context, attributeSet, i);
-        LayoutInflater.from(context).inflate(2131492977, this);
+        LayoutInflater.from(context).inflate(R.layout.layout_license_information_layout, this);
     }
 
     /**

@@ -67,7 +67,7 @@ public class AlsaceTabHost extends FrameLayout implements View.OnClickListener, 
     }
 
     public final void initViews(Context context) {
-        View viewInflate = ((LayoutInflater) getContext().getSystemService("layout_inflater")).inflate(2131492919, (ViewGroup) null);
+        View viewInflate = ((LayoutInflater) getContext().getSystemService("layout_inflater")).inflate(R.layout.alsace_tab_host, (ViewGroup) null);
         // The layout is inflated without a parent and then added with match-parent on both axes,
         // so its root's own layout parameters are not used.
         addView(viewInflate, new FrameLayout.LayoutParams(-1, -1));

@@ -22,6 +22,7 @@ import unnamed.PrivacyConsentListener;
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
 
+import jp.co.draratro.playmemoriesmobile.proremote.R;
 import jp.co.draratro.playmemoriesmobile.proremote.ui.common.ui.parts.MaxHeightScrollView;
 
 public class PrivacySettingLayout extends FrameLayout {
@@ -39,7 +40,7 @@ public class PrivacySettingLayout extends FrameLayout {
     }
 
     private void inflateLayout(Context context) {
-        LayoutInflater.from(context).inflate(2131493060, this);
+        LayoutInflater.from(context).inflate(R.layout.layout_privacy_setting_layout, this);
     }
 
     /**

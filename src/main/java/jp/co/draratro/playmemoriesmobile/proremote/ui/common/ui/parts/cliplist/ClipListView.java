@@ -71,7 +71,7 @@ public class ClipListView extends FrameLayout {
         ClipItemClickListener listener = new ClipItemClickListener();
         listener.target = this;
         VarHandle.storeStoreFence();
-        ViewGroup gridLayout = (ViewGroup) View.inflate(context, 2131492934, null);
+        ViewGroup gridLayout = (ViewGroup) View.inflate(context, R.layout.grid_layout, null);
         addView(gridLayout, new LayoutParams(-1, -1));
         gridView = (GridView) gridLayout.findViewById(R.id.clipListViewGrid);
         // Bottom padding combined with clipToPadding false lets the last items scroll clear of the
@@ -80,7 +80,7 @@ public class ClipListView extends FrameLayout {
         gridView.setClipToPadding(false);
         gridView.setAdapter(adapter);
         gridView.setOnItemClickListener(listener);
-        ViewGroup listLayout = (ViewGroup) View.inflate(context, 2131492936, null);
+        ViewGroup listLayout = (ViewGroup) View.inflate(context, R.layout.list_layout, null);
         addView(listLayout, new LayoutParams(-1, -1));
         listView = (ListView) listLayout.findViewById(R.id.clipListViewList);
         listView.setPadding(0, 0, 0, context.getResources().getDimensionPixelSize(2131165490));

@@ -17,6 +17,7 @@ import java.util.Map;
 import java.util.Set;
 import java.util.UUID;
 
+import jp.co.draratro.playmemoriesmobile.proremote.R;
 import unnamed.ActionLogConfigParser;
 import unnamed.DeviceTabCallback;
 import unnamed.Logger2;
@@ -102,7 +103,7 @@ public class DeviceTab
   
   public final void init(Context context)
   {
-    LayoutInflater.from(context).inflate(2131493076, this);
+    LayoutInflater.from(context).inflate(R.layout.layout_device_tab, this);
     this.deviceLayout = ((LinearLayout)findViewById(2131296696));
     this.slotLayout = ((LinearLayout)findViewById(2131296703));
     this.noSlotView = findViewById(2131296700);

@@ -9,6 +9,7 @@ import android.view.View;
 import android.widget.FrameLayout;
 import android.widget.TextView;
 
+import jp.co.draratro.playmemoriesmobile.proremote.R;
 import jp.co.draratro.playmemoriesmobile.proremote.ui.common.ui.parts.AlphaImageView;
 
 import unnamed.ContextColors;
@@ -101,7 +102,7 @@ public class DeviceTabItem
   
   public final void init(Context context)
   {
-    LayoutInflater.from(context).inflate(2131493077, this);
+    LayoutInflater.from(context).inflate(R.layout.layout_device_tab_item, this);
     this.index = 0;
     this.icon = ((AlphaImageView)findViewById(2131296695));
     this.label = ((TextView)findViewById(2131296697));

@@ -6,6 +6,7 @@ import android.view.LayoutInflater;
 import android.widget.FrameLayout;
 import android.widget.ImageView;
 import android.widget.TextView;
+import jp.co.draratro.playmemoriesmobile.proremote.R;
 
 public class DeviceTabSlotItem
   extends FrameLayout
@@ -82,7 +83,7 @@ public class DeviceTabSlotItem
   
   public final void init(Context context)
   {
-    LayoutInflater.from(context).inflate(2131493078, this);
+    LayoutInflater.from(context).inflate(R.layout.layout_device_tab_slot_item, this);
     this.index = 0;
     this.label = ((TextView)findViewById(2131296705));
     this.selectedImage = ((ImageView)findViewById(2131296704));
