@@ -222,7 +222,7 @@ public class BaseDeviceFragment extends BaseFragment implements ConnectorCallbac
         backListener.owner = contextMenuState;
         contextMenuState.backListener = backListener;
         contextMenuState.container = relativeLayout;
-        relativeLayout.setBackgroundResource(2131099683);
+        relativeLayout.setBackgroundResource(R.color.relative_layout);
         final MenuItemClickListener clickListener = new MenuItemClickListener(1);
         clickListener.owner = contextMenuState;
         relativeLayout.setOnClickListener(clickListener);

@@ -5215,7 +5215,7 @@ public final class MonitorController extends BaseFunctionView implements CameraE
         // it.
         boolean menuHidden = !visible && scalingStatus.isHideMenu();
         headerLayout.setMenuHidden(menuHidden, visible);
-        headerLayout.headerBackground.setBackgroundColor(androidx.core.content.ContextCompat.getColor(headerLayout.getContext(), visible ? 2131099960 : 2131099984));
+        headerLayout.headerBackground.setBackgroundColor(androidx.core.content.ContextCompat.getColor(headerLayout.getContext(), visible ? R.color.header_background : R.color.highlight_paint));
 
         // With flag set, only the status area is changed, and menuArea keeps whatever visibility
         // it had.

@@ -12,6 +12,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import java.lang.invoke.VarHandle;
 import java.util.EnumSet;
 
+import jp.co.draratro.playmemoriesmobile.proremote.R;
 import jp.co.draratro.playmemoriesmobile.proremote.ui.common.ui.parts.ProgressImage;
 import jp.co.draratro.playmemoriesmobile.proremote.ui.monitor.ui.parts.MonitorVericPlayBackButtonParts;
 
@@ -78,7 +79,7 @@ public final class MonitorPlayBackPresenter extends PlayBackPresenterBase {
         playback.source = playbackEvents;
         VarHandle.storeStoreFence();
         controller.stepper = playback;
-        (controller.surfaceView = new View(context)).setBackgroundColor(context.getColor(2131099960));
+        (controller.surfaceView = new View(context)).setBackgroundColor(context.getColor(R.color.header_background));
         VarHandle.storeStoreFence();
         this.playbackController = controller;
         PlayBackPositionListener meterListener = new PlayBackPositionListener();

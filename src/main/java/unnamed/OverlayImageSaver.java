@@ -24,6 +24,7 @@ import java.util.HashMap;
 import java.util.List;
 import java.util.Objects;
 
+import jp.co.draratro.playmemoriesmobile.proremote.R;
 import jp.co.draratro.playmemoriesmobile.proremote.data.globaldata.classes.FocusUnit;
 
 /**
@@ -117,17 +118,17 @@ public final class OverlayImageSaver {
                 overlayCanvas.drawBitmap(croppedBitmap, 0.0F, 0.0F, null);
 
                 Paint basebarPaint = new Paint();
-                basebarPaint.setColor(ContextColors.getColor(context, 2131099922));
+                basebarPaint.setColor(ContextColors.getColor(context, R.color.overlay_band_background));
                 overlayCanvas.drawRect(0F, croppedBitmap.getHeight(), croppedBitmap.getWidth(), croppedBitmap.getHeight() + bandHeight, basebarPaint);
 
                 TextPaint labelPaint = new TextPaint();
-                labelPaint.setColor(ContextColors.getColor(context, 2131099923));
+                labelPaint.setColor(ContextColors.getColor(context, R.color.overlay_band_text));
                 labelPaint.setTextSize(18F);
 
                 // Declared as Paint but built as TextPaint. Values are drawn larger and bolder
                 // than their labels.
                 Paint valuePaint = new TextPaint();
-                valuePaint.setColor(ContextColors.getColor(context, 2131099923));
+                valuePaint.setColor(ContextColors.getColor(context, R.color.overlay_band_text));
                 valuePaint.setTextSize(24F);
                 valuePaint.setTypeface(Typeface.DEFAULT_BOLD);
 
@@ -675,7 +676,7 @@ public final class OverlayImageSaver {
                 float dateWidth = labelPaint.measureText(dateText);
                 rightEdgeX -= dateWidth;
                 overlayCanvas.drawText(dateText, rightEdgeX, parameterValueTextTop, labelPaint);
-                int captionColor = context.getColor(2131099924);
+                int captionColor = context.getColor(R.color.overlay_caption);
                 labelPaint.setColor(captionColor);
                 if (caption != null && caption.length() > 0) {
                     float captionWidth = labelPaint.measureText(caption);

@@ -12,6 +12,7 @@ import android.widget.TextView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.adapters.TextViewBindingAdapter;
 
+import jp.co.draratro.playmemoriesmobile.proremote.R;
 import jp.co.draratro.playmemoriesmobile.proremote.ui.common.ui.parts.ProgressImage;
 
 /**
@@ -244,7 +245,7 @@ public final class ProgressViewBindingImpl extends ProgressViewBinding implement
                 dirtyFlags |= highlighted ? 80L : 40L;
             }
             drawable = androidx.core.content.ContextCompat.getDrawable(this.actionButton.getContext(), highlighted ? 2131230853 : 2131230852);
-            textColor = this.actionButton.getContext().getColor(highlighted ? 2131099738 : 2131099719);
+            textColor = this.actionButton.getContext().getColor(highlighted ? R.color.device_item_button_text_highlighted : R.color.device_item_button_text);
         }
         if ((dirtyFlags & 5) != 0) {
             TextViewBindingAdapter.setText(this.actionButton, actionText);

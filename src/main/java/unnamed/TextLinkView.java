@@ -8,6 +8,7 @@ import java.lang.ref.WeakReference;
 import java.util.List;
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
+import jp.co.draratro.playmemoriesmobile.proremote.R;
 
 public final class TextLinkView extends BaseFunctionView {
 
@@ -45,8 +46,8 @@ public final class TextLinkView extends BaseFunctionView {
 			// start and end below throw IllegalStateException if find found no match.
 			matcher.find();
 			SpannableStringBuilder builder = new SpannableStringBuilder((CharSequence)text);
-			int hintColor = androidx.core.content.ContextCompat.getColor(context, 2131099979);
-			int linkColor = androidx.core.content.ContextCompat.getColor(context, 2131099737);
+			int hintColor = androidx.core.content.ContextCompat.getColor(context, R.color.hint_color);
+			int linkColor = androidx.core.content.ContextCompat.getColor(context, R.color.link_color);
 			ConnectorViewModel provider = this.viewModel;
 			// The span holds the listener only weakly, so it does not keep the listener alive.
 			WeakReference callback = new WeakReference(provider);

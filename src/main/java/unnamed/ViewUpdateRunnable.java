@@ -2,6 +2,7 @@ package unnamed;
 
 import android.content.Context;
 import android.view.View;
+import jp.co.draratro.playmemoriesmobile.proremote.R;
 
 /**
  * Runs one of several playback controller actions, picked by its kind.
@@ -36,11 +37,11 @@ public final class ViewUpdateRunnable implements Runnable {
                 // not prepared. In every other case the background is 0, which is fully
                 // transparent.
                 if (target.paused) {
-                    view.setBackgroundColor(context.getColor(2131099960));
+                    view.setBackgroundColor(context.getColor(R.color.header_background));
                 } else {
                     if (target.videoSource != null) {
                         if (!target.prepared) {
-                            view.setBackgroundColor(context.getColor(2131099960));
+                            view.setBackgroundColor(context.getColor(R.color.header_background));
                         } else {
                             view.setBackgroundColor(0);
                         }

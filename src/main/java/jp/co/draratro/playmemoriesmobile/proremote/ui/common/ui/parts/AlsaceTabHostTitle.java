@@ -6,6 +6,7 @@ import android.view.View;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
+import jp.co.draratro.playmemoriesmobile.proremote.R;
 import unnamed.ContextColors;
 import unnamed.LoggerFactory;
 
@@ -30,10 +31,10 @@ public class AlsaceTabHostTitle extends LinearLayout {
     @Override // android.view.ViewGroup, android.view.View
     public final void onFinishInflate() {
         super.onFinishInflate();
-        this.activeColor = ContextColors.getColor(getContext(), 2131099976);
-        this.inactiveColor = ContextColors.getColor(getContext(), 2131099984);
+        this.activeColor = ContextColors.getColor(getContext(), R.color.indicator_view);
+        this.inactiveColor = ContextColors.getColor(getContext(), R.color.highlight_paint);
         this.titleView = (TextView) findViewById(2131296336);
-        this.titleView.setTextColor(ContextColors.getColor(getContext(), 2131099980));
+        this.titleView.setTextColor(ContextColors.getColor(getContext(), R.color.text_colors));
         this.indicatorView = findViewById(2131296594);
         // This view always shows the active colour. Only indicatorView switches between the active
         // and inactive colours.

@@ -13,6 +13,7 @@ import android.widget.LinearLayout;
 
 import androidx.appcompat.widget.SwitchCompat;
 
+import jp.co.draratro.playmemoriesmobile.proremote.R;
 import unnamed.AlphaValues;
 import unnamed.ContextColors;
 import unnamed.ContextColors;
@@ -113,9 +114,9 @@ public class AlsaceTitleValueView extends LinearLayout {
         LinearLayout.LayoutParams titleParams = new LinearLayout.LayoutParams(-2, -2);
         titleParams.setMargins(0, 0, 0, titleBottomMargin);
         titleView.setText(title);
-        titleView.setTextColor(ContextColors.getColor(context, 2131099848));
+        titleView.setTextColor(ContextColors.getColor(context, R.color.stroked_text_view2));
         titleView.setTextSize(0, titleTextSize);
-        titleView.setStrokeColor(ContextColors.getColor(context, 2131099930));
+        titleView.setStrokeColor(ContextColors.getColor(context, R.color.stroked_text_view2_011a));
         titleView.setStrokeWidth(titleStrokeWidth);
         if (hideTitle) {
             titleView.setVisibility(8);
@@ -138,9 +139,9 @@ public class AlsaceTitleValueView extends LinearLayout {
         this.valueText = new StrokedTextView(context);
         LinearLayout.LayoutParams valueParams = new LinearLayout.LayoutParams(-2, -2);
         this.valueText.setTextSize(0, valueTextSize);
-        this.valueText.setTextColor(ContextColors.getColor(context, 2131099849));
+        this.valueText.setTextColor(ContextColors.getColor(context, R.color.extended_iso_text));
         this.valueText.setStrokeWidth(valueStrokeWidth);
-        this.valueText.setStrokeColor(ContextColors.getColor(context, 2131099930));
+        this.valueText.setStrokeColor(ContextColors.getColor(context, R.color.stroked_text_view2_011a));
         if (singleLine) {
             this.valueText.setMaxLines(1);
         } else {
@@ -154,9 +155,9 @@ public class AlsaceTitleValueView extends LinearLayout {
         this.extendedIsoText = new StrokedTextView(context);
         LinearLayout.LayoutParams extendedIsoParams = new LinearLayout.LayoutParams(-2, -2);
         this.extendedIsoText.setTextSize(0, valueTextSize);
-        this.extendedIsoText.setTextColor(ContextColors.getColor(context, 2131099849));
+        this.extendedIsoText.setTextColor(ContextColors.getColor(context, R.color.extended_iso_text));
         this.extendedIsoText.setStrokeWidth(valueStrokeWidth);
-        this.extendedIsoText.setStrokeColor(ContextColors.getColor(context, 2131099930));
+        this.extendedIsoText.setStrokeColor(ContextColors.getColor(context, R.color.stroked_text_view2_011a));
         this.extendedIsoText.setEllipsize(ellipsizeMode == 0 ? TextUtils.TruncateAt.START : ellipsizeMode == 1 ? TextUtils.TruncateAt.MIDDLE : ellipsizeMode == 2 ? TextUtils.TruncateAt.END : ellipsizeMode == 3 ? TextUtils.TruncateAt.MARQUEE : null);
         valueRow.addView(this.extendedIsoText, 2, extendedIsoParams);
         this.editableValue = new EditText(context);
@@ -164,7 +165,7 @@ public class AlsaceTitleValueView extends LinearLayout {
         int editablePadding = getResources().getDimensionPixelSize(2131165496);
         this.editableValue.setPadding(editablePadding, 0, editablePadding, 0);
         this.editableValue.setTextSize(0, valueTextSize);
-        this.editableValue.setTextColor(ContextColors.getColor(context, 2131099849));
+        this.editableValue.setTextColor(ContextColors.getColor(context, R.color.extended_iso_text));
         this.editableValue.setBackgroundResource(2131230885);
         this.editableValue.setTextCursorDrawable(2131230887);
         this.editableValue.setInputType(1);
@@ -230,7 +231,7 @@ public class AlsaceTitleValueView extends LinearLayout {
         // Highlighting sets both colour and background. Un-highlighting swaps only the background
         // and keeps the last text colour.
         if (highlighted) {
-            this.valueText.setTextColor(ContextColors.getColor(getContext(), 2131099813));
+            this.valueText.setTextColor(ContextColors.getColor(getContext(), R.color.value_text));
             strokedTextView = this.valueText;
             background = 2131231469;
         } else {
@@ -302,7 +303,7 @@ public class AlsaceTitleValueView extends LinearLayout {
     }
 
     public final void setTitleColor(Context context) {
-        this.titleText.setTextColor(ContextColors.getColor(context, 2131099849));
+        this.titleText.setTextColor(ContextColors.getColor(context, R.color.extended_iso_text));
     }
 
     public final void centerValue() {

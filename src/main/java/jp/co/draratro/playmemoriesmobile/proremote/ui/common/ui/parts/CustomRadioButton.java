@@ -12,6 +12,7 @@ import android.widget.LinearLayout;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
+import jp.co.draratro.playmemoriesmobile.proremote.R;
 import unnamed.ContextColors;
 import unnamed.DrawableUtils;
 import unnamed.LoggerFactory;
@@ -76,11 +77,11 @@ public class CustomRadioButton extends LinearLayout {
         // getDimension already returns pixels, so the unit is PX; passing the value as sp would
         // scale it a second time.
         label.setTextSize(TypedValue.COMPLEX_UNIT_PX, textSize);
-        label.setTextColor(ContextColors.getColor(context, 2131099980));
+        label.setTextColor(ContextColors.getColor(context, R.color.text_colors));
         label.setStrokeWidth(
                 getResources().getDimensionPixelSize(2131166038));
         label.setStrokeColor(
-                getResources().getColor(2131099930, null));
+                getResources().getColor(R.color.stroked_text_view2_011a, null));
         @NonNull final LayoutParams labelParams =
                 new LayoutParams(LayoutParams.WRAP_CONTENT, LayoutParams.WRAP_CONTENT);
         labelParams.gravity = Gravity.START | Gravity.CENTER_VERTICAL;

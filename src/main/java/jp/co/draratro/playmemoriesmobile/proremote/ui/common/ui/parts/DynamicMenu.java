@@ -15,6 +15,7 @@ import androidx.core.graphics.Insets;
 
 import java.util.HashMap;
 
+import jp.co.draratro.playmemoriesmobile.proremote.R;
 import unnamed.ContextColors;
 import unnamed.Logger2;
 import unnamed.LoggerFactory;
@@ -77,7 +78,7 @@ public class DynamicMenu extends RelativeLayout {
         this.addView(buttonContainer, params);
         title = new TextView(context);
         title.setTextSize(TypedValue.COMPLEX_UNIT_PX, getResources().getDimensionPixelSize(2131165494));
-        title.setTextColor(ContextColors.getColor(context, 2131099748));
+        title.setTextColor(ContextColors.getColor(context, R.color.title));
         title.setGravity(Gravity.CENTER_VERTICAL);
         @NonNull final LayoutParams params2 =
                 new LayoutParams(

@@ -15,6 +15,7 @@ import java.util.ArrayList;
 import java.util.Iterator;
 import java.util.List;
 
+import jp.co.draratro.playmemoriesmobile.proremote.R;
 import unnamed.ClipSource;
 import unnamed.ClipTime;
 import unnamed.ConstantNames;
@@ -292,13 +293,13 @@ public class PlayerSeekBar extends android.view.View implements View.OnTouchList
         this.markerWidth = this.getResources().getDimensionPixelSize(2131166365);
         this.edgePadding = (float) this.getResources().getDimensionPixelSize(2131166364);
         this.trackOffset = (float) this.getResources().getDimensionPixelSize(2131166362);
-        this.backgroundColor = ContextColors.getColor(this.getContext(), 2131099984);
+        this.backgroundColor = ContextColors.getColor(this.getContext(), R.color.highlight_paint);
         this.trackPaint = new Paint();
-        this.trackPaint.setColor(ContextColors.getColor(this.getContext(), 2131099992));
+        this.trackPaint.setColor(ContextColors.getColor(this.getContext(), R.color.track_paint));
         this.highlightPaint = new Paint();
-        this.highlightPaint.setColor(ContextColors.getColor(this.getContext(), 2131099984));
+        this.highlightPaint.setColor(ContextColors.getColor(this.getContext(), R.color.highlight_paint));
         this.selectionPaint = new Paint();
-        this.selectionPaint.setColor(ContextColors.getColor(this.getContext(), 2131099994));
+        this.selectionPaint.setColor(ContextColors.getColor(this.getContext(), R.color.selection_paint));
         this.markerPaint = new Paint();
         this.markerPaint.setColor(ContextColors.getColor(
                 this.getContext(), 2131099995));

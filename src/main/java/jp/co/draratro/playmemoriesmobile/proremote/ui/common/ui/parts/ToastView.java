@@ -9,6 +9,7 @@ import android.view.animation.AlphaAnimation;
 
 import androidx.appcompat.widget.AppCompatTextView;
 
+import jp.co.draratro.playmemoriesmobile.proremote.R;
 import unnamed.ContextColors;
 import androidx.core.content.ContextCompat;
 import unnamed.LoggerFactory;
@@ -56,7 +57,7 @@ public class ToastView extends AppCompatTextView {
         // Unit 0 is pixels, which matches the pixel-size dimension read here.
         setTextSize(0, getResources().getDimensionPixelSize(2131166426));
         Context context = getContext();
-        setTextColor(ContextColors.getColor(context, 2131100008));
+        setTextColor(ContextColors.getColor(context, R.color.init_view));
         setBackground(ContextCompat.getDrawable(getContext(), 2131231580));
         animState = 0;
         displayAnimation = holdAnimation;

@@ -21,6 +21,7 @@ import java.util.LinkedList;
 import java.util.List;
 import java.util.Locale;
 
+import jp.co.draratro.playmemoriesmobile.proremote.R;
 import jp.co.draratro.playmemoriesmobile.proremote.data.globaldata.classes.AdvancedFocusBarType;
 import jp.co.draratro.playmemoriesmobile.proremote.data.globaldata.classes.FocusUnit;
 import jp.co.draratro.playmemoriesmobile.proremote.data.globaldata.classes.MonitorBarBackgroundColor;
@@ -215,7 +216,7 @@ public class MonitorFocusPickerBarLayout
     }
 
     public final void updateTitleColor() {
-        titleTextView.setTextColor(ContextColors.getColor(this.getContext(), 2131099851));
+        titleTextView.setTextColor(ContextColors.getColor(this.getContext(), R.color.title_text_view));
         // Only the alpha depends on the background. Any other background keeps the alpha it had
         // before.
         switch (backgroundColor) {

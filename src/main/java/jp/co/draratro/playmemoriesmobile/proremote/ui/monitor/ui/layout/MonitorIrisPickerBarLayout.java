@@ -11,6 +11,7 @@ import android.widget.ImageView;
 
 import java.util.ArrayList;
 
+import jp.co.draratro.playmemoriesmobile.proremote.R;
 import jp.co.draratro.playmemoriesmobile.proremote.data.globaldata.classes.AdvancedFocusBarType;
 
 import unnamed.AppConfig;
@@ -76,15 +77,15 @@ public class MonitorIrisPickerBarLayout extends MonitorPickerBarLayout {
                 case DARK_GREY:
                 case BLACK:
                     leftIcon2.setColorFilter(
-                            ContextCompat.getColor(getContext(), 2131099885));
+                            ContextCompat.getColor(getContext(), R.color.view_highlight));
                     rightIcon2.setColorFilter(
-                            ContextCompat.getColor(getContext(), 2131099885));
+                            ContextCompat.getColor(getContext(), R.color.view_highlight));
                     break;
                 case LIGHT_GREY:
                     leftIcon2.setColorFilter(
-                            ContextCompat.getColor(getContext(), 2131099886));
+                            ContextCompat.getColor(getContext(), R.color.left_icon));
                     rightIcon2.setColorFilter(
-                            ContextCompat.getColor(getContext(), 2131099886));
+                            ContextCompat.getColor(getContext(), R.color.left_icon));
                     break;
                 case WHITE:
                     leftIcon2.setColorFilter(null);

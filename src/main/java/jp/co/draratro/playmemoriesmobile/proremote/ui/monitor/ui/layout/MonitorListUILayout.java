@@ -122,7 +122,7 @@ public class MonitorListUILayout extends MonitorBaseLayout {
         prevInAnimation.setAnimationListener(prevAnimationEndListener);
         prevOutAnimation = AnimationUtils.loadAnimation(getContext(), R.anim.page_prev_out);
         secondListView = new ListView(getContext());
-        secondListView.setBackgroundColor(ContextCompat.getColor(getContext(), 2131099845));
+        secondListView.setBackgroundColor(ContextCompat.getColor(getContext(), R.color.second_list_view));
         secondListView.setDivider(null);
         // The second list is added after the inflated children and has no divider.
         addView(secondListView);

@@ -244,7 +244,7 @@ implements AdvancedFocusBarListener
                 bar.focusMapColorBar = null;
                 bar.depthOfField = null;
             }
-            bar.touchArea.setBackgroundColor(bar.getContext().getColor(2131099878));
+            bar.touchArea.setBackgroundColor(bar.getContext().getColor(R.color.bar_background));
         }
         // focusMapData is assigned before each update call, so both the color bar and the depth of
         // field read this call's contrast.

@@ -13,6 +13,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import java.util.ArrayList;
 import java.util.Timer;
 
+import jp.co.draratro.playmemoriesmobile.proremote.R;
 import jp.co.draratro.playmemoriesmobile.proremote.data.globaldata.classes.AdvancedFocusBarType;
 import jp.co.draratro.playmemoriesmobile.proremote.data.globaldata.classes.MonitorBarBackgroundColor;
 import jp.co.draratro.playmemoriesmobile.proremote.data.globaldata.classes.MonitorBarPosition;
@@ -234,37 +235,37 @@ public abstract class MonitorPickerBarLayout extends ConstraintLayout {
 
 	public void setViewHighlight(boolean highlighted) {
 		if (highlighted) {
-			valueText.setTextColor(ContextColors.getColor(getContext(), 2131099887));
+			valueText.setTextColor(ContextColors.getColor(getContext(), R.color.value_text_00ef));
 			leftIcon.setImageDrawable(ResourcesCompat.getDrawable(getResources(), 2131231044, null));
 			rightIcon.setImageDrawable(ResourcesCompat.getDrawable(getResources(), 2131231044, null));
 			// WHITE clears the icon tint. Other colours leave the highlight background as it was.
 			switch (backgroundColor) {
 				case BLACK:
 				case DARK_GREY:
-					highlightView.setBackgroundColor(ContextColors.getColor(getContext(), 2131099885));
-					leftIcon.setColorFilter(ContextColors.getColor(getContext(), 2131099885));
-					rightIcon.setColorFilter(ContextColors.getColor(getContext(), 2131099885));
+					highlightView.setBackgroundColor(ContextColors.getColor(getContext(), R.color.view_highlight));
+					leftIcon.setColorFilter(ContextColors.getColor(getContext(), R.color.view_highlight));
+					rightIcon.setColorFilter(ContextColors.getColor(getContext(), R.color.view_highlight));
 					break;
 				case WHITE:
-					highlightView.setBackgroundColor(ContextColors.getColor(getContext(), 2131099887));
+					highlightView.setBackgroundColor(ContextColors.getColor(getContext(), R.color.value_text_00ef));
 					leftIcon.setColorFilter(null);
 					rightIcon.setColorFilter(null);
 					break;
 				case LIGHT_GREY:
-					highlightView.setBackgroundColor(ContextColors.getColor(getContext(), 2131099886));
-					leftIcon.setColorFilter(ContextColors.getColor(getContext(), 2131099886));
-					rightIcon.setColorFilter(ContextColors.getColor(getContext(), 2131099886));
+					highlightView.setBackgroundColor(ContextColors.getColor(getContext(), R.color.left_icon));
+					leftIcon.setColorFilter(ContextColors.getColor(getContext(), R.color.left_icon));
+					rightIcon.setColorFilter(ContextColors.getColor(getContext(), R.color.left_icon));
 					break;
 				default:
 					break;
 			}
 		} else {
-			valueText.setTextColor(ContextColors.getColor(getContext(), 2131099888));
+			valueText.setTextColor(ContextColors.getColor(getContext(), R.color.value_text_00f0));
 			leftIcon.setImageDrawable(ResourcesCompat.getDrawable(getResources(), 2131231045, null));
 			leftIcon.setColorFilter(null);
 			rightIcon.setImageDrawable(ResourcesCompat.getDrawable(getResources(), 2131231045, null));
 			rightIcon.setColorFilter(null);
-			highlightView.setBackgroundColor(ContextColors.getColor(getContext(), 2131099884));
+			highlightView.setBackgroundColor(ContextColors.getColor(getContext(), R.color.highlight_view));
 		}
 	}
 

@@ -29,6 +29,7 @@ import java.util.List;
 import java.util.Locale;
 import java.util.Timer;
 
+import jp.co.draratro.playmemoriesmobile.proremote.R;
 import jp.co.draratro.playmemoriesmobile.proremote.data.globaldata.classes.AssistType;
 import jp.co.draratro.playmemoriesmobile.proremote.data.globaldata.classes.FalseColorType;
 import jp.co.draratro.playmemoriesmobile.proremote.data.globaldata.classes.FocusMapPinP;
@@ -457,7 +458,7 @@ public class MonitorScreenLayout extends ConstraintLayout implements PlayerSourc
             }
         } else {
             layout.streamingOverlay.setVisibility(View.VISIBLE);
-            layout.streamingOverlay.setBackgroundResource(2131099960);
+            layout.streamingOverlay.setBackgroundResource(R.color.header_background);
             layout.streamingContainer.setVisibility(View.VISIBLE);
             layout.streamingErrorImage.setVisibility(View.GONE);
             layout.streamingText.setText(layout.getContext().getString(2131690066));
@@ -474,7 +475,7 @@ public class MonitorScreenLayout extends ConstraintLayout implements PlayerSourc
 
         if (liveViewError) {
             layout.streamingContainer.setVisibility(View.VISIBLE);
-            layout.streamingOverlay.setBackgroundResource(2131099960);
+            layout.streamingOverlay.setBackgroundResource(R.color.header_background);
             layout.streamingErrorImage.setVisibility(View.VISIBLE);
             layout.streamingErrorImage.setImageResource(layout.getStreamingErrorImage());
             layout.streamingText.setText(layout.getStreamingText());

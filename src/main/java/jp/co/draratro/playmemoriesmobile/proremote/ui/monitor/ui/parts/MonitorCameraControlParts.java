@@ -13,6 +13,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 
 import java.util.LinkedHashMap;
 
+import jp.co.draratro.playmemoriesmobile.proremote.R;
 import jp.co.draratro.playmemoriesmobile.proremote.ui.common.ui.parts.AlphaImageViewLight;
 import jp.co.draratro.playmemoriesmobile.proremote.ui.common.ui.parts.StrokedTextView;
 
@@ -70,7 +71,7 @@ public class MonitorCameraControlParts extends ConstraintLayout
 			strokedTextView.setText(text);
 			if (!isTagSelectable())
 			{
-				strokedTextView.setTextColor(ContextColors.getColor(getContext(), 2131099843));
+				strokedTextView.setTextColor(ContextColors.getColor(getContext(), R.color.stroked_text_view));
 				infoContainer.setBackgroundColor(0);
 				return;
 			}

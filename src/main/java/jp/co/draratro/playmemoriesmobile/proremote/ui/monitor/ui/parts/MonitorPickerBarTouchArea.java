@@ -7,6 +7,7 @@ import android.graphics.Rect;
 import android.util.AttributeSet;
 import android.view.View;
 
+import jp.co.draratro.playmemoriesmobile.proremote.R;
 import jp.co.draratro.playmemoriesmobile.proremote.data.globaldata.classes.MonitorBarBackgroundColor;
 
 /**
@@ -59,11 +60,11 @@ public class MonitorPickerBarTouchArea extends View {
             switch (backgroundColor) {
                 case WHITE:
                 case LIGHT_GREY:
-                    setBackgroundColor(getContext().getColor(2131099871));
+                    setBackgroundColor(getContext().getColor(R.color.apply_color_scheme_00df));
                     break;
                 case BLACK:
                 case DARK_GREY:
-                    setBackgroundColor(getContext().getColor(2131099870));
+                    setBackgroundColor(getContext().getColor(R.color.apply_color_scheme_00de));
                     break;
             }
         } else {
@@ -71,24 +72,24 @@ public class MonitorPickerBarTouchArea extends View {
             // which colours apply. An ordinal outside 0 to 3 leaves everything unchanged.
             switch (backgroundColor.ordinal()) {
                 case 0:
-                    setBackgroundColor(getContext().getColor(2131099868));
-                    topPaint.setColor(getContext().getColor(2131099876));
-                    bottomPaint.setColor(getContext().getColor(2131099876));
+                    setBackgroundColor(getContext().getColor(R.color.apply_color_scheme));
+                    topPaint.setColor(getContext().getColor(R.color.bottom_paint));
+                    bottomPaint.setColor(getContext().getColor(R.color.bottom_paint));
                     break;
                 case 1:
-                    setBackgroundColor(getContext().getColor(2131099869));
-                    topPaint.setColor(getContext().getColor(2131099876));
-                    bottomPaint.setColor(getContext().getColor(2131099876));
+                    setBackgroundColor(getContext().getColor(R.color.background_color));
+                    topPaint.setColor(getContext().getColor(R.color.bottom_paint));
+                    bottomPaint.setColor(getContext().getColor(R.color.bottom_paint));
                     break;
                 case 2:
-                    setBackgroundColor(getContext().getColor(2131099872));
-                    topPaint.setColor(getContext().getColor(2131099875));
-                    bottomPaint.setColor(getContext().getColor(2131099875));
+                    setBackgroundColor(getContext().getColor(R.color.apply_color_scheme_00e0));
+                    topPaint.setColor(getContext().getColor(R.color.top_paint));
+                    bottomPaint.setColor(getContext().getColor(R.color.top_paint));
                     break;
                 case 3:
-                    setBackgroundColor(getContext().getColor(2131099873));
-                    topPaint.setColor(getContext().getColor(2131099875));
-                    bottomPaint.setColor(getContext().getColor(2131099875));
+                    setBackgroundColor(getContext().getColor(R.color.background_color_00e1));
+                    topPaint.setColor(getContext().getColor(R.color.top_paint));
+                    bottomPaint.setColor(getContext().getColor(R.color.top_paint));
                     break;
             }
         }

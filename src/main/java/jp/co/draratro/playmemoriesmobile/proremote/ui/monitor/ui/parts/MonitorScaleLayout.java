@@ -10,6 +10,7 @@ import android.view.View;
 import java.lang.invoke.VarHandle;
 import java.util.ArrayList;
 
+import jp.co.draratro.playmemoriesmobile.proremote.R;
 import jp.co.draratro.playmemoriesmobile.proremote.data.globaldata.classes.MonitorBarBackgroundColor;
 import jp.co.draratro.playmemoriesmobile.proremote.data.globaldata.classes.MonitorBarPosition;
 
@@ -118,13 +119,13 @@ public class MonitorScaleLayout extends View {
         switch (backgroundColor) {
             case WHITE:
             case LIGHT_GREY:
-                color = getContext().getColor(2131099883);
+                color = getContext().getColor(R.color.right_divider_paint);
                 break;
             case BLACK:
-                color = getContext().getColor(2131099882);
+                color = getContext().getColor(R.color.apply_color_scheme_00ea);
                 break;
             case DARK_GREY:
-                color = getContext().getColor(2131099888);
+                color = getContext().getColor(R.color.value_text_00f0);
                 break;
             default:
                 ErrorHandler.failUnreachable();
@@ -137,8 +138,8 @@ public class MonitorScaleLayout extends View {
             // highlightRange take the highlight colour.
             final float fDifDisplayY = Math.abs(-getTranslationY() - mark.translationY);
             if (highlightRange > fDifDisplayY && isFollowMode) {
-                mark.leftDividerPaint.setColor(getContext().getColor(2131099881));
-                mark.rightDividerPaint.setColor(getContext().getColor(2131099881));
+                mark.leftDividerPaint.setColor(getContext().getColor(R.color.left_divider_paint));
+                mark.rightDividerPaint.setColor(getContext().getColor(R.color.left_divider_paint));
             } else {
                 mark.leftDividerPaint.setColor(color);
                 mark.rightDividerPaint.setColor(color);
@@ -158,13 +159,13 @@ public class MonitorScaleLayout extends View {
         Context context = getContext();
         ScaleViewData vo = new ScaleViewData();
         vo.leftDividerPaint = new Paint(Paint.ANTI_ALIAS_FLAG);
-        vo.leftDividerPaint.setColor(context.getColor(2131099883));
+        vo.leftDividerPaint.setColor(context.getColor(R.color.right_divider_paint));
         vo.leftDividerPaint.setStrokeWidth(getResources().getDimensionPixelSize(2131166073));
         vo.rightDividerPaint = new Paint(Paint.ANTI_ALIAS_FLAG);
-        vo.rightDividerPaint.setColor(context.getColor(2131099883));
+        vo.rightDividerPaint.setColor(context.getColor(R.color.right_divider_paint));
         vo.rightDividerPaint.setStrokeWidth(getResources().getDimensionPixelSize(2131166073));
         vo.textPaint = new TextPaint(Paint.ANTI_ALIAS_FLAG);
-        vo.textPaint.setColor(context.getColor(2131099883));
+        vo.textPaint.setColor(context.getColor(R.color.right_divider_paint));
         vo.textPaint.setTextSize(textSize);
         vo.translationY = y;
         vo.displayValue = displayValue;

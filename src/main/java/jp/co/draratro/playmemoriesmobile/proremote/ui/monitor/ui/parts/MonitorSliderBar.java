@@ -8,6 +8,7 @@ import android.graphics.Paint;
 import android.util.AttributeSet;
 import android.view.View;
 
+import jp.co.draratro.playmemoriesmobile.proremote.R;
 import unnamed.ContextColors;
 import unnamed.LoggerFactory;
 
@@ -96,7 +97,7 @@ public class MonitorSliderBar extends View {
         // Makes sure onDraw is called for this view.
         this.setWillNotDraw(false);
         this.setBackground(ContextCompat.getDrawable(this.getContext(), 2131231531));
-        strokePaint.setColor(ContextColors.getColor(getContext(), 2131099919));
+        strokePaint.setColor(ContextColors.getColor(getContext(), R.color.stroke_paint));
         // A colour or width set on the stroke before inflation finishes is overwritten here.
         strokeWidth = this.getResources().getDimensionPixelSize(2131166467);
     }

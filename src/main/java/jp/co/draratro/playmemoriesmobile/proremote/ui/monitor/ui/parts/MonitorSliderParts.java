@@ -506,7 +506,7 @@ public abstract class MonitorSliderParts extends ConstraintLayout {
                 return;
             case ZEBRA:
                 setSliderPartsVisibility(true);
-                this.sliderBar.setColor(ContextColors.getColor(getContext(), 2131099918));
+                this.sliderBar.setColor(ContextColors.getColor(getContext(), R.color.slider_bar));
                 this.sliderBar.setBackgroundResource(R.drawable.slide_bar_04);
                 this.plusButton.setVisibility(View.VISIBLE);
                 this.minusButton.setVisibility(View.VISIBLE);
@@ -531,7 +531,7 @@ public abstract class MonitorSliderParts extends ConstraintLayout {
                 return;
             case FOCUS_MAP_OPACITY:
                 setSliderPartsVisibility(true);
-                this.sliderBar.setColor(ContextColors.getColor(getContext(), 2131099918));
+                this.sliderBar.setColor(ContextColors.getColor(getContext(), R.color.slider_bar));
                 this.sliderBar.setBackgroundResource(R.drawable.slide_bar_04);
                 this.plusButton.setVisibility(View.VISIBLE);
                 this.minusButton.setVisibility(View.VISIBLE);
@@ -550,7 +550,7 @@ public abstract class MonitorSliderParts extends ConstraintLayout {
                 return;
             case GRAPH_BACKGROUND_OPACITY:
                 setSliderPartsVisibility(true);
-                this.sliderBar.setColor(ContextColors.getColor(getContext(), 2131099918));
+                this.sliderBar.setColor(ContextColors.getColor(getContext(), R.color.slider_bar));
                 this.sliderBar.setBackgroundResource(R.drawable.slide_bar_04);
                 this.plusButton.setVisibility(View.VISIBLE);
                 this.minusButton.setVisibility(View.VISIBLE);
@@ -569,7 +569,7 @@ public abstract class MonitorSliderParts extends ConstraintLayout {
                 return;
             case OVERLAY:
                 setSliderPartsVisibility(true);
-                this.sliderBar.setColor(ContextColors.getColor(getContext(), 2131099918));
+                this.sliderBar.setColor(ContextColors.getColor(getContext(), R.color.slider_bar));
                 this.sliderBar.setBackgroundResource(R.drawable.slide_bar_04);
                 this.plusButton.setVisibility(View.VISIBLE);
                 this.minusButton.setVisibility(View.VISIBLE);
@@ -590,7 +590,7 @@ public abstract class MonitorSliderParts extends ConstraintLayout {
             // the previous type.
             case MONITOR_STREAM:
                 setSliderPartsVisibility(true);
-                this.sliderBar.setColor(ContextColors.getColor(getContext(), 2131099918));
+                this.sliderBar.setColor(ContextColors.getColor(getContext(), R.color.slider_bar));
                 this.sliderBar.setBackgroundResource(R.drawable.slide_bar_04);
                 this.plusButton.setVisibility(View.VISIBLE);
                 this.minusButton.setVisibility(View.VISIBLE);
@@ -607,7 +607,7 @@ public abstract class MonitorSliderParts extends ConstraintLayout {
                 return;
             case ASPECT_MARKER:
                 setSliderPartsVisibility(true);
-                this.sliderBar.setColor(ContextColors.getColor(getContext(), 2131099918));
+                this.sliderBar.setColor(ContextColors.getColor(getContext(), R.color.slider_bar));
                 this.sliderBar.setBackgroundResource(R.drawable.slide_bar_04);
                 this.plusButton.setVisibility(View.VISIBLE);
                 this.minusButton.setVisibility(View.VISIBLE);
@@ -626,7 +626,7 @@ public abstract class MonitorSliderParts extends ConstraintLayout {
                 return;
             case ASPECT_SAFETY_ZONE:
                 setSliderPartsVisibility(true);
-                this.sliderBar.setColor(ContextColors.getColor(getContext(), 2131099918));
+                this.sliderBar.setColor(ContextColors.getColor(getContext(), R.color.slider_bar));
                 this.sliderBar.setBackgroundResource(R.drawable.slide_bar_04);
                 this.plusButton.setVisibility(View.VISIBLE);
                 this.minusButton.setVisibility(View.VISIBLE);
@@ -665,7 +665,7 @@ public abstract class MonitorSliderParts extends ConstraintLayout {
                 return;
             case FRAME_BACKGROUND_OPACITY:
                 setSliderPartsVisibility(true);
-                this.sliderBar.setColor(ContextColors.getColor(getContext(), 2131099918));
+                this.sliderBar.setColor(ContextColors.getColor(getContext(), R.color.slider_bar));
                 this.sliderBar.setBackgroundResource(R.drawable.slide_bar_04);
                 this.plusButton.setVisibility(View.VISIBLE);
                 this.minusButton.setVisibility(View.VISIBLE);
@@ -685,7 +685,7 @@ public abstract class MonitorSliderParts extends ConstraintLayout {
             // Like MONITOR_STREAM, the labels keep their previous text; only their size changes.
             case FRAMING_PRESET:
                 setSliderPartsVisibility(true);
-                this.sliderBar.setColor(ContextColors.getColor(getContext(), 2131099918));
+                this.sliderBar.setColor(ContextColors.getColor(getContext(), R.color.slider_bar));
                 this.sliderBar.setBackgroundResource(R.drawable.slide_bar_04);
                 this.plusButton.setVisibility(View.VISIBLE);
                 this.minusButton.setVisibility(View.VISIBLE);

@@ -16,6 +16,7 @@ import org.robolectric.annotation.Config;
 
 import java.util.List;
 
+import jp.co.draratro.playmemoriesmobile.proremote.R;
 import jp.co.draratro.playmemoriesmobile.proremote.data.globaldata.classes.MonitorBarBackgroundColor;
 
 @RunWith(RobolectricTestRunner.class)
@@ -68,8 +69,8 @@ public class MonitorBarPartsTest {
         // Following a mark 10 px from the view's own offset lights up its lines only.
         scale.setTranslationY(40f);
         scale.applyColorScheme(MonitorBarBackgroundColor.BLACK, true);
-        assertEquals(context.getColor(2131099881), scale.marks.get(0).leftDividerPaint.getColor());
-        assertEquals(context.getColor(2131099882), scale.marks.get(0).textPaint.getColor());
-        assertEquals(context.getColor(2131099882), scale.marks.get(1).rightDividerPaint.getColor());
+        assertEquals(context.getColor(R.color.left_divider_paint), scale.marks.get(0).leftDividerPaint.getColor());
+        assertEquals(context.getColor(R.color.apply_color_scheme_00ea), scale.marks.get(0).textPaint.getColor());
+        assertEquals(context.getColor(R.color.apply_color_scheme_00ea), scale.marks.get(1).rightDividerPaint.getColor());
     }
 }

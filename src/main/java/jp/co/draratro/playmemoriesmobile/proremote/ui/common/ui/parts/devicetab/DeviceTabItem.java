@@ -62,8 +62,8 @@ public class DeviceTabItem
     this.label.setTextColor(this.textColors);
     // A device in tab mode is never highlighted, even when selected.
     boolean highlighted = this.selected && !this.tabMode;
-    this.indicatorView.setBackgroundColor(ContextColors.getColor(getContext(), highlighted ? 2131099976 : 2131099984));
-    this.dividerView.setBackgroundColor(ContextColors.getColor(getContext(), 2131099976));
+    this.indicatorView.setBackgroundColor(ContextColors.getColor(getContext(), highlighted ? R.color.indicator_view : R.color.highlight_paint));
+    this.dividerView.setBackgroundColor(ContextColors.getColor(getContext(), R.color.indicator_view));
     this.label.setTypeface(null, highlighted ? 1 : 0);
   }
   
@@ -111,7 +111,7 @@ public class DeviceTabItem
     // Defaults to Camera so updateAppearance has a source before setIcon is called.
     this.source = MediaSourceType.Camera;
     // Both states use the same color, so pressing does not change the label color.
-    this.textColors = new ColorStateList(new int[][] { { 16842919 }, new int[0] }, new int[] { ContextColors.getColor(context, 2131099980), ContextColors.getColor(context, 2131099980) });
+    this.textColors = new ColorStateList(new int[][] { { 16842919 }, new int[0] }, new int[] { ContextColors.getColor(context, R.color.text_colors), ContextColors.getColor(context, R.color.text_colors) });
     // Must come after the findViewById calls, since it redraws through those views.
     setDeviceSelected(false);
   }

@@ -10,6 +10,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 
 import java.util.Locale;
 
+import jp.co.draratro.playmemoriesmobile.proremote.R;
 import jp.co.draratro.playmemoriesmobile.proremote.ui.common.ui.parts.StrokedTextView;
 import jp.co.draratro.playmemoriesmobile.proremote.ui.monitor.ui.parts.MonitorRecStatusParts;
 
@@ -212,12 +213,12 @@ public class MonitorRecStatusLandscapeLayout extends ConstraintLayout {
 		case 3:
 			parent.setVisibility(View.VISIBLE);
 			parent.setText(media.text);
-			parent.setTextColor(ContextColors.getColor(getContext(), 2131099899));
+			parent.setTextColor(ContextColors.getColor(getContext(), R.color.status_parts));
 			break;
 		case 4:
 			parent.setVisibility(View.VISIBLE);
 			parent.setText(media.text);
-			parent.setTextColor(ContextColors.getColor(getContext(), 2131099863));
+			parent.setTextColor(ContextColors.getColor(getContext(), R.color.parent));
 			break;
 		default:
 			parent.setVisibility(View.INVISIBLE);

@@ -10,6 +10,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 
 import java.util.Locale;
 
+import jp.co.draratro.playmemoriesmobile.proremote.R;
 import jp.co.draratro.playmemoriesmobile.proremote.ui.common.ui.parts.StrokedTextView;
 import jp.co.draratro.playmemoriesmobile.proremote.ui.monitor.ui.parts.MonitorRecStatusParts;
 
@@ -141,12 +142,12 @@ public class MonitorRecStatusPortraitLayout extends ConstraintLayout {
             case 3:
                 statusParts.setVisibility(View.VISIBLE);
                 statusParts.setText(mediaSize.text);
-                statusParts.setTextColor(ContextColors.getColor(getContext(), 2131099899));
+                statusParts.setTextColor(ContextColors.getColor(getContext(), R.color.status_parts));
                 return;
             case 4:
                 statusParts.setVisibility(View.VISIBLE);
                 statusParts.setText(mediaSize.text);
-                statusParts.setTextColor(ContextColors.getColor(getContext(), 2131099863));
+                statusParts.setTextColor(ContextColors.getColor(getContext(), R.color.parent));
                 return;
             default:
                 statusParts.setVisibility(View.INVISIBLE);
