@@ -1,5 +1,7 @@
 package unnamed;
 
+import jp.co.draratro.playmemoriesmobile.proremote.R;
+
 /**
  * Generic single-purpose Runnable for UI updates.
  */
@@ -46,7 +48,7 @@ public final class ActionRunnable2 implements Runnable {
                 final LayoutBinder cp = target.dataHelper.functionFragment.createContextMenu();
                 if (cp != null) {
                     final CameraButtonPanel panel = cp.createFocusPanel();
-                    panel.showIcon(2131231275);
+                    panel.showIcon(R.drawable.panel);
                     panel.showMessageResource(2131690338);
                     panel.showFirstButtonDefault();
                     panel.show();

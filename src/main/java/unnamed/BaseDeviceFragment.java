@@ -164,7 +164,7 @@ public class BaseDeviceFragment extends BaseFragment implements ConnectorCallbac
         final boolean containsKey = arguments.containsKey("show error dialog");
         if (containsKey) {
             final CameraButtonPanel panel = this.createContextMenu().createFocusPanel();
-            panel.showIcon(2131231275);
+            panel.showIcon(R.drawable.panel);
             panel.setMessageText(arguments.getString("show error dialog"));
             panel.showFirstButtonDefault();
             final ListenerAdapter listenerAdapter = new ListenerAdapter(19);

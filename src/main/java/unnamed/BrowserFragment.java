@@ -14,6 +14,7 @@ import java.util.Map;
 import java.util.TreeMap;
 import java.util.UUID;
 
+import jp.co.draratro.playmemoriesmobile.proremote.R;
 import jp.co.draratro.playmemoriesmobile.proremote.data.globaldata.classes.DeviceTabType;
 import jp.co.draratro.playmemoriesmobile.proremote.ui.common.ui.parts.DynamicMenu;
 import jp.co.draratro.playmemoriesmobile.proremote.ui.common.ui.parts.cliplist.ClipListView;
@@ -40,7 +41,7 @@ public final class BrowserFragment extends BaseFunctionView implements ClipSorte
     @Override
     public final void showFragment(int stringId) {
         CameraButtonPanel buttonPanel = functionFragment.createContextMenu().createFocusPanel();
-        buttonPanel.showIcon(2131231275);
+        buttonPanel.showIcon(R.drawable.panel);
         buttonPanel.showMessageResource(stringId);
         buttonPanel.showFirstButtonDefault();
         buttonPanel.show();
@@ -173,7 +174,7 @@ public final class BrowserFragment extends BaseFunctionView implements ClipSorte
 
     public final void showCameraOrLocalFragment() {
         CameraButtonPanel buttonPanel = functionFragment.createContextMenu().createFocusPanel();
-        buttonPanel.showIcon(2131231274);
+        buttonPanel.showIcon(R.drawable.button_panel);
         buttonPanel.showMessageResource(flagCameraMode ? 2131689582 : 2131689584);
         buttonPanel.showFirstButtonDefault();
         buttonPanel.show();

@@ -8,6 +8,7 @@ import androidx.activity.result.ActivityResultLauncher;
 import androidx.activity.result.IntentSenderRequest;
 import androidx.activity.result.ActivityResult;
 
+import jp.co.draratro.playmemoriesmobile.proremote.R;
 import jp.co.draratro.playmemoriesmobile.proremote.ui.main.activities.MainActivity;
 
 import java.util.function.Consumer;
@@ -103,7 +104,7 @@ final public class CallbackForwarder implements Consumer, JobListListener, Chang
         LayoutBinder dialogBuilderInstance = afterSignInActivity.dialogBuilder;
         if (dialogBuilderInstance != null) {
             CameraButtonPanel buildInstance = dialogBuilderInstance.createFocusPanel();
-            buildInstance.showIcon(2131231275);
+            buildInstance.showIcon(R.drawable.panel);
             buildInstance.showMessageResource(messageId);
             DialogListener listener = new DialogListener(1);
             listener.target = afterSignInActivity;
@@ -194,7 +195,7 @@ final public class CallbackForwarder implements Consumer, JobListListener, Chang
                 // On failure, a dialog offers a retry whose listener points back at this
                 // forwarder.
                 CameraButtonPanel buildInstance = fragment.createContextMenu().createFocusPanel();
-                buildInstance.showIcon(2131231275);
+                buildInstance.showIcon(R.drawable.panel);
                 buildInstance.showMessageResource(2131689785);
                 buildInstance.showFirstButtonDefault();
 

@@ -5,6 +5,7 @@ import java.util.EnumSet;
 import java.util.function.Consumer;
 
 import android.content.Context;
+import jp.co.draratro.playmemoriesmobile.proremote.R;
 import jp.co.draratro.playmemoriesmobile.proremote.ui.monitor.ui.layout.portrait.MonitorPortraitLayout;
 import jp.co.draratro.playmemoriesmobile.proremote.ui.monitor.ui.layout.MonitorLayout;
 import jp.co.draratro.playmemoriesmobile.proremote.data.globaldata.classes.LineColor;
@@ -200,7 +201,7 @@ public final class CallbackRouter implements CancellableJob, Cache, Consumer, Op
         panel.listener.functionFragment.dismissProgressDialog();
         panel.animator = null;
         CameraButtonPanel cp = panel.listener.functionFragment.createContextMenu().createFocusPanel();
-        cp.showIcon(2131231275);
+        cp.showIcon(R.drawable.panel);
         cp.setMessageText(message);
         cp.prepare();
         cp.show();
@@ -340,7 +341,7 @@ public final class CallbackRouter implements CancellableJob, Cache, Consumer, Op
                         Object[] args = new Object[1];
                         MediaClip clip = (MediaClip) selected.get(0);
                         CameraButtonPanel panel = m.createContextMenu().createFocusPanel();
-                        panel.showIcon(2131231275);
+                        panel.showIcon(R.drawable.panel);
                         args[0] = clip.getFileName(false);
                         panel.showFormattedMessage(2131689801, args);
                         panel.showFirstButtonDefault();

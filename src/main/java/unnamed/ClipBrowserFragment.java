@@ -328,10 +328,10 @@ public class ClipBrowserFragment extends BaseDeviceFragment
 		}
 
 		this.devicePanel.setTitle(getString(2131689639));
-		this.devicePanel.addMenuButton(2131231075, true, "context menu");
+		this.devicePanel.addMenuButton(R.drawable.device_panel, true, "context menu");
 		ArrayList toggleItems = new ArrayList();
-		toggleItems.add(new Pair3("list", Integer.valueOf(2131231244)));
-		toggleItems.add(new Pair3("grid", Integer.valueOf(2131231202)));
+		toggleItems.add(new Pair3("list", Integer.valueOf(R.drawable.list)));
+		toggleItems.add(new Pair3("grid", Integer.valueOf(R.drawable.grid)));
 
 		// Add one toggle button with its icon to the panel for each item
 		ConnectorPanel panel = this.devicePanel;
@@ -353,11 +353,11 @@ public class ClipBrowserFragment extends BaseDeviceFragment
 			params.gravity = 17;
 			if (index % 2 == 0)
 			{
-				button.setBackgroundResource(2131230891);
+				button.setBackgroundResource(R.drawable.button);
 			}
 			else
 			{
-				button.setBackgroundResource(2131230893);
+				button.setBackgroundResource(R.drawable.button_00ad);
 				params.setMarginEnd(panel.buttonMargin);
 			}
 			button.setLayoutParams(params);

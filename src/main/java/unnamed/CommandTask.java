@@ -1,5 +1,7 @@
 package unnamed;
 
+import jp.co.draratro.playmemoriesmobile.proremote.R;
+
 /**
  * Shows an account page's message on the main thread (AccountController.showErrorMessage): the
  * page's dialog panel gets the error icon, the message of messageId and its default button. With
@@ -24,7 +26,7 @@ public final class CommandTask implements Runnable {
         final LayoutBinder cp = this.target.dataHelper.functionFragment.createContextMenu();
         if (cp != null) {
             final CameraButtonPanel panel = cp.createFocusPanel();
-            panel.showIcon(2131231275);
+            panel.showIcon(R.drawable.panel);
             panel.showMessageResource(this.messageId);
             panel.showFirstButtonDefault();
             panel.show();

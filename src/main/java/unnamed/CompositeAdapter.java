@@ -14,6 +14,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import java.lang.invoke.VarHandle;
 import java.util.List;
 import java.util.Objects;
+import jp.co.draratro.playmemoriesmobile.proremote.R;
 
 /**
  * kind 0 lists header and item entries. Other kinds show one fixed header row at position 0
@@ -91,7 +92,7 @@ public final class CompositeAdapter extends RecyclerView.Adapter<ViewHolderBase>
                     textView.setText(itemEntry.title);
                     // Keeps the current typeface family but forces the normal style.
                     textView.setTypeface(textView.getTypeface(), Typeface.NORMAL);
-                    ((ImageView) binder.secondary).setImageResource(2131230903);
+                    ((ImageView) binder.secondary).setImageResource(R.drawable.image_resource);
                 }
                 return;
             default:

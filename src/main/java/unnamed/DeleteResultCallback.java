@@ -4,6 +4,7 @@ import android.app.Activity;
 
 import androidx.activity.result.ActivityResult;
 import androidx.activity.result.ActivityResultCallback;
+import jp.co.draratro.playmemoriesmobile.proremote.R;
 
 /**
  * The answer to the player's MediaStore delete request (ClipTransferFragment.deleteLauncher),
@@ -30,7 +31,7 @@ public final class DeleteResultCallback implements ActivityResultCallback<Object
             return;
         }
         CameraButtonPanel panel = fragment.createContextMenu().createFocusPanel();
-        panel.showIcon(2131231275);
+        panel.showIcon(R.drawable.panel);
         panel.showFormattedMessage(2131689801, clip.getFileName(false));
         panel.showFirstButtonDefault();
         panel.show();

@@ -22,6 +22,7 @@ import java.util.Iterator;
 import java.util.List;
 import java.util.Date;
 import java.util.concurrent.CountDownLatch;
+import jp.co.draratro.playmemoriesmobile.proremote.R;
 import jp.co.draratro.playmemoriesmobile.proremote.ui.monitor.ui.layout.MonitorGamutGammaLayout;
 import jp.co.draratro.playmemoriesmobile.proremote.ui.monitor.ui.layout.MonitorLayout;
 import jp.co.draratro.playmemoriesmobile.proremote.ui.monitor.ui.layout.MonitorRecFormatMenuLayout;
@@ -282,7 +283,7 @@ public final class DispatchAdapter implements ConfirmAction, UploadTargetListene
                 if (!booleanValue || ((DeleteResult) result).remaining.size() > 0) {
                     String fileName = booleanValue ? ((MediaClip) ((DeleteResult) result).remaining.get(0)).getFileName(false) : "";
                     CameraButtonPanel adjacentSemiTransparentButtonPanel = clipSelectionFragment.createContextMenu().createFocusPanel();
-                    adjacentSemiTransparentButtonPanel.showIcon(2131231275);
+                    adjacentSemiTransparentButtonPanel.showIcon(R.drawable.panel);
                     adjacentSemiTransparentButtonPanel.showFormattedMessage(2131689801, fileName);
                     adjacentSemiTransparentButtonPanel.showFirstButtonDefault();
                     adjacentSemiTransparentButtonPanel.show();
@@ -358,7 +359,7 @@ public final class DispatchAdapter implements ConfirmAction, UploadTargetListene
                     valueHandler3.launch(new IntentSenderRequest.Builder(intentSender3).build());
                 } else {
                     CameraButtonPanel adjacentSemiTransparentButtonPanel2 = clipSelectionFragment2.createContextMenu().createFocusPanel();
-                    adjacentSemiTransparentButtonPanel2.showIcon(2131231275);
+                    adjacentSemiTransparentButtonPanel2.showIcon(R.drawable.panel);
                     adjacentSemiTransparentButtonPanel2.showMessageResource(2131689813);
                     adjacentSemiTransparentButtonPanel2.showFirstButtonDefault();
                     adjacentSemiTransparentButtonPanel2.show();

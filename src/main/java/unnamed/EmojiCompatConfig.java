@@ -5,6 +5,7 @@ import android.content.Intent;
 import java.util.ArrayList;
 import java.util.function.Consumer;
 
+import jp.co.draratro.playmemoriesmobile.proremote.R;
 import jp.co.draratro.playmemoriesmobile.proremote.ui.eula.activity.InitialActivity;
 import jp.co.draratro.playmemoriesmobile.proremote.ui.termsofservice.activity.TermsOfServiceActivity;
 
@@ -70,7 +71,7 @@ public class EmojiCompatConfig implements TermsOfUseListener, LogSink, Consumer,
             return;
         }
         CameraButtonPanel cameraButtonPanel = browserFragment2.createContextMenu().createFocusPanel();
-        cameraButtonPanel.showIcon(2131231275);
+        cameraButtonPanel.showIcon(R.drawable.panel);
         cameraButtonPanel.showMessageResource(2131689813);
         cameraButtonPanel.showFirstButtonDefault();
         cameraButtonPanel.show();
@@ -83,7 +84,7 @@ public class EmojiCompatConfig implements TermsOfUseListener, LogSink, Consumer,
         if (initialActivity.loadingPanel != null) initialActivity.loadingPanel.dismiss(false);
         initialActivity.pendingTask = null;
         CameraButtonPanel buttonPanel = initialActivity.getContentFrame().createFocusPanel();
-        buttonPanel.showIcon(2131231275);
+        buttonPanel.showIcon(R.drawable.panel);
         buttonPanel.setMessageText(text);
         buttonPanel.showFirstButtonDefault();
         buttonPanel.show();

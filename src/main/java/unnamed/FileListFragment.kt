@@ -64,7 +64,7 @@ class FileListFragment : BaseDeviceFragment() {
         binding.dynamicMenu
             .addButton(
                 "delete",
-                2131231076,
+                R.drawable.menu,
                 deleteAction
             )
 
@@ -98,7 +98,7 @@ class FileListFragment : BaseDeviceFragment() {
         val header = devicePanel
         header.listener = this
         header.addMenuButton(
-            2131231075, true, CONTEXT_MENU
+            R.drawable.device_panel, true, CONTEXT_MENU
         )
         devicePanel.setTitle(
             getString(2131689699)

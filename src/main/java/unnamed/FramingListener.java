@@ -1,5 +1,7 @@
 package unnamed;
 
+import jp.co.draratro.playmemoriesmobile.proremote.R;
+
 public final class FramingListener implements OnItemActionListener {
     public FramingDialogPanel owner;
 
@@ -30,7 +32,7 @@ public final class FramingListener implements OnItemActionListener {
                 message.getClass();
             }
             CameraButtonPanel alertBuilder = framingDialogPanel.host.getDialogManager().newAlert();
-            alertBuilder.showIcon(2131231274);
+            alertBuilder.showIcon(R.drawable.button_panel);
             alertBuilder.setMessageText(message);
             alertBuilder.showFirstButtonDefault();
             FramingCallback framingCallback = new FramingCallback(1);

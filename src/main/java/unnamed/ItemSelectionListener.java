@@ -4,6 +4,7 @@ import android.view.View;
 
 import java.lang.invoke.VarHandle;
 import java.util.List;
+import jp.co.draratro.playmemoriesmobile.proremote.R;
 
 public final class ItemSelectionListener implements OnItemActionListener {
     public FramingDialogPanel panel;
@@ -44,7 +45,7 @@ public final class ItemSelectionListener implements OnItemActionListener {
                 : view.getContext().getString(2131689519);
 
         CameraButtonPanel panel2 = panel.host.getDialogManager().newAlert();
-        panel2.showIcon(2131231274);
+        panel2.showIcon(R.drawable.button_panel);
         panel2.setMessageText(description);
         panel2.showFirstButtonDefault();
 

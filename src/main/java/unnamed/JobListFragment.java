@@ -302,7 +302,7 @@ public class JobListFragment extends BaseDeviceFragment implements JobSender, Jo
         }
 
         devicePanel.listener = this;
-        devicePanel.addMenuButton(2131231075, true, "context menu");
+        devicePanel.addMenuButton(R.drawable.device_panel, true, "context menu");
         devicePanel.setTitle(getString(2131690032));
 
         contextMenuState.listener = this;
@@ -433,7 +433,7 @@ public class JobListFragment extends BaseDeviceFragment implements JobSender, Jo
      */
     public final void showImportDialog(List list) {
         CameraButtonPanel builder = createContextMenu().createFocusPanel();
-        builder.showIcon(2131231273);
+        builder.showIcon(R.drawable.create);
         builder.showMessageResource(2131690193);
         builder.showFirstButton(new ComponentHolder(this, list, JobListType.IMPORT));
         builder.showDefaultAction();
@@ -445,7 +445,7 @@ public class JobListFragment extends BaseDeviceFragment implements JobSender, Jo
      */
     public final void showTransferDialog(List list) {
         CameraButtonPanel builder = createContextMenu().createFocusPanel();
-        builder.showIcon(2131231273);
+        builder.showIcon(R.drawable.create);
         builder.showMessageResource(2131690193);
         builder.showFirstButton(new ComponentHolder(this, list, JobListType.TRANSFER));
         builder.showDefaultAction();
@@ -559,7 +559,7 @@ public class JobListFragment extends BaseDeviceFragment implements JobSender, Jo
         }
         if (message != -1) {
             CameraButtonPanel builder = createContextMenu().createFocusPanel();
-            builder.showIcon(2131231275);
+            builder.showIcon(R.drawable.panel);
             builder.showMessageResource(message);
             builder.showFirstButtonDefault();
             builder.show();

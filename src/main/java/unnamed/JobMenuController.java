@@ -17,6 +17,7 @@ import java.util.List;
 import java.util.Map;
 import java.util.function.Consumer;
 
+import jp.co.draratro.playmemoriesmobile.proremote.R;
 import jp.co.draratro.playmemoriesmobile.proremote.data.globaldata.classes.JobListType;
 import jp.co.draratro.playmemoriesmobile.proremote.data.globaldata.classes.JoblistData;
 import jp.co.draratro.playmemoriesmobile.proremote.data.globaldata.classes.JoblistStatus;
@@ -90,28 +91,28 @@ public final class JobMenuController implements Consumer, JobListListener {
                     // The fence orders the presenter write before the action is handed to the
                     // menu.
                     VarHandle.storeStoreFence();
-                    menu.addButton(label, 2131231097, action);
+                    menu.addButton(label, R.drawable.menu_0179, action);
                     break;
                 }
                 case 1: {
                     MenuItemAction action = new MenuItemAction(1);
                     action.presenter = presenter;
                     VarHandle.storeStoreFence();
-                    menu.addButton(label, 2131231076, action);
+                    menu.addButton(label, R.drawable.menu, action);
                     break;
                 }
                 case 2: {
                     MenuItemAction action = new MenuItemAction(2);
                     action.presenter = presenter;
                     VarHandle.storeStoreFence();
-                    menu.addButton(label, 2131231098, action);
+                    menu.addButton(label, R.drawable.menu_017a, action);
                     break;
                 }
                 case 3: {
                     MenuItemAction action = new MenuItemAction(3);
                     action.presenter = presenter;
                     VarHandle.storeStoreFence();
-                    menu.addButton(label, 2131231076, action);
+                    menu.addButton(label, R.drawable.menu, action);
                     break;
                 }
                 default:
@@ -175,7 +176,7 @@ public final class JobMenuController implements Consumer, JobListListener {
             // failed
         } else {
             SnackbarBuilder SnackbarFactory = this.controller.getMainActivity().createSnackbar();
-            SnackbarFactory.setIcon(2131231275);
+            SnackbarFactory.setIcon(R.drawable.panel);
             SnackbarFactory.setMessage(2131689785);
             // Indefinite, so the message stays until it is dismissed or its action is used.
             SnackbarFactory.setIndefinite();

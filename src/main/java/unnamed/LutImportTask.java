@@ -16,6 +16,7 @@ import java.io.InputStream;
 import java.lang.invoke.VarHandle;
 import java.nio.charset.StandardCharsets;
 
+import jp.co.draratro.playmemoriesmobile.proremote.R;
 import jp.co.draratro.playmemoriesmobile.proremote.ui.main.activities.MainActivity;
 
 /**
@@ -61,7 +62,7 @@ public final class LutImportTask implements Consumer, CancellableJob
                     irisBarPresenter.dismiss(false);
                 }
                 final CameraButtonPanel dialog = fragment.createContextMenu().createFocusPanel();
-                dialog.showIcon(2131231273);
+                dialog.showIcon(R.drawable.create);
                 dialog.showMessageResource(2131690193);
                 dialog.showDefaultAction();
                 final ActionListener okAction = new ActionListener(1);
@@ -117,7 +118,7 @@ public final class LutImportTask implements Consumer, CancellableJob
             switch (error.ordinal()) {
                 case 3: {
                     final CameraButtonPanel dialog = fragment.createContextMenu().createFocusPanel();
-                    dialog.showIcon(2131231275);
+                    dialog.showIcon(R.drawable.panel);
                     dialog.showMessageResource(2131689803);
                     dialog.showFirstButtonDefault();
                     dialog.show();
@@ -125,7 +126,7 @@ public final class LutImportTask implements Consumer, CancellableJob
                 }
                 case 2: {
                     final CameraButtonPanel dialog = fragment.createContextMenu().createFocusPanel();
-                    dialog.showIcon(2131231275);
+                    dialog.showIcon(R.drawable.panel);
                     dialog.showMessageResource(2131689822);
                     dialog.showFirstButtonDefault();
                     dialog.show();
@@ -181,7 +182,7 @@ public final class LutImportTask implements Consumer, CancellableJob
                     // Kept on the fragment so importFile can read the edited name from this
                     // dialog.
                     fragment.focusBarPresenter = dialog;
-                    dialog.showIcon(2131231275);
+                    dialog.showIcon(R.drawable.panel);
                     dialog.showMessageResource(2131689821);
                     contentView.findViewById(2131297962).setVisibility(0);
                     ((TextView)contentView.findViewById(2131297962)).setText(dialog.getString2(2131689882));

@@ -12,6 +12,7 @@ import java.lang.invoke.VarHandle;
 import androidx.activity.result.ActivityResultLauncher;
 import androidx.activity.result.IntentSenderRequest;
 
+import jp.co.draratro.playmemoriesmobile.proremote.R;
 import jp.co.draratro.playmemoriesmobile.proremote.data.globaldata.classes.NetworkInterfaceType;
 import jp.co.draratro.playmemoriesmobile.proremote.ui.main.activities.MainActivity;
 
@@ -95,7 +96,7 @@ public final class MainFragmentHandler implements kotlin.jvm.functions.Function1
                         previousDialog.dismiss(false);
                     }
                     CameraButtonPanel alertPopup = fragment.createContextMenu().createFocusPanel();
-                    alertPopup.showIcon(2131231275);
+                    alertPopup.showIcon(R.drawable.panel);
                     alertPopup.showMessageResource(2131689782);
                     DialogAction dialogAction = new DialogAction(6);
                     dialogAction.fragment = fragment;
@@ -231,7 +232,7 @@ public final class MainFragmentHandler implements kotlin.jvm.functions.Function1
                         }
                     } else if (fragment.isAdded() && fragment.noticeDialog == null) {
                         CameraButtonPanel alertPopup = fragment.createContextMenu().createFocusPanel();
-                        alertPopup.showIcon(2131231274);
+                        alertPopup.showIcon(R.drawable.button_panel);
                         alertPopup.setMessageText(fragment.getResources().getString(2131690478));
                         DialogAction detailsAction = new DialogAction(8);
                         detailsAction.fragment = fragment;
@@ -290,7 +291,7 @@ public final class MainFragmentHandler implements kotlin.jvm.functions.Function1
                 // bound to the fragment, 10 has none, and 11's action holds no fragment.
                 if (message != null && fragment.isAdded()) {
                     CameraButtonPanel alertPopup = fragment.createContextMenu().createFocusPanel();
-                    alertPopup.showIcon(2131231275);
+                    alertPopup.showIcon(R.drawable.panel);
                     alertPopup.setMessageText(message);
                     alertPopup.showFirstButtonDefault();
                     DialogAction dialogAction = new DialogAction(2);
@@ -306,7 +307,7 @@ public final class MainFragmentHandler implements kotlin.jvm.functions.Function1
                 int flag = ConnectorFragment.DEFAULT_FLAG;
                 if (message != null && fragment.isAdded()) {
                     CameraButtonPanel alertPopup = fragment.createContextMenu().createFocusPanel();
-                    alertPopup.showIcon(2131231275);
+                    alertPopup.showIcon(R.drawable.panel);
                     alertPopup.setMessageText(message);
                     alertPopup.showFirstButtonDefault();
                     alertPopup.show();
@@ -318,7 +319,7 @@ public final class MainFragmentHandler implements kotlin.jvm.functions.Function1
                 int flag = ConnectorFragment.DEFAULT_FLAG;
                 if (message != null && fragment.isAdded()) {
                     CameraButtonPanel alertPopup = fragment.createContextMenu().createFocusPanel();
-                    alertPopup.showIcon(2131231274);
+                    alertPopup.showIcon(R.drawable.button_panel);
                     alertPopup.setMessageText(message);
                     alertPopup.showFirstButtonDefault();
                     VibrationAndNetUtils indexedAction = new VibrationAndNetUtils(24);
@@ -380,7 +381,7 @@ public final class MainFragmentHandler implements kotlin.jvm.functions.Function1
                         previousDialog.dismiss(false);
                     }
                     CameraButtonPanel alertPopup = fragment.createContextMenu().createFocusPanel();
-                    alertPopup.showIcon(2131231273);
+                    alertPopup.showIcon(R.drawable.create);
                     alertPopup.showMessageResource(2131690189);
                     ValueAction firstAction = new ValueAction(0);
                     firstAction.message = connectorMessage;

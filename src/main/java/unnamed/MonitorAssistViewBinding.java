@@ -365,7 +365,7 @@ public final class MonitorAssistViewBinding extends SubscriptionDialogBinding im
                             // click.
                             if (MonitorFragment.findAssistTypeAt(assistController, assistIndex) == AssistType.FOCUS_MAP) {
                                 CameraButtonPanel alertBuilder = assistController.createContextMenu().createFocusPanel();
-                                alertBuilder.showIcon(2131231275);
+                                alertBuilder.showIcon(R.drawable.panel);
                                 alertBuilder.showMessageResource(R.string.STRID_MON_FOCUSMAP_GUIDE);
                                 alertBuilder.showFirstButtonDefault();
                                 alertBuilder.show();
@@ -408,7 +408,7 @@ public final class MonitorAssistViewBinding extends SubscriptionDialogBinding im
                             }
 
                             CameraButtonPanel alertBuilder = assistController.createContextMenu().createFocusPanel();
-                            alertBuilder.showIcon(2131231274);
+                            alertBuilder.showIcon(R.drawable.button_panel);
                             alertBuilder.setMessageText(message);
                             alertBuilder.showFirstButtonDefault();
 

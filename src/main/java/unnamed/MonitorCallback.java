@@ -15,6 +15,7 @@ import java.util.Objects;
 import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Future;
 
+import jp.co.draratro.playmemoriesmobile.proremote.R;
 import jp.co.draratro.playmemoriesmobile.proremote.ui.monitor.ui.layout.MonitorLayout;
 
 /**
@@ -282,7 +283,7 @@ public final class MonitorCallback implements OverlayPresenter, TimestampListene
                     // Reached when nothing matched or the name has no extension, so the user
                     // gets an error dialog.
                     CameraButtonPanel errorDialog = this.owner.createContextMenu().createFocusPanel();
-                    errorDialog.showIcon(2131231275);
+                    errorDialog.showIcon(R.drawable.panel);
                     errorDialog.showMessageResource(2131689820);
                     errorDialog.showFirstButtonDefault();
                     errorDialog.show();

@@ -1311,18 +1311,18 @@ public final class MonitorController extends BaseFunctionView implements CameraE
             case 1:
             case 5:
             case 7:
-                iconResource = 2131231431;
+                iconResource = R.drawable.icon_resource_02c7;
                 break;
             case 2:
             case 4:
             case 6:
-                iconResource = 2131231430;
+                iconResource = R.drawable.icon_resource_02c6;
                 break;
             case 3:
-                iconResource = 2131231427;
+                iconResource = R.drawable.icon_resource;
                 break;
             default:
-                iconResource = 2131231429;
+                iconResource = R.drawable.icon_resource_02c5;
                 break;
         }
         headerLayout.toggleButton.setEnabled(b);
@@ -1617,7 +1617,7 @@ public final class MonitorController extends BaseFunctionView implements CameraE
     public final void setFlashMode(final int n) {
         final MonitorFragment presenter = this.presenter;
         final CameraButtonPanel create = presenter.createContextMenu().createFocusPanel();
-        create.showIcon(2131231273);
+        create.showIcon(R.drawable.create);
         create.showMessageResource(2131690193);
         final DialogActionHandler listener = new DialogActionHandler(0);
         listener.fragment = presenter;
@@ -2065,7 +2065,7 @@ public final class MonitorController extends BaseFunctionView implements CameraE
         String message = presenter.getHostContext().getString(2131690099);
         // The dialog is stored on the presenter only after it has been shown.
         CameraButtonPanel dialog = presenter.createContextMenu().createFocusPanel();
-        dialog.showIcon(2131231274);
+        dialog.showIcon(R.drawable.button_panel);
         dialog.setMessageText(message);
         dialog.showFirstButtonDefault();
         dialog.debugName = "OtherSettings Info Dialog";
@@ -2301,7 +2301,7 @@ public final class MonitorController extends BaseFunctionView implements CameraE
               secondary.setRecTimeCodeLayoutVisibility(false);
               primary.setRecTimeCodeLayoutVisibility(false);
            } else if (elZoneOn) {
-              rootLayout.colorReferenceBar.setImageResource(2131231099);
+              rootLayout.colorReferenceBar.setImageResource(R.drawable.color_reference_bar);
               rootLayout.updateColorReferenceBarHeight(true);
               rootLayout.setAssistColorReferenceBarVisibility(true);
               primary.setRecStatusVisibility(false);

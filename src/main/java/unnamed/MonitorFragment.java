@@ -1049,7 +1049,7 @@ public class MonitorFragment extends BaseDeviceFragment {
             }
         } else {
             CameraButtonPanel alert = createContextMenu().createAlert();
-            alert.showIcon(2131231275);
+            alert.showIcon(R.drawable.panel);
             alert.showMessageResource(2131689789);
             alert.showFirstButtonDefault();
             alert.show();

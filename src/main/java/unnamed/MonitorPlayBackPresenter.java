@@ -91,8 +91,8 @@ public final class MonitorPlayBackPresenter extends PlayBackPresenterBase {
         // with its button.
         MonitorVericPlayBackButtonParts backStep =
                 (MonitorVericPlayBackButtonParts) ((MonitorControlPartsBinding) buttons.config).primary;
-        backStep.setStepImageViewImageResource(2131231298);
-        backStep.setStepSecImageViewImageResource(2131231297);
+        backStep.setStepImageViewImageResource(R.drawable.back_step_0242);
+        backStep.setStepSecImageViewImageResource(R.drawable.back_step);
         backStep.setEnabled(false);
         PlayBackButtonClickListener backStepListener = new PlayBackButtonClickListener(0);
         backStepListener.owner = this;
@@ -100,8 +100,8 @@ public final class MonitorPlayBackPresenter extends PlayBackPresenterBase {
         backStep.setOnClickListener(backStepListener);
         MonitorVericPlayBackButtonParts backSkip =
                 (MonitorVericPlayBackButtonParts) ((MonitorControlPartsBinding) buttons.agreementId).primary;
-        backSkip.setStepImageViewImageResource(2131231298);
-        backSkip.setStepSecImageViewImageResource(2131231296);
+        backSkip.setStepImageViewImageResource(R.drawable.back_step_0242);
+        backSkip.setStepSecImageViewImageResource(R.drawable.back_skip);
         backSkip.setEnabled(false);
         PlayBackButtonClickListener backSkipListener = new PlayBackButtonClickListener(1);
         backSkipListener.owner = this;
@@ -109,7 +109,7 @@ public final class MonitorPlayBackPresenter extends PlayBackPresenterBase {
         backSkip.setOnClickListener(backSkipListener);
         MonitorVericPlayBackButtonParts play =
                 (MonitorVericPlayBackButtonParts) ((MonitorControlPartsBinding) buttons.session).primary;
-        play.setStepImageViewImageResource(2131231334);
+        play.setStepImageViewImageResource(R.drawable.play);
         play.setEnabled(false);
         PlayBackButtonClickListener playListener = new PlayBackButtonClickListener(2);
         playListener.owner = this;
@@ -117,8 +117,8 @@ public final class MonitorPlayBackPresenter extends PlayBackPresenterBase {
         play.setOnClickListener(playListener);
         MonitorVericPlayBackButtonParts forwardStep =
                 (MonitorVericPlayBackButtonParts) ((MonitorControlPartsBinding) buttons.executor).primary;
-        forwardStep.setStepImageViewImageResource(2131231301);
-        forwardStep.setStepSecImageViewImageResource(2131231300);
+        forwardStep.setStepImageViewImageResource(R.drawable.forward_step_0245);
+        forwardStep.setStepSecImageViewImageResource(R.drawable.forward_step);
         forwardStep.setEnabled(false);
         PlayBackButtonClickListener forwardStepListener = new PlayBackButtonClickListener(3);
         forwardStepListener.owner = this;
@@ -126,8 +126,8 @@ public final class MonitorPlayBackPresenter extends PlayBackPresenterBase {
         forwardStep.setOnClickListener(forwardStepListener);
         MonitorVericPlayBackButtonParts forwardSkip =
                 (MonitorVericPlayBackButtonParts) ((MonitorControlPartsBinding) buttons.requestQueue).primary;
-        forwardSkip.setStepImageViewImageResource(2131231301);
-        forwardSkip.setStepSecImageViewImageResource(2131231299);
+        forwardSkip.setStepImageViewImageResource(R.drawable.forward_step_0245);
+        forwardSkip.setStepSecImageViewImageResource(R.drawable.forward_skip);
         forwardSkip.setEnabled(false);
         PlayBackButtonClickListener forwardSkipListener = new PlayBackButtonClickListener(4);
         forwardSkipListener.owner = this;

@@ -301,7 +301,7 @@ public final class OverlayImageSaver {
                             textStartX = postfixWidth + 14F + postfixX;
                         } else if (shutterMode == ShutterModeType.Off) {
                             if (zoomUi.showIcon) {
-                                Drawable shutterIcon = DrawableUtils.getDrawable(overlayContext, 2131231077);
+                                Drawable shutterIcon = DrawableUtils.getDrawable(overlayContext, R.drawable.shutter_angle_icon);
                                 int iconLeft = (int) textStartX;
                                 textStartX += (float) iconSize;
                                 shutterIcon.setBounds(iconLeft, (int) (parameterTextTop - (float) iconSize + (float) iconOffset), (int) textStartX, (int) parameterTextTop + iconOffset);
@@ -328,7 +328,7 @@ public final class OverlayImageSaver {
                             textStartX = valueEnd + 14F;
                         } else if (shutterMode == ShutterModeType.AngleStep) {
                             if (zoomUi.showIcon) {
-                                Drawable shutterIcon = DrawableUtils.getDrawable(overlayContext, 2131231077);
+                                Drawable shutterIcon = DrawableUtils.getDrawable(overlayContext, R.drawable.shutter_angle_icon);
                                 int iconLeft = (int) textStartX;
                                 textStartX += (float) iconSize;
                                 shutterIcon.setBounds(iconLeft, (int) (parameterTextTop - (float) iconSize + (float) iconOffset), (int) textStartX, (int) parameterTextTop + iconOffset);
@@ -347,7 +347,7 @@ public final class OverlayImageSaver {
                             float postfixWidth = labelPaint.measureText(shutterPostfix);
                             textStartX = postfixX + postfixWidth + 14F;
                         } else if (shutterMode == ShutterModeType.AngleContinuous) {
-                            Drawable shutterIcon = DrawableUtils.getDrawable(overlayContext, 2131231077);
+                            Drawable shutterIcon = DrawableUtils.getDrawable(overlayContext, R.drawable.shutter_angle_icon);
                             int iconLeft = (int) textStartX;
                             textStartX += (float) iconSize;
                             shutterIcon.setBounds(iconLeft, (int) (parameterTextTop - (float) iconSize + (float) iconOffset), (int) textStartX, (int) parameterTextTop + iconOffset);

@@ -31,7 +31,7 @@ public final class PartialUploadResultCallback implements Consumer {
         }
         MediaClip clip = ((TransferState) fragment.model).owner;
         CameraButtonPanel panel = fragment.createContextMenu().createFocusPanel();
-        panel.showIcon(2131231275);
+        panel.showIcon(R.drawable.panel);
         panel.showFormattedMessage(2131689801, clip.getFileName(false));
         panel.showFirstButtonDefault();
         panel.show();

@@ -179,7 +179,7 @@ public final class ProgressViewBindingImpl extends ProgressViewBinding implement
             if (connectorDevice != null) {
                 cameraDevice = connectorDevice.connectorInfo;
                 connectAction = connectorDevice.connectionState;
-                iconRes = cameraDevice.isActive() ? 2131231081 : 2131231083;
+                iconRes = cameraDevice.isActive() ? R.drawable.device_item_active : R.drawable.icon_image_resource_id;
             } else {
                 iconRes = 0;
                 connectAction = null;
@@ -244,7 +244,7 @@ public final class ProgressViewBindingImpl extends ProgressViewBinding implement
             if (styleDirty != 0) {
                 dirtyFlags |= highlighted ? 80L : 40L;
             }
-            drawable = androidx.core.content.ContextCompat.getDrawable(this.actionButton.getContext(), highlighted ? 2131230853 : 2131230852);
+            drawable = androidx.core.content.ContextCompat.getDrawable(this.actionButton.getContext(), highlighted ? R.drawable.device_item_button_highlighted : R.drawable.device_item_button);
             textColor = this.actionButton.getContext().getColor(highlighted ? R.color.device_item_button_text_highlighted : R.color.device_item_button_text);
         }
         if ((dirtyFlags & 5) != 0) {

@@ -10,6 +10,7 @@ import android.widget.EditText;
 import android.widget.FrameLayout;
 import android.widget.LinearLayout;
 import android.widget.TextView;
+import jp.co.draratro.playmemoriesmobile.proremote.R;
 
 /**
  * Authentication dialog with a QR tab and a manual user/password tab. On dismiss it remembers
@@ -277,14 +278,14 @@ public final class QrCodeDialogView extends OverlayPopup implements View.OnClick
         switch (scanResult.ordinal()) {
             case 0:
                 CameraButtonPanel dialog1 = this.host.createContextMenu().createFocusPanel();
-                dialog1.showIcon(2131231275);
+                dialog1.showIcon(R.drawable.panel);
                 dialog1.setMessageText(this.parentLayout.getContext().getString(2131689816));
                 dialog1.showFirstButtonDefault();
                 dialog1.show();
                 break;
             case 1:
                 CameraButtonPanel dialog2 = this.host.createContextMenu().createFocusPanel();
-                dialog2.showIcon(2131231275);
+                dialog2.showIcon(R.drawable.panel);
                 dialog2.setMessageText(this.parentLayout.getContext().getString(2131689816));
                 dialog2.showFirstButtonDefault();
                 VisibilityDelegate dismissListener = new VisibilityDelegate();
@@ -309,7 +310,7 @@ public final class QrCodeDialogView extends OverlayPopup implements View.OnClick
                             qrCodeData.fingerPrint);
                 } else {
                     CameraButtonPanel dialog = this.host.createContextMenu().createFocusPanel();
-                    dialog.showIcon(2131231275);
+                    dialog.showIcon(R.drawable.panel);
                     dialog.setMessageText(this.parentLayout.getContext().getString(2131689788));
                     dialog.showFirstButtonDefault();
                     dialog.show();

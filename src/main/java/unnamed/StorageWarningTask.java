@@ -28,7 +28,7 @@ public final class StorageWarningTask implements Runnable {
                 fragment.stopRecording();
             }
             CameraButtonPanel message = fragment.createContextMenu().createFocusPanel();
-            message.showIcon(2131231275);
+            message.showIcon(R.drawable.panel);
             Context context = fragment.getHostContext();
             int level = StringUtils2.getStorageLevel(storageStatus);
             message.setMessageText(level != 1

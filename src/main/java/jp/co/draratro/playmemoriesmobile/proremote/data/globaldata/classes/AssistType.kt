@@ -2,6 +2,7 @@ package jp.co.draratro.playmemoriesmobile.proremote.data.globaldata.classes
 
 import android.content.Context
 import androidx.annotation.DrawableRes
+import jp.co.draratro.playmemoriesmobile.proremote.R
 import unnamed.StringUtils2
 
 /**
@@ -36,23 +37,23 @@ enum class AssistType {
 	@DrawableRes
 	fun getImageResourceId(): Int {
 		return when (this) {
-			FOCUS_MAP ->  2131231142
-			EL_ZONE -> 2131231102
-			FALSE_COLOR -> 2131231135
-			ZEBRA -> 2131231446
-			GAMMA_DISPLAY_ASSIST -> 2131231163
-			SNAPSHOT -> 2131231147
-			OVERLAY -> 2131231218
-			WAVEFORM -> 2131231440
-			VECTOR_SCOPE -> 2131231435
-			HISTOGRAM -> 2131231210
-			CENTER_MARKER -> 2131231046
-			ASPECT_MARKER -> 2131230945
-			ASPECT_SAFETY_ZONE -> 2131230948
-			GUIDE_FRAME -> 2131231206
-			DE_SQUEEZE -> 2131231078
-			HORIZONTAL_FLIP -> 2131231138
-			ROTATION -> 2131231376
+			FOCUS_MAP ->  R.drawable.focus_map
+			EL_ZONE -> R.drawable.el_zone
+			FALSE_COLOR -> R.drawable.false_color
+			ZEBRA -> R.drawable.zebra
+			GAMMA_DISPLAY_ASSIST -> R.drawable.gamma_display_assist
+			SNAPSHOT -> R.drawable.snapshot
+			OVERLAY -> R.drawable.overlay
+			WAVEFORM -> R.drawable.waveform
+			VECTOR_SCOPE -> R.drawable.vector_scope
+			HISTOGRAM -> R.drawable.histogram
+			CENTER_MARKER -> R.drawable.center_marker
+			ASPECT_MARKER -> R.drawable.aspect_marker
+			ASPECT_SAFETY_ZONE -> R.drawable.aspect_safety_zone
+			GUIDE_FRAME -> R.drawable.guide_frame
+			DE_SQUEEZE -> R.drawable.de_squeeze
+			HORIZONTAL_FLIP -> R.drawable.horizontal_flip
+			ROTATION -> R.drawable.rotation
 		}
 	}
 
@@ -63,23 +64,23 @@ enum class AssistType {
 	@DrawableRes
 	fun getImageResourceSelectorId(): Int {
 		return when (this) {
-			FOCUS_MAP -> 2131231144
-			EL_ZONE -> 2131231104
-			FALSE_COLOR -> 2131231137
-			ZEBRA -> 2131231448
-			GAMMA_DISPLAY_ASSIST -> 2131231166
-			SNAPSHOT -> 2131231147
-			OVERLAY -> 2131231220
-			WAVEFORM -> 2131231442
-			VECTOR_SCOPE -> 2131231437
-			HISTOGRAM -> 2131231212
-			CENTER_MARKER -> 2131231048
-			ASPECT_MARKER -> 2131230947
-			ASPECT_SAFETY_ZONE -> 2131230950
-			GUIDE_FRAME -> 2131231208
-			DE_SQUEEZE -> 2131231080
-			HORIZONTAL_FLIP -> 2131231141
-			ROTATION -> 2131231376
+			FOCUS_MAP -> R.drawable.focus_map_01a8
+			EL_ZONE -> R.drawable.el_zone_0180
+			FALSE_COLOR -> R.drawable.false_color_01a1
+			ZEBRA -> R.drawable.zebra_02d8
+			GAMMA_DISPLAY_ASSIST -> R.drawable.gamma_display_assist_01be
+			SNAPSHOT -> R.drawable.snapshot
+			OVERLAY -> R.drawable.overlay_01f4
+			WAVEFORM -> R.drawable.waveform_02d2
+			VECTOR_SCOPE -> R.drawable.vector_scope_02cd
+			HISTOGRAM -> R.drawable.histogram_01ec
+			CENTER_MARKER -> R.drawable.center_marker_0148
+			ASPECT_MARKER -> R.drawable.aspect_marker_00e3
+			ASPECT_SAFETY_ZONE -> R.drawable.aspect_safety_zone_00e6
+			GUIDE_FRAME -> R.drawable.guide_frame_01e8
+			DE_SQUEEZE -> R.drawable.de_squeeze_0168
+			HORIZONTAL_FLIP -> R.drawable.horizontal_flip_01a5
+			ROTATION -> R.drawable.rotation
 		}
 	}
 

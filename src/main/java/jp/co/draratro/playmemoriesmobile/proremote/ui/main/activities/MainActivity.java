@@ -884,7 +884,7 @@ public class MainActivity extends BaseActivity {
                 // fragment. That fragment may be null here.
                 CameraButtonPanel view = new CameraButtonPanel(this.popupContainer, null, R.layout.layout_camera_button_panel);
                 view.touchTarget.findViewById(2131297961).setOnFocusChangeListener(new FocusListener());
-                view.showIcon(2131231273);
+                view.showIcon(R.drawable.create);
                 view.showMessageResource(2131690191);
                 ConnectorSwitchListener switchListener = new ConnectorSwitchListener(2);
                 switchListener.host = connectorFragment;

@@ -166,8 +166,8 @@ public class AlsaceTitleValueView extends LinearLayout {
         this.editableValue.setPadding(editablePadding, 0, editablePadding, 0);
         this.editableValue.setTextSize(0, valueTextSize);
         this.editableValue.setTextColor(ContextColors.getColor(context, R.color.extended_iso_text));
-        this.editableValue.setBackgroundResource(2131230885);
-        this.editableValue.setTextCursorDrawable(2131230887);
+        this.editableValue.setBackgroundResource(R.drawable.editable_value);
+        this.editableValue.setTextCursorDrawable(R.drawable.editable_value_00a7);
         this.editableValue.setInputType(1);
         // In editable mode both value texts are hidden, so only the field shows in the value row.
         // Otherwise the field is added but stays gone.
@@ -183,7 +183,7 @@ public class AlsaceTitleValueView extends LinearLayout {
         int actionIconSize = getResources().getDimensionPixelSize(2131165618);
         LinearLayout.LayoutParams actionIconParams = new LinearLayout.LayoutParams(actionIconSize, actionIconSize);
         actionIconParams.setMarginEnd(getResources().getDimensionPixelSize(2131165617));
-        this.actionIcon.setImageResource(2131231409);
+        this.actionIcon.setImageResource(R.drawable.action_icon);
         if (showActionIcon) {
             this.actionIcon.setVisibility(0);
         } else {
@@ -193,8 +193,8 @@ public class AlsaceTitleValueView extends LinearLayout {
         this.switchView = new SwitchCompat(context);
         LinearLayout.LayoutParams switchParams = new LinearLayout.LayoutParams(-2, -2);
         switchParams.setMarginEnd(getResources().getDimensionPixelSize(2131166413));
-        this.switchView.setTrackResource(2131231575);
-        this.switchView.setThumbResource(2131231571);
+        this.switchView.setTrackResource(R.drawable.switch_view_0357);
+        this.switchView.setThumbResource(R.drawable.switch_view);
         this.switchView.setBackgroundColor(0);
         // The switch is not clickable, so touches reach the row and its checked state changes only
         // through setSwitchChecked.
@@ -208,7 +208,7 @@ public class AlsaceTitleValueView extends LinearLayout {
         this.infoIcon = new ImageView(context);
         int infoIconSize = getResources().getDimensionPixelSize(2131165266);
         FrameLayout.LayoutParams infoIconParams = new FrameLayout.LayoutParams(infoIconSize, infoIconSize, 17);
-        this.infoIcon.setImageResource(2131231222);
+        this.infoIcon.setImageResource(R.drawable.info_icon);
         FrameLayout container = new FrameLayout(context);
         this.infoContainer = container;
         container.addView(this.infoIcon, infoIconParams);
@@ -233,10 +233,10 @@ public class AlsaceTitleValueView extends LinearLayout {
         if (highlighted) {
             this.valueText.setTextColor(ContextColors.getColor(getContext(), R.color.value_text));
             strokedTextView = this.valueText;
-            background = 2131231469;
+            background = R.drawable.frame_button;
         } else {
             strokedTextView = this.valueText;
-            background = 2131230886;
+            background = R.drawable.value_highlighted;
         }
         strokedTextView.setBackgroundResource(background);
         int dimensionPixelSize = getResources().getDimensionPixelSize(2131165496);
@@ -326,7 +326,7 @@ public class AlsaceTitleValueView extends LinearLayout {
         // After updating the icon, stateHelper is told about this view.
         if (this.iconView != null) {
             this.checked = checked;
-            this.iconView.setImageResource(checked ? 2131231055 : 2131231052);
+            this.iconView.setImageResource(checked ? R.drawable.checked_drawable : R.drawable.icon_view);
             this.stateHelper.onChanged(this);
         }
     }
@@ -377,7 +377,7 @@ public class AlsaceTitleValueView extends LinearLayout {
         // background.
         if (value != null) {
             this.extendedIsoText.setText(value);
-            this.extendedIsoText.setBackgroundResource(2131231483);
+            this.extendedIsoText.setBackgroundResource(R.drawable.extended_iso_text);
             this.extendedIsoText.setVisibility(0);
         } else {
             this.extendedIsoText.setVisibility(8);
@@ -402,7 +402,7 @@ public class AlsaceTitleValueView extends LinearLayout {
     public void setOnClickListener(View.OnClickListener onClickListener) {
         super.setOnClickListener(onClickListener);
         // Setting any listener here, including null, also applies the row background.
-        setBackgroundResource(2131231463);
+        setBackgroundResource(R.drawable.on_click_listener);
     }
 
     public void setSwitchChecked(boolean checked) {

@@ -11,6 +11,7 @@ import android.widget.LinearLayout
 import androidx.constraintlayout.widget.ConstraintLayout
 import java.nio.ByteBuffer
 import java.util.concurrent.CopyOnWriteArrayList
+import jp.co.draratro.playmemoriesmobile.proremote.R
 import unnamed.AudioLevelChannel
 import unnamed.BufferCallback
 import unnamed.ClickListener
@@ -163,7 +164,7 @@ abstract class AudioLevelMeterLayout : ConstraintLayout, BufferCallback {
         ivLevel.layoutParams = LinearLayout.LayoutParams(
             getMeterImageWidth().toInt(), getMeterImageHeight().toInt())
         ivLevel.scaleType = ImageView.ScaleType.FIT_XY
-        ivLevel.setImageResource(2131231007)
+        ivLevel.setImageResource(R.drawable.iv_level)
         return ivLevel
     }
 
@@ -176,10 +177,10 @@ abstract class AudioLevelMeterLayout : ConstraintLayout, BufferCallback {
         val resource: Int
         if (isCh1) {
             parameter = FrameLayout.LayoutParams(barWidth.toInt(), ch1Height.toInt())
-            resource = 2131231014
+            resource = R.drawable.meter_image_0126
         } else {
             parameter = FrameLayout.LayoutParams(barWidth.toInt(), ch2Height.toInt())
-            resource = 2131231013
+            resource = R.drawable.meter_image
         }
         ivLevel.layoutParams = parameter
         ivLevel.scaleType = ImageView.ScaleType.CENTER

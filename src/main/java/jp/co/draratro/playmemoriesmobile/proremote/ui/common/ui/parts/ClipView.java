@@ -12,6 +12,7 @@ import androidx.appcompat.widget.AppCompatImageView;
 
 import java.util.function.Consumer;
 
+import jp.co.draratro.playmemoriesmobile.proremote.R;
 import unnamed.CallbackForwarder;
 import unnamed.BackgroundTaskResult;
 import unnamed.ConnectorDependencies;
@@ -133,12 +134,12 @@ public class ClipView extends AppCompatImageView implements Consumer {
 
     private void setLoadingIcon(boolean isLarge) {
         setScaleType(ScaleType.CENTER_INSIDE);
-        setScaledIcon(2131231250, isLarge);
+        setScaledIcon(R.drawable.loading_icon, isLarge);
     }
 
     private void setOffLineIcon(boolean isLarge) {
         setScaleType(ScaleType.CENTER_INSIDE);
-        setScaledIcon(2131231307, isLarge);
+        setScaledIcon(R.drawable.off_line_icon, isLarge);
     }
 
     /**

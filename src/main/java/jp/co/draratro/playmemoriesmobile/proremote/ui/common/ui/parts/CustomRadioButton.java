@@ -93,7 +93,7 @@ public class CustomRadioButton extends LinearLayout {
     public void setChecked(final boolean checked) {
         icon.setImageDrawable(
                 DrawableUtils.getDrawable(getContext(),
-                        checked ? 2131231369 : 2131231366));
+                        checked ? R.drawable.slot_selected_0289 : R.drawable.slot_selected));
     }
 
     /**

@@ -119,7 +119,7 @@ public class DynamicMenu extends RelativeLayout {
         layoutParam.setMargins(buttonMargin, 0, buttonMargin, 0);
 
         obj.setLayoutParams(layoutParam);
-        obj.setBackgroundResource(2131230884);
+        obj.setBackgroundResource(R.drawable.add_button);
         obj.setGravity(Gravity.CENTER);
         @NonNull final AlphaImageView imageView = new AlphaImageView(_this.getContext());
         imageView.setImageResource(resource_id);

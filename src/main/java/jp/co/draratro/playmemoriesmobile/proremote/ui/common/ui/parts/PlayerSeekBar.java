@@ -269,7 +269,7 @@ public class PlayerSeekBar extends android.view.View implements View.OnTouchList
         bitmapPaint = new Paint();
         this.bitmapPaint.setAntiAlias(true);
         this.thumbRadius = this.getResources().getDimensionPixelSize(2131166360);
-        Bitmap handle = DisplayLogger.loadBitmap(context, 2131231341);
+        Bitmap handle = DisplayLogger.loadBitmap(context, R.drawable.handle);
         // The handle is 2 × thumbRadius square, so offsetting by the radius centres it.
         int bitmapSize = this.thumbRadius * 2;
         handleBitmap = Bitmap.createScaledBitmap(handle, bitmapSize, bitmapSize, true);
@@ -278,14 +278,14 @@ public class PlayerSeekBar extends android.view.View implements View.OnTouchList
         this.thumbY = 0.0f;
         this.inOutImageVisible = true;
         int inOutMarkerHeight = this.getResources().getDimensionPixelSize(2131166362);
-        Bitmap inMarker = DisplayLogger.loadBitmap(context, 2131231319);
+        Bitmap inMarker = DisplayLogger.loadBitmap(context, R.drawable.in_marker);
         Bitmap bmp = inMarker;
         // Both markers are scaled to one height and keep their aspect ratio; for example, a 40×60
         // source at height 30 becomes 20×30.
         int inOutMarkerWidth = (int) ((float) bmp.getWidth() / (float) bmp.getHeight() * (float) inOutMarkerHeight);
         inMarkerBitmap = Bitmap.createScaledBitmap(bmp, inOutMarkerWidth, inOutMarkerHeight, true);
         bmp.recycle();
-        bmp = DisplayLogger.loadBitmap(context, 2131231322);
+        bmp = DisplayLogger.loadBitmap(context, R.drawable.bmp);
         inOutMarkerWidth = (int) ((float) bmp.getWidth() / (float) bmp.getHeight() * (float) inOutMarkerHeight);
         this.outMarkerBitmap = Bitmap.createScaledBitmap(bmp, inOutMarkerWidth, inOutMarkerHeight, true);
         bmp.recycle();
@@ -320,7 +320,7 @@ public class PlayerSeekBar extends android.view.View implements View.OnTouchList
         this.outPoint = 0.0f;
         this.clipInfo = (ClipTime)null;
         this.essenceMarks = (List)(new ArrayList());
-        Bitmap markerBitmap = DisplayLogger.loadBitmap(context, 2131231318);
+        Bitmap markerBitmap = DisplayLogger.loadBitmap(context, R.drawable.marker_bitmap);
         inOutMarkerHeight = context.getResources().getDimensionPixelSize(2131166283);
         Bitmap.createScaledBitmap(markerBitmap, (int)((float)markerBitmap.getWidth() / (float)markerBitmap.getHeight() * (float)inOutMarkerHeight), inOutMarkerHeight, true);
         markerBitmap.recycle();

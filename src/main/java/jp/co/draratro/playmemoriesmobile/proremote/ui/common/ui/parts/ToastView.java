@@ -58,7 +58,7 @@ public class ToastView extends AppCompatTextView {
         setTextSize(0, getResources().getDimensionPixelSize(2131166426));
         Context context = getContext();
         setTextColor(ContextColors.getColor(context, R.color.init_view));
-        setBackground(ContextCompat.getDrawable(getContext(), 2131231580));
+        setBackground(ContextCompat.getDrawable(getContext(), R.drawable.init_view));
         animState = 0;
         displayAnimation = holdAnimation;
         displayAnimation.setDuration(500);

@@ -70,9 +70,9 @@ public class MonitorIrisPickerBarLayout extends MonitorPickerBarLayout {
         super.setViewHighlight(enabled);
         if (enabled) {
             leftIcon2.setImageDrawable(
-                    ResourcesCompat.getDrawable(getResources(), 2131231033, null));
+                    ResourcesCompat.getDrawable(getResources(), R.drawable.view_highlight, null));
             rightIcon2.setImageDrawable(
-                    ResourcesCompat.getDrawable(getResources(), 2131231033, null));
+                    ResourcesCompat.getDrawable(getResources(), R.drawable.view_highlight, null));
             switch (backgroundColor) {
                 case DARK_GREY:
                 case BLACK:
@@ -94,10 +94,10 @@ public class MonitorIrisPickerBarLayout extends MonitorPickerBarLayout {
             }
         } else {
             leftIcon2.setImageDrawable(
-                    ResourcesCompat.getDrawable(getResources(), 2131231034, null));
+                    ResourcesCompat.getDrawable(getResources(), R.drawable.view_highlight_013a, null));
             leftIcon2.setColorFilter(null);
             rightIcon2.setImageDrawable(
-                    ResourcesCompat.getDrawable(getResources(), 2131231034, null));
+                    ResourcesCompat.getDrawable(getResources(), R.drawable.view_highlight_013a, null));
             rightIcon2.setColorFilter(null);
         }
     }

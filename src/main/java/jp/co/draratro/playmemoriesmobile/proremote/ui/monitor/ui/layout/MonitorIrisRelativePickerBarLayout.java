@@ -8,6 +8,7 @@ import android.view.View;
 
 import java.util.ArrayList;
 
+import jp.co.draratro.playmemoriesmobile.proremote.R;
 import jp.co.draratro.playmemoriesmobile.proremote.data.globaldata.classes.AdvancedFocusBarType;
 import jp.co.draratro.playmemoriesmobile.proremote.data.globaldata.classes.MonitorBarPosition;
 
@@ -272,10 +273,10 @@ public class MonitorIrisRelativePickerBarLayout extends MonitorPickerBarLayout {
         set.applyTo(this);
         if (isReversed) {
             centerView.setBackground(ResourcesCompat.getDrawable(getResources(),
-                    2131231491, null));
+                    R.drawable.relayout_center_view_0303, null));
         } else {
             centerView.setBackground(ResourcesCompat.getDrawable(getResources(),
-                    2131231490, null));
+                    R.drawable.relayout_center_view, null));
         }
     }
 

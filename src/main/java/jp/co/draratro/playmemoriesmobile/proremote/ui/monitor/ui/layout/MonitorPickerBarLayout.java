@@ -236,8 +236,8 @@ public abstract class MonitorPickerBarLayout extends ConstraintLayout {
 	public void setViewHighlight(boolean highlighted) {
 		if (highlighted) {
 			valueText.setTextColor(ContextColors.getColor(getContext(), R.color.value_text_00ef));
-			leftIcon.setImageDrawable(ResourcesCompat.getDrawable(getResources(), 2131231044, null));
-			rightIcon.setImageDrawable(ResourcesCompat.getDrawable(getResources(), 2131231044, null));
+			leftIcon.setImageDrawable(ResourcesCompat.getDrawable(getResources(), R.drawable.left_icon, null));
+			rightIcon.setImageDrawable(ResourcesCompat.getDrawable(getResources(), R.drawable.left_icon, null));
 			// WHITE clears the icon tint. Other colours leave the highlight background as it was.
 			switch (backgroundColor) {
 				case BLACK:
@@ -261,9 +261,9 @@ public abstract class MonitorPickerBarLayout extends ConstraintLayout {
 			}
 		} else {
 			valueText.setTextColor(ContextColors.getColor(getContext(), R.color.value_text_00f0));
-			leftIcon.setImageDrawable(ResourcesCompat.getDrawable(getResources(), 2131231045, null));
+			leftIcon.setImageDrawable(ResourcesCompat.getDrawable(getResources(), R.drawable.right_icon, null));
 			leftIcon.setColorFilter(null);
-			rightIcon.setImageDrawable(ResourcesCompat.getDrawable(getResources(), 2131231045, null));
+			rightIcon.setImageDrawable(ResourcesCompat.getDrawable(getResources(), R.drawable.right_icon, null));
 			rightIcon.setColorFilter(null);
 			highlightView.setBackgroundColor(ContextColors.getColor(getContext(), R.color.highlight_view));
 		}

@@ -244,7 +244,7 @@ public class MonitorScreenLayout extends ConstraintLayout implements PlayerSourc
     }
 
     private int getStreamingErrorImage() {
-        return 2131231275;
+        return R.drawable.panel;
     }
 
     /**

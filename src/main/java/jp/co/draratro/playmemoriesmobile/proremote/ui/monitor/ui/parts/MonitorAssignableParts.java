@@ -5,6 +5,7 @@ import android.graphics.Typeface;
 import android.util.AttributeSet;
 import android.widget.LinearLayout;
 
+import jp.co.draratro.playmemoriesmobile.proremote.R;
 import jp.co.draratro.playmemoriesmobile.proremote.ui.common.ui.parts.AlphaImageViewLight;
 import jp.co.draratro.playmemoriesmobile.proremote.ui.common.ui.parts.StrokedTextView;
 
@@ -93,40 +94,40 @@ public class MonitorAssignableParts extends LinearLayout {
         // unchanged.
         switch (buttonAssignment.ordinal()) {
             case 0:
-                assignableIcon.setImageResource(2131231513);
+                assignableIcon.setImageResource(R.drawable.assignable_icon);
                 return;
             case 1:
-                assignableIcon.setImageResource(2131231516);
+                assignableIcon.setImageResource(R.drawable.assignable_icon_031c);
                 return;
             case 2:
-                assignableIcon.setImageResource(2131231517);
+                assignableIcon.setImageResource(R.drawable.assignable_icon_031d);
                 return;
             case 3:
-                assignableIcon.setImageResource(2131231518);
+                assignableIcon.setImageResource(R.drawable.assignable_icon_031e);
                 return;
             case 4:
-                assignableIcon.setImageResource(2131231519);
+                assignableIcon.setImageResource(R.drawable.assignable_icon_031f);
                 return;
             case 5:
-                assignableIcon.setImageResource(2131231520);
+                assignableIcon.setImageResource(R.drawable.assignable_icon_0320);
                 return;
             case 6:
-                assignableIcon.setImageResource(2131231521);
+                assignableIcon.setImageResource(R.drawable.assignable_icon_0321);
                 return;
             case 7:
-                assignableIcon.setImageResource(2131231522);
+                assignableIcon.setImageResource(R.drawable.assignable_icon_0322);
                 return;
             case 8:
-                assignableIcon.setImageResource(2131231523);
+                assignableIcon.setImageResource(R.drawable.assignable_icon_0323);
                 return;
             case 9:
-                assignableIcon.setImageResource(2131231514);
+                assignableIcon.setImageResource(R.drawable.assignable_icon_031a);
                 return;
             case 10:
-                assignableIcon.setImageResource(2131231515);
+                assignableIcon.setImageResource(R.drawable.assignable_icon_031b);
                 return;
             case 11:
-                assignableIcon.setImageResource(2131231524);
+                assignableIcon.setImageResource(R.drawable.assignable_icon_0324);
                 return;
             default:
                 return;

@@ -15,6 +15,7 @@ import androidx.core.content.ContextCompat;
 import java.util.ArrayList;
 import java.util.List;
 
+import jp.co.draratro.playmemoriesmobile.proremote.R;
 import jp.co.draratro.playmemoriesmobile.proremote.ui.common.ui.parts.StrokedTextView;
 
 import unnamed.SelectionRequest;
@@ -117,7 +118,7 @@ public class MonitorAutoFocusSlider extends ConstraintLayout {
             // The new drawable takes the old bounds so it draws in the same place before the next
             // layout pass.
             final Rect bounds = seekBar.getProgressDrawable().getBounds();
-            seekBar.setProgressDrawable(ContextCompat.getDrawable(getContext(), 2131231476));
+            seekBar.setProgressDrawable(ContextCompat.getDrawable(getContext(), R.drawable.seek_bar));
             seekBar.getProgressDrawable().setBounds(bounds);
         }
         // For the framing types, the title moves above the scale background: its top constraint is
@@ -219,7 +220,7 @@ public class MonitorAutoFocusSlider extends ConstraintLayout {
         final int popUpHeight;
         final int popUpTopMargin;
         if (showFullText) {
-            popUpView.popUpIcon.setBackgroundResource(2131231395);
+            popUpView.popUpIcon.setBackgroundResource(R.drawable.pop_up_icon_02a3);
             popUpWidth = popUpView.getResources().getDimensionPixelSize(2131165759);
             popUpHeight = popUpView.getResources().getDimensionPixelSize(2131165758);
             // The margin pushes the shorter full-text icon down so its bottom matches the compact
@@ -227,7 +228,7 @@ public class MonitorAutoFocusSlider extends ConstraintLayout {
             // 10 px and the icon spans 10 to 40 px.
             popUpTopMargin = popUpView.getResources().getDimensionPixelSize(2131165757) - popUpView.getResources().getDimensionPixelSize(2131165758);
         } else {
-            popUpView.popUpIcon.setBackgroundResource(2131231394);
+            popUpView.popUpIcon.setBackgroundResource(R.drawable.pop_up_icon);
             popUpWidth = popUpView.getResources().getDimensionPixelSize(2131165760);
             popUpHeight = popUpView.getResources().getDimensionPixelSize(2131165757);
             popUpTopMargin = 0;

@@ -191,14 +191,14 @@ public class MonitorCameraControlParts extends ConstraintLayout
 			// (-2) with the second margin, and start and end margins stay equal either way.
 			constraintLayoutParams.width = 0;
 			frame.setLayoutParams(constraintLayoutParams);
-			Drawable drawable = ContextCompat.getDrawable(getContext(), 2131231469);
+			Drawable drawable = ContextCompat.getDrawable(getContext(), R.drawable.frame_button);
 			frame.setBackground(drawable);
 		} else {
 			constraintLayoutParams.setMarginEnd(getResources().getDimensionPixelSize(2131165887));
 			constraintLayoutParams.setMarginStart(getResources().getDimensionPixelSize(2131165887));
 			constraintLayoutParams.width = -2;
 			frame.setLayoutParams(constraintLayoutParams);
-			Drawable drawable = ContextCompat.getDrawable(getContext(), 2131231525);
+			Drawable drawable = ContextCompat.getDrawable(getContext(), R.drawable.drawable2);
 			frame.setBackground(drawable);
 		}
 	}
@@ -250,7 +250,7 @@ public class MonitorCameraControlParts extends ConstraintLayout
 	}
 
 	public void setValueSandwichLineVisible(boolean visible) {
-		valueText.setBackgroundResource(visible ? 2131231482 : 0);
+		valueText.setBackgroundResource(visible ? R.drawable.stroked_text_view : 0);
 	}
 
 	public void setValueText(String value) {

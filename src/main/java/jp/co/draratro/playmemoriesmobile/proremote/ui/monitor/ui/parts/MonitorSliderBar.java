@@ -96,7 +96,7 @@ public class MonitorSliderBar extends View {
         super.onFinishInflate();
         // Makes sure onDraw is called for this view.
         this.setWillNotDraw(false);
-        this.setBackground(ContextCompat.getDrawable(this.getContext(), 2131231531));
+        this.setBackground(ContextCompat.getDrawable(this.getContext(), R.drawable.on_finish_inflate));
         strokePaint.setColor(ContextColors.getColor(getContext(), R.color.stroke_paint));
         // A colour or width set on the stroke before inflation finishes is overwritten here.
         strokeWidth = this.getResources().getDimensionPixelSize(2131166467);

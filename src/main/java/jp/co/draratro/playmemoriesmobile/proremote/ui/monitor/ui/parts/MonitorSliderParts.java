@@ -478,7 +478,7 @@ public abstract class MonitorSliderParts extends ConstraintLayout {
             case COLORTEMP:
                 setSliderPartsVisibility(true);
                 this.sliderBar.setColor(ContextColors.getColor(getContext(), R.color.FC08_ZOOM));
-                this.sliderBar.setBackgroundResource(2131231064);
+                this.sliderBar.setBackgroundResource(R.drawable.slider_bar);
                 this.plusButton.setVisibility(View.VISIBLE);
                 this.minusButton.setVisibility(View.VISIBLE);
                 this.leftLabel.setText(getContext().getString(R.string.STRID_camera_setting_white_balance_color_temperature_right));

@@ -155,8 +155,8 @@ public class ClipListItemGrid extends FrameLayout {
                                                     this.dateView = dateView;
                                                     this.selectionView = selectionView;
                                                     placeholderText = getResources().getString(2131690117);
-                                                    checkedDrawable = ContextCompat.getDrawable(getContext(), 2131231055);
-                                                    uncheckedDrawable = ContextCompat.getDrawable(getContext(), 2131231052);
+                                                    checkedDrawable = ContextCompat.getDrawable(getContext(), R.drawable.checked_drawable);
+                                                    uncheckedDrawable = ContextCompat.getDrawable(getContext(), R.drawable.icon_view);
                                                     // Clicks are taken by the found click area rather
                                                     // than the whole cell. Listener kind 4 is pointed at
                                                     // this cell.

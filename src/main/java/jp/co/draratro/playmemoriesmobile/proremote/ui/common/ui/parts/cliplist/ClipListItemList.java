@@ -170,8 +170,8 @@ public class ClipListItemList extends FrameLayout {
                                                         this.badgeView = badgeView;
                                                         this.selectionView = selectionView;
                                                         placeholderText = getResources().getString(2131690117);
-                                                        checkedDrawable = ContextCompat.getDrawable(getContext(), 2131231055);
-                                                        uncheckedDrawable = ContextCompat.getDrawable(getContext(), 2131231052);
+                                                        checkedDrawable = ContextCompat.getDrawable(getContext(), R.drawable.checked_drawable);
+                                                        uncheckedDrawable = ContextCompat.getDrawable(getContext(), R.drawable.icon_view);
                                                         // The container frame takes the clicks for the row.
                                                         // Listener kind 5 is pointed at this row.
                                                         View clickArea = this.container;

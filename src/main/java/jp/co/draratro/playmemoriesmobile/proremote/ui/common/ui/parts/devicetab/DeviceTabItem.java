@@ -73,9 +73,9 @@ public class DeviceTabItem
     switch (this.source.ordinal())
     {
     case 0: 
-      return 2131231083;
+      return R.drawable.icon_image_resource_id;
     case 1: 
-      return 2131231465;
+      return R.drawable.icon_image_resource_id_02e9;
     default: 
       return 0;
     }

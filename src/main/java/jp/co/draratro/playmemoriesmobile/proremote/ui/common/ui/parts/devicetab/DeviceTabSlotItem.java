@@ -69,9 +69,9 @@ public class DeviceTabSlotItem
     ImageView imageView = this.selectedImage;
     int i;
     if (selected) {
-      i = 2131231369;
+      i = R.drawable.slot_selected_0289;
     } else {
-      i = 2131231366;
+      i = R.drawable.slot_selected;
     }
     imageView.setImageResource(i);
   }

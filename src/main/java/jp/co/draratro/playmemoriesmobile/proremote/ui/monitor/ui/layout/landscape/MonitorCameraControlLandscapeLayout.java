@@ -11,6 +11,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import java.util.HashMap;
 import java.util.Map;
 
+import jp.co.draratro.playmemoriesmobile.proremote.R;
 import jp.co.draratro.playmemoriesmobile.proremote.ui.common.ui.parts.AlphaImageViewLight;
 import jp.co.draratro.playmemoriesmobile.proremote.ui.common.ui.parts.AlphaSwitch;
 import jp.co.draratro.playmemoriesmobile.proremote.ui.common.ui.parts.AlphaView;
@@ -192,7 +193,7 @@ public class MonitorCameraControlLandscapeLayout extends MonitorCameraControlLay
 
             // Tablets use a different image for the rec button.
             if (DeviceUtils.isTablet(getContext())) {
-                recButton.setImageResource(2131231527);
+                recButton.setImageResource(R.drawable.monitor_rec_button_tablet);
             }
             // Must be set before any function button is tapped; onResult is the callback it
             // receives.

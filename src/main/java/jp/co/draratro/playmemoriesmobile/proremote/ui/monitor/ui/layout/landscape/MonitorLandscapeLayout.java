@@ -18,6 +18,7 @@ import java.util.Iterator;
 import java.util.List;
 import java.util.Locale;
 
+import jp.co.draratro.playmemoriesmobile.proremote.R;
 import jp.co.draratro.playmemoriesmobile.proremote.data.globaldata.classes.AdvancedFocusAssignType;
 import jp.co.draratro.playmemoriesmobile.proremote.data.globaldata.classes.AdvancedFocusBarType;
 import jp.co.draratro.playmemoriesmobile.proremote.data.globaldata.classes.ControlMode;
@@ -1192,9 +1193,9 @@ public class MonitorLandscapeLayout extends MonitorLayout {
                     MonitorRecStatusParts parts = statusLayout.statusParts3;
                     // Slot 2's image depends only on status; deviceGroup is not consulted for it.
                     if (mediaSize.status == 5) {
-                        parts.setImage(2131231271);
+                        parts.setImage(R.drawable.parts_0227);
                     } else {
-                        parts.setImage(2131231270);
+                        parts.setImage(R.drawable.parts);
                     }
                     statusLayout.updateParts(statusLayout.statusParts3, mediaSize);
                     break;
@@ -1202,15 +1203,15 @@ public class MonitorLandscapeLayout extends MonitorLayout {
                     // The image is picked from status 5 or not, crossed with deviceGroup 1 or not,
                     // giving four variants per slot.
                     imageId = mediaSize.status == 5
-                            ? (deviceGroup == 1 ? 2131231266 : 2131231262)
-                            : (deviceGroup == 1 ? 2131231265 : 2131231261);
+                            ? (deviceGroup == 1 ? R.drawable.media_status_0222 : R.drawable.rec_status_images)
+                            : (deviceGroup == 1 ? R.drawable.media_status_0221 : R.drawable.media_status);
                     statusLayout.statusParts1.setImage(imageId);
                     statusLayout.updateParts(statusLayout.statusParts1, mediaSize);
                     break;
                 case 4:
                     imageId = mediaSize.status == 5
-                            ? (deviceGroup == 1 ? 2131231268 : 2131231264)
-                            : (deviceGroup == 1 ? 2131231267 : 2131231263);
+                            ? (deviceGroup == 1 ? R.drawable.media_status_0224 : R.drawable.media_status_0220)
+                            : (deviceGroup == 1 ? R.drawable.media_status_0223 : R.drawable.media_status_021f);
                     statusLayout.statusParts2.setImage(imageId);
                     statusLayout.updateParts(statusLayout.statusParts2, mediaSize);
                     break;

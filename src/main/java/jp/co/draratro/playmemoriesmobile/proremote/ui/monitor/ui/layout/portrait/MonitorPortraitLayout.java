@@ -1533,18 +1533,18 @@ public class MonitorPortraitLayout extends MonitorLayout {
                 MonitorRecStatusParts parts = recStatusLayout.statusPartsThird;
                 // Status 5 picks the alternate image.
                 if (media.status == 5) {
-                    parts.setImage(2131231271);
+                    parts.setImage(R.drawable.parts_0227);
                 } else {
-                    parts.setImage(2131231270);
+                    parts.setImage(R.drawable.parts);
                 }
                 recStatusLayout.updatePartsState(recStatusLayout.statusPartsThird, media);
             } else if (slot == 3) {
                 // For the slots, status 5 and iconType 1 together choose one of four images.
-                int imageId = media.status == 5 ? (iconType == 1 ? 2131231266 : 2131231262) : (iconType == 1 ? 2131231265 : 2131231261);
+                int imageId = media.status == 5 ? (iconType == 1 ? R.drawable.media_status_0222 : R.drawable.rec_status_images) : (iconType == 1 ? R.drawable.media_status_0221 : R.drawable.media_status);
                 recStatusLayout.statusPartsFirst.setImage(imageId);
                 recStatusLayout.updatePartsState(recStatusLayout.statusPartsFirst, media);
             } else if (slot == 4) {
-                int imageId = media.status == 5 ? (iconType == 1 ? 2131231268 : 2131231264) : (iconType == 1 ? 2131231267 : 2131231263);
+                int imageId = media.status == 5 ? (iconType == 1 ? R.drawable.media_status_0224 : R.drawable.media_status_0220) : (iconType == 1 ? R.drawable.media_status_0223 : R.drawable.media_status_021f);
                 recStatusLayout.statusPartsSecond.setImage(imageId);
                 recStatusLayout.updatePartsState(recStatusLayout.statusPartsSecond, media);
             } else {
