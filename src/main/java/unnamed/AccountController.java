@@ -18,6 +18,7 @@ import java.time.LocalDateTime;
 import java.time.ZoneId;
 import java.time.format.DateTimeFormatter;
 
+import jp.co.draratro.playmemoriesmobile.proremote.R;
 import jp.co.draratro.playmemoriesmobile.proremote.ui.appsetting.ui.parts.AccountLayout;
 import jp.co.draratro.playmemoriesmobile.proremote.ui.appsetting.ui.parts.AccountSmartphoneLandscapeLayout;
 import jp.co.draratro.playmemoriesmobile.proremote.ui.appsetting.ui.parts.AccountStandardLayout;
@@ -382,8 +383,8 @@ public final class AccountController implements PageLifecycle, MessageListener, 
         ConstraintLayout lowerLayout = this.currentLayout.getLowerLayout();
         layoutConstraints.clone(lowerLayout);
         layoutConstraints.setVisibility(this.currentLayout.getUnregisterText().getId(), (!isSignedIn || RegionUtils.isChina()) ? 8 : 0);
-        layoutConstraints.setMargin(subscriptionLinkText.getId(), 3, this.context.getResources().getDimensionPixelSize(isSignedIn ? 2131165281 : 2131165272));
-        layoutConstraints.setMargin(unsupportedText.getId(), 3, this.context.getResources().getDimensionPixelSize(isSignedIn ? 2131165281 : 2131165272));
+        layoutConstraints.setMargin(subscriptionLinkText.getId(), 3, this.context.getResources().getDimensionPixelSize(isSignedIn ? R.dimen.layout_constraints_0061 : R.dimen.layout_constraints));
+        layoutConstraints.setMargin(unsupportedText.getId(), 3, this.context.getResources().getDimensionPixelSize(isSignedIn ? R.dimen.layout_constraints_0061 : R.dimen.layout_constraints));
         layoutConstraints.applyTo(lowerLayout);
     }
 

@@ -149,7 +149,7 @@ public final class AssistSettingsPanel extends OverlayPopup {
                         // The width comes from a dimension resource in pixels for the current
                         // density. The second argument is passed as 0 for every popup in this
                         // method.
-                        recyclerPanel.updateWidth(fragment.getContext().getResources().getDimensionPixelSize(2131165505), 0);
+                        recyclerPanel.updateWidth(fragment.getContext().getResources().getDimensionPixelSize(R.dimen.recycler_panel_0141), 0);
                         recyclerPanel.showMessage(false, fragment.getString(2131689650));
                         recyclerPanel.clearBackground();
                         recyclerPanel.show();
@@ -276,7 +276,7 @@ public final class AssistSettingsPanel extends OverlayPopup {
                                                     // From here on the setup matches the false-colour
                                                     // branch: width, background, show, store the field,
                                                     // centre on the focus map.
-                                                    zebraSettingsPopup.updateWidth(fragment.getContext().getResources().getDimensionPixelSize(2131166470), 0);
+                                                    zebraSettingsPopup.updateWidth(fragment.getContext().getResources().getDimensionPixelSize(R.dimen.zebra_settings_popup), 0);
                                                     zebraSettingsPopup.clearBackground();
                                                     zebraSettingsPopup.show();
                                                     fragment.monitorRecorder = zebraSettingsPopup;
@@ -423,7 +423,7 @@ public final class AssistSettingsPanel extends OverlayPopup {
                                                                                 hostCallback.host = controller;
                                                                                 VarHandle.storeStoreFence();
                                                                                 focusMapLevelSettingSubScreen.presenter = hostCallback;
-                                                                                focusMapLevelSettingSubScreen.updateWidth(fragment.getContext().getResources().getDimensionPixelSize(2131165528), 0);
+                                                                                focusMapLevelSettingSubScreen.updateWidth(fragment.getContext().getResources().getDimensionPixelSize(R.dimen.focus_map_level_setting_sub_screen), 0);
                                                                                 focusMapLevelSettingSubScreen.clearBackground();
                                                                                 focusMapLevelSettingSubScreen.show();
                                                                                 // Stored only after show. Any failure before this
@@ -484,7 +484,7 @@ public final class AssistSettingsPanel extends OverlayPopup {
                             hostCallback.host = controller;
                             VarHandle.storeStoreFence();
                             recyclerPanel.presenter = hostCallback;
-                            recyclerPanel.updateWidth(fragment.getContext().getResources().getDimensionPixelSize(2131165432), 0);
+                            recyclerPanel.updateWidth(fragment.getContext().getResources().getDimensionPixelSize(R.dimen.recycler_panel), 0);
                             recyclerPanel.clearBackground();
                             recyclerPanel.show();
                             fragment.cameraSource = recyclerPanel;
@@ -507,7 +507,7 @@ public final class AssistSettingsPanel extends OverlayPopup {
                             // Throws on a null string before it is used as the dialog title.
                             string.getClass();
                             colorDialog.grid.messageView.setText(string);
-                            colorDialog.updateWidth(fragment.getContext().getResources().getDimensionPixelSize(2131165530), 0);
+                            colorDialog.updateWidth(fragment.getContext().getResources().getDimensionPixelSize(R.dimen.color_dialog), 0);
                             colorDialog.clearBackground();
                             // The centring checks here, in ViewLayoutListener and in MonitorCallback
                             // test this name, so the literals must stay equal.
@@ -637,7 +637,7 @@ public final class AssistSettingsPanel extends OverlayPopup {
                                                                         // bound to the controller. The presenter below is a
                                                                         // separate host callback.
                                                                         centerMarkerSettingsPopup.listener = hostListener;
-                                                                        centerMarkerSettingsPopup.updateWidth(fragment.getContext().getResources().getDimensionPixelSize(2131165339), 0);
+                                                                        centerMarkerSettingsPopup.updateWidth(fragment.getContext().getResources().getDimensionPixelSize(R.dimen.center_marker_settings_popup), 0);
                                                                         centerMarkerSettingsPopup.clearBackground();
                                                                         HostCallback hostCallback = new HostCallback(7);
                                                                         hostCallback.host = controller;
@@ -787,7 +787,7 @@ public final class AssistSettingsPanel extends OverlayPopup {
                                                                                     dataListener.host = controller;
                                                                                     VarHandle.storeStoreFence();
                                                                                     safetyZoneSettingsPopup.listener = dataListener;
-                                                                                    safetyZoneSettingsPopup.updateWidth(fragment.getContext().getResources().getDimensionPixelSize(2131165297), 0);
+                                                                                    safetyZoneSettingsPopup.updateWidth(fragment.getContext().getResources().getDimensionPixelSize(R.dimen.safety_zone_settings_popup), 0);
                                                                                     safetyZoneSettingsPopup.clearBackground();
                                                                                     HostCallback hostCallback = new HostCallback(8);
                                                                                     hostCallback.host = controller;
@@ -965,7 +965,7 @@ public final class AssistSettingsPanel extends OverlayPopup {
                                                                                         AssistHolder host = assistSettingsDataHolder3.host = controller;
                                                                                         VarHandle.storeStoreFence();
                                                                                         aspectRatioMarkerSettingsPopup.colorPicker = assistSettingsDataHolder3;
-                                                                                        aspectRatioMarkerSettingsPopup.updateWidth(fragment.getContext().getResources().getDimensionPixelSize(2131165295), 0);
+                                                                                        aspectRatioMarkerSettingsPopup.updateWidth(fragment.getContext().getResources().getDimensionPixelSize(R.dimen.aspect_ratio_marker_settings_popup), 0);
                                                                                         aspectRatioMarkerSettingsPopup.clearBackground();
                                                                                         HostCallback hostCallback = new HostCallback(9);
                                                                                         hostCallback.host = host;
@@ -1144,7 +1144,7 @@ public final class AssistSettingsPanel extends OverlayPopup {
                                                                                                 // to the controller, separate from the presenter
                                                                                                 // callback below.
                                                                                                 autoSnapshotSettingsPopup.extraRef = viewState;
-                                                                                                autoSnapshotSettingsPopup.updateWidth(fragment.getContext().getResources().getDimensionPixelSize(2131166383), 0);
+                                                                                                autoSnapshotSettingsPopup.updateWidth(fragment.getContext().getResources().getDimensionPixelSize(R.dimen.auto_snapshot_settings_popup), 0);
                                                                                                 autoSnapshotSettingsPopup.clearBackground();
                                                                                                 HostCallback hostCallback = new HostCallback(10);
                                                                                                 hostCallback.host = controller;
@@ -1206,7 +1206,7 @@ public final class AssistSettingsPanel extends OverlayPopup {
                             overlayCallback.settings = settings;
                             VarHandle.storeStoreFence();
                             attachAssistUiParts.presenter = overlayCallback;
-                            attachAssistUiParts.updateWidth(fragment.getContext().getResources().getDimensionPixelSize(2131166276), 0);
+                            attachAssistUiParts.updateWidth(fragment.getContext().getResources().getDimensionPixelSize(R.dimen.attach_assist_ui_parts), 0);
                             attachAssistUiParts.clearBackground();
                             attachAssistUiParts.show();
                             fragment.assistStatusHolder = attachAssistUiParts;
@@ -1307,7 +1307,7 @@ public final class AssistSettingsPanel extends OverlayPopup {
                         am4.host = controller;
                         VarHandle.storeStoreFence();
                         monitorImageEffectSequenceSlotView.presenter = am4;
-                        monitorImageEffectSequenceSlotView.updateWidth(fragment.getContext().getResources().getDimensionPixelSize(2131165528), 0);
+                        monitorImageEffectSequenceSlotView.updateWidth(fragment.getContext().getResources().getDimensionPixelSize(R.dimen.focus_map_level_setting_sub_screen), 0);
                         monitorImageEffectSequenceSlotView.clearBackground();
                         monitorImageEffectSequenceSlotView.show();
                         // Stored only after show, so a repeat request for any of the three scope

@@ -254,12 +254,12 @@ public class BaseDeviceFragment extends BaseFragment implements ConnectorCallbac
         panel.buttonContainer = (LinearLayout) binding.footerPanel;
         panel.scrollView = (HorizontalScrollView) binding.scrollView;
         // Panel dimensions are read once, in pixels, from the panel layout's resources.
-        panel.buttonSize = panelLayout.getResources().getDimensionPixelSize(2131165601);
-        panel.iconSize = panelLayout.getResources().getDimensionPixelSize(2131165602);
-        panel.buttonMargin = panelLayout.getResources().getDimensionPixelSize(2131165604);
-        panel.buttonWidth = panelLayout.getResources().getDimensionPixelSize(2131165591);
-        panel.buttonHeight = panelLayout.getResources().getDimensionPixelSize(2131165590);
-        panel.panelPadding = panelLayout.getResources().getDimensionPixelSize(2131165600);
+        panel.buttonSize = panelLayout.getResources().getDimensionPixelSize(R.dimen.item_width);
+        panel.iconSize = panelLayout.getResources().getDimensionPixelSize(R.dimen.item_height);
+        panel.buttonMargin = panelLayout.getResources().getDimensionPixelSize(R.dimen.item_margin);
+        panel.buttonWidth = panelLayout.getResources().getDimensionPixelSize(R.dimen.center);
+        panel.buttonHeight = panelLayout.getResources().getDimensionPixelSize(R.dimen.start);
+        panel.panelPadding = panelLayout.getResources().getDimensionPixelSize(R.dimen.panel_padding);
         // Each listener variant number chooses the action for one view; all of them act on this
         // panel.
         final PanelClickListener primaryListener = new PanelClickListener(0);

@@ -517,8 +517,8 @@ public class ClipBrowserFragment extends BaseDeviceFragment
                     RadioButton targetButton = new RadioButton(
                             sorterView.getContext(), null, R.attr.radio_button_sorter_style);
 
-                    final int paddingLeft = sorterView.getContext().getResources().getDimensionPixelSize(2131166341);
-                    final int paddingVertical = sorterView.getContext().getResources().getDimensionPixelSize(2131166373);
+                    final int paddingLeft = sorterView.getContext().getResources().getDimensionPixelSize(R.dimen.padding_left);
+                    final int paddingVertical = sorterView.getContext().getResources().getDimensionPixelSize(R.dimen.padding_vertical);
                     targetButton.setText(mapEntry.getValue());
                     targetButton.setTag(mapEntry.getKey());
                     targetButton.setClickable(true);
@@ -567,8 +567,8 @@ public class ClipBrowserFragment extends BaseDeviceFragment
                     targetButton.setTag(value);
                     targetButton.setClickable(true);
                     targetButton.setGravity(19);
-                    final int paddingLeft = sorterView.getContext().getResources().getDimensionPixelSize(2131166341);
-                    final int paddingVertical = sorterView.getContext().getResources().getDimensionPixelSize(2131166373);
+                    final int paddingLeft = sorterView.getContext().getResources().getDimensionPixelSize(R.dimen.padding_left);
+                    final int paddingVertical = sorterView.getContext().getResources().getDimensionPixelSize(R.dimen.padding_vertical);
                     targetButton.setPadding(
                             paddingLeft, paddingVertical, targetButton.getPaddingRight(), paddingVertical);
                     group2.addView(targetButton);

@@ -811,7 +811,7 @@ class ConnectorFragment : BaseDeviceFragment() {
                                 customSurveyDialog.views = surveyViews
 
                                 val horizontalSpacing = customChipGroupView.resources.getDimensionPixelSize(R.dimen.questionnaire_chip_marginHorizontal)
-                                val verticalSpacing = customChipGroupView.resources.getDimensionPixelSize(2131165345)
+                                val verticalSpacing = customChipGroupView.resources.getDimensionPixelSize(R.dimen.vertical_spacing)
                                 // Spacing is written and layout requested only when a value
                                 // differs, which avoids a needless layout pass.
                                 if (customChipGroupView.horizontalSpacing != horizontalSpacing || customChipGroupView.verticalSpacing != verticalSpacing) {
@@ -845,7 +845,7 @@ class ConnectorFragment : BaseDeviceFragment() {
                                 // never kept and does not block a later attempt.
                                 userSurveyDialog = customSurveyDialog
                                 // The same offset is applied again in onConfigurationChanged.
-                                customSurveyDialog.updateWidth(resources.getDimensionPixelSize(2131165483), 0)
+                                customSurveyDialog.updateWidth(resources.getDimensionPixelSize(R.dimen.custom_survey_dialog), 0)
                             }
                         }
                     }
@@ -938,19 +938,19 @@ class ConnectorFragment : BaseDeviceFragment() {
             val creatorBuilder = createContextMenu().createPagerLayout()
             creatorBuilder.needsPageRestore = true
             creatorBuilder.resize(
-                resources.getDimensionPixelSize(2131165581),
-                resources.getDimensionPixelSize(2131165568)
+                resources.getDimensionPixelSize(R.dimen.info_dialog_width),
+                resources.getDimensionPixelSize(R.dimen.info_dialog_max_height)
             )
             creatorBuilder.presenter = DialogAction(4).apply { fragment = this@ConnectorFragment }
             creatorBuilder.show()
             loadingDialog = creatorBuilder
         }
         subscriptionGuideDialog?.resize(
-            resources.getDimensionPixelSize(2131165483),
-            resources.getDimensionPixelSize(2131165475)
+            resources.getDimensionPixelSize(R.dimen.custom_survey_dialog),
+            resources.getDimensionPixelSize(R.dimen.on_configuration_changed)
         )
 
-        userSurveyDialog?.updateWidth(resources.getDimensionPixelSize(2131165483), 0)
+        userSurveyDialog?.updateWidth(resources.getDimensionPixelSize(R.dimen.custom_survey_dialog), 0)
     }
 
     override fun onBatchReceived(list: List<*>) {
@@ -1040,14 +1040,14 @@ class ConnectorFragment : BaseDeviceFragment() {
             returnCaGuideDialog = guideBuilder
             // Point the guide arrow at the menu button in the header
             val menuResources = devicePanel.rootView.context.resources
-            val iconSize = menuResources.getDimensionPixelSize(2131166421)
-            val start = menuResources.getDimensionPixelSize(2131165590) + iconSize
+            val iconSize = menuResources.getDimensionPixelSize(R.dimen.icon_size)
+            val start = menuResources.getDimensionPixelSize(R.dimen.start) + iconSize
             // Worked example: icon 24, first dimension 16 and second 48 give start 40 and center
             // 40 + 24 = 64. With an arrow width of 20 and an offset of 8, the panel x is 64 − (10
             // + 8) = 46, which puts the arrow tip under the menu button.
-            val center = menuResources.getDimensionPixelSize(2131165591) / 2 + start
+            val center = menuResources.getDimensionPixelSize(R.dimen.center) / 2 + start
             val panelView = guideBuilder.contentView
-            val arrowOffset = panelView.context.resources.getDimensionPixelSize(2131166354)
+            val arrowOffset = panelView.context.resources.getDimensionPixelSize(R.dimen.arrow_offset)
             guideBuilder.setStartOffset(
                 center - (panelView.context.resources.getDimensionPixelSize(R.dimen.dialog_return_ca_guide_panel_arrow_width) / 2 + arrowOffset),
                 resources.getDimensionPixelSize(R.dimen.dialog_return_ca_guide_panel_y)

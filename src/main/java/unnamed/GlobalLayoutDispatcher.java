@@ -10,6 +10,7 @@ import androidx.viewpager2.widget.ViewPager2;
 import java.util.Iterator;
 import java.util.List;
 
+import jp.co.draratro.playmemoriesmobile.proremote.R;
 import jp.co.draratro.playmemoriesmobile.proremote.ui.common.ui.parts.AudioLevelMeterLandscapeLayout;
 import jp.co.draratro.playmemoriesmobile.proremote.ui.common.ui.parts.AudioLevelMeterPortraitLayout;
 import jp.co.draratro.playmemoriesmobile.proremote.ui.monitor.ui.layout.MonitorHeaderLayout;
@@ -127,7 +128,7 @@ public final class GlobalLayoutDispatcher implements ViewTreeObserver.OnGlobalLa
 			GroupConfig binding = pagerLayoutController.binding;
 			int width = ((ViewPager2) binding.viewPager).getWidth();
 
-			int paddingX = pagerLayoutController.getContainer().getContext().getResources().getDimensionPixelSize(2131165583) * 2;
+			int paddingX = pagerLayoutController.getContainer().getContext().getResources().getDimensionPixelSize(R.dimen.padding_x) * 2;
 
 			int maxHeight = 0;
 

@@ -51,7 +51,7 @@ public final class MainFragmentHandler implements kotlin.jvm.functions.Function1
                 int flag = ConnectorFragment.DEFAULT_FLAG;
                 // The presenter is kept in fragment.loadingDialog so later code can reach it.
                 ViewPagerLayoutController loadingDialogPresenter = fragment.createContextMenu().createPagerLayout();
-                loadingDialogPresenter.resize(fragment.getResources().getDimensionPixelSize(2131165581), fragment.getResources().getDimensionPixelSize(2131165568));
+                loadingDialogPresenter.resize(fragment.getResources().getDimensionPixelSize(R.dimen.info_dialog_width), fragment.getResources().getDimensionPixelSize(R.dimen.info_dialog_max_height));
                 DialogAction dialogAction = new DialogAction(4);
                 dialogAction.fragment = fragment;
                 // Orders the store to dialogAction.fragment before the action is published to the
@@ -77,7 +77,7 @@ public final class MainFragmentHandler implements kotlin.jvm.functions.Function1
                 fragment.subscriptionGuideDialog = subscriptionGuideDialog;
                 // Size is applied after show() here, unlike the loading dialog, which is sized
                 // before show().
-                subscriptionGuideDialog.resize(fragment.getResources().getDimensionPixelSize(2131165483), fragment.getResources().getDimensionPixelSize(2131165475));
+                subscriptionGuideDialog.resize(fragment.getResources().getDimensionPixelSize(R.dimen.custom_survey_dialog), fragment.getResources().getDimensionPixelSize(R.dimen.on_configuration_changed));
                 ButtonClickedEvent buttonClickedEvent = new ButtonClickedEvent();
                 ActionType analyticsAction = ActionType.Clicked;
                 AnalyticsTarget analyticsLabel = AnalyticsTarget.IntroduceSubscriptionDialog;

@@ -1701,7 +1701,7 @@ public final class MonitorController extends BaseFunctionView implements CameraE
                 dismissCallback.owner = monitorFragment;
                 VarHandle.storeStoreFence();
                 speedDialog.presenter = dismissCallback;
-                speedDialog.setOffset(monitorFragment.requireContext().getResources().getDimensionPixelSize(2131165547), 0);
+                speedDialog.setOffset(monitorFragment.requireContext().getResources().getDimensionPixelSize(R.dimen.speed_dialog), 0);
                 speedDialog.debugName = "Framing Transition Speed Dialog";
                 speedDialog.show();
                 monitorFragment.displayConfig = speedDialog;
@@ -1741,7 +1741,7 @@ public final class MonitorController extends BaseFunctionView implements CameraE
             // The selected row is found by its text. The label chosen from transSmooth must
             // equal one of the two list entries; otherwise indexOf yields -1 and no row matches.
             listDialog.setSelectedIndex(list.indexOf(string));
-            listDialog.setOffset(monitorFragment.requireContext().getResources().getDimensionPixelSize(2131165546), 0);
+            listDialog.setOffset(monitorFragment.requireContext().getResources().getDimensionPixelSize(R.dimen.list_dialog), 0);
             listDialog.show();
             monitorFragment.assistDialog = listDialog;
             return;
@@ -1777,7 +1777,7 @@ public final class MonitorController extends BaseFunctionView implements CameraE
             dismissAction.settingKey = settingKey;
             VarHandle.storeStoreFence();
             dialog.presenter = dismissAction;
-            dialog.setOffset(monitorFragment.requireContext().getResources().getDimensionPixelSize(2131165762), 0);
+            dialog.setOffset(monitorFragment.requireContext().getResources().getDimensionPixelSize(R.dimen.dialog), 0);
             // FramingCropLevel gets its own tag; every other key is tagged as the tracking speed
             // dialog.
             dialog.debugName = settingKey == CameraSettingKey2.FramingCropLevel ? "Framing Crop Level Dialog" : "Framing Afr Tracking Speed Dialog";
@@ -2607,8 +2607,8 @@ public final class MonitorController extends BaseFunctionView implements CameraE
 
                 switch (assignType) {
                     case BOTH_VISIBLE:
-                        screenSet.setGuidelinePercent(2131297710, resources.getFloat(2131165694));
-                        screenSet.setGuidelinePercent(2131297720, resources.getFloat(2131165704));
+                        screenSet.setGuidelinePercent(2131297710, resources.getFloat(R.dimen.screen_set));
+                        screenSet.setGuidelinePercent(2131297720, resources.getFloat(R.dimen.screen_set_0208));
                         screenSet.connect(2131297692, 6, 2131297709, 7, 0);
 
                         if (scaleStatus.isMonitorEnlarge()) {
@@ -2616,7 +2616,7 @@ public final class MonitorController extends BaseFunctionView implements CameraE
                             screenSet.connect(screen.getId(), 7, 2131297720, 6);
                             if (scaleStatus.isHideMenu()) {
                                 screenSet.connect(2131297692, 6, 0, 6,
-                                        resources.getDimensionPixelSize(2131166045));
+                                        resources.getDimensionPixelSize(R.dimen.constraint_set_035d));
                             }
                         } else {
                             screenSet.connect(screen.getId(), 6, 2131297692, 7);
@@ -2625,7 +2625,7 @@ public final class MonitorController extends BaseFunctionView implements CameraE
                         break;
 
                     case LEFT_VISIBLE:
-                        screenSet.setGuidelinePercent(2131297710, resources.getFloat(2131165694));
+                        screenSet.setGuidelinePercent(2131297710, resources.getFloat(R.dimen.screen_set));
                         screenSet.connect(screen.getId(), 7, 0, 7);
                         screenSet.connect(2131297692, 6, 2131297709, 7, 0);
 
@@ -2633,7 +2633,7 @@ public final class MonitorController extends BaseFunctionView implements CameraE
                             screenSet.connect(screen.getId(), 6, 2131297710, 7);
                             if (scaleStatus.isHideMenu()) {
                                 screenSet.connect(2131297692, 6, 0, 6,
-                                        resources.getDimensionPixelSize(2131166045));
+                                        resources.getDimensionPixelSize(R.dimen.constraint_set_035d));
                             }
                         } else {
                             screenSet.connect(screen.getId(), 6, 2131297692, 7);
@@ -2641,9 +2641,9 @@ public final class MonitorController extends BaseFunctionView implements CameraE
                         break;
 
                     case RIGHT_VISIBLE:
-                        screenSet.setGuidelinePercent(2131297720, resources.getFloat(2131165704));
+                        screenSet.setGuidelinePercent(2131297720, resources.getFloat(R.dimen.screen_set_0208));
                         screenSet.connect(2131297692, 6, 0, 6,
-                                resources.getDimensionPixelSize(2131166045));
+                                resources.getDimensionPixelSize(R.dimen.constraint_set_035d));
 
                         if (scaleStatus.isMonitorEnlarge()) {
                             screenSet.connect(screen.getId(), 6, 0, 6);
@@ -2689,7 +2689,7 @@ public final class MonitorController extends BaseFunctionView implements CameraE
             } else if (mode == ControlMode.FRAMING) {
                 // FRAMING always applies this start margin, whatever the scaling status.
                 screenSet.connect(2131297692, 6, 0, 6,
-                        resources.getDimensionPixelSize(2131166045));
+                        resources.getDimensionPixelSize(R.dimen.constraint_set_035d));
                 screenSet.connect(statusText.getId(), 4, screen.getId(), 4);
                 screenSet.connect(statusText.getId(), 7, screen.getId(), 7);
                 screenSet.connect(screen.getId(), 7, 2131297704, 6);
@@ -2719,7 +2719,7 @@ public final class MonitorController extends BaseFunctionView implements CameraE
             } else {
                 // All other modes, including NONE, share this layout.
                 screenSet.connect(2131297692, 6, 0, 6,
-                        resources.getDimensionPixelSize(2131166045));
+                        resources.getDimensionPixelSize(R.dimen.constraint_set_035d));
 
                 if (scaleStatus.isMonitorEnlarge()) {
                     rootSet.connect(constraintLayout.getId(), 3, 0, 3);
@@ -3422,10 +3422,10 @@ public final class MonitorController extends BaseFunctionView implements CameraE
             // resource. For example, with an icon right of 140 and a resource value of 16 the
             // minimum is 156; a label at x 100 with width 40 ends at 140, so it moves to x 116.
             // The frame then ends a dimension resource further right.
-            float minLabelRight = context.getResources().getFloat(2131165882) + iconRight;
+            float minLabelRight = context.getResources().getFloat(R.dimen.min_label_right) + iconRight;
             if (labelRight < minLabelRight) {
                 label.setX(minLabelRight - label.getWidth());
-                frame.setX(minLabelRight + context.getResources().getDimensionPixelSize(2131165881) - frame.getWidth());
+                frame.setX(minLabelRight + context.getResources().getDimensionPixelSize(R.dimen.frame) - frame.getWidth());
             }
         }
     }
@@ -3696,8 +3696,8 @@ public final class MonitorController extends BaseFunctionView implements CameraE
         View header = this.headerLayout;
         ViewGroup.MarginLayoutParams layoutParams = (ViewGroup.MarginLayoutParams) header.getLayoutParams();
         Context context = this.context;
-        int dimensionPixelSize = context.getResources().getDimensionPixelSize(2131165999);
-        int dimensionPixelSize1 = context.getResources().getDimensionPixelSize(2131165998);
+        int dimensionPixelSize = context.getResources().getDimensionPixelSize(R.dimen.dimension_pixel_size_032f);
+        int dimensionPixelSize1 = context.getResources().getDimensionPixelSize(R.dimen.dimension_pixel_size1);
         ScreenScalingStatus status = ScreenScalingStatus.MAXIMUM_SCREEN;
         ScreenScalingStatus adjustedStatus = ((ScreenScalingStatus) PreferenceStore.enumStore.get(PreferenceKey.MONITOR_SCREEN_SCALE, status))
                 .getAdjustedStatus();

@@ -499,7 +499,7 @@ public class MonitorFragment extends BaseDeviceFragment {
             OverlayPopup shownPanel = this.subscriptionDialog;
             if (shownPanel != null) {
                 // Resized after show() on the newly stored dialog.
-                shownPanel.resize(resources.getDimensionPixelSize(2131165483), resources.getDimensionPixelSize(2131165475));
+                shownPanel.resize(resources.getDimensionPixelSize(R.dimen.custom_survey_dialog), resources.getDimensionPixelSize(R.dimen.on_configuration_changed));
             }
             String analyticsValue = subscriptionType.analyticsName.toString();
             new ButtonClickedEvent().sendWithValue(ActionType.Clicked, AnalyticsTarget.IntroduceSubscriptionDialog, analyticsValue);
@@ -604,7 +604,7 @@ public class MonitorFragment extends BaseDeviceFragment {
             dialog.presenter = dialogCallback;
             dialog.maxLines = 1;
             dialog.debugName = "Touch Function Dialog";
-            dialog.updateWidth(requireResources().getDimensionPixelSize(2131166435), 0);
+            dialog.updateWidth(requireResources().getDimensionPixelSize(R.dimen.dialog_04e3), 0);
             dialog.show();
             this.touchFunctionDialog = dialog;
         } else {
@@ -619,7 +619,7 @@ public class MonitorFragment extends BaseDeviceFragment {
             dismissListener2.selectOnly(indexOf);
         }
         // Reached on both the create and update paths, so the dialog is repositioned every time.
-        this.touchFunctionDialog.setEndOffset(requireResources().getDimensionPixelSize(2131165464), requireResources().getDimensionPixelSize(2131165599));
+        this.touchFunctionDialog.setEndOffset(requireResources().getDimensionPixelSize(R.dimen.dd), requireResources().getDimensionPixelSize(R.dimen.touch_function_dialog));
     }
 
     /**
@@ -691,14 +691,14 @@ public class MonitorFragment extends BaseDeviceFragment {
      */
     public final void updateLayoutSizes(boolean doubleHeight) {
         if (this.focusMapOverlay != null) {
-            int dimensionPixelSize = requireResources().getDimensionPixelSize(2131165464);
+            int dimensionPixelSize = requireResources().getDimensionPixelSize(R.dimen.dd);
             OverlayPopup abstractPanel = this.focusMapOverlay;
             if (doubleHeight) {
-                abstractPanel.setStartOffset(dimensionPixelSize, requireResources().getDimensionPixelSize(2131165599) * 2);
+                abstractPanel.setStartOffset(dimensionPixelSize, requireResources().getDimensionPixelSize(R.dimen.touch_function_dialog) * 2);
             } else {
-                abstractPanel.setStartOffset(dimensionPixelSize, requireResources().getDimensionPixelSize(2131165599));
+                abstractPanel.setStartOffset(dimensionPixelSize, requireResources().getDimensionPixelSize(R.dimen.touch_function_dialog));
             }
-            this.focusMapOverlay.updateWidth(requireResources().getDimensionPixelSize(2131165321), dimensionPixelSize);
+            this.focusMapOverlay.updateWidth(requireResources().getDimensionPixelSize(R.dimen.assist_panel_width), dimensionPixelSize);
         }
     }
 
@@ -2062,10 +2062,10 @@ public class MonitorFragment extends BaseDeviceFragment {
             // x = header centre offset - (half of the first dimension + the second dimension),
             // with integer halving. For an offset of 200 and dimensions of 48 and 8, x = 200 - (24
             // + 8) = 168.
-            int dimensionPixelSize = anchor.getContext().getResources().getDimensionPixelSize(2131166354);
+            int dimensionPixelSize = anchor.getContext().getResources().getDimensionPixelSize(R.dimen.arrow_offset);
             guide.setStartOffset(globalPrevAppCenterOffsetFromLeft
-                    - (anchor.getContext().getResources().getDimensionPixelSize(2131166356) / 2 + dimensionPixelSize),
-                getResources().getDimensionPixelSize(2131165599));
+                    - (anchor.getContext().getResources().getDimensionPixelSize(R.dimen.anchor) / 2 + dimensionPixelSize),
+                getResources().getDimensionPixelSize(R.dimen.touch_function_dialog));
         }
 
         boolean monitorLocked = PreferenceStore.getBoolean(PreferenceKey.MONITOR_LOCK, false);
@@ -2438,8 +2438,8 @@ public class MonitorFragment extends BaseDeviceFragment {
                 for (FocusAreaType item : typeList) {
                     labelList.add(item.getLabel(this.requireContext()));
                 }
-                int screenWidth = this.getResources().getDimensionPixelSize(2131165877);
-                int layoutHeight = this.getResources().getDimensionPixelSize(2131165876);
+                int screenWidth = this.getResources().getDimensionPixelSize(R.dimen.screen_width);
+                int layoutHeight = this.getResources().getDimensionPixelSize(R.dimen.layout_height);
                 new Size(screenWidth, layoutHeight);
             } else if (ordinal == 2) {
                 AdvancedFocusData focusData;
@@ -2526,7 +2526,7 @@ public class MonitorFragment extends BaseDeviceFragment {
             callback.item = ck;
             VarHandle.storeStoreFence();
             controller.presenter = callback;
-            controller.setOffset(this.requireContext().getResources().getDimensionPixelSize(2131165762), 0);
+            controller.setOffset(this.requireContext().getResources().getDimensionPixelSize(R.dimen.dialog), 0);
             controller.show();
             this.exposureController = controller;
             return;
@@ -3534,7 +3534,7 @@ public class MonitorFragment extends BaseDeviceFragment {
         Resources resources = requireContext().getResources();
         if (subscriptionDialog != null) {
             subscriptionDialog.resize(
-                resources.getDimensionPixelSize(2131165483), resources.getDimensionPixelSize(2131165475)
+                resources.getDimensionPixelSize(R.dimen.custom_survey_dialog), resources.getDimensionPixelSize(R.dimen.on_configuration_changed)
             );
         }
 
@@ -3820,8 +3820,8 @@ public class MonitorFragment extends BaseDeviceFragment {
                     focusMapOverlaySelectItemDialogPresenter.owner = this;
                     panel.presenter = focusMapOverlaySelectItemDialogPresenter;
                     panel.updateWidth(
-                        requireResources().getDimensionPixelSize(2131165321),
-                        requireResources().getDimensionPixelSize(2131165464)
+                        requireResources().getDimensionPixelSize(R.dimen.assist_panel_width),
+                        requireResources().getDimensionPixelSize(R.dimen.dd)
                     );
                     panel.prepare();
                     // The title is given the number of active assist types.
@@ -3866,7 +3866,7 @@ public class MonitorFragment extends BaseDeviceFragment {
                     presenter.presenter = dismissListener;
                     presenter.maxLines = 1;
                     presenter.debugName = "Hdmi Uvc Liveview Capability Dialog";
-                    presenter.resize(requireResources().getDimensionPixelSize(2131165682), 0);
+                    presenter.resize(requireResources().getDimensionPixelSize(R.dimen.presenter), 0);
                     presenter.show();
                     touchFunctionDialog = presenter;
 
@@ -3880,7 +3880,7 @@ public class MonitorFragment extends BaseDeviceFragment {
                     break;
                 }
                 touchFunctionDialog.setEndOffset(
-                    requireResources().getDimensionPixelSize(2131165464), requireResources().getDimensionPixelSize(2131165599)
+                    requireResources().getDimensionPixelSize(R.dimen.dd), requireResources().getDimensionPixelSize(R.dimen.touch_function_dialog)
                 );
                 break;
             }
@@ -3996,7 +3996,7 @@ public class MonitorFragment extends BaseDeviceFragment {
                     (BaseDeviceFragment) helper.first, 2131493011, 1);
             SliderBinding binding = SliderBinding.bind(lv.contentView.findViewById(2131297570));
             lv.sliders = binding;
-            int p = lv.touchTarget.getContext().getResources().getDimensionPixelSize(2131165496);
+            int p = lv.touchTarget.getContext().getResources().getDimensionPixelSize(R.dimen.dimension_pixel_size2);
             ((AlsaceTitleValueView) binding.row1).setValueHorizontalPadding(p);
             ((AlsaceTitleValueView) binding.row2).setValueHighlighted(false);
             ((AlsaceTitleValueView) binding.row3).setValueHighlighted(false);
@@ -4392,8 +4392,8 @@ public class MonitorFragment extends BaseDeviceFragment {
                     dlg.maxLines = 1;
                     dlg.debugName = "Exposure Program Dialog";
                     dlg.resetEllipsize();
-                    dlg.updateWidth(this.getResources().getDimensionPixelSize(2131165884),
-                            this.getResources().getDimensionPixelSize(2131165464));
+                    dlg.updateWidth(this.getResources().getDimensionPixelSize(R.dimen.dlg),
+                            this.getResources().getDimensionPixelSize(R.dimen.dd));
                     dlg.show();
                     this.touchFunctionDialog = dlg;
                 } else {
@@ -4412,8 +4412,8 @@ public class MonitorFragment extends BaseDeviceFragment {
                 // The end offset is applied to both new and reused dialogs.
                 OverlayPopup dd = this.touchFunctionDialog;
                 if (dd != null) {
-                    dd.setEndOffset(this.getResources().getDimensionPixelSize(2131165464),
-                            this.getResources().getDimensionPixelSize(2131165599));
+                    dd.setEndOffset(this.getResources().getDimensionPixelSize(R.dimen.dd),
+                            this.getResources().getDimensionPixelSize(R.dimen.touch_function_dialog));
                 }
             }
         }
@@ -4567,7 +4567,7 @@ public class MonitorFragment extends BaseDeviceFragment {
             dialog.presenter = mcb;
             dialog.maxLines = 1;
             dialog.debugName = "Liveview Image Quality Dialog";
-            dialog.updateWidth(this.getResources().getDimensionPixelSize(2131165682), 0);
+            dialog.updateWidth(this.getResources().getDimensionPixelSize(R.dimen.presenter), 0);
             dialog.show();
             this.touchFunctionDialog = dialog;
         } else {
@@ -4582,8 +4582,8 @@ public class MonitorFragment extends BaseDeviceFragment {
         }
 
         // touchFunctionDialog is non-null here on every path that gets this far.
-        this.touchFunctionDialog.setEndOffset(this.getResources().getDimensionPixelSize(2131165464),
-                this.getResources().getDimensionPixelSize(2131165599));
+        this.touchFunctionDialog.setEndOffset(this.getResources().getDimensionPixelSize(R.dimen.dd),
+                this.getResources().getDimensionPixelSize(R.dimen.touch_function_dialog));
     }
 
     /**

@@ -4,6 +4,7 @@ import android.view.View;
 
 import java.util.ArrayList;
 
+import jp.co.draratro.playmemoriesmobile.proremote.R;
 import jp.co.draratro.playmemoriesmobile.proremote.data.globaldata.classes.ZebraType;
 
 public final class OptionPickerClickListener implements View.OnClickListener {
@@ -44,7 +45,7 @@ public final class OptionPickerClickListener implements View.OnClickListener {
                     dismissListener.panel = zebraPanel;
                     popup.presenter = dismissListener;
                     popup.prepare();
-                    popup.setMargins(parentLayout.getContext().getResources().getDimensionPixelSize(2131166472), 0);
+                    popup.setMargins(parentLayout.getContext().getResources().getDimensionPixelSize(R.dimen.popup_0508), 0);
                     popup.updateLayout();
                     // The popup is stored before show, so a second tap while it is open does
                     // nothing.
@@ -80,7 +81,7 @@ public final class OptionPickerClickListener implements View.OnClickListener {
                     dismissListener.panel = zebraPanel;
                     popup.presenter = dismissListener;
                     popup.prepare();
-                    popup.setMargins(zebraPanel.parentLayout.getContext().getResources().getDimensionPixelSize(2131166471), 0);
+                    popup.setMargins(zebraPanel.parentLayout.getContext().getResources().getDimensionPixelSize(R.dimen.popup), 0);
                     popup.updateLayout();
                     zebraPanel.prevPanel = popup;
                     popup.show(zebraPanel.anchor);

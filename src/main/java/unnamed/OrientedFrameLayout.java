@@ -3,6 +3,7 @@ package unnamed;
 import android.content.Context;
 import android.content.res.Configuration;
 import android.widget.FrameLayout;
+import jp.co.draratro.playmemoriesmobile.proremote.R;
 
 /**
  * Width is a fixed dimension in landscape and match_parent otherwise.
@@ -23,7 +24,7 @@ public final class OrientedFrameLayout extends FrameLayout {
         FrameLayout.LayoutParams layoutParams = (FrameLayout.LayoutParams) getLayoutParams();
         // Requires FrameLayout.LayoutParams, so the parent must be a FrameLayout or the cast
         // fails.
-        layoutParams.width = (configuration.orientation == Configuration.ORIENTATION_LANDSCAPE) ? getResources().getDimensionPixelSize(2131165462) : FrameLayout.LayoutParams.MATCH_PARENT;
+        layoutParams.width = (configuration.orientation == Configuration.ORIENTATION_LANDSCAPE) ? getResources().getDimensionPixelSize(R.dimen.on_attached_to_window) : FrameLayout.LayoutParams.MATCH_PARENT;
         setLayoutParams(layoutParams);
     }
 
@@ -31,7 +32,7 @@ public final class OrientedFrameLayout extends FrameLayout {
     public final void onConfigurationChanged(Configuration configuration) {
         super.onConfigurationChanged(configuration);
         FrameLayout.LayoutParams layoutParams = (FrameLayout.LayoutParams) getLayoutParams();
-        layoutParams.width = (configuration.orientation == Configuration.ORIENTATION_LANDSCAPE) ? getResources().getDimensionPixelSize(2131165462) : FrameLayout.LayoutParams.MATCH_PARENT;
+        layoutParams.width = (configuration.orientation == Configuration.ORIENTATION_LANDSCAPE) ? getResources().getDimensionPixelSize(R.dimen.on_attached_to_window) : FrameLayout.LayoutParams.MATCH_PARENT;
         setLayoutParams(layoutParams);
     }
 }

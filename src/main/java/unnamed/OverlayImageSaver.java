@@ -145,7 +145,7 @@ public final class OverlayImageSaver {
                 float labelTextHeight = labelFontMetrics.ascent + labelFontMetrics.descent;
                 Paint.FontMetrics paramValeFontMetrics = valuePaint.getFontMetrics();
                 float paramValueHeight = paramValeFontMetrics.ascent + paramValeFontMetrics.descent;
-                int baseTextTopMargin = context.getResources().getDimensionPixelSize(2131166179);
+                int baseTextTopMargin = context.getResources().getDimensionPixelSize(R.dimen.overlay_text_top_margin);
                 // Every row is placed relative to the band top minus a dimension margin.
                 // parameterTextTop is the first row's baseline and parameterValueTextTop the
                 // second row's.
@@ -240,7 +240,7 @@ public final class OverlayImageSaver {
 
                         // Lines above and below the value
                         if (isoUiState.mCurrentIsoValue.isExtended) {
-                            int lineOffsetPx = context.getResources().getDimensionPixelSize(2131166182);
+                            int lineOffsetPx = context.getResources().getDimensionPixelSize(R.dimen.overlay_line_offset);
                             float topLineBase = parameterTextTop - valuePaint.getTextSize();
                             float lineOffset = (float) lineOffsetPx;
                             float topLineEnd = textStartX + valuePaint.measureText(text4);
@@ -285,8 +285,8 @@ public final class OverlayImageSaver {
                     if (!shutter.equals("-")) {
                         // Icons are iconSize squares drawn just before the value, with their
                         // bottom at the baseline plus iconOffset.
-                        int iconSize = context.getResources().getDimensionPixelSize(2131166181);
-                        int iconOffset = context.getResources().getDimensionPixelSize(2131166180);
+                        int iconSize = context.getResources().getDimensionPixelSize(R.dimen.overlay_icon_size);
+                        int iconOffset = context.getResources().getDimensionPixelSize(R.dimen.overlay_icon_offset);
                         ShutterModeType shutterMode = zoomUi.mode;
                         String shutterPostfix = context.getString(2131690259);
                         // Auto, SpeedContinuous and Off without an icon draw the value, then the
@@ -495,7 +495,7 @@ public final class OverlayImageSaver {
                             Paint.FontMetrics valueFontMetrics = valuePaint.getFontMetrics();
                             float valueTextHeight = valueFontMetrics.ascent + valueFontMetrics.descent;
                             float iconCenterY = (parameterTextTop + valueTextHeight / 2F);
-                            float wbIconSize = (float) context.getResources().getDimensionPixelSize(2131166183);
+                            float wbIconSize = (float) context.getResources().getDimensionPixelSize(R.dimen.overlay_wb_icon_size);
                             float halfIconSize = wbIconSize / 2F;
                             wbIcon.setBounds((int) textStartX, (int) (iconCenterY - halfIconSize), (int) (textStartX + wbIconSize), (int) (iconCenterY + halfIconSize));
                             wbIcon.draw(overlayCanvas);

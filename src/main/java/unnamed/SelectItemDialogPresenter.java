@@ -10,6 +10,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import java.util.ArrayList;
 import java.util.List;
 
+import jp.co.draratro.playmemoriesmobile.proremote.R;
 import jp.co.draratro.playmemoriesmobile.proremote.ui.common.ui.parts.dialog.selectitem.SelectItemLayoutManager;
 
 public final class SelectItemDialogPresenter extends OverlayPopup {
@@ -122,7 +123,7 @@ public final class SelectItemDialogPresenter extends OverlayPopup {
         titleView.setVisibility(0);
         titleView.setText(messageText);
         // Text size unit 0 is pixels, which matches the pixel value getDimension returns.
-        titleView.setTextSize(0, parentLayout.getContext().getResources().getDimension((isDigitalSign ? 2131165550 : 2131165332)));
+        titleView.setTextSize(0, parentLayout.getContext().getResources().getDimension((isDigitalSign ? R.dimen.title_view_016e : R.dimen.title_view)));
         binding_.contentView.setVisibility(0);
     }
 

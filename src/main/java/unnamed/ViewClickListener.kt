@@ -84,7 +84,7 @@ class ViewClickListener : View.OnClickListener {
                     VarHandle.storeStoreFence()
                     popupMenu.presenter = t2
                     popupMenu.prepare()
-                    popupMenu.setStartOffset(listenContent.parentLayout.context.resources.getDimensionPixelSize(2131165296), 0)
+                    popupMenu.setStartOffset(listenContent.parentLayout.context.resources.getDimensionPixelSize(R.dimen.popup_menu), 0)
                     popupMenu.updateLayout()
                     listenContent.popup = popupMenu
                     popupMenu.setCenter(listenContent.markerPoint)
@@ -128,7 +128,7 @@ class ViewClickListener : View.OnClickListener {
                     VarHandle.storeStoreFence()
                     popupMenu2.presenter = t4
                     popupMenu2.prepare()
-                    popupMenu2.setStartOffset(panel.parentLayout.context.resources.getDimensionPixelSize(2131165338), 0)
+                    popupMenu2.setStartOffset(panel.parentLayout.context.resources.getDimensionPixelSize(R.dimen.popup_menu2), 0)
                     popupMenu2.updateLayout()
                     panel.parentPanel = popupMenu2
                     popupMenu2.setCenter(panel.touchPoint)
@@ -184,7 +184,7 @@ class ViewClickListener : View.OnClickListener {
                     VarHandle.storeStoreFence()
                     popupMenu3.presenter = t6
                     popupMenu3.prepare()
-                    popupMenu3.setStartOffset(panel2.host.requireContext().resources.getDimensionPixelSize(2131165529), 0)
+                    popupMenu3.setStartOffset(panel2.host.requireContext().resources.getDimensionPixelSize(R.dimen.popup_menu3), 0)
                     popupMenu3.updateLayout()
                     panel2.dismissListener = popupMenu3
                     popupMenu3.setCenter(panel2.touchPoint)

@@ -1035,7 +1035,7 @@ public class MainActivity extends BaseActivity {
             menu.show();
             this.globalMenu = menu;
             // The place (from the end and the top) is applied after show, and the selection is then refreshed.
-            menu.setEndOffset(this.getResources().getDimensionPixelSize(2131165464), this.getResources().getDimensionPixelSize(2131165599));
+            menu.setEndOffset(this.getResources().getDimensionPixelSize(R.dimen.dd), this.getResources().getDimensionPixelSize(R.dimen.touch_function_dialog));
             this.updateGlobalMenu();
         }
     }

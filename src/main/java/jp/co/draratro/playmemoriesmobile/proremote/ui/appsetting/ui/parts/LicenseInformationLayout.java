@@ -42,7 +42,7 @@ public class LicenseInformationLayout extends FrameLayout {
      * example, a 16 px dimension and a 48 px inset bottom give 16, 16, 16 and 64 px.
      */
     public void setTextInsets(Insets insets2) {
-        int dimensionPixelSize = getContext().getResources().getDimensionPixelSize(2131165503);
+        int dimensionPixelSize = getContext().getResources().getDimensionPixelSize(R.dimen.dimension_pixel_size);
         this.licenseText.setPadding(dimensionPixelSize, dimensionPixelSize, dimensionPixelSize, insets2.bottom + dimensionPixelSize);
     }
 }

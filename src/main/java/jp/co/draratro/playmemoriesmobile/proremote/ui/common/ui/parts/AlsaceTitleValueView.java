@@ -89,7 +89,7 @@ public class AlsaceTitleValueView extends LinearLayout {
         setClipChildren(false);
         this.iconView = new ImageView(context);
         LinearLayout.LayoutParams iconParams = new LinearLayout.LayoutParams(-2, -2);
-        iconParams.setMarginEnd(getResources().getDimensionPixelSize(2131165340));
+        iconParams.setMarginEnd(getResources().getDimensionPixelSize(R.dimen.layout_params));
         if (showCheckIcon) {
             this.iconView.setVisibility(0);
         } else {
@@ -131,9 +131,9 @@ public class AlsaceTitleValueView extends LinearLayout {
         valueRow.setClipChildren(false);
         column.addView(valueRow, 1, valueRow.getLayoutParams());
         this.leftIcon = new AlphaImageViewLight(context);
-        int leftIconSize = getResources().getDimensionPixelSize(2131165836);
+        int leftIconSize = getResources().getDimensionPixelSize(R.dimen.dimension_pixel_size_028c);
         LinearLayout.LayoutParams leftIconParams = new LinearLayout.LayoutParams(leftIconSize, leftIconSize);
-        leftIconParams.setMarginEnd(getResources().getDimensionPixelSize(2131166039));
+        leftIconParams.setMarginEnd(getResources().getDimensionPixelSize(R.dimen.layout_params3));
         this.leftIcon.setVisibility(8);
         valueRow.addView(this.leftIcon, 0, leftIconParams);
         this.valueText = new StrokedTextView(context);
@@ -161,8 +161,8 @@ public class AlsaceTitleValueView extends LinearLayout {
         this.extendedIsoText.setEllipsize(ellipsizeMode == 0 ? TextUtils.TruncateAt.START : ellipsizeMode == 1 ? TextUtils.TruncateAt.MIDDLE : ellipsizeMode == 2 ? TextUtils.TruncateAt.END : ellipsizeMode == 3 ? TextUtils.TruncateAt.MARQUEE : null);
         valueRow.addView(this.extendedIsoText, 2, extendedIsoParams);
         this.editableValue = new EditText(context);
-        LinearLayout.LayoutParams editableParams = new LinearLayout.LayoutParams(-1, getResources().getDimensionPixelSize(2131165495));
-        int editablePadding = getResources().getDimensionPixelSize(2131165496);
+        LinearLayout.LayoutParams editableParams = new LinearLayout.LayoutParams(-1, getResources().getDimensionPixelSize(R.dimen.layout_params6));
+        int editablePadding = getResources().getDimensionPixelSize(R.dimen.dimension_pixel_size2);
         this.editableValue.setPadding(editablePadding, 0, editablePadding, 0);
         this.editableValue.setTextSize(0, valueTextSize);
         this.editableValue.setTextColor(ContextColors.getColor(context, R.color.extended_iso_text));
@@ -180,9 +180,9 @@ public class AlsaceTitleValueView extends LinearLayout {
         }
         valueRow.addView(this.editableValue, 3, editableParams);
         this.actionIcon = new AlphaImageView(context);
-        int actionIconSize = getResources().getDimensionPixelSize(2131165618);
+        int actionIconSize = getResources().getDimensionPixelSize(R.dimen.dimension_pixel_size3);
         LinearLayout.LayoutParams actionIconParams = new LinearLayout.LayoutParams(actionIconSize, actionIconSize);
-        actionIconParams.setMarginEnd(getResources().getDimensionPixelSize(2131165617));
+        actionIconParams.setMarginEnd(getResources().getDimensionPixelSize(R.dimen.layout_params7));
         this.actionIcon.setImageResource(R.drawable.action_icon);
         if (showActionIcon) {
             this.actionIcon.setVisibility(0);
@@ -192,7 +192,7 @@ public class AlsaceTitleValueView extends LinearLayout {
         addView(this.actionIcon, 2, actionIconParams);
         this.switchView = new SwitchCompat(context);
         LinearLayout.LayoutParams switchParams = new LinearLayout.LayoutParams(-2, -2);
-        switchParams.setMarginEnd(getResources().getDimensionPixelSize(2131166413));
+        switchParams.setMarginEnd(getResources().getDimensionPixelSize(R.dimen.layout_params8));
         this.switchView.setTrackResource(R.drawable.switch_view_0357);
         this.switchView.setThumbResource(R.drawable.switch_view);
         this.switchView.setBackgroundColor(0);
@@ -206,7 +206,7 @@ public class AlsaceTitleValueView extends LinearLayout {
         }
         addView(this.switchView, 3, switchParams);
         this.infoIcon = new ImageView(context);
-        int infoIconSize = getResources().getDimensionPixelSize(2131165266);
+        int infoIconSize = getResources().getDimensionPixelSize(R.dimen.dimension_pixel_size4);
         FrameLayout.LayoutParams infoIconParams = new FrameLayout.LayoutParams(infoIconSize, infoIconSize, 17);
         this.infoIcon.setImageResource(R.drawable.info_icon);
         FrameLayout container = new FrameLayout(context);
@@ -217,7 +217,7 @@ public class AlsaceTitleValueView extends LinearLayout {
         } else {
             this.infoContainer.setVisibility(8);
         }
-        int infoContainerSize = getResources().getDimensionPixelSize(2131165265);
+        int infoContainerSize = getResources().getDimensionPixelSize(R.dimen.dimension_pixel_size5);
         LinearLayout.LayoutParams infoContainerParams = new LinearLayout.LayoutParams(infoContainerSize, infoContainerSize);
         // Inserted at index 2 after the action icon and switch were added, so it lands in front of
         // both of them.
@@ -239,7 +239,7 @@ public class AlsaceTitleValueView extends LinearLayout {
             background = R.drawable.value_highlighted;
         }
         strokedTextView.setBackgroundResource(background);
-        int dimensionPixelSize = getResources().getDimensionPixelSize(2131165496);
+        int dimensionPixelSize = getResources().getDimensionPixelSize(R.dimen.dimension_pixel_size2);
         this.valueText.setPadding(dimensionPixelSize, 0, dimensionPixelSize, 0);
         this.valueText.setGravity(16);
         // The value takes over the layout parameters of the editable field

@@ -5,6 +5,7 @@ import android.util.AttributeSet
 import android.widget.FrameLayout
 import android.widget.ImageView
 import android.widget.LinearLayout
+import jp.co.draratro.playmemoriesmobile.proremote.R
 import unnamed.AudioLevelChannel
 import unnamed.AudioLevelMeterBinding
 import unnamed.ErrorHandler
@@ -28,10 +29,10 @@ class AudioLevelMeterLandscapeLayout : AudioLevelMeterLayout {
     override fun getScaleRotation(): Float = 90F
 
     override fun getMeterImageWidth(): Float =
-        context.resources.getDimensionPixelSize(2131165749).toFloat()
+        context.resources.getDimensionPixelSize(R.dimen.meter_image_width).toFloat()
 
     override fun getMeterImageHeight(): Float =
-        context.resources.getDimensionPixelSize(2131165750).toFloat()
+        context.resources.getDimensionPixelSize(R.dimen.meter_image_height).toFloat()
 
     override fun getMeterImage(channel: AudioLevelChannel, index: Int): ImageView {
         val meterLayout = getMeterLayout(channel)

@@ -100,11 +100,11 @@ abstract class AudioLevelMeterLayout : ConstraintLayout, BufferCallback {
     fun loadDimensions(context: Context) {
 
         // width (thick) of each scale of the level meter
-        barWidth = context.resources.getDimensionPixelSize(2131165753).toFloat()
+        barWidth = context.resources.getDimensionPixelSize(R.dimen.bar_width).toFloat()
 
         // The two channels read different dimensions, so their scale images may differ in height.
-        ch2Height = context.resources.getDimensionPixelSize(2131165751).toFloat()
-        ch1Height = context.resources.getDimensionPixelSize(2131165752).toFloat()
+        ch2Height = context.resources.getDimensionPixelSize(R.dimen.ch2_height).toFloat()
+        ch1Height = context.resources.getDimensionPixelSize(R.dimen.ch1_height).toFloat()
     }
 
     abstract fun getScaleRotation(): Float

@@ -152,11 +152,11 @@ public class ClipView extends AppCompatImageView implements Consumer {
         final int width;
         final int height;
         if (isLarge) {
-            width = getResources().getDimensionPixelSize(2131165370);
-            height = getResources().getDimensionPixelSize(2131165370);
+            width = getResources().getDimensionPixelSize(R.dimen.width);
+            height = getResources().getDimensionPixelSize(R.dimen.width);
         } else {
-            width = getResources().getDimensionPixelSize(2131165380);
-            height = getResources().getDimensionPixelSize(2131165380);
+            width = getResources().getDimensionPixelSize(R.dimen.height);
+            height = getResources().getDimensionPixelSize(R.dimen.height);
         }
         final Bitmap scaledBitmap = Bitmap.createScaledBitmap(bitmap, width, height, false);
         setImageBitmap(scaledBitmap);

@@ -60,7 +60,7 @@ public class CustomRadioButton extends LinearLayout {
         final float textSize =
                 typedArray.getDimension(1, 0.0f);
         typedArray.recycle();
-        setMinimumHeight(context.getResources().getDimensionPixelSize(2131166340));
+        setMinimumHeight(context.getResources().getDimensionPixelSize(R.dimen.custom_radio_button_min_height));
         setOrientation(HORIZONTAL);
         setClipChildren(false);
         setClipToPadding(false);
@@ -79,14 +79,14 @@ public class CustomRadioButton extends LinearLayout {
         label.setTextSize(TypedValue.COMPLEX_UNIT_PX, textSize);
         label.setTextColor(ContextColors.getColor(context, R.color.text_colors));
         label.setStrokeWidth(
-                getResources().getDimensionPixelSize(2131166038));
+                getResources().getDimensionPixelSize(R.dimen.radio_label_stroke_width));
         label.setStrokeColor(
                 getResources().getColor(R.color.stroked_text_view2_011a, null));
         @NonNull final LayoutParams labelParams =
                 new LayoutParams(LayoutParams.WRAP_CONTENT, LayoutParams.WRAP_CONTENT);
         labelParams.gravity = Gravity.START | Gravity.CENTER_VERTICAL;
         labelParams.setMarginStart(
-                context.getResources().getDimensionPixelSize(2131166341));
+                context.getResources().getDimensionPixelSize(R.dimen.padding_left));
         addView(label, labelParams);
     }
 

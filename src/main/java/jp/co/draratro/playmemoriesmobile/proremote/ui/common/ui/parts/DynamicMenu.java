@@ -55,9 +55,9 @@ public class DynamicMenu extends RelativeLayout {
         // Top and bottom padding start at 0. setInsetsPadding later replaces the bottom value with
         // the inset.
         this.setPadding(
-                getResources().getDimensionPixelSize(2131165492),
+                getResources().getDimensionPixelSize(R.dimen.init_layout_0134),
                 0,
-                getResources().getDimensionPixelSize(2131166421),
+                getResources().getDimensionPixelSize(R.dimen.icon_size),
                 0
         );
         buttonContainer = new LinearLayout(context);
@@ -68,7 +68,7 @@ public class DynamicMenu extends RelativeLayout {
         @NonNull final LayoutParams params =
                 new LayoutParams(
                         LayoutParams.WRAP_CONTENT,
-                        getContext().getResources().getDimensionPixelSize(2131165490)
+                        getContext().getResources().getDimensionPixelSize(R.dimen.init_layout)
                 );
 
         int verb = ALIGN_PARENT_TOP;
@@ -77,13 +77,13 @@ public class DynamicMenu extends RelativeLayout {
         params.addRule(verb);
         this.addView(buttonContainer, params);
         title = new TextView(context);
-        title.setTextSize(TypedValue.COMPLEX_UNIT_PX, getResources().getDimensionPixelSize(2131165494));
+        title.setTextSize(TypedValue.COMPLEX_UNIT_PX, getResources().getDimensionPixelSize(R.dimen.title));
         title.setTextColor(ContextColors.getColor(context, R.color.title));
         title.setGravity(Gravity.CENTER_VERTICAL);
         @NonNull final LayoutParams params2 =
                 new LayoutParams(
                         LayoutParams.WRAP_CONTENT,
-                        getContext().getResources().getDimensionPixelSize(2131165490)
+                        getContext().getResources().getDimensionPixelSize(R.dimen.init_layout)
                 );
         verb = ALIGN_PARENT_TOP;
         params2.addRule(verb);
@@ -109,11 +109,11 @@ public class DynamicMenu extends RelativeLayout {
         obj.setTag(tag);
 
         final int buttonSize =
-                _this.getResources().getDimensionPixelSize(2131165489);
+                _this.getResources().getDimensionPixelSize(R.dimen.add_button_0131);
         @NonNull final LinearLayout.LayoutParams layoutParam =
                 new LinearLayout.LayoutParams(buttonSize, buttonSize);
         final int buttonMargin =
-                _this.getResources().getDimensionPixelSize(2131165488);
+                _this.getResources().getDimensionPixelSize(R.dimen.add_button);
         // The margin applies on both sides, so two adjacent buttons are two margins apart; for
         // example, a margin of 8 px gives 16 px between buttons.
         layoutParam.setMargins(buttonMargin, 0, buttonMargin, 0);
@@ -124,7 +124,7 @@ public class DynamicMenu extends RelativeLayout {
         @NonNull final AlphaImageView imageView = new AlphaImageView(_this.getContext());
         imageView.setImageResource(resource_id);
         final int iconSize =
-                _this.getResources().getDimensionPixelSize(2131165491);
+                _this.getResources().getDimensionPixelSize(R.dimen.add_button_0133);
         imageView.setLayoutParams(new ViewGroup.LayoutParams(iconSize, iconSize));
         imageView.setDuplicateParentStateEnabled(true);
         obj.addView(imageView);

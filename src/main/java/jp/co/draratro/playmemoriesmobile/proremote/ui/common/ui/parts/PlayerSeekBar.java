@@ -268,7 +268,7 @@ public class PlayerSeekBar extends android.view.View implements View.OnTouchList
     public final void initViews(Context context) {
         bitmapPaint = new Paint();
         this.bitmapPaint.setAntiAlias(true);
-        this.thumbRadius = this.getResources().getDimensionPixelSize(2131166360);
+        this.thumbRadius = this.getResources().getDimensionPixelSize(R.dimen.thumb_radius);
         Bitmap handle = DisplayLogger.loadBitmap(context, R.drawable.handle);
         // The handle is 2 × thumbRadius square, so offsetting by the radius centres it.
         int bitmapSize = this.thumbRadius * 2;
@@ -277,7 +277,7 @@ public class PlayerSeekBar extends android.view.View implements View.OnTouchList
         this.thumbX = 0.0f;
         this.thumbY = 0.0f;
         this.inOutImageVisible = true;
-        int inOutMarkerHeight = this.getResources().getDimensionPixelSize(2131166362);
+        int inOutMarkerHeight = this.getResources().getDimensionPixelSize(R.dimen.track_offset);
         Bitmap inMarker = DisplayLogger.loadBitmap(context, R.drawable.in_marker);
         Bitmap bmp = inMarker;
         // Both markers are scaled to one height and keep their aspect ratio; for example, a 40×60
@@ -289,10 +289,10 @@ public class PlayerSeekBar extends android.view.View implements View.OnTouchList
         inOutMarkerWidth = (int) ((float) bmp.getWidth() / (float) bmp.getHeight() * (float) inOutMarkerHeight);
         this.outMarkerBitmap = Bitmap.createScaledBitmap(bmp, inOutMarkerWidth, inOutMarkerHeight, true);
         bmp.recycle();
-        this.barHeight = this.getResources().getDimensionPixelSize(2131166361);
-        this.markerWidth = this.getResources().getDimensionPixelSize(2131166365);
-        this.edgePadding = (float) this.getResources().getDimensionPixelSize(2131166364);
-        this.trackOffset = (float) this.getResources().getDimensionPixelSize(2131166362);
+        this.barHeight = this.getResources().getDimensionPixelSize(R.dimen.bar_height);
+        this.markerWidth = this.getResources().getDimensionPixelSize(R.dimen.marker_width);
+        this.edgePadding = (float) this.getResources().getDimensionPixelSize(R.dimen.edge_padding);
+        this.trackOffset = (float) this.getResources().getDimensionPixelSize(R.dimen.track_offset);
         this.backgroundColor = ContextColors.getColor(this.getContext(), R.color.highlight_paint);
         this.trackPaint = new Paint();
         this.trackPaint.setColor(ContextColors.getColor(this.getContext(), R.color.track_paint));
@@ -321,7 +321,7 @@ public class PlayerSeekBar extends android.view.View implements View.OnTouchList
         this.clipInfo = (ClipTime)null;
         this.essenceMarks = (List)(new ArrayList());
         Bitmap markerBitmap = DisplayLogger.loadBitmap(context, R.drawable.marker_bitmap);
-        inOutMarkerHeight = context.getResources().getDimensionPixelSize(2131166283);
+        inOutMarkerHeight = context.getResources().getDimensionPixelSize(R.dimen.in_out_marker_height);
         Bitmap.createScaledBitmap(markerBitmap, (int)((float)markerBitmap.getWidth() / (float)markerBitmap.getHeight() * (float)inOutMarkerHeight), inOutMarkerHeight, true);
         markerBitmap.recycle();
         this.touchState = MODE_NONE;

@@ -55,7 +55,7 @@ public class ToastView extends AppCompatTextView {
     public final void initView() {
         setVisibility(View.INVISIBLE);
         // Unit 0 is pixels, which matches the pixel-size dimension read here.
-        setTextSize(0, getResources().getDimensionPixelSize(2131166426));
+        setTextSize(0, getResources().getDimensionPixelSize(R.dimen.init_view));
         Context context = getContext();
         setTextColor(ContextColors.getColor(context, R.color.init_view));
         setBackground(ContextCompat.getDrawable(getContext(), R.drawable.init_view));
@@ -78,7 +78,7 @@ public class ToastView extends AppCompatTextView {
         // Side and bottom padding grow by the matching system insets so the text clears them. The
         // top gets only the base padding.
         Insets systemInsets = insets.getInsets(135);
-        int padding = getContext().getResources().getDimensionPixelSize(2131166425);
+        int padding = getContext().getResources().getDimensionPixelSize(R.dimen.padding_04d9);
         setPadding(padding + systemInsets.left, padding, padding + systemInsets.right,
                 padding + systemInsets.bottom);
 

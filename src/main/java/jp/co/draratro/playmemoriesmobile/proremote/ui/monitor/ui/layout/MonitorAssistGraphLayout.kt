@@ -11,6 +11,7 @@ import android.widget.FrameLayout
 import android.widget.TextView
 import androidx.constraintlayout.widget.ConstraintLayout
 import java.util.Locale
+import jp.co.draratro.playmemoriesmobile.proremote.R
 import jp.co.draratro.playmemoriesmobile.proremote.data.globaldata.classes.AssistType
 import jp.co.draratro.playmemoriesmobile.proremote.data.globaldata.classes.VectorScopeScale
 import kotlin.math.abs
@@ -71,15 +72,15 @@ class MonitorAssistGraphLayout : ConstraintLayout {
         // set.
         val gp = (binding.headerView as View).layoutParams as ConstraintLayoutParams
         if (assistType == AssistType.FOCUS_MAP) {
-            gp.leftMargin = context.resources.getDimensionPixelSize(2131165722)
-            gp.topMargin = context.resources.getDimensionPixelSize(2131165722)
-            gp.rightMargin = context.resources.getDimensionPixelSize(2131165723)
-            gp.bottomMargin = context.resources.getDimensionPixelSize(2131165722)
+            gp.leftMargin = context.resources.getDimensionPixelSize(R.dimen.left_margin)
+            gp.topMargin = context.resources.getDimensionPixelSize(R.dimen.left_margin)
+            gp.rightMargin = context.resources.getDimensionPixelSize(R.dimen.right_margin)
+            gp.bottomMargin = context.resources.getDimensionPixelSize(R.dimen.left_margin)
         } else {
-            gp.leftMargin = context.resources.getDimensionPixelSize(2131165728)
-            gp.topMargin = context.resources.getDimensionPixelSize(2131165729)
-            gp.rightMargin = context.resources.getDimensionPixelSize(2131165727)
-            gp.bottomMargin = context.resources.getDimensionPixelSize(2131165729)
+            gp.leftMargin = context.resources.getDimensionPixelSize(R.dimen.left_margin_0220)
+            gp.topMargin = context.resources.getDimensionPixelSize(R.dimen.top_margin_0221)
+            gp.rightMargin = context.resources.getDimensionPixelSize(R.dimen.right_margin_021f)
+            gp.bottomMargin = context.resources.getDimensionPixelSize(R.dimen.top_margin_0221)
         }
     }
 
@@ -230,8 +231,8 @@ class MonitorAssistGraphLayout : ConstraintLayout {
             return
         }
         val limitSize = min(
-            resources.getDimensionPixelSize(2131165735),
-            resources.getDimensionPixelSize(2131165734)
+            resources.getDimensionPixelSize(R.dimen.label_scale_0227),
+            resources.getDimensionPixelSize(R.dimen.label_scale)
         )
         if (limitSize <= 0f) {
             return

@@ -5,6 +5,7 @@ import android.graphics.Paint
 import android.text.TextPaint
 import android.util.AttributeSet
 import android.view.View
+import jp.co.draratro.playmemoriesmobile.proremote.R
 
 /**
  * アシストグラフの目盛りの描画を担う基底クラス
@@ -24,29 +25,29 @@ open class MonitorAssistGraphScaleBaseView : View {
     ) {
         // All three constructors repeat this setup, so a change here must be made in each. The
         // dimension is read as whole pixels.
-        val dividerW = resources.getDimensionPixelSize(2131165737)
+        val dividerW = resources.getDimensionPixelSize(R.dimen.divider_w)
         divider.strokeWidth = dividerW.toFloat()
         divider.color = context.getColor(2131099814)
 
-        val fontSize = resources.getDimensionPixelSize(2131165741)
+        val fontSize = resources.getDimensionPixelSize(R.dimen.font_size)
         textView.textSize = fontSize.toFloat()
         textView.color = context.getColor(2131099815)
     }
     constructor(context: Context, attrs: AttributeSet?) : super(context, attrs) {
-        val dividerW = resources.getDimensionPixelSize(2131165737)
+        val dividerW = resources.getDimensionPixelSize(R.dimen.divider_w)
         divider.strokeWidth = dividerW.toFloat()
         divider.color = context.getColor(2131099814)
 
-        val fontSize = resources.getDimensionPixelSize(2131165741)
+        val fontSize = resources.getDimensionPixelSize(R.dimen.font_size)
         textView.textSize = fontSize.toFloat()
         textView.color = context.getColor(2131099815)
     }
     constructor(context: Context) : super(context) {
-        val dividerW = resources.getDimensionPixelSize(2131165737)
+        val dividerW = resources.getDimensionPixelSize(R.dimen.divider_w)
         divider.strokeWidth = dividerW.toFloat()
         divider.color = context.getColor(2131099814)
 
-        val fontSize = resources.getDimensionPixelSize(2131165741)
+        val fontSize = resources.getDimensionPixelSize(R.dimen.font_size)
         textView.textSize = fontSize.toFloat()
         textView.color = context.getColor(2131099815)
     }

@@ -9,6 +9,7 @@ import android.view.View
 import android.view.ViewGroup
 
 import androidx.constraintlayout.widget.ConstraintLayout.LayoutParams as ConstraintLayoutParams
+import jp.co.draratro.playmemoriesmobile.proremote.R
 import unnamed.MediaUtils
 
 /**
@@ -102,9 +103,9 @@ class MonitorFocusMapView : MonitorAssistGraphBaseView {
         // follows the constraints and margins.
         params.width = 0
         params.height = 0
-        params.leftMargin = resources.getDimensionPixelSize(2131165725)
-        params.topMargin = resources.getDimensionPixelSize(2131165726)
-        params.bottomMargin = resources.getDimensionPixelSize(2131165724)
+        params.leftMargin = resources.getDimensionPixelSize(R.dimen.left_margin_021d)
+        params.topMargin = resources.getDimensionPixelSize(R.dimen.top_margin)
+        params.bottomMargin = resources.getDimensionPixelSize(R.dimen.bottom_margin)
         graphView.layoutParams = params
     }
 }

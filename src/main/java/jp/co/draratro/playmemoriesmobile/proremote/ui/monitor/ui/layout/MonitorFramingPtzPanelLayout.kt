@@ -15,6 +15,7 @@ import kotlin.math.pow
 import kotlin.math.sin
 import kotlin.math.sqrt
 
+import jp.co.draratro.playmemoriesmobile.proremote.R
 import jp.co.draratro.playmemoriesmobile.proremote.ui.common.ui.parts.AlphaImageViewLight
 import jp.co.draratro.playmemoriesmobile.proremote.ui.common.ui.parts.AlphaView
 import jp.co.draratro.playmemoriesmobile.proremote.ui.monitor.ui.parts.MonitorSliderParts
@@ -94,14 +95,14 @@ class MonitorFramingPtzPanelLayout : ConstraintLayout {
      * Half of a pixel size, which makes it a radius. Integer division truncates, so 101 px gives
      * 50.
      */
-    private val maxRadius = (resources.getDimensionPixelSize(2131165950) / 2)
+    private val maxRadius = (resources.getDimensionPixelSize(R.dimen.max_radius) / 2)
     private var touchStartX = 0f
     private var touchStartY = 0f
     private var dragDirection = DragDirection.DEFAULT
     /**
      * Half of the same dimension used for the enlarged circle during a drag.
      */
-    private val deadZone = (resources.getDimensionPixelSize(2131165941) / 2)
+    private val deadZone = (resources.getDimensionPixelSize(R.dimen.dead_zone) / 2)
 
     private fun setFramePositionIconEnable(enabled: Boolean) {
         for (icon in icons) {
@@ -136,8 +137,8 @@ class MonitorFramingPtzPanelLayout : ConstraintLayout {
         // size, recenters the circle and sends (0, 0), so no movement request is left running.
         if (!enabled && dragging) {
             val params = circleIcon.layoutParams
-            params.width = resources.getDimensionPixelSize(2131165940)
-            params.height = resources.getDimensionPixelSize(2131165940)
+            params.width = resources.getDimensionPixelSize(R.dimen.width_02f4)
+            params.height = resources.getDimensionPixelSize(R.dimen.width_02f4)
             circleIcon.layoutParams = params
             circleIconArea.setTranslationX(0f)
             circleIconArea.setTranslationY(0f)
@@ -217,8 +218,8 @@ class MonitorFramingPtzPanelLayout : ConstraintLayout {
                         panel.touchStartY = event.rawY
 
                         val params = panel.circleIcon.getLayoutParams()
-                        params.width = panel.resources.getDimensionPixelSize(2131165941)
-                        params.height = panel.resources.getDimensionPixelSize(2131165941)
+                        params.width = panel.resources.getDimensionPixelSize(R.dimen.dead_zone)
+                        params.height = panel.resources.getDimensionPixelSize(R.dimen.dead_zone)
                         panel.circleIcon.setLayoutParams(params)
 
                         panel.dragging = true
@@ -272,8 +273,8 @@ class MonitorFramingPtzPanelLayout : ConstraintLayout {
                     // Ending the drag restores the normal circle size, recenters it, sends (0, 0),
                     // unlocks the axis, releases the parent and re-enables the direction icons.
                     val params = panel.circleIcon.getLayoutParams()
-                    params.width = panel.resources.getDimensionPixelSize(2131165940)
-                    params.height = panel.resources.getDimensionPixelSize(2131165940)
+                    params.width = panel.resources.getDimensionPixelSize(R.dimen.width_02f4)
+                    params.height = panel.resources.getDimensionPixelSize(R.dimen.width_02f4)
                     panel.circleIcon.setLayoutParams(params)
 
                     view.setTranslationX(0f)

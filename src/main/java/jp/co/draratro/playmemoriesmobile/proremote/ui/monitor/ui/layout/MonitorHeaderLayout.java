@@ -18,6 +18,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import java.util.ArrayList;
 import java.util.List;
 
+import jp.co.draratro.playmemoriesmobile.proremote.R;
 import jp.co.draratro.playmemoriesmobile.proremote.data.globaldata.classes.AssistType;
 import jp.co.draratro.playmemoriesmobile.proremote.data.globaldata.classes.LinkedAppState;
 import jp.co.draratro.playmemoriesmobile.proremote.data.globaldata.classes.ScreenScalingStatus;
@@ -524,9 +525,9 @@ public class MonitorHeaderLayout extends ConstraintLayout
      */
     public int getGlobalPrevAppCenterOffsetFromLeft()
     {
-        int toolbarLeftPadding = getResources().getDimensionPixelSize(2131166421);
-        int toolbarButtonWidth = getResources().getDimensionPixelSize(2131165590);
-        int toolbarButtonHalfWidth = getResources().getDimensionPixelSize(2131165591) / 2;
+        int toolbarLeftPadding = getResources().getDimensionPixelSize(R.dimen.icon_size);
+        int toolbarButtonWidth = getResources().getDimensionPixelSize(R.dimen.start);
+        int toolbarButtonHalfWidth = getResources().getDimensionPixelSize(R.dimen.center) / 2;
         return toolbarLeftPadding + toolbarButtonWidth + toolbarButtonHalfWidth;
     }
 

@@ -263,12 +263,12 @@ public class MonitorIrisRelativePickerBarLayout extends MonitorPickerBarLayout {
             set.connect(centerView.getId(), 7, scaleLayout.getId(), 7);
             set.clear(centerView.getId(), 6);
             set.setMargin(centerView.getId(), 7,
-                    getResources().getDimensionPixelSize(2131166142));
+                    getResources().getDimensionPixelSize(R.dimen.relayout_center_view));
         } else {
             set.connect(centerView.getId(), 6, scaleLayout.getId(), 6);
             set.clear(centerView.getId(), 7);
             set.setMargin(centerView.getId(), 6,
-                    getResources().getDimensionPixelSize(2131166142));
+                    getResources().getDimensionPixelSize(R.dimen.relayout_center_view));
         }
         set.applyTo(this);
         if (isReversed) {

@@ -169,7 +169,7 @@ public class MonitorListUILayout extends MonitorBaseLayout {
     public void setFadingEnabled(final boolean isEnabled) {
         if (isEnabled) {
             firstListView.setVerticalFadingEdgeEnabled(true);
-            firstListView.setFadingEdgeLength(getResources().getDimensionPixelSize(2131165875));
+            firstListView.setFadingEdgeLength(getResources().getDimensionPixelSize(R.dimen.first_list_view));
         } else {
             firstListView.setVerticalFadingEdgeEnabled(false);
         }

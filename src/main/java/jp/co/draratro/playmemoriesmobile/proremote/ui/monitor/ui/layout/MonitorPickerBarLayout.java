@@ -56,12 +56,12 @@ public abstract class MonitorPickerBarLayout extends ConstraintLayout {
 	/**
 	 * Field initializers run after super() returns, so getContext() is usable here.
 	 */
-	public final int pickerMinWidth = getContext().getResources().getDimensionPixelSize(2131166073);
+	public final int pickerMinWidth = getContext().getResources().getDimensionPixelSize(R.dimen.picker_min_width);
 	/** Height of the labels at the bar's ends, which interior stops must keep clear of. */
-	public final int pickerLabelHeight = getContext().getResources().getDimensionPixelSize(2131166074);
-	public final int highlightThreshold = getContext().getResources().getDimensionPixelSize(2131166075);
-	public final int markerSize = getContext().getResources().getDimensionPixelSize(2131166080);
-	public final int endPadding = getContext().getResources().getDimensionPixelSize(2131166081);
+	public final int pickerLabelHeight = getContext().getResources().getDimensionPixelSize(R.dimen.picker_label_height);
+	public final int highlightThreshold = getContext().getResources().getDimensionPixelSize(R.dimen.highlight_threshold);
+	public final int markerSize = getContext().getResources().getDimensionPixelSize(R.dimen.marker_size);
+	public final int endPadding = getContext().getResources().getDimensionPixelSize(R.dimen.end_padding);
 	/**
 	 * -1 until a move records a starting value.
 	 */

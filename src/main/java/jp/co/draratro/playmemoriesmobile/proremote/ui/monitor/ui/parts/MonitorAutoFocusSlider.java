@@ -131,7 +131,7 @@ public class MonitorAutoFocusSlider extends ConstraintLayout {
             constraintSet.connect(titleText.getId(), 4, scaleBackground.getId(), 3);
             constraintSet.applyTo(scaleContainer);
         }
-        setSliderTextSize(animated != 0 ? getResources().getDimension(2131165972) : getResources().getDimension(2131165774));
+        setSliderTextSize(animated != 0 ? getResources().getDimension(R.dimen.slider_text_size_0314) : getResources().getDimension(R.dimen.slider_text_size));
         setValueList(scaleList);
         // Every rebuild resets progress to index 0. setValueList must come first, because
         // updateThumbAlpha reads valueList.
@@ -166,7 +166,7 @@ public class MonitorAutoFocusSlider extends ConstraintLayout {
             final ConstraintLayout.LayoutParams layoutParams = (ConstraintLayout.LayoutParams) scaleView.scaleText.getLayoutParams();
             int width;
             if (showFullText) {
-                width = scaleView.getContext().getResources().getDimensionPixelSize(2131165770);
+                width = scaleView.getContext().getResources().getDimensionPixelSize(R.dimen.width_024a);
             } else {
                 width = 0;
             }
@@ -198,15 +198,15 @@ public class MonitorAutoFocusSlider extends ConstraintLayout {
             // noWhenBranchMatched and returns, leaving the rest of the rebuild undone.
             switch (animationType.ordinal()) {
                 case 0:
-                    autoFocusScaleTextSize = getContext().getResources().getDimension(2131165774);
+                    autoFocusScaleTextSize = getContext().getResources().getDimension(R.dimen.slider_text_size);
                     break;
                 case 1:
                 case 3:
-                    autoFocusScaleTextSize = getContext().getResources().getDimension(2131165969);
+                    autoFocusScaleTextSize = getContext().getResources().getDimension(R.dimen.auto_focus_scale_text_size);
                     break;
                 case 2:
                 case 4:
-                    autoFocusScaleTextSize = getContext().getResources().getDimension(2131165970);
+                    autoFocusScaleTextSize = getContext().getResources().getDimension(R.dimen.auto_focus_scale_text_size_0312);
                     break;
                 default:
                     ErrorHandler.noWhenBranchMatched();
@@ -215,22 +215,22 @@ public class MonitorAutoFocusSlider extends ConstraintLayout {
             scaleView.setAutoFocusScaleTextSize(autoFocusScaleTextSize);
         }
         final MonitorSliderCurrentPopUpView popUpView = this.popUpView;
-        final int textInset = popUpView.getResources().getDimensionPixelSize(2131165756);
+        final int textInset = popUpView.getResources().getDimensionPixelSize(R.dimen.dimension_pixel_size_023c);
         final int popUpWidth;
         final int popUpHeight;
         final int popUpTopMargin;
         if (showFullText) {
             popUpView.popUpIcon.setBackgroundResource(R.drawable.pop_up_icon_02a3);
-            popUpWidth = popUpView.getResources().getDimensionPixelSize(2131165759);
-            popUpHeight = popUpView.getResources().getDimensionPixelSize(2131165758);
+            popUpWidth = popUpView.getResources().getDimensionPixelSize(R.dimen.pop_up_width);
+            popUpHeight = popUpView.getResources().getDimensionPixelSize(R.dimen.pop_up_height);
             // The margin pushes the shorter full-text icon down so its bottom matches the compact
             // icon's height. For example, if those dimensions are 40 px and 30 px, the margin is
             // 10 px and the icon spans 10 to 40 px.
-            popUpTopMargin = popUpView.getResources().getDimensionPixelSize(2131165757) - popUpView.getResources().getDimensionPixelSize(2131165758);
+            popUpTopMargin = popUpView.getResources().getDimensionPixelSize(R.dimen.pop_up_top_margin) - popUpView.getResources().getDimensionPixelSize(R.dimen.pop_up_height);
         } else {
             popUpView.popUpIcon.setBackgroundResource(R.drawable.pop_up_icon);
-            popUpWidth = popUpView.getResources().getDimensionPixelSize(2131165760);
-            popUpHeight = popUpView.getResources().getDimensionPixelSize(2131165757);
+            popUpWidth = popUpView.getResources().getDimensionPixelSize(R.dimen.pop_up_width_0240);
+            popUpHeight = popUpView.getResources().getDimensionPixelSize(R.dimen.pop_up_top_margin);
             popUpTopMargin = 0;
         }
         final ConstraintLayout.LayoutParams iconParams = (ConstraintLayout.LayoutParams) popUpView.popUpIcon.getLayoutParams();
@@ -251,7 +251,7 @@ public class MonitorAutoFocusSlider extends ConstraintLayout {
             for (int i = 0; i < scaleList.size(); i++) {
                 final MonitorAutoFocusSliderScaleView scaleView = (MonitorAutoFocusSliderScaleView) scaleViews.get(i);
                 int id = scaleView.getId();
-                final int height = (int) getContext().getResources().getDimension(2131165772);
+                final int height = (int) getContext().getResources().getDimension(R.dimen.n3);
                 constraintSet.getConstraint(id).layout.mHeight = height;
                 constraintSet.constrainWidth(scaleView.getId(), -2);
                 constraintSet.connect(scaleView.getId(), 3, popUpView.getId(), 4);
@@ -308,15 +308,15 @@ public class MonitorAutoFocusSlider extends ConstraintLayout {
         int dimensionPixelSize = 0;
         switch (animationType.ordinal()) {
             case 0:
-                dimensionPixelSize = getResources().getDimensionPixelSize(2131165764);
+                dimensionPixelSize = getResources().getDimensionPixelSize(R.dimen.dimension_pixel_size_0244);
                 break;
             case 1:
             case 2:
-                dimensionPixelSize = getResources().getDimensionPixelSize(2131165968);
+                dimensionPixelSize = getResources().getDimensionPixelSize(R.dimen.dimension_pixel_size_0310);
                 break;
             case 3:
             case 4:
-                dimensionPixelSize = getResources().getDimensionPixelSize(2131165540);
+                dimensionPixelSize = getResources().getDimensionPixelSize(R.dimen.dimension_pixel_size_0164);
                 break;
             default:
                 ErrorHandler.noWhenBranchMatched();

@@ -92,12 +92,12 @@ public class MonitorCameraControlParts extends ConstraintLayout
 		LinearLayout.LayoutParams layoutParams = new LinearLayout.LayoutParams(-2, -2);
 		int ordinal = controlButton.ordinal();
 		if (ordinal == 0) {
-			layoutParams.width = (bool ? getResources().getDimensionPixelSize(2131165836) : getResources().getDimensionPixelSize(2131165837));
-			layoutParams.height = (bool.booleanValue() ? getResources().getDimensionPixelSize(2131165832) : getResources().getDimensionPixelSize(2131165833));
+			layoutParams.width = (bool ? getResources().getDimensionPixelSize(R.dimen.dimension_pixel_size_028c) : getResources().getDimensionPixelSize(R.dimen.width_028d));
+			layoutParams.height = (bool.booleanValue() ? getResources().getDimensionPixelSize(R.dimen.height_0288) : getResources().getDimensionPixelSize(R.dimen.height_0289));
 			valueImage.setLayoutParams(layoutParams);
 		} else if (ordinal == 6) {
-			layoutParams.width = (bool ? getResources().getDimensionPixelSize(2131165834) : getResources().getDimensionPixelSize(2131165835));
-			layoutParams.height = (bool.booleanValue() ? getResources().getDimensionPixelSize(2131165832) : getResources().getDimensionPixelSize(2131165833));
+			layoutParams.width = (bool ? getResources().getDimensionPixelSize(R.dimen.width_028a) : getResources().getDimensionPixelSize(R.dimen.width_028b));
+			layoutParams.height = (bool.booleanValue() ? getResources().getDimensionPixelSize(R.dimen.height_0288) : getResources().getDimensionPixelSize(R.dimen.height_0289));
 			valueImage.setLayoutParams(layoutParams);
 		} else {
 			return;
@@ -138,22 +138,22 @@ public class MonitorCameraControlParts extends ConstraintLayout
 		ConstraintSet constraintSet = new ConstraintSet();
 		constraintSet.clone(this);
 		LinearLayout linearLayout = frame;
-		constraintSet.constrainHeight(linearLayout.getId(), getResources().getDimensionPixelSize(2131165813));
-		valueText.setTextSize(TypedValue.COMPLEX_UNIT_PX, getResources().getDimensionPixelSize(2131165814));
+		constraintSet.constrainHeight(linearLayout.getId(), getResources().getDimensionPixelSize(R.dimen.constraint_set_0275));
+		valueText.setTextSize(TypedValue.COMPLEX_UNIT_PX, getResources().getDimensionPixelSize(R.dimen.stroked_text_view));
 		if (bigSix) {
-			constraintSet.connect(bottomPanel.getId(), 4, linearLayout.getId(), 3, getResources().getDimensionPixelSize(2131165810));
+			constraintSet.connect(bottomPanel.getId(), 4, linearLayout.getId(), 3, getResources().getDimensionPixelSize(R.dimen.constraint_set_0272));
 			constraintSet.connect(bottomPanel.getId(), 3, 0, 3);
 			constraintSet.connect(frame.getId(), 4, 0, 4);
 			constraintSet.connect(frame.getId(), 3, bottomPanel.getId(), 4);
 		} else {
 			constraintSet.connect(bottomPanel.getId(), 4, 0, 4, 0);
-			constraintSet.connect(bottomPanel.getId(), 3, frame.getId(), 4, getResources().getDimensionPixelSize(2131165810));
+			constraintSet.connect(bottomPanel.getId(), 3, frame.getId(), 4, getResources().getDimensionPixelSize(R.dimen.constraint_set_0272));
 			constraintSet.connect(frame.getId(), 4, bottomPanel.getId(), 3);
 			constraintSet.connect(frame.getId(), 3, 0, 3);
 			constraintSet.getConstraint(frame.getId()).layout.verticalChainStyle = ConstraintSet.CHAIN_PACKED;
 			// Only this branch sets padding, and the true branch never resets it, so going from
 			// false to true keeps it. This call also forces the left and right padding to 0.
-			int padding = getResources().getDimensionPixelSize(2131165811);
+			int padding = getResources().getDimensionPixelSize(R.dimen.padding);
 			setPadding(0, padding, 0, padding);
 		}
 		constraintSet.applyTo(this);
@@ -185,8 +185,8 @@ public class MonitorCameraControlParts extends ConstraintLayout
 		// frame's layout params must be ConstraintLayout.LayoutParams, or this cast throws.
 		ViewGroup.MarginLayoutParams constraintLayoutParams = (ConstraintLayout.LayoutParams) frame.getLayoutParams();
 		if (isButton) {
-			constraintLayoutParams.setMarginEnd(getResources().getDimensionPixelSize(2131165886));
-			constraintLayoutParams.setMarginStart(getResources().getDimensionPixelSize(2131165886));
+			constraintLayoutParams.setMarginEnd(getResources().getDimensionPixelSize(R.dimen.constraint_layout_params));
+			constraintLayoutParams.setMarginStart(getResources().getDimensionPixelSize(R.dimen.constraint_layout_params));
 			// Button mode uses width 0 and the first margin. Otherwise the width is WRAP_CONTENT
 			// (-2) with the second margin, and start and end margins stay equal either way.
 			constraintLayoutParams.width = 0;
@@ -194,8 +194,8 @@ public class MonitorCameraControlParts extends ConstraintLayout
 			Drawable drawable = ContextCompat.getDrawable(getContext(), R.drawable.frame_button);
 			frame.setBackground(drawable);
 		} else {
-			constraintLayoutParams.setMarginEnd(getResources().getDimensionPixelSize(2131165887));
-			constraintLayoutParams.setMarginStart(getResources().getDimensionPixelSize(2131165887));
+			constraintLayoutParams.setMarginEnd(getResources().getDimensionPixelSize(R.dimen.constraint_layout_params_02bf));
+			constraintLayoutParams.setMarginStart(getResources().getDimensionPixelSize(R.dimen.constraint_layout_params_02bf));
 			constraintLayoutParams.width = -2;
 			frame.setLayoutParams(constraintLayoutParams);
 			Drawable drawable = ContextCompat.getDrawable(getContext(), R.drawable.drawable2);
@@ -293,12 +293,12 @@ public class MonitorCameraControlParts extends ConstraintLayout
 
 	public final void setValueIconLayout(boolean visible, boolean z2) {
 		valueIcon.setVisibility(visible ? 0 : 8);
-		int sizeResId = z2 ? 2131165823 : 2131165824;
+		int sizeResId = z2 ? R.dimen.size_res_id : R.dimen.size_res_id_0280;
 		int size = getResources().getDimensionPixelSize(sizeResId);
 		// The icon is square, with both sides set from one dimension. These new params replace any
 		// earlier ones. Visibility and size are set independently.
 		ViewGroup.MarginLayoutParams marginLayoutParams = new LinearLayout.LayoutParams(size, size);
-		marginLayoutParams.setMarginEnd(getResources().getDimensionPixelSize(2131165822));
+		marginLayoutParams.setMarginEnd(getResources().getDimensionPixelSize(R.dimen.margin_layout_params));
 		valueIcon.setLayoutParams(marginLayoutParams);
 	}
 }

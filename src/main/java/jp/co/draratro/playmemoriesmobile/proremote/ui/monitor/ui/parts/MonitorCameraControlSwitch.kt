@@ -5,6 +5,7 @@ import android.util.AttributeSet
 import android.view.ViewGroup
 import android.widget.CompoundButton
 import androidx.constraintlayout.widget.ConstraintLayout
+import jp.co.draratro.playmemoriesmobile.proremote.R
 import jp.co.draratro.playmemoriesmobile.proremote.ui.common.ui.parts.AlphaSwitch
 import jp.co.draratro.playmemoriesmobile.proremote.ui.common.ui.parts.StrokedTextView
 import unnamed.MonitorControlPartsBinding
@@ -100,13 +101,13 @@ internal class MonitorCameraControlSwitch : ConstraintLayout {
             (layoutParams as ViewGroup.MarginLayoutParams).let {
                 // Reassigning layoutParams makes the new margin take effect. Changing the object
                 // alone would not request a new layout.
-                it.bottomMargin = resources.getDimensionPixelSize(2131165856)
+                it.bottomMargin = resources.getDimensionPixelSize(R.dimen.bottom_margin_02a0)
                 layoutParams = it
             }
         }
         functionNameText.apply {
             (layoutParams as ViewGroup.MarginLayoutParams).let {
-                it.bottomMargin = resources.getDimensionPixelSize(2131165854)
+                it.bottomMargin = resources.getDimensionPixelSize(R.dimen.bottom_margin_029e)
                 layoutParams = it
             }
         }
@@ -117,13 +118,13 @@ internal class MonitorCameraControlSwitch : ConstraintLayout {
             (layoutParams as ViewGroup.MarginLayoutParams).let {
                 // These restore the regular bottom margins taken from dimension resources,
                 // replacing any compact values set before.
-                it.bottomMargin = resources.getDimensionPixelSize(2131165857)
+                it.bottomMargin = resources.getDimensionPixelSize(R.dimen.bottom_margin_02a1)
                 layoutParams = it
             }
         }
         functionNameText.apply {
             (layoutParams as ViewGroup.MarginLayoutParams).let {
-                it.bottomMargin = resources.getDimensionPixelSize(2131165855)
+                it.bottomMargin = resources.getDimensionPixelSize(R.dimen.bottom_margin_029f)
                 layoutParams = it
             }
         }

@@ -6,6 +6,7 @@ import android.graphics.Paint;
 import android.util.AttributeSet;
 import android.view.View;
 
+import jp.co.draratro.playmemoriesmobile.proremote.R;
 import jp.co.draratro.playmemoriesmobile.proremote.data.globaldata.classes.CenterMarkerType;
 import jp.co.draratro.playmemoriesmobile.proremote.data.globaldata.classes.LineColor;
 
@@ -33,10 +34,10 @@ public class MonitorCenterMarker extends View {
         paint.setColor(color);
         CenterMarkerType type = markerType;
         if (type == CenterMarkerType.OPEN_CROSS) {
-            float armLength = getContext().getResources().getDimensionPixelSize(2131166151);
-            float tickLength = getContext().getResources().getDimensionPixelSize(2131166149);
+            float armLength = getContext().getResources().getDimensionPixelSize(R.dimen.arm_length);
+            float tickLength = getContext().getResources().getDimensionPixelSize(R.dimen.tick_length_03c5);
             paint.setStyle(Paint.Style.STROKE);
-            float strokeWidth = getContext().getResources().getDimensionPixelSize(2131166150);
+            float strokeWidth = getContext().getResources().getDimensionPixelSize(R.dimen.stroke_width);
             paint.setStrokeWidth(strokeWidth);
             // Each arm starts armLength away from the centre and runs tickLength outward, leaving
             // a gap of 2 × armLength in the middle. With centre y 30, arm 10 and tick 6, the top
@@ -52,7 +53,7 @@ public class MonitorCenterMarker extends View {
         } else if (type == CenterMarkerType.DOT) {
             // A square centred on the view. A size of 8 px at centre (50, 30) fills x 46–54 and y
             // 26–34.
-            float halfSize = (float) getContext().getResources().getDimensionPixelSize(2131166148) / 2.0f;
+            float halfSize = (float) getContext().getResources().getDimensionPixelSize(R.dimen.half_size) / 2.0f;
             paint.setStyle(Paint.Style.FILL);
             canvas.drawRect(centerX - halfSize, centerY - halfSize, centerX + halfSize, centerY + halfSize, paint);
         }

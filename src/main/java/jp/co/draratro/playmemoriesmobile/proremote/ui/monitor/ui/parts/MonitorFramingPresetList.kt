@@ -19,6 +19,7 @@ import androidx.core.view.get
 
 import java.util.stream.IntStream
 
+import jp.co.draratro.playmemoriesmobile.proremote.R
 import jp.co.draratro.playmemoriesmobile.proremote.data.globaldata.classes.FramingPreset
 
 import androidx.constraintlayout.widget.ConstraintLayout.LayoutParams as ConstraintLayoutParams
@@ -105,7 +106,7 @@ class MonitorFramingPresetList : ConstraintLayout, PresetCallback {
             // count of 0 gives an empty range and no views.
             presetList.childCount == 0 -> {
                 val params: ConstraintLayoutParams
-                    = ConstraintLayoutParams(presetWidth, context.getResources().getDimensionPixelSize(2131165932))
+                    = ConstraintLayoutParams(presetWidth, context.getResources().getDimensionPixelSize(R.dimen.preset_views))
                 IntStream.rangeClosed(0, count - 1).forEach {
                     addPresetView(this, params, it)
                 }
@@ -356,8 +357,8 @@ class MonitorFramingPresetList : ConstraintLayout, PresetCallback {
     }
 
     private lateinit var binding: MonitorFramingPresetListBinding
-    private val presetSpacing: Int = context.getResources().getDimensionPixelSize(2131165933)
-    private val presetWidth: Int = context.getResources().getDimensionPixelSize(2131165938)
+    private val presetSpacing: Int = context.getResources().getDimensionPixelSize(R.dimen.preset_spacing)
+    private val presetWidth: Int = context.getResources().getDimensionPixelSize(R.dimen.preset_width)
     private var draggedView: MonitorFramingPresetView? = null
     /**
      * -1 means no preset is selected.

@@ -31,11 +31,11 @@ public class MonitorScaleLayout extends View {
     /**
      * Sizes are read once from resources when the view is constructed.
      */
-    public final int highlightRange = getContext().getResources().getDimensionPixelSize(2131166075);
-    public final int textSize = getResources().getDimensionPixelSize(2131166081);
-    public final float tickLength = getResources().getDimensionPixelSize(2131166145);
-    public final float edgeMargin = getResources().getDimensionPixelSize(2131166142);
-    public final float textGap = getResources().getDimensionPixelSize(2131166144);
+    public final int highlightRange = getContext().getResources().getDimensionPixelSize(R.dimen.highlight_threshold);
+    public final int textSize = getResources().getDimensionPixelSize(R.dimen.end_padding);
+    public final float tickLength = getResources().getDimensionPixelSize(R.dimen.tick_length);
+    public final float edgeMargin = getResources().getDimensionPixelSize(R.dimen.relayout_center_view);
+    public final float textGap = getResources().getDimensionPixelSize(R.dimen.text_gap);
     public final ArrayList<ScaleViewData> marks = new ArrayList<>();
     public MonitorBarPosition barPosition = MonitorBarPosition.RIGHT;
 
@@ -160,10 +160,10 @@ public class MonitorScaleLayout extends View {
         ScaleViewData vo = new ScaleViewData();
         vo.leftDividerPaint = new Paint(Paint.ANTI_ALIAS_FLAG);
         vo.leftDividerPaint.setColor(context.getColor(R.color.right_divider_paint));
-        vo.leftDividerPaint.setStrokeWidth(getResources().getDimensionPixelSize(2131166073));
+        vo.leftDividerPaint.setStrokeWidth(getResources().getDimensionPixelSize(R.dimen.picker_min_width));
         vo.rightDividerPaint = new Paint(Paint.ANTI_ALIAS_FLAG);
         vo.rightDividerPaint.setColor(context.getColor(R.color.right_divider_paint));
-        vo.rightDividerPaint.setStrokeWidth(getResources().getDimensionPixelSize(2131166073));
+        vo.rightDividerPaint.setStrokeWidth(getResources().getDimensionPixelSize(R.dimen.picker_min_width));
         vo.textPaint = new TextPaint(Paint.ANTI_ALIAS_FLAG);
         vo.textPaint.setColor(context.getColor(R.color.right_divider_paint));
         vo.textPaint.setTextSize(textSize);

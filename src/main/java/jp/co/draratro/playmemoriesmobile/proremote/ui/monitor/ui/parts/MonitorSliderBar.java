@@ -99,7 +99,7 @@ public class MonitorSliderBar extends View {
         this.setBackground(ContextCompat.getDrawable(this.getContext(), R.drawable.on_finish_inflate));
         strokePaint.setColor(ContextColors.getColor(getContext(), R.color.stroke_paint));
         // A colour or width set on the stroke before inflation finishes is overwritten here.
-        strokeWidth = this.getResources().getDimensionPixelSize(2131166467);
+        strokeWidth = this.getResources().getDimensionPixelSize(R.dimen.stroke_width_0503);
     }
 
     public void setColor(int color) {

@@ -5,6 +5,7 @@ import android.util.AttributeSet;
 import android.view.MotionEvent;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
+import jp.co.draratro.playmemoriesmobile.proremote.R;
 import unnamed.StringUtils2;
 
 public class MonitorSliderPartsLandscape extends MonitorSliderParts {
@@ -108,7 +109,7 @@ public class MonitorSliderPartsLandscape extends MonitorSliderParts {
 
                 if (this.rangeValue == 0) {
                     // A zero range still draws a fixed-size band, taken from a dimension resource.
-                    barRenderWidth = getContext().getResources().getDimensionPixelSize(2131166173);
+                    barRenderWidth = getContext().getResources().getDimensionPixelSize(R.dimen.bar_render_width);
                 } else {
                     // Pixels per scale unit times the range. Example: width 500, scale 0..100 and
                     // range 10 give 50 px on each side of the centre.

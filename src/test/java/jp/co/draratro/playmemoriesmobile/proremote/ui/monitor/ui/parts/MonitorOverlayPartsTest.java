@@ -19,6 +19,7 @@ import java.util.ArrayList;
 import java.util.LinkedList;
 import java.util.List;
 
+import jp.co.draratro.playmemoriesmobile.proremote.R;
 import jp.co.draratro.playmemoriesmobile.proremote.data.globaldata.classes.CenterMarkerType;
 import jp.co.draratro.playmemoriesmobile.proremote.data.globaldata.classes.LineColor;
 import com.draratro.promobile.external.monitorassist.MonitorAssist;
@@ -39,8 +40,8 @@ public class MonitorOverlayPartsTest {
 
         List<MonitorDrawRecorder.Op> lines = canvas.of("line");
         assertEquals(4, lines.size());
-        float arm = context.getResources().getDimensionPixelSize(2131166151);
-        float tick = context.getResources().getDimensionPixelSize(2131166149);
+        float arm = context.getResources().getDimensionPixelSize(R.dimen.arm_length);
+        float tick = context.getResources().getDimensionPixelSize(R.dimen.tick_length_03c5);
         assertArrayEquals(new float[]{50.5f, 30f - arm, 50.5f, 30f - arm - tick}, lines.get(0).at, 0.001f);
         assertArrayEquals(new float[]{50.5f + arm, 30f, 50.5f + arm + tick, 30f}, lines.get(3).at, 0.001f);
         assertEquals(LineColor.YELLOW.getColor(context), lines.get(0).color);
@@ -56,7 +57,7 @@ public class MonitorOverlayPartsTest {
 
         marker.markerType = CenterMarkerType.DOT;
         marker.draw(canvas);
-        float half = context.getResources().getDimensionPixelSize(2131166148) / 2f;
+        float half = context.getResources().getDimensionPixelSize(R.dimen.half_size) / 2f;
         assertArrayEquals(new float[]{50f - half, 30f - half, 50f + half, 30f + half}, canvas.of("rect").get(0).at, 0.001f);
     }
 

@@ -76,14 +76,14 @@ public class ClipListView extends FrameLayout {
         gridView = (GridView) gridLayout.findViewById(R.id.clipListViewGrid);
         // Bottom padding combined with clipToPadding false lets the last items scroll clear of the
         // bottom edge. The same applies to the list below.
-        gridView.setPadding(0, 0, 0, context.getResources().getDimensionPixelSize(2131165490));
+        gridView.setPadding(0, 0, 0, context.getResources().getDimensionPixelSize(R.dimen.init_layout));
         gridView.setClipToPadding(false);
         gridView.setAdapter(adapter);
         gridView.setOnItemClickListener(listener);
         ViewGroup listLayout = (ViewGroup) View.inflate(context, R.layout.list_layout, null);
         addView(listLayout, new LayoutParams(-1, -1));
         listView = (ListView) listLayout.findViewById(R.id.clipListViewList);
-        listView.setPadding(0, 0, 0, context.getResources().getDimensionPixelSize(2131165490));
+        listView.setPadding(0, 0, 0, context.getResources().getDimensionPixelSize(R.dimen.init_layout));
         listView.setClipToPadding(false);
         listView.setAdapter(adapter);
         listView.setOnItemClickListener(listener);

@@ -12,6 +12,7 @@ import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
 
+import jp.co.draratro.playmemoriesmobile.proremote.R;
 import jp.co.draratro.playmemoriesmobile.proremote.ui.common.ui.parts.StrokedTextView;
 import jp.co.draratro.playmemoriesmobile.proremote.ui.monitor.ui.layout.MonitorAssignableLayout;
 import jp.co.draratro.playmemoriesmobile.proremote.ui.monitor.ui.parts.MonitorAssignableParts;
@@ -200,7 +201,7 @@ public class MonitorAssignableLandscapeLayout extends MonitorAssignableLayout {
                 panel.label.setBreakStrategy(LineBreaker.BREAK_STRATEGY_SIMPLE);
                 panel.label.setMaxLines(2);
                 panel.label.setEllipsize(TextUtils.TruncateAt.END);
-                panel.setTextSize(2131165715);
+                panel.setTextSize(R.dimen.panel);
             }
 
             scrollView.setHorizontalFadingEdgeEnabled(true);

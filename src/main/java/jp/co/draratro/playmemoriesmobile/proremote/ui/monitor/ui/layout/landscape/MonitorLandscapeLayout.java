@@ -568,7 +568,7 @@ public class MonitorLandscapeLayout extends MonitorLayout {
                             if (!it.hasNext()) {
                                 break;
                             } else if (((View) it.next()).getVisibility() == View.VISIBLE) {
-                                height = getResources().getDimensionPixelSize(2131165848);
+                                height = getResources().getDimensionPixelSize(R.dimen.height_0298);
                                 break;
                             }
                         }
@@ -1399,11 +1399,11 @@ public class MonitorLandscapeLayout extends MonitorLayout {
         constraintSet.clone(rootLayout);
         ControlMode advancedFocusMode = ControlMode.ADVANCED_FOCUS;
         if (mode == advancedFocusMode && type != AdvancedFocusAssignType.RIGHT_VISIBLE) {
-            constraintSet.connect(recStatusLayout.getId(), 6, leftPickerBarSettingView.getId(), 7, getResources().getDimensionPixelSize(2131165719));
-            constraintSet.connect(timeCodeLayout.getId(), 6, leftPickerBarSettingView.getId(), 7, getResources().getDimensionPixelSize(2131165719));
+            constraintSet.connect(recStatusLayout.getId(), 6, leftPickerBarSettingView.getId(), 7, getResources().getDimensionPixelSize(R.dimen.constraint_set_0217));
+            constraintSet.connect(timeCodeLayout.getId(), 6, leftPickerBarSettingView.getId(), 7, getResources().getDimensionPixelSize(R.dimen.constraint_set_0217));
         } else {
-            constraintSet.connect(recStatusLayout.getId(), 6, 0, 6, getResources().getDimensionPixelSize(2131166045));
-            constraintSet.connect(timeCodeLayout.getId(), 6, 0, 6, getResources().getDimensionPixelSize(2131166045));
+            constraintSet.connect(recStatusLayout.getId(), 6, 0, 6, getResources().getDimensionPixelSize(R.dimen.constraint_set_035d));
+            constraintSet.connect(timeCodeLayout.getId(), 6, 0, 6, getResources().getDimensionPixelSize(R.dimen.constraint_set_035d));
         }
         constraintSet.applyTo(rootLayout);
         // Bar visibility is only updated in advanced focus mode and with a known type. The
@@ -1646,12 +1646,12 @@ public class MonitorLandscapeLayout extends MonitorLayout {
 
     @Override
     public void setGammaMenuWidth(BaseLookData lookData) {
-        int dimenId = 2131165975;
+        int dimenId = R.dimen.gamma_menu_width_0317;
         if (!lookData.wideMenu) {
             // gamma modes with these ordinals keep the wide menu
             int ordinal = lookData.gammaMode.ordinal();
             if (ordinal != 5 && ordinal != 8) {
-                dimenId = 2131165974;
+                dimenId = R.dimen.gamma_menu_width;
             }
         }
         // The cast requires gamutGammaLayout's parent to supply ConstraintLayout.LayoutParams; otherwise
@@ -1770,7 +1770,7 @@ public class MonitorLandscapeLayout extends MonitorLayout {
     public final void bindStreamList(StreamData streamData, MonitorListUILayout listUILayout) {
         super.bindStreamList(streamData, listUILayout);
         // This runs after super so the landscape width applies last.
-        listUILayout.setLayoutWidth(2131166042);
+        listUILayout.setLayoutWidth(R.dimen.list_ui_layout);
     }
 
     @Override
