@@ -59,7 +59,7 @@ public final class AccountController implements PageLifecycle, MessageListener, 
             // are logged with no message to the user.
             if (resultCode == tokenExpired) {
                 logger3.warn("onGetUserInfoResponse:[" + resultCode.name() + "]Failed to get user info.");
-                showErrorMessage(2131689778);
+                showErrorMessage(R.string.on_error);
                 Logger3 accessTokenLog = AccessTokenUtil.LOG;
                 accessTokenLog.debug("handleUseAccessTokenAuthError");
                 AuthTokenStore.setTokenUpdateAuthError(true);
@@ -105,7 +105,7 @@ public final class AccountController implements PageLifecycle, MessageListener, 
         if (ordinal != 0) {
             if (ordinal != 1) {
                 if (ordinal != 2) {
-                    showErrorMessage(2131689778);
+                    showErrorMessage(R.string.on_error);
                     Logger3 accessTokenLog = AccessTokenUtil.LOG;
                     accessTokenLog.debug("handleUseAccessTokenAuthError");
                     AuthTokenStore.setTokenUpdateAuthError(true);
@@ -118,12 +118,12 @@ public final class AccountController implements PageLifecycle, MessageListener, 
                     postRefresh();
                     return;
                 }
-                showErrorMessage(2131689777);
+                showErrorMessage(R.string.on_subscription_result);
                 return;
             }
-            showErrorMessage(2131689774);
+            showErrorMessage(R.string.on_result);
         } else {
-            showErrorMessage(2131689775);
+            showErrorMessage(R.string.error_message);
         }
     }
 
@@ -136,14 +136,14 @@ public final class AccountController implements PageLifecycle, MessageListener, 
             if (availability.available) {
                 this.dialogHelper.launchLoginPage();
             } else {
-                showErrorMessage(2131689775);
+                showErrorMessage(R.string.error_message);
             }
         } else if (resultCode == ResultCode.SERVER_ERROR) {
-            showErrorMessage(2131689775);
+            showErrorMessage(R.string.error_message);
         } else if (resultCode == ResultCode.CONNECTION_ERROR) {
-            showErrorMessage(2131689774);
+            showErrorMessage(R.string.on_result);
         } else {
-            showErrorMessage(2131689777);
+            showErrorMessage(R.string.on_subscription_result);
         }
     }
 
@@ -176,7 +176,7 @@ public final class AccountController implements PageLifecycle, MessageListener, 
         // No network shows a message and sends no request. China skips the availability check and
         // opens the login page directly.
         if (!NetworkUtils.hasActiveNetwork(this.context)) {
-            showErrorMessage(2131689776);
+            showErrorMessage(R.string.on_click_sign_in);
         } else if (RegionUtils.isChina()) {
             this.dialogHelper.launchLoginPage();
         } else {
@@ -335,7 +335,7 @@ public final class AccountController implements PageLifecycle, MessageListener, 
             TextView subscriptionPlanText = this.currentLayout.getSubscriptionPlanText();
             TextView subscriptionStatusText = this.currentLayout.getSubscriptionStatusText();
             TextView subscriptionUpdateDataText = this.currentLayout.getSubscriptionUpdateDataText();
-            int dateLabelId = RegionUtils.isChina() ? 2131689853 : 2131690362;
+            int dateLabelId = RegionUtils.isChina() ? R.string.date_label_id : R.string.date_label_id_037a;
             if (hasSubscription) {
                 SubscriptionPlan currentPlan = SubscriptionUtil.getCurrentPlan();
                 boolean isChina = RegionUtils.isChina();
@@ -396,7 +396,7 @@ public final class AccountController implements PageLifecycle, MessageListener, 
         guideClickListener.host = this;
         VarHandle.storeStoreFence();
         AgreementManager agreementManager = new AgreementManager(context, accountLayout.getSubscriptionGuide());
-        agreementManager.setTitleText(context.getString(2131690324));
+        agreementManager.setTitleText(context.getString(R.string.agreement_manager));
         agreementManager.setRootClickListener(guideClickListener);
     }
 

@@ -37,7 +37,7 @@ class AccountSettingsFragment : BaseDeviceFragment() {
         val flipper = controller.getViewFlipper()
         val accountController = AccountController().apply {
             dataHelper = controller
-            title = root.context.getString(2131689505)
+            title = root.context.getString(R.string.panel)
             this.context = context
             viewFlipper = flipper
             navigator = controller.viewPool
@@ -93,7 +93,7 @@ class AccountSettingsFragment : BaseDeviceFragment() {
 
                 val panel = devicePanel
                 panel.listener = this
-                panel.setTitle(getString(2131689505))
+                panel.setTitle(getString(R.string.panel))
                 return
             }
             missingId = 2131296365

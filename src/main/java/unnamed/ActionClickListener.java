@@ -43,7 +43,7 @@ public final class ActionClickListener implements View.OnClickListener {
           View page = dispatcher.inflateView(R.layout.layout_eula_view_binder);
           ViewGroup parent = (ViewGroup) page;
           EulaScreen screen = new EulaScreen();
-          screen.title = parent.getContext().getString(2131689841);
+          screen.title = parent.getContext().getString(R.string.title_0171);
           screen.layout = (EulaLayout) parent.findViewById(2131296740);
           screen.layout.loadRegion(RegionUtils.getRegionOverride());
           // Makes the screen's title and layout stores visible before the screen is handed to
@@ -78,7 +78,7 @@ public final class ActionClickListener implements View.OnClickListener {
       }
       case 2: {
         Context context = host.context;
-        UriLauncher.openUri(context, Uri.parse(context.getString(2131690393)));
+        UriLauncher.openUri(context, Uri.parse(context.getString(R.string.parse_0399)));
         return;
       }
       case 3: {
@@ -89,7 +89,7 @@ public final class ActionClickListener implements View.OnClickListener {
           View page = dispatcher.inflateView(2131492976);
           ViewGroup parent = (ViewGroup) page;
           LicenseInformationScreen screen = new LicenseInformationScreen();
-          screen.title = parent.getContext().getString(2131690056);
+          screen.title = parent.getContext().getString(R.string.title_0248);
           LicenseInformationLayout layout =
               (LicenseInformationLayout) parent.findViewById(2131297251);
           screen.licenseLayout = layout;
@@ -112,7 +112,7 @@ public final class ActionClickListener implements View.OnClickListener {
       }
       case 4: {
         Context context = host.context;
-        UriLauncher.openUri(context, Uri.parse(context.getString(2131689504)));
+        UriLauncher.openUri(context, Uri.parse(context.getString(R.string.parse)));
         return;
       }
       default: {

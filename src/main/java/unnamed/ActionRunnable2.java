@@ -49,7 +49,7 @@ public final class ActionRunnable2 implements Runnable {
                 if (cp != null) {
                     final CameraButtonPanel panel = cp.createFocusPanel();
                     panel.showIcon(R.drawable.panel);
-                    panel.showMessageResource(2131690338);
+                    panel.showMessageResource(R.string.panel_0362);
                     panel.showFirstButtonDefault();
                     panel.show();
                 }

@@ -4,6 +4,7 @@ import android.content.Intent;
 import android.net.Uri;
 import android.view.View;
 
+import jp.co.draratro.playmemoriesmobile.proremote.R;
 import jp.co.draratro.playmemoriesmobile.proremote.ui.eula.activity.EulaActivity;
 import jp.co.draratro.playmemoriesmobile.proremote.ui.eula.activity.InitialActivity;
 
@@ -31,7 +32,7 @@ public final class ActivityClickListener implements View.OnClickListener {
                 return;
             }
             case 1:
-                UriLauncher.openUri(activity, Uri.parse(activity.getString(2131690393)));
+                UriLauncher.openUri(activity, Uri.parse(activity.getString(R.string.parse_0399)));
                 return;
             default: {
                 // One lookup at a time: a tap while one runs does nothing.

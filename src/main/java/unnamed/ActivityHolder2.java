@@ -11,6 +11,7 @@ import java.util.Set;
 import java.util.concurrent.locks.ReentrantLock;
 import java.util.function.Consumer;
 
+import jp.co.draratro.playmemoriesmobile.proremote.R;
 import jp.co.draratro.playmemoriesmobile.proremote.data.globaldata.classes.JobListType;
 import jp.co.draratro.playmemoriesmobile.proremote.data.globaldata.classes.NetworkInterfaceType;
 import jp.co.draratro.playmemoriesmobile.proremote.ui.account.activity.AfterSignInActivity;
@@ -227,10 +228,10 @@ public class ActivityHolder2 implements TimestampedEventListener, ProgressListen
                         }
                         // Raw status 4 selects a different message string from the other types.
                         if (info.status == 4) {
-                            errorMessage.setValue(context.getString(2131689793));
+                            errorMessage.setValue(context.getString(R.string.b_var));
                             return;
                         }
-                        errorMessage.setValue(context.getString(2131689788));
+                        errorMessage.setValue(context.getString(R.string.dialog));
                         return;
                     }
                     case 6: {
@@ -288,7 +289,7 @@ public class ActivityHolder2 implements TimestampedEventListener, ProgressListen
                         // every other case.
                         if (!knownTarget) {
                             if (ByteStrings.isBlank(message)) {
-                                errorMessage.setValue(context.getString(2131689789));
+                                errorMessage.setValue(context.getString(R.string.connector_view_model));
                             } else {
                                 if (info != null) {
                                     status = info.status;
@@ -316,7 +317,7 @@ public class ActivityHolder2 implements TimestampedEventListener, ProgressListen
                 connectorViewModel.logConnectionResult(13, info);
             }
             if (!knownTarget) {
-                errorMessage.setValue(context.getString(2131689789));
+                errorMessage.setValue(context.getString(R.string.connector_view_model));
             }
         }
         // `connectTask` is written only while `lock` is held, so readers that take the same

@@ -8,6 +8,7 @@ import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
 
+import jp.co.draratro.playmemoriesmobile.proremote.R;
 import jp.co.draratro.playmemoriesmobile.proremote.data.globaldata.classes.AdvancedFocusBarType;
 import jp.co.draratro.playmemoriesmobile.proremote.data.globaldata.classes.MonitorBarBackgroundColor;
 
@@ -213,10 +214,10 @@ public final class AdvancedFocusBarController extends OverlayPopup {
       case Iris:
         // Without Advanced Focus, Iris and Iris Relative take their text from separate string
         // resources, and every other type maps to the Off label.
-        return this.parentLayout.getContext().getString(2131689502);
+        return this.parentLayout.getContext().getString(R.string.label);
 
       case Iris_Relative:
-        return this.parentLayout.getContext().getString(2131690212);
+        return this.parentLayout.getContext().getString(R.string.label_02e4);
       default:
         return AdvancedFocusBarType.Off.getString(this.parentLayout.getContext());
     }

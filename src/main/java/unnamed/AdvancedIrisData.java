@@ -7,6 +7,7 @@ import java.math.RoundingMode;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.Locale;
+import jp.co.draratro.playmemoriesmobile.proremote.R;
 
 /**
  * State of one iris control: absolute and relative positions, limits, the close option, and the
@@ -300,7 +301,7 @@ public final class AdvancedIrisData extends BaseState {
     public final String getDisplayLabel(Context context) {
         // At exactly the close position the label comes from a string resource. Otherwise
         // absoluteValueThresholdTable is looked up, and it must be non-null here.
-        return this.isEnabledClose && this.getExtendedMaxValue() == this.currentAbsoluteValue ? context.getResources().getString(2131689640) : labelForValue(this.currentAbsoluteValue, this.absoluteValueThresholdTable);
+        return this.isEnabledClose && this.getExtendedMaxValue() == this.currentAbsoluteValue ? context.getResources().getString(R.string.display_label) : labelForValue(this.currentAbsoluteValue, this.absoluteValueThresholdTable);
     }
 
     @Override

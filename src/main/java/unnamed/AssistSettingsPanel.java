@@ -150,7 +150,7 @@ public final class AssistSettingsPanel extends OverlayPopup {
                         // density. The second argument is passed as 0 for every popup in this
                         // method.
                         recyclerPanel.updateWidth(fragment.getContext().getResources().getDimensionPixelSize(R.dimen.recycler_panel_0141), 0);
-                        recyclerPanel.showMessage(false, fragment.getString(2131689650));
+                        recyclerPanel.showMessage(false, fragment.getString(R.string.recycler_panel));
                         recyclerPanel.clearBackground();
                         recyclerPanel.show();
                         // Stored only after show, so a construction that fails before this line
@@ -503,7 +503,7 @@ public final class AssistSettingsPanel extends OverlayPopup {
                             colorListener.target = controller;
                             VarHandle.storeStoreFence();
                             colorDialog.listener = colorListener;
-                            String string = fragment.getString(2131690058);
+                            String string = fragment.getString(R.string.fragment);
                             // Throws on a null string before it is used as the dialog title.
                             string.getClass();
                             colorDialog.grid.messageView.setText(string);
@@ -1281,7 +1281,7 @@ public final class AssistSettingsPanel extends OverlayPopup {
                                     VarHandle.storeStoreFence();
                                     monitorSliderParts6.setISliderCallback(sliderCallback);
                                     // The label is a string resource followed by " : ".
-                                    valueLabel5.setText(monitorImageEffectSequenceSlotView.parentLayout.getContext().getResources().getString(2131689558) + " : ");
+                                    valueLabel5.setText(monitorImageEffectSequenceSlotView.parentLayout.getContext().getResources().getString(R.string.value_label5) + " : ");
                                     VarHandle.storeStoreFence();
                                 } else {
                                     ErrorHandler.fail("Missing required view with ID: ".concat(root.getResources().getResourceName(id)));
@@ -1333,7 +1333,7 @@ public final class AssistSettingsPanel extends OverlayPopup {
      * are both passed as format arguments to getString2.
      */
     public final void updateTitle(int count) {
-        String title = this.parentLayout.getContext().getString(2131689875) + " (" + getString2(2131690248, count, 6) + ")";
+        String title = this.parentLayout.getContext().getString(R.string.title_0193) + " (" + getString2(R.string.title_0308, count, 6) + ")";
         this.binding.titleText.setText(title);
     }
 

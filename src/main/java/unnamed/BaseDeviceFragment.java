@@ -477,7 +477,7 @@ public class BaseDeviceFragment extends BaseFragment implements ConnectorCallbac
         LOG.info("device disconnected.");
         Bundle bundle = new Bundle();
         bundle.putBoolean("connector disconnected", true);
-        bundle.putString("connector disconnected message", this.getStr(2131689999));
+        bundle.putString("connector disconnected message", this.getStr(R.string.connector_disconnected_message));
         this.showScreen(ContentsType.CONNECTOR, bundle);
     }
 

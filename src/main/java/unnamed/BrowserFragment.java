@@ -94,7 +94,7 @@ public final class BrowserFragment extends BaseFunctionView implements ClipSorte
         UUID uuid = null;
         String selectedSlot;
         if (slots.containsKey("extslota")) {
-            selectedSlot = context.getString(i == 1 ? 2131690266 : 2131690264);
+            selectedSlot = context.getString(i == 1 ? R.string.is_slot_a : R.string.populate_device_tabs);
             slotNames.add(selectedSlot);
             if (!enabledSlots.contains("extslota")) {
                 selectedSlot = null;
@@ -103,7 +103,7 @@ public final class BrowserFragment extends BaseFunctionView implements ClipSorte
             selectedSlot = null;
         }
         if (slots.containsKey("extslotb")) {
-            String slotB = context.getString(i == 1 ? 2131690267 : 2131690265);
+            String slotB = context.getString(i == 1 ? R.string.populate_device_tabs_031b : R.string.open_browser_tab);
             slotNames.add(slotB);
             if (enabledSlots.contains("extslotb")) {
                 selectedSlot = slotB;
@@ -117,10 +117,10 @@ public final class BrowserFragment extends BaseFunctionView implements ClipSorte
                 slotIds.put(slotName, UUID.randomUUID());
             }
             // The camera tab exists only if at least one external slot is present.
-            tab.setupDevice(MediaSourceType.Camera, context.getString(2131689580), slotIds, selectedSlot);
+            tab.setupDevice(MediaSourceType.Camera, context.getString(R.string.tab), slotIds, selectedSlot);
         }
         if (slots.containsKey("localstorage")) {
-            String localTitle = context.getString(2131690394);
+            String localTitle = context.getString(R.string.local_title);
             tab.setupDevice(MediaSourceType.Local, localTitle, new HashMap<>(), null);
         }
         // Without `str`, the stored tab is selected and `pair` is ignored. A stored type other
@@ -132,10 +132,10 @@ public final class BrowserFragment extends BaseFunctionView implements ClipSorte
             String tabTitle;
             switch (type) {
                 case CAMERA:
-                    tabTitle = context.getString(2131689580);
+                    tabTitle = context.getString(R.string.tab);
                     break;
                 case LOCAL:
-                    tabTitle = context.getString(2131690394);
+                    tabTitle = context.getString(R.string.local_title);
                     break;
                 default:
                     tabTitle = null;
@@ -175,7 +175,7 @@ public final class BrowserFragment extends BaseFunctionView implements ClipSorte
     public final void showCameraOrLocalFragment() {
         CameraButtonPanel buttonPanel = functionFragment.createContextMenu().createFocusPanel();
         buttonPanel.showIcon(R.drawable.button_panel);
-        buttonPanel.showMessageResource(flagCameraMode ? 2131689582 : 2131689584);
+        buttonPanel.showMessageResource(flagCameraMode ? R.string.button_panel : R.string.button_panel_0070);
         buttonPanel.showFirstButtonDefault();
         buttonPanel.show();
     }
@@ -207,7 +207,7 @@ public final class BrowserFragment extends BaseFunctionView implements ClipSorte
         // hides the menu but keeps its space.
         if (count > 0) {
             dynamicMenu.setVisibility(View.VISIBLE);
-            int stringId = (count > 1) ? 2131690031 : 2131690030;
+            int stringId = (count > 1) ? R.string.menu_count_022f : R.string.menu_count;
             dynamicMenu.setText(context.getString(stringId, count));
         } else {
             dynamicMenu.setVisibility(View.INVISIBLE);
@@ -230,7 +230,7 @@ public final class BrowserFragment extends BaseFunctionView implements ClipSorte
                 item = null;
                 for (int i = 0; i < tab.devices.size(); i++) {
                     UuidNameTable candidate = (UuidNameTable) tab.devices.get(i);
-                    if (candidate.name.equals(context.getString(2131689580))) {
+                    if (candidate.name.equals(context.getString(R.string.tab))) {
                         item = candidate;
                         break;
                     }

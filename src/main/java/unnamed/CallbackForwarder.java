@@ -196,7 +196,7 @@ final public class CallbackForwarder implements Consumer, JobListListener, Chang
                 // forwarder.
                 CameraButtonPanel buildInstance = fragment.createContextMenu().createFocusPanel();
                 buildInstance.showIcon(R.drawable.panel);
-                buildInstance.showMessageResource(2131689785);
+                buildInstance.showMessageResource(R.string.build_instance);
                 buildInstance.showFirstButtonDefault();
 
                 ListenerAdapter retryListener = new ListenerAdapter(7);
@@ -271,7 +271,7 @@ final public class CallbackForwarder implements Consumer, JobListListener, Chang
             CameraConnectionManager cameraConnectionManager = CameraConnectionManager.INSTANCE;
             ConnectorViewModel.sendBleConnectionLog(result, CameraConnectionManager.targetDevice, null, null);
         }
-        viewModel.resetConnectState(viewModel.context.getString(2131689789));
+        viewModel.resetConnectState(viewModel.context.getString(R.string.connector_view_model));
     }
 
     @Override
@@ -343,7 +343,7 @@ final public class CallbackForwarder implements Consumer, JobListListener, Chang
         ActivityHolder2 aboutApplicationSupportAction = (ActivityHolder2) this.target;
         // The page address comes from a string resource. The click is reported only after the page
         // has been opened.
-        Uri parse = Uri.parse(((MainActivity) aboutApplicationSupportAction.target).getString(2131690194));
+        Uri parse = Uri.parse(((MainActivity) aboutApplicationSupportAction.target).getString(R.string.parse_02d2));
         UriLauncher.openUri((MainActivity) aboutApplicationSupportAction.target, parse);
         new ButtonClickedEvent().sendWithValue(ActionType.Clicked, AnalyticsTarget.Feedback, null);
         return true;
@@ -356,7 +356,7 @@ final public class CallbackForwarder implements Consumer, JobListListener, Chang
         // fixed resource message replaces the given one.
         if (fragmentAdapter.settingsPage.getViewFlipper().getChildCount() == 1) {
             fragmentAdapter.devicePanel.setMode(ConnectorPanelMode.GLOBAL_MENU);
-            fragmentAdapter.devicePanel.setTitle(fragmentAdapter.getString(2131690250));
+            fragmentAdapter.devicePanel.setTitle(fragmentAdapter.getString(R.string.device_panel_030a));
             return;
         }
         fragmentAdapter.devicePanel.setTitle(message);

@@ -244,10 +244,10 @@ public final class CallbackRouter implements CancellableJob, Cache, Consumer, Op
         String s;
         switch (mapped) {
             case 1:
-                s = context.getString(2131689799);
+                s = context.getString(R.string.wifi_error);
                 break;
             default:
-                s = context.getString(2131689800);
+                s = context.getString(R.string.wifi_error_0148);
                 break;
         }
 
@@ -343,7 +343,7 @@ public final class CallbackRouter implements CancellableJob, Cache, Consumer, Op
                         CameraButtonPanel panel = m.createContextMenu().createFocusPanel();
                         panel.showIcon(R.drawable.panel);
                         args[0] = clip.getFileName(false);
-                        panel.showFormattedMessage(2131689801, args);
+                        panel.showFormattedMessage(R.string.adjacent_semi_transparent_button_panel, args);
                         panel.showFirstButtonDefault();
                         panel.show();
                     }

@@ -123,7 +123,7 @@ public final class CameraButtonPanel extends OverlayPopup {
         popupLayout2.setVisibility(View.VISIBLE);
         Button popupLayout = (Button) popupLayout1.findViewById(2131297971);
         // The label is rewritten on every call, overriding whatever the layout set.
-        popupLayout.setText(2131690249);
+        popupLayout.setText(R.string.popup_layout);
         ViewActionListener viewActionListener = new ViewActionListener(this, cancellableJob);
         popupLayout.setVisibility(View.VISIBLE);
         popupLayout.setOnClickListener(viewActionListener);

@@ -1,5 +1,7 @@
 package unnamed;
 
+import jp.co.draratro.playmemoriesmobile.proremote.R;
+
 /**
  * CameraConnectionListener — camera and Wi-Fi connection callbacks.
  *
@@ -25,7 +27,7 @@ public final class CameraConnectionListener {
             && !ObjectChecks.areEqual(currentState, ConnectState.IDLE)
             && !(currentState instanceof DisconnectPending)) {
           viewModel.resetConnectState(
-              viewModel.context.getString(2131689789));
+              viewModel.context.getString(R.string.connector_view_model));
         }
       }
     }

@@ -3,6 +3,7 @@ package unnamed;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
+import jp.co.draratro.playmemoriesmobile.proremote.R;
 
 public class ChunkClip extends MediaClip {
     public static final Logger3 logger;
@@ -112,8 +113,8 @@ public class ChunkClip extends MediaClip {
     // pairs the availability flag with a message resource id, -1 when available
     @Override
     public Pair3 getClipInfo() {
-        Integer messageId = 2131689833;
-        Integer fallbackId = 2131689819;
+        Integer messageId = R.string.root_umid;
+        Integer fallbackId = R.string.fallback_id;
         Integer noMessageId = -1;
         boolean available = hasRelatedClip();
         Boolean availableFlag = available;
@@ -135,11 +136,11 @@ public class ChunkClip extends MediaClip {
                     first = (MediaClip)list.get(0);
                 }
                 if(first == null) {
-                    messageId = 2131689834;
+                    messageId = R.string.message_id_016a;
                 }
                 else if(first.matchesFilters()) {
                     if(first instanceof Mp4ContentItem) {
-                        messageId = 2131689831;
+                        messageId = R.string.message_id;
                     }
                 }
                 else {

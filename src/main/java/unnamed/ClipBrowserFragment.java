@@ -327,7 +327,7 @@ public class ClipBrowserFragment extends BaseDeviceFragment
 			this.devicePanel.setMode(ConnectorPanelMode.BACK);
 		}
 
-		this.devicePanel.setTitle(getString(2131689639));
+		this.devicePanel.setTitle(getString(R.string.device_panel));
 		this.devicePanel.addMenuButton(R.drawable.device_panel, true, "context menu");
 		ArrayList toggleItems = new ArrayList();
 		toggleItems.add(new Pair3("list", Integer.valueOf(R.drawable.list)));
@@ -400,10 +400,10 @@ public class ClipBrowserFragment extends BaseDeviceFragment
 				getString(2131689923), 3);
 		}
 
-		this.contextMenuState.addItem("sort by", getString(2131690271), 2);
-		this.contextMenuState.addItem("browser select all", getString(2131690244), 2);
-		this.contextMenuState.addItem("browser deselect all", getString(2131689702), 2);
-		this.contextMenuState.addItem("refresh", getString(2131690204), 2);
+		this.contextMenuState.addItem("sort by", getString(R.string.sort_by), 2);
+		this.contextMenuState.addItem("browser select all", getString(R.string.browser_select_all), 2);
+		this.contextMenuState.addItem("browser deselect all", getString(R.string.browser_deselect_all), 2);
+		this.contextMenuState.addItem("refresh", getString(R.string.refresh), 2);
 
         // The presenter is wired fully: views, listeners and the first refresh all happen before
         // it is stored in browserPresenter.
@@ -498,10 +498,10 @@ public class ClipBrowserFragment extends BaseDeviceFragment
                 // LinkedHashMap keeps insertion order, so the radio buttons appear in this order.
                 // Keys are the stored sort target values, and values are display labels.
                 final Map<String, String> sortMap = new LinkedHashMap();
-                sortMap.put("Order Created", getString(2131690137));
-                sortMap.put("Name", getString(2131690108));
-                sortMap.put("Codec", getString(2131689646));
-                sortMap.put("Length", getString(2131690044));
+                sortMap.put("Order Created", getString(R.string.order_created));
+                sortMap.put("Name", getString(R.string.name));
+                sortMap.put("Codec", getString(R.string.codec));
+                sortMap.put("Length", getString(R.string.length));
 
                 LayoutBinder dialogs = this.createContextMenu();
                 ClipSortSelector sorter = new ClipSortSelector(
@@ -555,11 +555,11 @@ public class ClipBrowserFragment extends BaseDeviceFragment
 
                     if (valueInt == 1)
                     {
-                        targetButton.setText(sorterView.getContext().getString(2131689537));
+                        targetButton.setText(sorterView.getContext().getString(R.string.target_button));
                     }
                     else
                     {
-                        targetButton.setText(sorterView.getContext().getString(2131689700));
+                        targetButton.setText(sorterView.getContext().getString(R.string.target_button_00e4));
                     }
 
                     // The tag is the Integer condition, so the OK listener can read the chosen

@@ -12,6 +12,7 @@ import java.util.LinkedList;
 import java.util.List;
 import java.util.Map;
 import java.util.Set;
+import jp.co.draratro.playmemoriesmobile.proremote.R;
 
 public abstract class ClipLoader {
     public static final Logger3 LOG;
@@ -142,7 +143,7 @@ public abstract class ClipLoader {
                         videoPolicy = "MP4";
                     }
                     ArrayList bluredPathList = new ArrayList<>();
-                    String localStorageProjectName = context.getString(2131690117);
+                    String localStorageProjectName = context.getString(R.string.placeholder_text);
                     MediaClip t = new LocalStorageProxyConfig(videoPath, filePathList, bluredPathList, dateCreated, duration, frameRate, fps, videoPolicy, status, localStorageProjectName, videoCodec, umid, id);
                     // index equals the clip's 0-based position in the list.
                     t.index = log.size();
@@ -307,7 +308,7 @@ public abstract class ClipLoader {
 
                     MediaProfileParser list = new MediaProfileParser(XmlDocument.parse(responstString));
                     mediaUrl.substring(0, mediaUrl.lastIndexOf(File.separator));
-                    String resolutionName = context.getString(2131690117);
+                    String resolutionName = context.getString(R.string.placeholder_text);
                     HashMap typeMap = new HashMap();
                     // Clips are copied into fresh per-type lists keyed by resolution.
                     for (Map.Entry clipGroup : (Set<Map.Entry>) driver.buildClipsByType(projectName, mediaUrl, list, resolutionName).entrySet()) {

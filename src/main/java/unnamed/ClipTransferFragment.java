@@ -427,7 +427,7 @@ public class ClipTransferFragment extends PresenterFragment<TransferState, Playe
         // Success needs both the flag and SUCCESS data. Any other outcome, including success with
         // other data, shows an alert.
         if (result.success && result.data == ShootMode.SUCCESS) {
-            String successMsg = getString(2131689994);
+            String successMsg = getString(R.string.success_msg);
             ((MainActivity) requireActivity()).showToast(successMsg);
         } else {
             // DEVICE_BUSY gets its own message, and every other failure shows the generic upload

@@ -1,6 +1,7 @@
 package unnamed;
 
 import java.util.function.Consumer;
+import jp.co.draratro.playmemoriesmobile.proremote.R;
 
 /**
  * The result of the clip flag command (MonitorController.onDialogRequest, kind 12): the busy flag
@@ -24,15 +25,15 @@ public final class CommandLambda implements Consumer<Object> {
         MonitorFragment fragment = updater.fragment;
         boolean succeeded = state.success && Boolean.TRUE.equals(state.data);
         if (!succeeded) {
-            fragment.showMessage(value == ClipFlagValue.Clear ? 2131690004 : 2131690001);
+            fragment.showMessage(value == ClipFlagValue.Clear ? R.string.controller_0214 : R.string.controller);
             return;
         }
         // The camera took the flag: the clip has it now, as the panel and the button show.
         updater.clipFlag = value;
         updater.showClipFlag();
         int[] messages = fragment.cameraState.isRecording()
-                ? new int[]{2131690005, 2131690014, 2131690011, 2131690008}
-                : new int[]{2131690003, 2131690013, 2131690010, 2131690007};
+                ? new int[]{R.string.controller_0215, R.string.controller_021e, R.string.controller_021b, R.string.controller_0218}
+                : new int[]{R.string.controller_0213, R.string.controller_021d, R.string.controller_021a, R.string.controller_0217};
         int ordinal = value.ordinal();
         if (ordinal < messages.length) {
             fragment.showMessage(messages[ordinal]);

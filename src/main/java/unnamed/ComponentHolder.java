@@ -14,6 +14,7 @@ import java.util.ArrayList;
 import java.util.LinkedList;
 import java.util.List;
 
+import jp.co.draratro.playmemoriesmobile.proremote.R;
 import jp.co.draratro.playmemoriesmobile.proremote.data.globaldata.classes.DeviceTabType;
 import jp.co.draratro.playmemoriesmobile.proremote.data.globaldata.classes.JobListType;
 import jp.co.draratro.playmemoriesmobile.proremote.ui.monitor.ui.layout.MonitorSliderLayout;
@@ -194,17 +195,17 @@ public final class ComponentHolder implements CancellableJob, DeviceTabCallback 
      */
     public void openBrowserTab(String module, String tag, boolean updateBar) {
         BaseDeviceFragment ctx = (BaseDeviceFragment) this.context;
-        boolean isCamera = ctx.getString(2131689580).equals(module);
+        boolean isCamera = ctx.getString(R.string.tab).equals(module);
         DeviceTabType tabType = null;
         ProxyResolution quality;
         String storage;
         if (isCamera) {
-            boolean isSlotA = ctx.getString(2131690266).equals(tag);
+            boolean isSlotA = ctx.getString(R.string.is_slot_a).equals(tag);
             quality = ProxyResolution.HighRes;
-            storage = !isSlotA && !ctx.getString(2131690264).equals(tag)
-                    ? !ctx.getString(2131690267).equals(tag) && !ctx.getString(2131690265).equals(tag) ? "" : "extslotb"
+            storage = !isSlotA && !ctx.getString(R.string.populate_device_tabs).equals(tag)
+                    ? !ctx.getString(R.string.populate_device_tabs_031b).equals(tag) && !ctx.getString(R.string.open_browser_tab).equals(tag) ? "" : "extslotb"
                     : "extslota";
-        } else if (ctx.getString(2131690394).equals(module)) {
+        } else if (ctx.getString(R.string.local_title).equals(module)) {
             quality = ProxyResolution.Proxy;
             storage = "localstorage";
         } else {
@@ -215,9 +216,9 @@ public final class ComponentHolder implements CancellableJob, DeviceTabCallback 
         if (updateBar) {
             Context appContext = (AppContext) this.primary;
             String currentLabel = (String) SlotLabelFactory.createSlotLabel(appContext, "", quality, 1).first;
-            if (appContext.getString(2131689580).equals(currentLabel)) {
+            if (appContext.getString(R.string.tab).equals(currentLabel)) {
                 tabType = DeviceTabType.CAMERA;
-            } else if (appContext.getString(2131690394).equals(currentLabel)) {
+            } else if (appContext.getString(R.string.local_title).equals(currentLabel)) {
                 tabType = DeviceTabType.LOCAL;
             }
             if (tabType != null) {

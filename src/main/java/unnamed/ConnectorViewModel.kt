@@ -5,6 +5,7 @@ import android.content.Context
 import android.content.IntentFilter
 import android.hardware.usb.UsbManager
 import android.os.Build
+import jp.co.draratro.playmemoriesmobile.proremote.R
 import jp.co.draratro.playmemoriesmobile.proremote.data.devicecommunication.managers.ptpip.utility.BuildImage
 import java.util.concurrent.locks.ReentrantLock
 import jp.co.draratro.playmemoriesmobile.proremote.data.devicecommunication.services.CameraConnectionService
@@ -538,7 +539,7 @@ class ConnectorViewModel(commandSender: ConnectorDependencies, context: Context)
             if (version < 25856) {
                 Logger.of(this).warn("failed to connect for incompatibility")
                 sendBleConnectionLog(BluetoothConnectResult.UnsupportedCameras, peer)
-                errorMessage.setValue(context.getString(2131689794))
+                errorMessage.setValue(context.getString(R.string.error_message_0142))
                 return
             }
             // Pairing needs power on, remote control enabled, and the pairing function both
@@ -548,13 +549,13 @@ class ConnectorViewModel(commandSender: ConnectorDependencies, context: Context)
                 if (!status.cameraOn) {
                     Logger.of(this).warn("failed to connect for power off")
                     sendBleConnectionLog(BluetoothConnectResult.BleFailureForPowerOff, peer)
-                    errorMessage.setValue(context.getString(2131689797))
+                    errorMessage.setValue(context.getString(R.string.connector_view_model_0145))
                     return
                 }
                 if (!MediaUtils2.isSmartphoneRemote(peer)) {
                     Logger.of(this).warn("failed to connect for camera setting")
                     sendBleConnectionLog(BluetoothConnectResult.BleOtherFailures, peer)
-                    errorMessage.setValue(context.getString(2131689792))
+                    errorMessage.setValue(context.getString(R.string.error_message_0140))
                     return
                 }
                 val currentStatus = peer.cameraState
@@ -570,7 +571,7 @@ class ConnectorViewModel(commandSender: ConnectorDependencies, context: Context)
                     pairingAvailable = false
                 }
                 if (!pairingAvailable) {
-                    guideMessage.setValue(context.getString(2131689570))
+                    guideMessage.setValue(context.getString(R.string.guide_message))
                     return
                 }
             } else if (operation == ConnectAction.CONNECT && !MediaUtils2.isSmartphoneRemote(peer)) {
@@ -579,12 +580,12 @@ class ConnectorViewModel(commandSender: ConnectorDependencies, context: Context)
                 if (!peer.cameraState.cameraOn) {
                     Logger.of(this).warn("failed to connect for power off")
                     sendBleConnectionLog(BluetoothConnectResult.BleFailureForPowerOff, peer)
-                    errorMessage.setValue(context.getString(2131689797))
+                    errorMessage.setValue(context.getString(R.string.connector_view_model_0145))
                     return
                 }
                 Logger.of(this).warn("failed to connect for camera setting")
                 sendBleConnectionLog(BluetoothConnectResult.BleOtherFailures, peer)
-                errorMessage.setValue(context.getString(2131689792))
+                errorMessage.setValue(context.getString(R.string.error_message_0140))
                 return
             }
         }
@@ -997,9 +998,9 @@ class ConnectorViewModel(commandSender: ConnectorDependencies, context: Context)
         // Only Bluetooth, Wi-Fi and Wi-Fi tethering have a guide text. Other types leave
         // guideMessage unchanged.
         when (type) {
-            NetworkInterfaceType.WIFI_BLUETOOTH -> message.setValue(context.getString(2131690481))
-            NetworkInterfaceType.WIFI -> message.setValue(context.getString(2131690483))
-            NetworkInterfaceType.WIFI_TETHERING -> message.setValue(context.getString(2131690482))
+            NetworkInterfaceType.WIFI_BLUETOOTH -> message.setValue(context.getString(R.string.message_03f1))
+            NetworkInterfaceType.WIFI -> message.setValue(context.getString(R.string.message_03f3))
+            NetworkInterfaceType.WIFI_TETHERING -> message.setValue(context.getString(R.string.message_03f2))
             else -> return
         }
     }
@@ -1137,7 +1138,7 @@ class ConnectorViewModel(commandSender: ConnectorDependencies, context: Context)
                     val result = checkBluetoothAvailability()
                     val locationFailure = CheckFailure(ConnectionFailureCode.DEVICE_LOCATION)
                     if (result == locationFailure) {
-                        message = context.getString(2131689781)
+                        message = context.getString(R.string.message)
                     } else {
                         val permissionFailure = CheckFailure(ConnectionFailureCode.APP_PERMISSION)
                         message = if (result == permissionFailure) {

@@ -32,7 +32,7 @@ public final class DeleteResultCallback implements ActivityResultCallback<Object
         }
         CameraButtonPanel panel = fragment.createContextMenu().createFocusPanel();
         panel.showIcon(R.drawable.panel);
-        panel.showFormattedMessage(2131689801, clip.getFileName(false));
+        panel.showFormattedMessage(R.string.adjacent_semi_transparent_button_panel, clip.getFileName(false));
         panel.showFirstButtonDefault();
         panel.show();
     }

@@ -2,6 +2,7 @@ package unnamed;
 
 import android.net.Uri;
 
+import jp.co.draratro.playmemoriesmobile.proremote.R;
 import jp.co.draratro.playmemoriesmobile.proremote.ui.permission.activity.PermissionActivity;
 
 /**
@@ -80,7 +81,7 @@ public final class DialogAction implements OverlayPresenter, CancellableJob {
                 fragment.viewModel.startSearch();
                 return true;
             case 8:
-                UriLauncher.openUri(fragment.getContext(), Uri.parse(fragment.getString(2131689978)));
+                UriLauncher.openUri(fragment.getContext(), Uri.parse(fragment.getString(R.string.connector_help_url)));
                 return true;
             default:
                 // A dismiss-only kind on a button closes the dialog and does nothing else.

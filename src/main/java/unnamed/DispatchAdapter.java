@@ -204,14 +204,14 @@ public final class DispatchAdapter implements ConfirmAction, UploadTargetListene
                     if (!cameraState4.success) {
                         MediaUtils.logger(connectorViewModel).info("SSDP search failed.");
                         ConnectorViewModel.sendBleConnectionLog(BluetoothConnectResult.WifiConnectFailure, peer, null, wifiFrequency);
-                        connectorViewModel.resetConnectState(context.getString(2131689789));
+                        connectorViewModel.resetConnectState(context.getString(R.string.connector_view_model));
                         selectedDevice = null;
                     } else {
                         ArrayList entries = (ArrayList) cameraState4.data;
                         if (entries.isEmpty()) {
                             MediaUtils.logger(connectorViewModel).info("SSDP search result is empty.");
                             ConnectorViewModel.sendBleConnectionLog(BluetoothConnectResult.WifiConnectFailure, peer, null, wifiFrequency);
-                            connectorViewModel.resetConnectState(context.getString(2131689789));
+                            connectorViewModel.resetConnectState(context.getString(R.string.connector_view_model));
                             selectedDevice = null;
                         } else {
                             CameraDeviceInfo firstEntry = (CameraDeviceInfo) entries.get(0);
@@ -240,7 +240,7 @@ public final class DispatchAdapter implements ConfirmAction, UploadTargetListene
                                 if (settings.isEmpty()) {
                                     MediaUtils.logger(connectorViewModel).info("fail to set connector info list.");
                                     ConnectorViewModel.sendBleConnectionLog(BluetoothConnectResult.WifiConnectFailure, peer, firstEntry, wifiFrequency);
-                                    connectorViewModel.resetConnectState(context.getString(2131689789));
+                                    connectorViewModel.resetConnectState(context.getString(R.string.connector_view_model));
                                     selectedDevice = null;
                                 } else {
                                     selectedDevice = (CameraDevice2) settings.get(0);
@@ -248,7 +248,7 @@ public final class DispatchAdapter implements ConfirmAction, UploadTargetListene
                             } else {
                                 MediaUtils.logger(connectorViewModel).info("remote control is disabled.");
                                 ConnectorViewModel.sendBleConnectionLog(BluetoothConnectResult.BleFailureForPowerOff, peer, firstEntry, wifiFrequency);
-                                connectorViewModel.resetConnectState(context.getString(2131689797));
+                                connectorViewModel.resetConnectState(context.getString(R.string.connector_view_model_0145));
                                 selectedDevice = null;
                             }
                         }
@@ -284,7 +284,7 @@ public final class DispatchAdapter implements ConfirmAction, UploadTargetListene
                     String fileName = booleanValue ? ((MediaClip) ((DeleteResult) result).remaining.get(0)).getFileName(false) : "";
                     CameraButtonPanel adjacentSemiTransparentButtonPanel = clipSelectionFragment.createContextMenu().createFocusPanel();
                     adjacentSemiTransparentButtonPanel.showIcon(R.drawable.panel);
-                    adjacentSemiTransparentButtonPanel.showFormattedMessage(2131689801, fileName);
+                    adjacentSemiTransparentButtonPanel.showFormattedMessage(R.string.adjacent_semi_transparent_button_panel, fileName);
                     adjacentSemiTransparentButtonPanel.showFirstButtonDefault();
                     adjacentSemiTransparentButtonPanel.show();
                 }
@@ -360,7 +360,7 @@ public final class DispatchAdapter implements ConfirmAction, UploadTargetListene
                 } else {
                     CameraButtonPanel adjacentSemiTransparentButtonPanel2 = clipSelectionFragment2.createContextMenu().createFocusPanel();
                     adjacentSemiTransparentButtonPanel2.showIcon(R.drawable.panel);
-                    adjacentSemiTransparentButtonPanel2.showMessageResource(2131689813);
+                    adjacentSemiTransparentButtonPanel2.showMessageResource(R.string.adjacent_semi_transparent_button_panel2);
                     adjacentSemiTransparentButtonPanel2.showFirstButtonDefault();
                     adjacentSemiTransparentButtonPanel2.show();
                 }

@@ -72,7 +72,7 @@ public class EmojiCompatConfig implements TermsOfUseListener, LogSink, Consumer,
         }
         CameraButtonPanel cameraButtonPanel = browserFragment2.createContextMenu().createFocusPanel();
         cameraButtonPanel.showIcon(R.drawable.panel);
-        cameraButtonPanel.showMessageResource(2131689813);
+        cameraButtonPanel.showMessageResource(R.string.adjacent_semi_transparent_button_panel2);
         cameraButtonPanel.showFirstButtonDefault();
         cameraButtonPanel.show();
     }

@@ -25,7 +25,7 @@ public class EulaFragment extends BaseDeviceFragment
         new LayoutOverlay(requireContext(), this.contentFrame, R.layout.layout_eula_view_binder, this);
         final ConnectorPanel connector = this.devicePanel;
         connector.listener = this;
-        this.devicePanel.setTitle(getString(2131689841));
+        this.devicePanel.setTitle(getString(R.string.title_0171));
         LOG.log("initialized.");
         EulaLayout eulaLayout = requireView().findViewById(2131296740);
         // Runs after super.onViewCreated so the layout exists. The region comes from

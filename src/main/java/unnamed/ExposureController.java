@@ -6,6 +6,7 @@ import android.widget.FrameLayout;
 import java.util.ArrayList;
 import java.util.List;
 
+import jp.co.draratro.playmemoriesmobile.proremote.R;
 import jp.co.draratro.playmemoriesmobile.proremote.ui.monitor.ui.parts.MonitorAutoFocusSlider;
 
 /**
@@ -34,7 +35,7 @@ public final class ExposureController extends OverlayPopup {
         Context context = slider.getContext();
         ArrayList labels = new ArrayList();
         if (key == CameraSettingKey2.FramingCropLevel) {
-            slider.setSliderTextView(context.getResources().getString(2131689515));
+            slider.setSliderTextView(context.getResources().getString(R.string.framing_dialog_panel));
             for (AutoFocusItem item : data.cropSliderIndex) {
                 labels.add(item.label(context));
             }
@@ -43,7 +44,7 @@ public final class ExposureController extends OverlayPopup {
             slider.setEnabled(data.cropSliderEnabled);
             return;
         }
-        slider.setSliderTextView(context.getResources().getString(2131689517));
+        slider.setSliderTextView(context.getResources().getString(R.string.item));
         for (Number speed : data.trackingSpeed) {
             labels.add(String.valueOf(speed.longValue()));
         }

@@ -108,11 +108,11 @@ class FileListFragment : BaseDeviceFragment() {
         panel.listener = this
         panel.addItem(
             SELECT_ALL,
-            getString(2131690244), 2
+            getString(R.string.browser_select_all), 2
         )
         contextMenuState.addItem(
             DESELECT_ALL,
-            getString(2131689702), 2
+            getString(R.string.browser_deselect_all), 2
         )
 
         val itemsOwner = viewLifecycleOwner

@@ -1,6 +1,7 @@
 package unnamed;
 
 import android.content.Context;
+import jp.co.draratro.playmemoriesmobile.proremote.R;
 
 /**
  * Order is significant: fromOrdinal maps by position, and Unknown at ordinal 1 is the one entry no
@@ -111,33 +112,33 @@ public enum FocusAreaType {
     public final String getLabel(final Context context) {
         switch (this) {
             case Invalid:
-                return context.getString(2131690094);
+                return context.getString(R.string.lv2);
             case Unknown:
                 return "Unknown";
             case Wide:
-                return context.getString(2131690475);
+                return context.getString(R.string.label_03eb);
             case Zone:
-                return context.getString(2131690487);
+                return context.getString(R.string.label_03f7);
             case Center:
-                return context.getString(2131689590);
+                return context.getString(R.string.label_0076);
             case FlexibleSpotS:
-                return context.getString(2131690278);
+                return context.getString(R.string.label_0326);
             case FlexibleSpotM:
-                return context.getString(2131690277);
+                return context.getString(R.string.label_0325);
             case FlexibleSpotL:
-                return context.getString(2131690275);
+                return context.getString(R.string.label_0323);
             case ExpandFlexibleSpot:
-                return context.getString(2131689852);
+                return context.getString(R.string.label_017c);
             case FlexibleSpot:
-                return context.getString(2131690273);
+                return context.getString(R.string.label_0321);
             case FlexibleSpotXS:
-                return context.getString(2131690281);
+                return context.getString(R.string.label_0329);
             case FlexibleSpotXL:
-                return context.getString(2131690280);
+                return context.getString(R.string.label_0328);
             case FlexibleSpotFreeSize1:
-                return context.getString(2131690094 - 175);
+                return context.getString(R.string.lv2 - 175);
             case FlexibleSpotFreeSize2:
-                return context.getString(2131689920);
+                return context.getString(R.string.label_01c0);
             case FlexibleSpotFreeSize3:
                 return context.getString(2131689921);
         }

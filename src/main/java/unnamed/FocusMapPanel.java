@@ -7,6 +7,7 @@ import android.widget.TextView;
 
 import androidx.appcompat.widget.SwitchCompat;
 
+import jp.co.draratro.playmemoriesmobile.proremote.R;
 import jp.co.draratro.playmemoriesmobile.proremote.data.globaldata.classes.FocusMapPinP;
 import jp.co.draratro.playmemoriesmobile.proremote.data.globaldata.classes.FocusMapType;
 import jp.co.draratro.playmemoriesmobile.proremote.ui.common.ui.parts.AlsaceTitleValueView;
@@ -74,7 +75,7 @@ public final class FocusMapPanel extends OverlayPopup {
         FocusMapViews views = this.views;
         TextView horizontalTitle = (TextView) views.horizontalTitle;
         View parentLayout = this.parentLayout;
-        horizontalTitle.setText(parentLayout.getContext().getResources().getString(2131690133) + " : ");
+        horizontalTitle.setText(parentLayout.getContext().getResources().getString(R.string.horizontal_title) + " : ");
         ((TextView) views.horizontalValue).setText(data.alpha + "%");
         MonitorSliderParts horizontalSlider = (MonitorSliderPartsLandscape) ((SelectionRequest) views.horizontalSlider).root;
         // Stays false unless the pin is On. It drives both the slider's enabled state and the
@@ -85,7 +86,7 @@ public final class FocusMapPanel extends OverlayPopup {
         horizontalSlider.setRange(0);
         ((MonitorSliderPartsLandscape) ((SelectionRequest) views.horizontalSlider).root).setAbsoluteRange(data.alpha, 100.0, 0.0);
         TextView verticalTitle = (TextView) views.verticalTitle;
-        verticalTitle.setText(parentLayout.getContext().getResources().getString(2131689558) + " : ");
+        verticalTitle.setText(parentLayout.getContext().getResources().getString(R.string.value_label5) + " : ");
         TextView verticalValue = (TextView) views.verticalValue;
         verticalValue.setText(data.extent + "%");
         ((MonitorSliderPartsLandscape) ((SelectionRequest) views.verticalSlider).root).setRange(0);

@@ -25,10 +25,10 @@ public final class FramingListener implements OnItemActionListener {
         if (framingData != null) {
             String message;
             if (((FocusOption) framingData.focusAreas.get(position)) == FocusOption.INTERVAL_ZOOM_IN_OUT_15_SEC) {
-                message = framingDialogPanel.rootView.getContext().getString(2131690491);
+                message = framingDialogPanel.rootView.getContext().getString(R.string.framing_effect_interval_zoom_15_info);
                 message.getClass();
             } else {
-                message = framingDialogPanel.rootView.getContext().getString(2131690493);
+                message = framingDialogPanel.rootView.getContext().getString(R.string.framing_effect_interval_zoom_30_info);
                 message.getClass();
             }
             CameraButtonPanel alertBuilder = framingDialogPanel.host.getDialogManager().newAlert();

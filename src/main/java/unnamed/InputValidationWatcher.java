@@ -4,6 +4,7 @@ import android.text.Editable;
 import android.text.TextWatcher;
 import android.view.View;
 import android.widget.TextView;
+import jp.co.draratro.playmemoriesmobile.proremote.R;
 
 /**
  * Re-evaluates the field after every edit and updates the error text, the frame's activated state
@@ -24,7 +25,7 @@ public final class InputValidationWatcher implements TextWatcher {
         // button.
         if (text.isEmpty()) {
             errorText.setVisibility(0);
-            errorText.setText(2131689779);
+            errorText.setText(R.string.error_text);
             inputFrame.setActivated(true);
             confirmButton.setEnabled(false);
             confirmButton.setAlpha(MonitorConstants.ALPHA_50);
@@ -38,7 +39,7 @@ public final class InputValidationWatcher implements TextWatcher {
         } else {
             // Text that matches validationPattern is treated as invalid.
             errorText.setVisibility(0);
-            errorText.setText(2131689819);
+            errorText.setText(R.string.fallback_id);
             inputFrame.setActivated(true);
             confirmButton.setEnabled(false);
             confirmButton.setAlpha(MonitorConstants.ALPHA_50);

@@ -1,6 +1,7 @@
 package unnamed;
 
 import android.content.Context;
+import jp.co.draratro.playmemoriesmobile.proremote.R;
 
 /** An ISO as the monitor shows it: its number, or AUTO (the overlay's rule). */
 public final class IsoValue implements LabelProvider {
@@ -41,6 +42,6 @@ public final class IsoValue implements LabelProvider {
 
     @Override
     public String provideLabel(Context context) {
-        return this.isAuto ? context.getString(2131689946) : String.valueOf(this.value);
+        return this.isAuto ? context.getString(R.string.overlay_iso_auto) : String.valueOf(this.value);
     }
 }

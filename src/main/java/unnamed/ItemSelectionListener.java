@@ -41,8 +41,8 @@ public final class ItemSelectionListener implements OnItemActionListener {
         var mode = (TrackingMode) framingData.framingRates.get(index);
         View view = panel.rootView;
         String description = mode == TrackingMode.AUTO
-                ? view.getContext().getString(2131689518)
-                : view.getContext().getString(2131689519);
+                ? view.getContext().getString(R.string.on_item_help)
+                : view.getContext().getString(R.string.on_item_help_002f);
 
         CameraButtonPanel panel2 = panel.host.getDialogManager().newAlert();
         panel2.showIcon(R.drawable.button_panel);

@@ -303,15 +303,15 @@ public class JobListFragment extends BaseDeviceFragment implements JobSender, Jo
 
         devicePanel.listener = this;
         devicePanel.addMenuButton(R.drawable.device_panel, true, "context menu");
-        devicePanel.setTitle(getString(2131690032));
+        devicePanel.setTitle(getString(R.string.device_panel_0230));
 
         contextMenuState.listener = this;
         // These action strings must match the cases in shouldHandleKey and onMessage
         // exactly.
-        contextMenuState.addItem("abort", getString(2131689499), 2);
-        contextMenuState.addItem("delete complete", getString(2131689698), 2);
-        contextMenuState.addItem("filelist select all", getString(2131690244), 2);
-        contextMenuState.addItem("filelist deselect all", getString(2131689702), 2);
+        contextMenuState.addItem("abort", getString(R.string.abort), 2);
+        contextMenuState.addItem("delete complete", getString(R.string.delete_complete), 2);
+        contextMenuState.addItem("filelist select all", getString(R.string.browser_select_all), 2);
+        contextMenuState.addItem("filelist deselect all", getString(R.string.browser_deselect_all), 2);
 
         ActivityHolder2 connectorListener = new ActivityHolder2(24);
         connectorListener.target = this;
@@ -434,7 +434,7 @@ public class JobListFragment extends BaseDeviceFragment implements JobSender, Jo
     public final void showImportDialog(List list) {
         CameraButtonPanel builder = createContextMenu().createFocusPanel();
         builder.showIcon(R.drawable.create);
-        builder.showMessageResource(2131690193);
+        builder.showMessageResource(R.string.create);
         builder.showFirstButton(new ComponentHolder(this, list, JobListType.IMPORT));
         builder.showDefaultAction();
         builder.show();
@@ -446,7 +446,7 @@ public class JobListFragment extends BaseDeviceFragment implements JobSender, Jo
     public final void showTransferDialog(List list) {
         CameraButtonPanel builder = createContextMenu().createFocusPanel();
         builder.showIcon(R.drawable.create);
-        builder.showMessageResource(2131690193);
+        builder.showMessageResource(R.string.create);
         builder.showFirstButton(new ComponentHolder(this, list, JobListType.TRANSFER));
         builder.showDefaultAction();
         builder.show();
@@ -551,10 +551,10 @@ public class JobListFragment extends BaseDeviceFragment implements JobSender, Jo
                 message = -1;
                 break;
             case 1:
-                message = 2131689811;
+                message = R.string.message_0153;
                 break;
             default:
-                message = 2131689810;
+                message = R.string.message_0152;
                 break;
         }
         if (message != -1) {

@@ -127,7 +127,7 @@ public final class JobMenuController implements Consumer, JobListListener {
         // singular or plural text. An empty list hides the menu but keeps its layout space.
         if (size > 0) {
             menu.setVisibility(View.VISIBLE);
-            int textId = size > 1 ? 2131690031 : 2131690030;
+            int textId = size > 1 ? R.string.menu_count_022f : R.string.menu_count;
             menu.setText(presenter.context.getString(textId, size));
             return;
         }
@@ -177,7 +177,7 @@ public final class JobMenuController implements Consumer, JobListListener {
         } else {
             SnackbarBuilder SnackbarFactory = this.controller.getMainActivity().createSnackbar();
             SnackbarFactory.setIcon(R.drawable.panel);
-            SnackbarFactory.setMessage(2131689785);
+            SnackbarFactory.setMessage(R.string.build_instance);
             // Indefinite, so the message stays until it is dismissed or its action is used.
             SnackbarFactory.setIndefinite();
 

@@ -549,7 +549,7 @@ public final class LayoutBinder {
             // binding must be assigned before the calls below, because they read the controls back
             // through framingDialogPanel.binding.
             framingDialogPanel.binding = binding;
-            headerText.setText(framingDialogPanel.getString2(2131689913));
+            headerText.setText(framingDialogPanel.getString2(R.string.header_text));
             // Each color button carries its LineColor as its tag. Every button returned by
             // getButtons then gets its own listener bound to this panel.
             whiteButton.setTag(LineColor.WHITE);
@@ -568,7 +568,7 @@ public final class LayoutBinder {
                 VarHandle.storeStoreFence();
                 colorButton.setOnClickListener(colorClickListener0);
             }
-            ((TextView) framingDialogPanel.binding.row9Control).setText(framingDialogPanel.getString2(2131689912) + " : ");
+            ((TextView) framingDialogPanel.binding.row9Control).setText(framingDialogPanel.getString2(R.string.framing_dialog_panel_01b8) + " : ");
             ((MonitorSliderPartsLandscape) ((SelectionRequest) framingDialogPanel.binding.row7Binding).root).applySliderType(ShutterType.FRAME_BACKGROUND_OPACITY);
             MonitorSliderParts opacitySlider = (MonitorSliderPartsLandscape) ((SelectionRequest) framingDialogPanel.binding.row7Binding).root;
             EmojiCompatConfig sliderCallback = new EmojiCompatConfig(19);
@@ -612,13 +612,13 @@ public final class LayoutBinder {
             VarHandle.storeStoreFence();
             topLeftView.setValueClickListener(colorClickListener4);
             ((AlsaceTitleValueView) framingDialogPanel.binding.topLeftGroup).setTitleStyleChangedOnDisable(true);
-            framingDialogPanel.getCropSlider().setSliderTextView(contentView.getContext().getResources().getString(2131689515));
+            framingDialogPanel.getCropSlider().setSliderTextView(contentView.getContext().getResources().getString(R.string.framing_dialog_panel));
             MonitorAutoFocusSlider cropSlider = framingDialogPanel.getCropSlider();
             PositionListener cropListener = new PositionListener(3);
             cropListener.owner = framingDialogPanel;
             VarHandle.storeStoreFence();
             cropSlider.positionStrategy = cropListener;
-            framingDialogPanel.getTrackingSlider().setSliderTextView(contentView.getContext().getResources().getString(2131689517));
+            framingDialogPanel.getTrackingSlider().setSliderTextView(contentView.getContext().getResources().getString(R.string.item));
             MonitorAutoFocusSlider trackingSlider = framingDialogPanel.getTrackingSlider();
             PositionListener trackingListener = new PositionListener(4);
             trackingListener.owner = framingDialogPanel;

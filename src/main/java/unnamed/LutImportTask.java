@@ -63,7 +63,7 @@ public final class LutImportTask implements Consumer, CancellableJob
                 }
                 final CameraButtonPanel dialog = fragment.createContextMenu().createFocusPanel();
                 dialog.showIcon(R.drawable.create);
-                dialog.showMessageResource(2131690193);
+                dialog.showMessageResource(R.string.create);
                 dialog.showDefaultAction();
                 final ActionListener okAction = new ActionListener(1);
                 okAction.kind = kind;
@@ -119,7 +119,7 @@ public final class LutImportTask implements Consumer, CancellableJob
                 case 3: {
                     final CameraButtonPanel dialog = fragment.createContextMenu().createFocusPanel();
                     dialog.showIcon(R.drawable.panel);
-                    dialog.showMessageResource(2131689803);
+                    dialog.showMessageResource(R.string.controlgridbuttons);
                     dialog.showFirstButtonDefault();
                     dialog.show();
                     break;
@@ -127,7 +127,7 @@ public final class LutImportTask implements Consumer, CancellableJob
                 case 2: {
                     final CameraButtonPanel dialog = fragment.createContextMenu().createFocusPanel();
                     dialog.showIcon(R.drawable.panel);
-                    dialog.showMessageResource(2131689822);
+                    dialog.showMessageResource(R.string.dialog_015e);
                     dialog.showFirstButtonDefault();
                     dialog.show();
                     break;
@@ -183,9 +183,9 @@ public final class LutImportTask implements Consumer, CancellableJob
                     // dialog.
                     fragment.focusBarPresenter = dialog;
                     dialog.showIcon(R.drawable.panel);
-                    dialog.showMessageResource(2131689821);
+                    dialog.showMessageResource(R.string.dialog_015d);
                     contentView.findViewById(2131297962).setVisibility(0);
-                    ((TextView)contentView.findViewById(2131297962)).setText(dialog.getString2(2131689882));
+                    ((TextView)contentView.findViewById(2131297962)).setText(dialog.getString2(R.string.content_view));
                     contentView.findViewById(2131297961).setVisibility(0);
                     final MultiTextWatcher multiTextWatcher = new MultiTextWatcher(0);
                     multiTextWatcher.target = fragment;
@@ -215,7 +215,7 @@ public final class LutImportTask implements Consumer, CancellableJob
                     break;
                 }
                 case 0: {
-                    final String message = fragment.getString(2131690015);
+                    final String message = fragment.getString(R.string.message_021f);
                     ((MainActivity)fragment.getActivity()).showToast(message);
                     final RemoteControlFunctionCommand remoteControlFunctionCommand = new RemoteControlFunctionCommand();
                     final EnableStateAlt apply = EnableStateAlt.Apply;

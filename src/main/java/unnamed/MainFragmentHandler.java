@@ -97,7 +97,7 @@ public final class MainFragmentHandler implements kotlin.jvm.functions.Function1
                     }
                     CameraButtonPanel alertPopup = fragment.createContextMenu().createFocusPanel();
                     alertPopup.showIcon(R.drawable.panel);
-                    alertPopup.showMessageResource(2131689782);
+                    alertPopup.showMessageResource(R.string.connector_search_failed);
                     DialogAction dialogAction = new DialogAction(6);
                     dialogAction.fragment = fragment;
                     VarHandle.storeStoreFence();
@@ -233,7 +233,7 @@ public final class MainFragmentHandler implements kotlin.jvm.functions.Function1
                     } else if (fragment.isAdded() && fragment.noticeDialog == null) {
                         CameraButtonPanel alertPopup = fragment.createContextMenu().createFocusPanel();
                         alertPopup.showIcon(R.drawable.button_panel);
-                        alertPopup.setMessageText(fragment.getResources().getString(2131690478));
+                        alertPopup.setMessageText(fragment.getResources().getString(R.string.connector_wifi_pairing_waiting_notice));
                         DialogAction detailsAction = new DialogAction(8);
                         detailsAction.fragment = fragment;
                         VarHandle.storeStoreFence();
@@ -261,7 +261,7 @@ public final class MainFragmentHandler implements kotlin.jvm.functions.Function1
                 BaseBundle arguments = fragment.getArguments();
                 if (arguments != null) {
                     // Falls back to the string resource when the argument is absent.
-                    String message = arguments.getString("connector disconnected message", fragment.getString(2131689999));
+                    String message = arguments.getString("connector disconnected message", fragment.getString(R.string.connector_disconnected_message));
                     MainActivity activity = (MainActivity) fragment.getActivity();
                     if (activity != null) {
                         activity.showToast(message);
@@ -276,7 +276,7 @@ public final class MainFragmentHandler implements kotlin.jvm.functions.Function1
             case 8: {
                 kotlin.Unit ignored = (kotlin.Unit) value;
                 int flag = ConnectorFragment.DEFAULT_FLAG;
-                String urlString = fragment.getString(2131689978);
+                String urlString = fragment.getString(R.string.connector_help_url);
                 // Null-checks the resource string before parsing it.
                 urlString.getClass();
                 Uri uri = Uri.parse(urlString);
@@ -334,7 +334,7 @@ public final class MainFragmentHandler implements kotlin.jvm.functions.Function1
                 int flag = ConnectorFragment.DEFAULT_FLAG;
                 MainActivity activity = (MainActivity) fragment.getActivity();
                 if (activity != null) {
-                    activity.showToast(activity.getString(2131689999));
+                    activity.showToast(activity.getString(R.string.connector_disconnected_message));
                 }
                 return unit;
             }
@@ -382,7 +382,7 @@ public final class MainFragmentHandler implements kotlin.jvm.functions.Function1
                     }
                     CameraButtonPanel alertPopup = fragment.createContextMenu().createFocusPanel();
                     alertPopup.showIcon(R.drawable.create);
-                    alertPopup.showMessageResource(2131690189);
+                    alertPopup.showMessageResource(R.string.connector_change_connection_confirm);
                     ValueAction firstAction = new ValueAction(0);
                     firstAction.message = connectorMessage;
                     VarHandle.storeStoreFence();

@@ -226,7 +226,7 @@ public final class MenuDrawerBinding extends MenuViews implements BindingCallbac
                         final CameraButtonPanel panel = new CameraButtonPanel(mainActivity.popupContainer, null, R.layout.bottom_tip_dialog_remote);
                         final View contentView = panel.contentView;
                         contentView.findViewById(R.id.checkbox).setOnFocusChangeListener(new FocusListener());
-                        panel.showMessageResource(2131689877);
+                        panel.showMessageResource(R.string.panel_0195);
                         final CallbackForwarder forwarder = new CallbackForwarder(26);
                         forwarder.target = dispatcher;
                         // Keeps the store of forwarder.target ordered before the stores that hand

@@ -284,7 +284,7 @@ public final class MonitorCallback implements OverlayPresenter, TimestampListene
                     // gets an error dialog.
                     CameraButtonPanel errorDialog = this.owner.createContextMenu().createFocusPanel();
                     errorDialog.showIcon(R.drawable.panel);
-                    errorDialog.showMessageResource(2131689820);
+                    errorDialog.showMessageResource(R.string.error_dialog);
                     errorDialog.showFirstButtonDefault();
                     errorDialog.show();
                     log.error("not cube file");

@@ -1618,7 +1618,7 @@ public final class MonitorController extends BaseFunctionView implements CameraE
         final MonitorFragment presenter = this.presenter;
         final CameraButtonPanel create = presenter.createContextMenu().createFocusPanel();
         create.showIcon(R.drawable.create);
-        create.showMessageResource(2131690193);
+        create.showMessageResource(R.string.create);
         final DialogActionHandler listener = new DialogActionHandler(0);
         listener.fragment = presenter;
         listener.index = n;
@@ -1691,7 +1691,7 @@ public final class MonitorController extends BaseFunctionView implements CameraE
                 backAction.fragment = monitorFragment;
                 VarHandle.storeStoreFence();
                 ((ImageView) binding.config).setOnClickListener(backAction);
-                ((TextView) binding.agreementId).setText(speedDialog.resolveString(2131690425) + " : ");
+                ((TextView) binding.agreementId).setText(speedDialog.resolveString(R.string.speed_dialog) + " : ");
                 speedDialog.setSettings(settingData);
                 MonitorCallback selectCallback = new MonitorCallback(10);
                 selectCallback.owner = monitorFragment;
@@ -1710,10 +1710,10 @@ public final class MonitorController extends BaseFunctionView implements CameraE
         } else if (monitorFragment.assistDialog == null) {
             // The list order fixes the row positions: the first string is row 0 and the second is
             // row 1.
-            ArrayList list = new ArrayList<>(Arrays.asList(new String[]{monitorFragment.getString(2131690131), monitorFragment.getString(2131690128)}));
+            ArrayList list = new ArrayList<>(Arrays.asList(new String[]{monitorFragment.getString(R.string.string), monitorFragment.getString(R.string.list)}));
             SelectItemDialogPresenter listDialog = monitorFragment.createContextMenu().createRecyclerPanel(true);
             DialogHeaderBinding header = listDialog.header;
-            listDialog.setHeader(true, monitorFragment.getString(2131690423));
+            listDialog.setHeader(true, monitorFragment.getString(R.string.list_dialog));
             header.backButton.setVisibility(0);
             BackClickAction backAction = new BackClickAction(0);
             backAction.fragment = monitorFragment;
@@ -1734,9 +1734,9 @@ public final class MonitorController extends BaseFunctionView implements CameraE
             Context context = monitorFragment.requireContext();
             String string;
             if (transition.transSmooth) {
-                string = context.getString(2131690131);
+                string = context.getString(R.string.string);
             } else {
-                string = context.getString(2131690128);
+                string = context.getString(R.string.list);
             }
             // The selected row is found by its text. The label chosen from transSmooth must
             // equal one of the two list entries; otherwise indexOf yields -1 and no row matches.
@@ -2062,7 +2062,7 @@ public final class MonitorController extends BaseFunctionView implements CameraE
     @Override
     public final void onTimeout() {
         MonitorFragment presenter = this.presenter;
-        String message = presenter.getHostContext().getString(2131690099);
+        String message = presenter.getHostContext().getString(R.string.message_0273);
         // The dialog is stored on the presenter only after it has been shown.
         CameraButtonPanel dialog = presenter.createContextMenu().createFocusPanel();
         dialog.showIcon(R.drawable.button_panel);
@@ -4516,9 +4516,9 @@ public final class MonitorController extends BaseFunctionView implements CameraE
             // A maximum label is written only for Minute and Percentage. Any other unit leaves the
             // previous text in remainingMaxTextView.
             if (unit == RemainingUnit.Minute) {
-                header.remainingMaxTextView.setText("999" + header.getContext().getString(2131690095));
+                header.remainingMaxTextView.setText("999" + header.getContext().getString(R.string.app_context));
             } else if (unit == RemainingUnit.Percentage) {
-                header.remainingMaxTextView.setText("100" + header.getContext().getString(2131690160));
+                header.remainingMaxTextView.setText("100" + header.getContext().getString(R.string.remaining_max_text_view));
             }
             header.remainingTextView.setText(state.text);
             return;
@@ -5278,11 +5278,11 @@ public final class MonitorController extends BaseFunctionView implements CameraE
 
             // hideLabel takes priority over the log text, but only when flag is false.
             if (!flag && hideLabel) {
-                textView.setText(2131690018);
+                textView.setText(R.string.text_view_0222);
             } else if (isLogCaptured) {
-                textView.setText(2131689995);
+                textView.setText(R.string.text_view);
             } else {
-                textView.setText(2131689996);
+                textView.setText(R.string.text_view_020c);
             }
             // The overlay is raised first and the header second, so the header ends up above the
             // overlay.

@@ -1050,7 +1050,7 @@ public class MonitorFragment extends BaseDeviceFragment {
         } else {
             CameraButtonPanel alert = createContextMenu().createAlert();
             alert.showIcon(R.drawable.panel);
-            alert.showMessageResource(2131689789);
+            alert.showMessageResource(R.string.connector_view_model);
             alert.showFirstButtonDefault();
             alert.show();
         }
@@ -1075,8 +1075,8 @@ public class MonitorFragment extends BaseDeviceFragment {
      */
     public final ArrayList getFramingPresetNames() {
         ArrayList names = new ArrayList<>();
-        names.add(getString(2131690423));
-        names.add(getString(2131690425));
+        names.add(getString(R.string.list_dialog));
+        names.add(getString(R.string.speed_dialog));
         return names;
     }
 
@@ -1712,7 +1712,7 @@ public class MonitorFragment extends BaseDeviceFragment {
         AssistSettings current = assistSettings.assistSettings;
         current.snapshot.forMonitorOnly = forMonitorOnly;
         // The default overlay file name comes from a string resource.
-        current.overlay.mode = (String) preferences.get(PreferenceKey.MONITOR_ASSIST_OVERLAY_IMAGE_FILE_NAME, assistSettings.context.getString(2131690246));
+        current.overlay.mode = (String) preferences.get(PreferenceKey.MONITOR_ASSIST_OVERLAY_IMAGE_FILE_NAME, assistSettings.context.getString(R.string.mode));
         assistSettings.assistSettings.overlay.available = SubscriptionUtil.isSupportedCountry();
         assistSettings.assistSettings.overlay.alpha = (Integer) preferences.get(PreferenceKey.MONITOR_ASSIST_OVERLAY_OPACITY, defaultOpacity);
         assistSettings.assistSettings.overlay.option = (OverlayDisplayDirection) preferences.get(PreferenceKey.MONITOR_ASSIST_OVERLAY_DISPLAY_DIRECTION,
@@ -3788,8 +3788,8 @@ public class MonitorFragment extends BaseDeviceFragment {
                     final float alpha = MonitorConstants.ALPHA_76;
                     background.setAlpha(alpha);
                     final View contentView = panel.contentView;
-                    final String titleText = StringUtils2.concat(contentView.getContext().getString(2131690128), "/",
-                        contentView.getContext().getString(2131690131));
+                    final String titleText = StringUtils2.concat(contentView.getContext().getString(R.string.list), "/",
+                        contentView.getContext().getString(R.string.string));
                     final TextView titleView = binding.titleText;
                     titleView.setText(titleText);
                     titleView.setAlpha(alpha);
@@ -3839,7 +3839,7 @@ public class MonitorFragment extends BaseDeviceFragment {
                 final ArrayList<SelectItemDialogItem> dialogItems = new ArrayList<>();
                 final List<CapabilityItem> capabilities = hdmiChecker.capabilityItems;
                 for (final CapabilityItem capabilityItem : capabilities) {
-                    title = StringUtils2.concat(requireContext().getString(2131690296), ": ", capabilityItem.label);
+                    title = StringUtils2.concat(requireContext().getString(R.string.title_0338), ": ", capabilityItem.label);
                     dialogItems.add(
                         new SelectItemDialogItem(title, false, capabilityItem.iconId, false, false, false, false, false, "", false)
                     );
@@ -4051,7 +4051,7 @@ public class MonitorFragment extends BaseDeviceFragment {
                 lv2.setManualImport(false, null, title);
             }
         } else {
-            lv2.setManualImport(false, null, lv2.getAutoText(2131690094));
+            lv2.setManualImport(false, null, lv2.getAutoText(R.string.lv2));
         }
         if (lookData.isDisplay) {
             long selectOnce2 = lookData.selectOnce;
@@ -4065,7 +4065,7 @@ public class MonitorFragment extends BaseDeviceFragment {
                     lv2.setTonecurve2(false, null, title);
                 }
             } else {
-                lv2.setTonecurve2(false, null, lv2.getAutoText(2131690094));
+                lv2.setTonecurve2(false, null, lv2.getAutoText(R.string.lv2));
             }
         } else {
             ((AlsaceTitleValueView) sliders.row3).setVisibility(View.GONE);
@@ -4081,7 +4081,7 @@ public class MonitorFragment extends BaseDeviceFragment {
                 lv2.setTonecurve3(false, null, title);
             }
         } else {
-            lv2.setTonecurve3(false, null, lv2.getAutoText(2131690094));
+            lv2.setTonecurve3(false, null, lv2.getAutoText(R.string.lv2));
         }
         if (lookData.isVLookItem) {
             BaseLookClickListener clickListener = new BaseLookClickListener(3);
@@ -4312,51 +4312,51 @@ public class MonitorFragment extends BaseDeviceFragment {
                     switch (ordinal) {
                         case 37:
                         case 47:
-                            label = context.getString(2131690182);
+                            label = context.getString(R.string.label_02c6);
                             break;
                         case 38:
                         case 48:
-                            label = context.getString(2131689529);
+                            label = context.getString(R.string.label_0039);
                             break;
                         case 39:
                         case 49:
-                            label = context.getString(2131690258);
+                            label = context.getString(R.string.label_0312);
                             break;
                         case 40:
                         case 50:
-                            label = context.getString(2131690076);
+                            label = context.getString(R.string.label_025c);
                             break;
                         case 41:
                         case 51:
-                            label = context.getString(2131689546);
+                            label = context.getString(R.string.label_004a);
                             break;
                         case 42:
                         case 52:
-                            label = context.getString(2131689889);
+                            label = context.getString(R.string.label_01a1);
                             break;
                         case 56:
-                            label = StringUtils2.concat(context.getString(2131690413), " ",
-                                    context.getString(2131689889));
+                            label = StringUtils2.concat(context.getString(R.string.label_03ad), " ",
+                                    context.getString(R.string.label_01a1));
                             break;
                         case 57:
-                            label = StringUtils2.concat(context.getString(2131690413), " ",
-                                    context.getString(2131690182));
+                            label = StringUtils2.concat(context.getString(R.string.label_03ad), " ",
+                                    context.getString(R.string.label_02c6));
                             break;
                         case 58:
-                            label = StringUtils2.concat(context.getString(2131690413), " ",
-                                    context.getString(2131689529));
+                            label = StringUtils2.concat(context.getString(R.string.label_03ad), " ",
+                                    context.getString(R.string.label_0039));
                             break;
                         case 59:
-                            label = StringUtils2.concat(context.getString(2131690413), " ",
-                                    context.getString(2131690258));
+                            label = StringUtils2.concat(context.getString(R.string.label_03ad), " ",
+                                    context.getString(R.string.label_0312));
                             break;
                         case 60:
-                            label = StringUtils2.concat(context.getString(2131690413), " ",
-                                    context.getString(2131690076));
+                            label = StringUtils2.concat(context.getString(R.string.label_03ad), " ",
+                                    context.getString(R.string.label_025c));
                             break;
                         case 61:
-                            label = StringUtils2.concat(context.getString(2131690413), " ",
-                                    context.getString(2131689546));
+                            label = StringUtils2.concat(context.getString(R.string.label_03ad), " ",
+                                    context.getString(R.string.label_004a));
                             break;
                         default:
                             label = item.toString();
@@ -4522,19 +4522,19 @@ public class MonitorFragment extends BaseDeviceFragment {
             String text;
             switch (ordinal) {
                 case 0:
-                    text = context.getString(2131690094);
+                    text = context.getString(R.string.lv2);
                     break;
                 case 1:
-                    text = context.getString(2131690060);
+                    text = context.getString(R.string.liveview_quality_dialog);
                     break;
                 case 2:
-                    text = context.getString(2131690062);
+                    text = context.getString(R.string.liveview_quality_dialog_024e);
                     break;
                 case 3:
-                    text = context.getString(2131690064);
+                    text = context.getString(R.string.liveview_quality_dialog_0250);
                     break;
                 case 4:
-                    text = context.getString(2131690063);
+                    text = context.getString(R.string.liveview_quality_dialog_024f);
                     break;
                 // Any ordinal past 4 ends the whole method, so no dialog is shown or updated for
                 // that call.

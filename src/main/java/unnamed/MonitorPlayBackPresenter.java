@@ -157,7 +157,7 @@ public final class MonitorPlayBackPresenter extends PlayBackPresenterBase {
         // Packet loss takes precedence: when PACKET_LOST occurs with other issues, the error
         // message shows instead of the spinner.
         if (issues.contains(PlaybackIssue.PACKET_LOST)) {
-            String message = presenter.context.getString(2131690289);
+            String message = presenter.context.getString(R.string.message_0331);
             ErrorIndicator error = new ErrorIndicator();
             indicator = error;
             error.message = message;

@@ -10,6 +10,7 @@ import java.util.ArrayList;
 import java.util.Iterator;
 import java.util.List;
 
+import jp.co.draratro.playmemoriesmobile.proremote.R;
 import jp.co.draratro.playmemoriesmobile.proremote.data.globaldata.classes.AspectMarkerRatio;
 import jp.co.draratro.playmemoriesmobile.proremote.data.globaldata.classes.LineColor;
 import jp.co.draratro.playmemoriesmobile.proremote.ui.monitor.ui.parts.MonitorSliderPartsLandscape;
@@ -83,7 +84,7 @@ public final class MonitorSettingsView extends OverlayPopup {
         final AspectMarkerBinding binding = this.binding;
         final StringBuilder sb = new StringBuilder();
         // Label reads as the resource text followed by " : ".
-        sb.append(this.parentLayout.getContext().getResources().getString(2131690133));
+        sb.append(this.parentLayout.getContext().getResources().getString(R.string.horizontal_title));
         sb.append(" : ");
         ((TextView)binding.titleView).setText((CharSequence)sb.toString());
         // Thickness is shown as a percent, e.g. 25 becomes "25%". The slider below is set to the

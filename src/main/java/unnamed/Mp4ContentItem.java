@@ -1,5 +1,7 @@
 package unnamed;
 
+import jp.co.draratro.playmemoriesmobile.proremote.R;
+
 public final class Mp4ContentItem extends MediaClip {
     public static final String[] SUPPORTED_FORMATS = {"MP4"};
     public final long bitrate;
@@ -49,7 +51,7 @@ public final class Mp4ContentItem extends MediaClip {
         if (hasRelatedClip) {
             messageId = -1;
         } else {
-            messageId = 2131689833;
+            messageId = R.string.root_umid;
         }
         return new Pair3(hasRelatedClip, messageId);
     }

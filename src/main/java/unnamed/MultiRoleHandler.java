@@ -390,7 +390,7 @@ public final class MultiRoleHandler implements SliderCallback, TouchStateListene
         Object payload = cameraState2.data;
         if (success) {
             if (payload == null) {
-                ((TransferState)clipTransferFragment.model).setError(clipTransferFragment.getString(2131689802));
+                ((TransferState)clipTransferFragment.model).setError(clipTransferFragment.getString(R.string.clip_transfer_fragment));
                 clipTransferFragment.post(new DispatchRunnable2(27, clipTransferFragment));
                 return;
             }
@@ -430,11 +430,11 @@ public final class MultiRoleHandler implements SliderCallback, TouchStateListene
                 return;
             }
             ClipTransferFragment.LOG.info("invalid clip metadata");
-            ((TransferState)clipTransferFragment.model).setError(clipTransferFragment.getString(2131689802));
+            ((TransferState)clipTransferFragment.model).setError(clipTransferFragment.getString(R.string.clip_transfer_fragment));
             clipTransferFragment.post(new DispatchRunnable2(27, clipTransferFragment));
             return;
         }
-        ((TransferState)clipTransferFragment.model).setError(clipTransferFragment.getString(2131689802));
+        ((TransferState)clipTransferFragment.model).setError(clipTransferFragment.getString(R.string.clip_transfer_fragment));
         clipTransferFragment.post(new DispatchRunnable2(27, clipTransferFragment));
     }
 

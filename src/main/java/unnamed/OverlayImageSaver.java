@@ -175,13 +175,13 @@ public final class OverlayImageSaver {
                     VariableParameter frameRateUi = updater.frameRateUi;
                     // This string resource is compared throughout as the marker for an item with
                     // nothing to show; such items are skipped whole.
-                    if (!frameRateUi.displayText.equals(context.getString(2131690094))) {
+                    if (!frameRateUi.displayText.equals(context.getString(R.string.lv2))) {
                         // Variable frame rates draw the number, then a unit label. Other types
                         // strip one string resource from the display text and draw a label prefix
                         // before what remains.
                         if (frameRateUi.type == ExposureValueType.Variable) {
                             String text1 = String.valueOf(frameRateUi.value);
-                            String text1postfix = context.getString(2131689911);
+                            String text1postfix = context.getString(R.string.live_view_fps_text);
 
                             overlayCanvas.drawText(text1, textStartX, parameterTextTop, valuePaint);
                             textStartX += valuePaint.measureText(text1);
@@ -189,8 +189,8 @@ public final class OverlayImageSaver {
                             overlayCanvas.drawText(text1postfix, textStartX, parameterTextTop, labelPaint);
                             textStartX += labelPaint.measureText(text1postfix) + 14F;
                         } else {
-                            String text2 = frameRateUi.displayText.replace(context.getString(2131689887), "");
-                            String text2prefix = context.getString(2131689888);
+                            String text2 = frameRateUi.displayText.replace(context.getString(R.string.overlay_fps_unit), "");
+                            String text2prefix = context.getString(R.string.overlay_fps_label);
 
                             overlayCanvas.drawText(text2prefix, textStartX, parameterTextTop, labelPaint);
                             textStartX += labelPaint.measureText(text2prefix);
@@ -211,24 +211,24 @@ public final class OverlayImageSaver {
                     // the value first and the label as a suffix.
                     boolean isIsoMode = sensitivityType == SensitivityType.ISO;
                     if (isIsoMode) {
-                        text3 = context.getString(2131690029);
+                        text3 = context.getString(R.string.gain_name_022d);
 
                         IsoValue isoVal = isoUiState.mCurrentIsoValue;
                         if (isoVal.isAuto) {
-                            text4 = context.getString(2131689946);
+                            text4 = context.getString(R.string.overlay_iso_auto);
                         } else {
                             text4 = String.valueOf(isoVal.value);
                         }
                     } else {
                         boolean isGainMode = sensitivityType == SensitivityType.GAIN;
                         if (isGainMode) {
-                            String label = context.getString(2131689947);
+                            String label = context.getString(R.string.overlay_gain_label);
                             text3 = label;
                             // The gain label is removed from the gain text so it is not drawn
                             // twice.
                             text4 = isoUiState.mCurrentGainValue.replace(text3, "");
                         } else {
-                            text3 = context.getString(2131689857);
+                            text3 = context.getString(R.string.gain_name);
                             text4 = isoUiState.mCurrentEIValue;
                         }
                     }
@@ -288,7 +288,7 @@ public final class OverlayImageSaver {
                         int iconSize = context.getResources().getDimensionPixelSize(R.dimen.overlay_icon_size);
                         int iconOffset = context.getResources().getDimensionPixelSize(R.dimen.overlay_icon_offset);
                         ShutterModeType shutterMode = zoomUi.mode;
-                        String shutterPostfix = context.getString(2131690259);
+                        String shutterPostfix = context.getString(R.string.overlay_shutter_unit);
                         // Auto, SpeedContinuous and Off without an icon draw the value, then the
                         // unit. SpeedStep drops the unit when it is suppressed or hidden. Angle
                         // modes draw no unit. A mode not listed draws nothing and leaves
@@ -356,7 +356,7 @@ public final class OverlayImageSaver {
                             float shutterWidth = valuePaint.measureText(shutter);
                             textStartX += 14F + shutterWidth;
                         } else if (shutterMode == ShutterModeType.ECS) {
-                            String ecsUnit = context.getString(2131690256);
+                            String ecsUnit = context.getString(R.string.overlay_ecs_unit);
                             // The ECS unit is removed from the text and redrawn separately in the
                             // smaller label style.
                             String ecsValue = shutter.replace(ecsUnit, "");
@@ -378,7 +378,7 @@ public final class OverlayImageSaver {
                     // label, otherwise hidden. A variable value of -1 means none and hides the
                     // item.
                     if (shutterUi.isNdClear) {
-                        ndText = context.getString(2131689602);
+                        ndText = context.getString(R.string.overlay_nd_clear);
                     } else if (shutterUi.adjustMode == NdFilter.Variable || shutterUi.adjustMode == NdFilter.Step) {
                         boolean ndEnable = shutterUi.currentValue != -1L;
                         isEnabled = ndEnable;
@@ -406,7 +406,7 @@ public final class OverlayImageSaver {
                         isEnabled = false;
                     }
                     if (isEnabled) {
-                        String ndLabel = context.getString(2131690109);
+                        String ndLabel = context.getString(R.string.overlay_nd_label);
                         overlayCanvas.drawText(ndLabel, textStartX, parameterTextTop, labelPaint);
                         float ndLabelWidth = labelPaint.measureText(ndLabel);
                         textStartX += ndLabelWidth;
@@ -428,7 +428,7 @@ public final class OverlayImageSaver {
                             // When the value index equals the label index, a string resource is
                             // shown instead of a formatted value.
                             if (labelIndex == valueIndex) {
-                                String irisLabel = context.getString(2131689640);
+                                String irisLabel = context.getString(R.string.display_label);
 
                                 overlayCanvas.drawText(irisLabel, textStartX, parameterTextTop, valuePaint);
                                 irisWidth = valuePaint.measureText(irisLabel);
@@ -458,9 +458,9 @@ public final class OverlayImageSaver {
 
                     } else {
                         String irisSetting = irisUi.label;
-                        if (!irisSetting.equals(context.getString(2131690094))) {
+                        if (!irisSetting.equals(context.getString(R.string.lv2))) {
                             String prefix;
-                            if (irisSetting.equals(context.getString(2131689640))) {
+                            if (irisSetting.equals(context.getString(R.string.display_label))) {
                                 overlayCanvas.drawText(irisSetting, textStartX, parameterTextTop, valuePaint);
                                 float irisWidth = valuePaint.measureText(irisSetting);
                                 textStartX += 14F + irisWidth;
@@ -501,7 +501,7 @@ public final class OverlayImageSaver {
                             wbIcon.draw(overlayCanvas);
                         }
                     } else {
-                        String unitText = context.getString(2131690453);
+                        String unitText = context.getString(R.string.color_temperature_unit);
                         String displayText = whiteBalance.getDisplayText(context);
                         String baseText = displayText.replace(unitText, "");
                         if (wbMode == WhiteBalanceMode.Manual) {
@@ -518,7 +518,7 @@ public final class OverlayImageSaver {
                         } else if (wbMode == WhiteBalanceMode.Auto) {
                             boolean useAltLabel = whiteBalance.modeDisplay;
                             if (useAltLabel) {
-                                String autoText = context.getString(2131690452);
+                                String autoText = context.getString(R.string.display_text);
                                 overlayCanvas.drawText(autoText, textStartX, parameterTextTop, valuePaint);
                             } else {
                                 overlayCanvas.drawText(baseText, textStartX, parameterTextTop, valuePaint);
@@ -560,9 +560,9 @@ public final class OverlayImageSaver {
                     }
                     String focusUnitText;
                     if (focusUnit == FocusUnit.Meter) {
-                        focusUnitText = context.getString(2131689907);
+                        focusUnitText = context.getString(R.string.overlay_focus_unit_meter);
                     } else {
-                        focusUnitText = context.getString(2131689901);
+                        focusUnitText = context.getString(R.string.overlay_focus_unit_feet);
                     }
                     if (!focusText.isEmpty()) {
                         String focusValue = focusText.replace(focusUnitText, "");
@@ -580,7 +580,7 @@ public final class OverlayImageSaver {
                     // A zoom value of "0" hides the zoom item.
                     boolean isZero = Objects.equals(zoomValue, "0");
                     if (!isZero) {
-                        String zoomUnit = context.getString(2131690489);
+                        String zoomUnit = context.getString(R.string.overlay_zoom_unit);
                         String zoomText = String.valueOf(zoomValue);
 
                         overlayCanvas.drawText(zoomText, textStartX, parameterValueTextTop, valuePaint);
@@ -603,7 +603,7 @@ public final class OverlayImageSaver {
                     String profileName = updater.gamutGamma.displayValue;
                     boolean hasProfile = profileName != null;
                     if (hasProfile) {
-                        boolean isEmptyLabel = profileName.equals(context.getString(2131690094));
+                        boolean isEmptyLabel = profileName.equals(context.getString(R.string.lv2));
                         if (!isEmptyLabel) {
                             int maxProfileLength = 70;
                             // Names over 70 characters are cut to 70 and given "...", so at most
@@ -632,7 +632,7 @@ public final class OverlayImageSaver {
                 RecordingFormats recordingUi = updater.recordingFormats;
                 String video = recordingUi._codecName;
                 boolean videoEnabel = !recordingUi._codecs.isEmpty();
-                if (videoEnabel && !video.equals(context.getString(2131690094))) {
+                if (videoEnabel && !video.equals(context.getString(R.string.lv2))) {
                     float videoWidth = labelPaint.measureText(video);
                     rightEdgeX -= videoWidth;
                     float videoX = rightEdgeX;
@@ -643,7 +643,7 @@ public final class OverlayImageSaver {
                 }
                 String resolution = recordingUi._resolutionName;
                 boolean resolutionEnabled = !recordingUi._resolutions.isEmpty();
-                if (resolutionEnabled && !resolution.equals(context.getString(2131690094))) {
+                if (resolutionEnabled && !resolution.equals(context.getString(R.string.lv2))) {
                     float resolutionWidth = labelPaint.measureText(resolution);
                     rightEdgeX -= resolutionWidth;
                     float resolutionX = rightEdgeX;
@@ -652,7 +652,7 @@ public final class OverlayImageSaver {
                 }
                 String frameRate = recordingUi._frameRateName;
                 boolean frameRateEnabled = !recordingUi._frameRates.isEmpty();
-                if (frameRateEnabled && !frameRate.equals(context.getString(2131690094))) {
+                if (frameRateEnabled && !frameRate.equals(context.getString(R.string.lv2))) {
                     float frameRateWidth = labelPaint.measureText(frameRate);
                     rightEdgeX -= frameRateWidth;
                     float frameRateX = rightEdgeX;
@@ -686,7 +686,7 @@ public final class OverlayImageSaver {
                 String classicLogoTitle = assist.logoTitle;
                 // Skipped when the title is empty or equals a string resource. Titles over 32
                 // characters become the first 32 plus "...".
-                if (!classicLogoTitle.isEmpty() && !classicLogoTitle.equals(context.getString(2131690117))) {
+                if (!classicLogoTitle.isEmpty() && !classicLogoTitle.equals(context.getString(R.string.placeholder_text))) {
                     if (classicLogoTitle.length() > 32)
                         classicLogoTitle = classicLogoTitle.substring(0, 32).concat("...");
 

@@ -1,5 +1,6 @@
 package unnamed;
 
+import jp.co.draratro.playmemoriesmobile.proremote.R;
 import kotlin.coroutines.ContinuationInterceptor;
 import kotlin.coroutines.CoroutineContext;
 import android.content.Context;
@@ -79,7 +80,7 @@ public final class PatternDetector {
         TermsOfUseListener listener = (TermsOfUseListener) this.job;
         if (!connected) {
             if (listener != null) {
-                String string = context.getString(2131689776);
+                String string = context.getString(R.string.on_click_sign_in);
                 listener.onFailure(string);
             }
             return;

@@ -96,7 +96,7 @@ public final class ProgressViewBindingImpl extends ProgressViewBinding implement
             // A device with a null or empty name is never connected. The user gets an error
             // message instead.
             if (name == null || name.length() == 0) {
-                connectorViewModel.connectErrorMessage.setValue(connectorViewModel.context.getString(2131689789));
+                connectorViewModel.connectErrorMessage.setValue(connectorViewModel.context.getString(R.string.connector_view_model));
                 return;
             }
 
@@ -208,13 +208,13 @@ public final class ProgressViewBindingImpl extends ProgressViewBinding implement
                 Context context = getRoot().getContext();
                 int ordinal = connectAction.ordinal();
                 if (ordinal == 0) {
-                    actionText = context.getString(2131690150);
+                    actionText = context.getString(R.string.connect_action_pairing);
                 } else if (ordinal == 1) {
-                    actionText = context.getString(2131689673);
+                    actionText = context.getString(R.string.connect_action_connect);
                 } else if (ordinal == 2) {
-                    actionText = context.getString(2131689712);
+                    actionText = context.getString(R.string.connect_action_disconnect);
                 } else if (ordinal == 3) {
-                    actionText = context.getString(2131689588);
+                    actionText = context.getString(R.string.connect_action_cancel);
                 } else {
                     // Flags are already cleared, so an unknown action leaves every view untouched
                     // until the next change.

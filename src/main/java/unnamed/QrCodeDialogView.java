@@ -189,7 +189,7 @@ public final class QrCodeDialogView extends OverlayPopup implements View.OnClick
             }
             if (cameraQrMode) {
                 modeTextLayout.setVisibility(View.VISIBLE);
-                modeText.setText(2131690080);
+                modeText.setText(R.string.mode_text_0260);
                 // The stored preference defaults to true, so the QR tab shows first until a
                 // dismiss stores false.
                 boolean qrCodeState = PreferenceStore.getBoolean(
@@ -211,7 +211,7 @@ public final class QrCodeDialogView extends OverlayPopup implements View.OnClick
                 modeTextLayout.setVisibility(View.GONE);
                 this.qrLayout.setVisibility(View.INVISIBLE);
                 this.manualLayout.setVisibility(View.VISIBLE);
-                modeText.setText(2131690079);
+                modeText.setText(R.string.mode_text);
             }
             return;
         }
@@ -279,14 +279,14 @@ public final class QrCodeDialogView extends OverlayPopup implements View.OnClick
             case 0:
                 CameraButtonPanel dialog1 = this.host.createContextMenu().createFocusPanel();
                 dialog1.showIcon(R.drawable.panel);
-                dialog1.setMessageText(this.parentLayout.getContext().getString(2131689816));
+                dialog1.setMessageText(this.parentLayout.getContext().getString(R.string.dialog1));
                 dialog1.showFirstButtonDefault();
                 dialog1.show();
                 break;
             case 1:
                 CameraButtonPanel dialog2 = this.host.createContextMenu().createFocusPanel();
                 dialog2.showIcon(R.drawable.panel);
-                dialog2.setMessageText(this.parentLayout.getContext().getString(2131689816));
+                dialog2.setMessageText(this.parentLayout.getContext().getString(R.string.dialog1));
                 dialog2.showFirstButtonDefault();
                 VisibilityDelegate dismissListener = new VisibilityDelegate();
                 dismissListener.dialog = this;
@@ -311,7 +311,7 @@ public final class QrCodeDialogView extends OverlayPopup implements View.OnClick
                 } else {
                     CameraButtonPanel dialog = this.host.createContextMenu().createFocusPanel();
                     dialog.showIcon(R.drawable.panel);
-                    dialog.setMessageText(this.parentLayout.getContext().getString(2131689788));
+                    dialog.setMessageText(this.parentLayout.getContext().getString(R.string.dialog));
                     dialog.showFirstButtonDefault();
                     dialog.show();
                 }

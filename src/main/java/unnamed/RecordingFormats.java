@@ -4,6 +4,7 @@ import android.content.Context;
 
 import java.util.Collections;
 import java.util.List;
+import jp.co.draratro.playmemoriesmobile.proremote.R;
 
 /**
  * Holds the recording options and their display labels. Each list has a matching name string, for
@@ -54,7 +55,7 @@ public final class RecordingFormats extends BaseState {
         switch (movieFileFormat.ordinal()) {
             // Only ordinal 0 is looked up from the resources of parent. All other labels are fixed
             // text and are not localized.
-            case 0: return parent.getString(2131690094);
+            case 0: return parent.getString(R.string.lv2);
             case 1: return "AVCHD";
             case 2: return "MP4";
             case 3: return "XAVC S 4K";
@@ -100,7 +101,7 @@ public final class RecordingFormats extends BaseState {
     public static final String getFrameRateName(final FrameRateMode frameRateSetting, final boolean rounded, final Context parent) {
         switch (frameRateSetting.ordinal()) {
             case 0: {
-                return parent.getString(2131690094);
+                return parent.getString(R.string.lv2);
             }
             case 1: {
                 String name = "119.88p";
@@ -290,7 +291,7 @@ public final class RecordingFormats extends BaseState {
     public static final String getQualityName(final MovieFormat recordingSetting, final Context parent) {
         switch (recordingSetting.ordinal()) {
             case 0: {
-                return parent.getString(2131690094);
+                return parent.getString(R.string.lv2);
             }
             case 1: {
                 return "60p 50M / XAVC S";

@@ -13,6 +13,7 @@ import java.util.Locale;
 import java.util.Map;
 import java.util.Set;
 
+import jp.co.draratro.playmemoriesmobile.proremote.R;
 import kotlin.collections.ArraysKt;
 import kotlin.collections.CollectionsKt;
 import kotlin.jvm.internal.ArrayIteratorKt;
@@ -91,7 +92,7 @@ public abstract class RegionUtils {
             switch (upperCode.hashCode()) {
                 case 2155: {
                     if (upperCode.equals("CN")) {
-                        displayName = resources.getString(2131690205);
+                        displayName = resources.getString(R.string.display_name);
                         displayName.getClass();
                         break;
                     }
@@ -104,7 +105,7 @@ public abstract class RegionUtils {
                 }
                 case 2307: {
                     if (upperCode.equals("HK")) {
-                        displayName = resources.getString(2131690206);
+                        displayName = resources.getString(R.string.display_name_02de);
                         displayName.getClass();
                         break;
                     }
@@ -117,7 +118,7 @@ public abstract class RegionUtils {
                 }
                 case 2466: {
                     if (upperCode.equals("MO")) {
-                        displayName = resources.getString(2131690207);
+                        displayName = resources.getString(R.string.display_name_02df);
                         displayName.getClass();
                         break;
                     }
@@ -130,7 +131,7 @@ public abstract class RegionUtils {
                 }
                 case 2691: {
                     if (upperCode.equals("TW")) {
-                        displayName = resources.getString(2131690208);
+                        displayName = resources.getString(R.string.display_name_02e0);
                         displayName.getClass();
                         break;
                     }

@@ -3,6 +3,7 @@ package unnamed;
 import java.io.UnsupportedEncodingException;
 import java.net.URLEncoder;
 
+import jp.co.draratro.playmemoriesmobile.proremote.R;
 import org.json.JSONException;
 import org.json.JSONObject;
 
@@ -109,7 +110,7 @@ public final class RevokeTokenRequest extends AsyncRequest {
             } else if (result == ResultCode.TOKEN_EXPIRED) {
                 logger.error("onSignOutResponse:[" + result.name()
                 + "]Failed to sign out.");
-                resultCode.showErrorMessage(2131689773);
+                resultCode.showErrorMessage(R.string.result_code);
                 Logger2 tokenLogger = AccessTokenUtil.LOG;
                 tokenLogger.debug("handleUseAccessTokenAuthError");
                 // An expired token counts as signed out. The expiry flag is set, and both the
@@ -126,15 +127,15 @@ public final class RevokeTokenRequest extends AsyncRequest {
             } else if (result == ResultCode.SERVER_ERROR) {
                 logger.error("onSignOutResponse:[" + result.name()
                 + "]Failed to sign out.");
-                resultCode.showErrorMessage(2131689775);
+                resultCode.showErrorMessage(R.string.error_message);
             } else if (result == ResultCode.CONNECTION_ERROR) {
                 logger.error("onSignOutResponse:[" + result.name()
                 + "]Failed to sign out.");
-                resultCode.showErrorMessage(2131689774);
+                resultCode.showErrorMessage(R.string.on_result);
             } else {
                 logger.error("onSignOutResponse:[" + result.name()
                 + "]Failed to sign out.");
-                resultCode.showErrorMessage(2131689777);
+                resultCode.showErrorMessage(R.string.on_subscription_result);
             }
         }
     }

@@ -7,6 +7,7 @@ import java.util.Arrays;
 import java.util.List;
 import java.util.Locale;
 import java.util.Objects;
+import jp.co.draratro.playmemoriesmobile.proremote.R;
 
 public final class ShootingSettings extends BaseState {
     public WhiteBalanceMode exposureMode;
@@ -119,10 +120,10 @@ public final class ShootingSettings extends BaseState {
             // each mode gets.
             switch (this.exposureMode.ordinal()) {
                 case 0 -> {
-                    return context.getString(2131690452);
+                    return context.getString(R.string.display_text);
                 }
                 case 1 -> {
-                    return this.exposureCompensation + context.getString(2131690453);
+                    return this.exposureCompensation + context.getString(R.string.color_temperature_unit);
                 }
                 case 2 -> {
                     return "";
@@ -148,7 +149,7 @@ public final class ShootingSettings extends BaseState {
             }
             value = value * step;
         }
-        return value + context.getString(2131690453);
+        return value + context.getString(R.string.color_temperature_unit);
     }
 
     /** The zoom unit changed (MonitorController.onGeoInfo): the valid steps follow it. */

@@ -2,6 +2,7 @@ package unnamed;
 
 import java.lang.invoke.VarHandle;
 
+import jp.co.draratro.playmemoriesmobile.proremote.R;
 import jp.co.draratro.playmemoriesmobile.proremote.ui.account.activity.AfterSignInActivity;
 
 /**
@@ -23,11 +24,11 @@ public final class SignInController implements PaneListener, ErrorListener, Resu
         // server nor a connection error shows the generic message.
         if (resultCode != ResultCode.SUCCEEDED || tokenInfo == null) {
             if (resultCode == ResultCode.SERVER_ERROR) {
-                callbackForwarder.showErrorDialog(2131689775);
+                callbackForwarder.showErrorDialog(R.string.error_message);
             } else if (resultCode == ResultCode.CONNECTION_ERROR) {
-                callbackForwarder.showErrorDialog(2131689774);
+                callbackForwarder.showErrorDialog(R.string.on_result);
             } else {
-                callbackForwarder.showErrorDialog(2131689777);
+                callbackForwarder.showErrorDialog(R.string.on_subscription_result);
             }
         } else {
             String token = tokenInfo.accessToken;
@@ -51,11 +52,11 @@ public final class SignInController implements PaneListener, ErrorListener, Resu
         // shows an error.
         if (resultCode != ResultCode.SUCCEEDED || accessTokenResponse == null || !accessTokenResponse.isSuccess()) {
             if (resultCode == ResultCode.SERVER_ERROR) {
-                callbackForwarder.showErrorDialog(2131689775);
+                callbackForwarder.showErrorDialog(R.string.error_message);
             } else if (resultCode == ResultCode.CONNECTION_ERROR) {
-                callbackForwarder.showErrorDialog(2131689774);
+                callbackForwarder.showErrorDialog(R.string.on_result);
             } else {
-                callbackForwarder.showErrorDialog(2131689777);
+                callbackForwarder.showErrorDialog(R.string.on_subscription_result);
             }
         } else {
             this.convertedToken = accessTokenResponse;
@@ -71,11 +72,11 @@ public final class SignInController implements PaneListener, ErrorListener, Resu
         // errorDetails carries the user info here, so null counts as failure.
         if (resultCode != ResultCode.SUCCEEDED || errorDetails == null) {
             if (resultCode == ResultCode.SERVER_ERROR) {
-                callbackForwarder.showErrorDialog(2131689775);
+                callbackForwarder.showErrorDialog(R.string.error_message);
             } else if (resultCode == ResultCode.CONNECTION_ERROR) {
-                callbackForwarder.showErrorDialog(2131689774);
+                callbackForwarder.showErrorDialog(R.string.on_result);
             } else {
-                callbackForwarder.showErrorDialog(2131689777);
+                callbackForwarder.showErrorDialog(R.string.on_subscription_result);
             }
         } else {
             TokenInfo tokenInfo = this.accessToken;

@@ -3,6 +3,7 @@ package unnamed;
 import java.util.ArrayList;
 import java.util.HashSet;
 import java.util.LinkedList;
+import jp.co.draratro.playmemoriesmobile.proremote.R;
 
 /**
  * Copies slot and recording state from a ConnectorStatus into its MonitorStatus.
@@ -67,10 +68,10 @@ public abstract class SlotStatusUpdater {
         findMediaSize.status = projectInfo.getStatus(slotFlag);
         // Status 5 shows dashes instead of a time.
         if (findMediaSize.status == 5) {
-            findMediaSize.text = "---" + context.context.getString(2131690095);
+            findMediaSize.text = "---" + context.context.getString(R.string.app_context);
         } else {
             // Whole minutes capped at 999. For example, 7200 s shows 120 and 90000 s shows 999.
-            findMediaSize.text = Math.min(999L, projectInfo.remainingSeconds / 60L) + context.context.getString(2131690095);
+            findMediaSize.text = Math.min(999L, projectInfo.remainingSeconds / 60L) + context.context.getString(R.string.app_context);
         }
     }
 

@@ -32,7 +32,7 @@ public final class StoragePermissionResultCallback implements ActivityResultCall
         if (!PermissionUtil.isAllGranted((Map) result)) {
             CameraButtonPanel alert = fragment.createContextMenu().createFocusPanel();
             alert.showIcon(R.drawable.ic_toast_alert);
-            alert.showMessageResource(2131689785);
+            alert.showMessageResource(R.string.build_instance);
             alert.showFirstButtonDefault();
             alert.show();
             return;

@@ -1,6 +1,7 @@
 package unnamed
 
 import android.content.Context
+import jp.co.draratro.playmemoriesmobile.proremote.R
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 import org.json.JSONObject
@@ -26,7 +27,7 @@ class TermsUrlJob(@JvmField val detector: PatternDetector, @JvmField val result:
         val listener = detector.job as TermsOfUseListener?
         val url = if (status == null) null else if (settingMode) status.viewOnlyUrl else status.url
         if (url.isNullOrEmpty()) {
-            listener?.onFailure(context.getString(2131689777))
+            listener?.onFailure(context.getString(R.string.on_subscription_result))
         } else {
             listener?.onSuccess(url)
         }

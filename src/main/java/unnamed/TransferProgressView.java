@@ -6,6 +6,7 @@ import android.widget.ProgressBar;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
+import jp.co.draratro.playmemoriesmobile.proremote.R;
 import jp.co.draratro.playmemoriesmobile.proremote.data.globaldata.classes.JoblistData;
 import jp.co.draratro.playmemoriesmobile.proremote.data.globaldata.classes.JoblistStatus;
 
@@ -75,11 +76,11 @@ public final class TransferProgressView extends ProgressView {
         }
 
         Context context = this.context;
-        String progressStr = context.getResources().getString(2131690418) +
+        String progressStr = context.getResources().getString(R.string.progress_str) +
                 String.format(": %d%%  ", progress) +
                 context.getResources().getString(2131690422) +
                 String.format(": %dMbps", mbps);
-        String detailStr = context.getResources().getString(2131690287) +
+        String detailStr = context.getResources().getString(R.string.detail_str) +
                 String.format(": %d/%d  ", completedCount, jobCount) +
                 context.getResources().getString(2131690213) +
                 String.format(": %dmin.", remainingMinutes);

@@ -9,6 +9,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 
 import java.util.List;
 
+import jp.co.draratro.playmemoriesmobile.proremote.R;
 import jp.co.draratro.playmemoriesmobile.proremote.ui.common.ui.parts.AlsaceTitleValueView;
 
 /**
@@ -113,9 +114,9 @@ public final class UploadScreen extends OverlayPopup implements ViewStateHelper 
     /** The file name was edited (ClipNameWatcher kind 0). */
     public final void onClipNameChanged(String name) {
         if (name.isEmpty()) {
-            showError(clipNameView, descriptionView, 2131689694);
+            showError(clipNameView, descriptionView, R.string.file_name_empty_error);
         } else if (name.matches("^[ \\.].*$")) {
-            showError(clipNameView, descriptionView, 2131689733);
+            showError(clipNameView, descriptionView, R.string.file_name_invalid_start_error);
         } else {
             clearError(clipNameView, descriptionView);
         }
@@ -124,7 +125,7 @@ public final class UploadScreen extends OverlayPopup implements ViewStateHelper 
     /** The prefix was edited (ClipNameWatcher kind 1); an empty prefix is accepted. */
     public final void onPrefixChanged(String prefix) {
         if (prefix.matches("^[ \\.].*$")) {
-            showError(prefixView, prefixLabel, 2131689733);
+            showError(prefixView, prefixLabel, R.string.file_name_invalid_start_error);
         } else {
             clearError(prefixView, prefixLabel);
         }

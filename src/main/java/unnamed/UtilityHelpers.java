@@ -21,6 +21,7 @@ import java.util.Objects;
 import java.util.Set;
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
+import jp.co.draratro.playmemoriesmobile.proremote.R;
 
 public abstract class UtilityHelpers {
 
@@ -34,19 +35,19 @@ public abstract class UtilityHelpers {
                 new SubscriptionGuideItem(StringUtils2.concat(context.getString(2131690310), " ", context.getString(2131690311)), new LimitedFeature(1), new LimitedFeature(2), new LimitedFeature(2)),
                 new SubscriptionGuideItem(StringUtils2.concat(context.getString(2131690310), " ", context.getString(2131690312)), new LimitedFeature(4), new LimitedFeature(4), new LimitedFeature(20)),
                 new SubscriptionGuideItem(StringUtils2.concat(context.getString(2131690310), " ", context.getString(2131690316)), new LimitedFeature(1), new LimitedFeature(1), new LimitedFeature(20)),
-                new SubscriptionGuideItem(Objects.requireNonNull(context.getString(2131690335)), unsupported, available, available),
+                new SubscriptionGuideItem(Objects.requireNonNull(context.getString(R.string.feature_name_035f)), unsupported, available, available),
                 new SubscriptionGuideItem(Objects.requireNonNull(context.getString(2131690330)), unsupported, available, available),
                 new SubscriptionGuideItem(Objects.requireNonNull(context.getString(2131690331)), unsupported, unsupported, available),
-                new SubscriptionGuideItem(Objects.requireNonNull(context.getString(2131690332)), unsupported, unsupported, available),
-                new SubscriptionGuideItem(Objects.requireNonNull(context.getString(2131690325)), unsupported, available, available),
+                new SubscriptionGuideItem(Objects.requireNonNull(context.getString(R.string.feature_name_035c)), unsupported, unsupported, available),
+                new SubscriptionGuideItem(Objects.requireNonNull(context.getString(R.string.feature_name_0355)), unsupported, available, available),
                 new SubscriptionGuideItem(Objects.requireNonNull(context.getString(2131690334)), unsupported, available, available),
                 new SubscriptionGuideItem(Objects.requireNonNull(context.getString(2131690319)), available, available, available),
                 new SubscriptionGuideItem(Objects.requireNonNull(context.getString(2131690320)), available, available, available),
                 new SubscriptionGuideItem(Objects.requireNonNull(context.getString(2131690304)), available, available, available),
-                new SubscriptionGuideItem(Objects.requireNonNull(context.getString(2131690318)), unsupported, unsupported, available),
+                new SubscriptionGuideItem(Objects.requireNonNull(context.getString(R.string.feature_name)), unsupported, unsupported, available),
                 new SubscriptionGuideItem(Objects.requireNonNull(context.getString(2131690336)), available, available, available),
                 new SubscriptionGuideItem(Objects.requireNonNull(context.getString(2131690327)), available, available, available),
-                new SubscriptionGuideItem(Objects.requireNonNull(context.getString(2131690321)), new LimitedFeature(2), new LimitedFeature(10), new LimitedFeature(10)),
+                new SubscriptionGuideItem(Objects.requireNonNull(context.getString(R.string.feature_name_0351)), new LimitedFeature(2), new LimitedFeature(10), new LimitedFeature(10)),
                 new SubscriptionGuideItem(Objects.requireNonNull(context.getString(2131690322)), new LimitedFeature(2), new LimitedFeature(2), new LimitedFeature(10)),
                 new SubscriptionGuideItem(Objects.requireNonNull(context.getString(2131690307)), available, available, available)
         });
@@ -70,7 +71,7 @@ public abstract class UtilityHelpers {
                 for (Object obj2 : items) {
                     // Rows are matched by comparing the displayed string, so changing the name
                     // used when a row is built means changing it here as well.
-                    if (((SubscriptionGuideItem) obj2).featureName.equals(context.getString(2131690335))) {
+                    if (((SubscriptionGuideItem) obj2).featureName.equals(context.getString(R.string.feature_name_035f))) {
                         result.add(obj2);
                     }
                 }
@@ -82,7 +83,7 @@ public abstract class UtilityHelpers {
                         if (ordinal == 6) {
                             ArrayList result = new ArrayList();
                             for (Object obj3 : items) {
-                                if (((SubscriptionGuideItem) obj3).featureName.equals(context.getString(2131690318))) {
+                                if (((SubscriptionGuideItem) obj3).featureName.equals(context.getString(R.string.feature_name))) {
                                     result.add(obj3);
                                 }
                             }
@@ -93,7 +94,7 @@ public abstract class UtilityHelpers {
                     }
                     ArrayList result = new ArrayList();
                     for (Object obj4 : items) {
-                        if (((SubscriptionGuideItem) obj4).featureName.equals(context.getString(2131690332))) {
+                        if (((SubscriptionGuideItem) obj4).featureName.equals(context.getString(R.string.feature_name_035c))) {
                             result.add(obj4);
                         }
                     }
@@ -101,7 +102,7 @@ public abstract class UtilityHelpers {
                 }
                 ArrayList result = new ArrayList();
                 for (Object obj5 : items) {
-                    if (((SubscriptionGuideItem) obj5).featureName.equals(context.getString(2131690325))) {
+                    if (((SubscriptionGuideItem) obj5).featureName.equals(context.getString(R.string.feature_name_0355))) {
                         result.add(obj5);
                     }
                 }
@@ -109,7 +110,7 @@ public abstract class UtilityHelpers {
             }
             ArrayList result = new ArrayList();
             for (Object obj6 : items) {
-                if (((SubscriptionGuideItem) obj6).featureName.equals(context.getString(2131690321))) {
+                if (((SubscriptionGuideItem) obj6).featureName.equals(context.getString(R.string.feature_name_0351))) {
                     result.add(obj6);
                 }
             }

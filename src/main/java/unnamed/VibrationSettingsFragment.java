@@ -206,7 +206,7 @@ public class VibrationSettingsFragment extends BaseDeviceFragment
 
         final ViewGroup logLayout = layout.findViewById(R.id.settings_log_send_header);
         final AgreementManager logHeader = new AgreementManager(context, logLayout);
-        logHeader.setTitleText(context.getString(2131690067));
+        logHeader.setTitleText(context.getString(R.string.log_header));
         logHeader.showArrow();
         final SettingClickListener logListener = new SettingClickListener(6);
         logListener.sheet = settingsPage;

@@ -6,6 +6,7 @@ import android.os.Handler;
 import android.os.Looper;
 import android.view.Surface;
 import android.view.SurfaceHolder;
+import jp.co.draratro.playmemoriesmobile.proremote.R;
 
 /**
  * Plays one media file on a surface view. The int status field tracks the controller's own
@@ -388,7 +389,7 @@ public final class VideoPlayerController extends AbstractRemoteControl implement
             videoPlayer.destroy();
         }
         this.player = null;
-        this.surfaceView.onDeviceInfo(this.context.getString(2131689802), this.mediaFilePath, this.mediaReferer, this.mediaCookie, z);
+        this.surfaceView.onDeviceInfo(this.context.getString(R.string.clip_transfer_fragment), this.mediaFilePath, this.mediaReferer, this.mediaCookie, z);
         this.surfaceView.onEnabledChanged(false);
     }
 

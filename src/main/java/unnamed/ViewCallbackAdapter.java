@@ -1,6 +1,7 @@
 package unnamed;
 
 import jp.co.draratro.playmemoriesmobile.proremote.IVericCommonCallback;
+import jp.co.draratro.playmemoriesmobile.proremote.R;
 import jp.co.draratro.playmemoriesmobile.proremote.VericErrorInfo;
 import java.io.IOException;
 import java.lang.invoke.VarHandle;
@@ -191,7 +192,7 @@ public final class ViewCallbackAdapter implements FocusBarListener, IVericCommon
         ClipTransferFragment transferFragment = (ClipTransferFragment) target;
         transferFragment.beginUpload();
         if (!object.success) {
-            transferFragment.model.setError(transferFragment.getString(2131689802));
+            transferFragment.model.setError(transferFragment.getString(R.string.clip_transfer_fragment));
             transferFragment.post(new DispatchRunnable2(27, transferFragment));
             return;
         }
@@ -236,7 +237,7 @@ public final class ViewCallbackAdapter implements FocusBarListener, IVericCommon
         } finally {
             TransferState state = transferFragment.model;
             if (state.clipXmlData == null && state.clipXmlSource == null) {
-                state.setError(transferFragment.getString(2131689802));
+                state.setError(transferFragment.getString(R.string.clip_transfer_fragment));
                 transferFragment.post(new DispatchRunnable2(27, transferFragment));
             }
         }

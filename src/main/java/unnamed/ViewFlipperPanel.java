@@ -4,6 +4,7 @@ import android.content.Context;
 import android.widget.LinearLayout;
 import android.widget.ViewFlipper;
 import androidx.core.graphics.Insets;
+import jp.co.draratro.playmemoriesmobile.proremote.R;
 
 public final class ViewFlipperPanel implements PageLifecycle {
     public ListenerAdapter adapter;
@@ -26,7 +27,7 @@ public final class ViewFlipperPanel implements PageLifecycle {
     @Override
     public final String getTitle() {
         // Requires context to be assigned before the title is read.
-        return this.context.getString(2131689501);
+        return this.context.getString(R.string.title);
     }
 
     @Override

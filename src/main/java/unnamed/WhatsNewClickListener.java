@@ -3,6 +3,7 @@ package unnamed;
 import android.net.Uri;
 import android.view.View;
 
+import jp.co.draratro.playmemoriesmobile.proremote.R;
 import jp.co.draratro.playmemoriesmobile.proremote.ui.whatsnew.activity.WhatsNewActivity;
 
 public final class WhatsNewClickListener implements View.OnClickListener {
@@ -26,7 +27,7 @@ public final class WhatsNewClickListener implements View.OnClickListener {
                 if (RegionUtils.isChina()) {
                     uri = Uri.parse("https://catalog.example/catalog/zh-hans-cn/monitorcontrol/index.html");
                 } else {
-                    uri = Uri.parse(this.activity.getString(2131690041));
+                    uri = Uri.parse(this.activity.getString(R.string.uri));
                 }
                 UriLauncher.openUri(this.activity, uri);
                 new ButtonClickedEvent().sendWithValue(ActionType.Clicked, AnalyticsTarget.JumpCatalogPage, "WhatsNew");

@@ -5,6 +5,7 @@ import android.view.View;
 import android.widget.FrameLayout;
 import android.widget.TextView;
 
+import jp.co.draratro.playmemoriesmobile.proremote.R;
 import jp.co.draratro.playmemoriesmobile.proremote.data.globaldata.classes.ZebraType;
 import jp.co.draratro.playmemoriesmobile.proremote.ui.common.ui.parts.AlsaceTitleValueView;
 import jp.co.draratro.playmemoriesmobile.proremote.ui.monitor.ui.parts.MonitorSliderPartsLandscape;
@@ -59,7 +60,7 @@ public final class ZebraPanel extends OverlayPopup {
         // rangeMode to 1 and hides the ± label. The label text is still updated, and INVISIBLE
         // keeps its space.
         if (zebraType == zebra1) {
-            ((TextView) binding.items).setText(view.getContext().getResources().getString(2131690284) + " : ");
+            ((TextView) binding.items).setText(view.getContext().getResources().getString(R.string.text) + " : ");
             ((TextView) binding.values).setText(zebraSettings.zebra1Level + "%");
             ((AlsaceTitleValueView) binding.extra).setValue(zebra1.getString(view.getContext()));
             getSlider().setRange(rangeValue);
@@ -68,7 +69,7 @@ public final class ZebraPanel extends OverlayPopup {
             ((AlsaceTitleValueView) binding.extras).setVisibility(View.VISIBLE);
             return;
         }
-        ((TextView) binding.items).setText(view.getContext().getResources().getString(2131690071) + " : ");
+        ((TextView) binding.items).setText(view.getContext().getResources().getString(R.string.zebra_view) + " : ");
         ((TextView) binding.values).setText(zebraSettings.zebra2Level + "%");
         ((AlsaceTitleValueView) binding.extra).setValue(ZebraType.ZEBRA2.getString(view.getContext()));
         getSlider().rangeMode = 1;

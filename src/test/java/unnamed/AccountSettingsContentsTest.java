@@ -112,7 +112,7 @@ public class AccountSettingsContentsTest {
         assertEquals(View.VISIBLE, signIn.getVisibility());
         assertEquals(View.GONE, page.getSignOutButton().getVisibility());
 
-        String connectionError = activity.getString(2131689774);
+        String connectionError = activity.getString(R.string.on_result);
         signIn.performClick();
         waitFor(() -> texts(activity.getWindow().getDecorView()).contains(connectionError));
         assertEquals(null, shadowOf(activity).getNextStartedActivity());
@@ -181,12 +181,12 @@ public class AccountSettingsContentsTest {
                         + "\"expiration_date\":\"2099-01-31T12:00:00Z\"}"));
         open(ContentsType.ACCOUNT);
         AccountStandardLayout page = find(activity.getWindow().getDecorView(), AccountStandardLayout.class);
-        assertEquals(activity.getString(2131690359), page.getSubscriptionPlanText().getText().toString());
+        assertEquals(activity.getString(R.string.subscription_plan_text_0377), page.getSubscriptionPlanText().getText().toString());
 
         // The update asks the sign-in service first: only the test's own answer lets it go on.
         SignInServiceStandIn.answer(ResultCode.SUCCEEDED, new JSONObject().put("available", true));
         page.getUpdateButton().performClick();
-        waitFor(() -> activity.getString(2131690357).equals(page.getSubscriptionPlanText().getText().toString()));
+        waitFor(() -> activity.getString(R.string.subscription_plan_text_0375).equals(page.getSubscriptionPlanText().getText().toString()));
         assertEquals("monitorctl-1m", AppSettings.getSubscriptionPlanId());
         assertTrue(page.getSubscriptionUpdateDataText().getText().toString().endsWith(" : 2099/01/31"));
         assertEquals(Arrays.asList("GET /licenses/monitorctl Bearer at-1", "GET /subscriptions/monitorctl Bearer at-1"), requests);

@@ -34,6 +34,7 @@ import java.util.LinkedHashMap;
 import java.util.Map;
 import java.util.concurrent.TimeUnit;
 
+import jp.co.draratro.playmemoriesmobile.proremote.R;
 import jp.co.draratro.playmemoriesmobile.proremote.data.globaldata.classes.NetworkInterfaceType;
 import jp.co.draratro.playmemoriesmobile.proremote.ui.main.activities.MainActivity;
 
@@ -263,7 +264,7 @@ public class PlayerVideoPlayTest {
         assertNull(player.player);
         assertEquals(ContentsType.BROWSER, activity.currentContents);
         // The message the browser shows (forceStop hands the session's error on).
-        assertEquals(activity.getString(2131689802), screen.model.error);
+        assertEquals(activity.getString(R.string.clip_transfer_fragment), screen.model.error);
     }
 
     /** The platform's player as Robolectric plays it, keeping the headers a clip is opened with. */

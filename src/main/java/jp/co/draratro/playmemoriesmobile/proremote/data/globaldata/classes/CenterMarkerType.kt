@@ -1,6 +1,7 @@
 package jp.co.draratro.playmemoriesmobile.proremote.data.globaldata.classes
 
 import android.content.Context
+import jp.co.draratro.playmemoriesmobile.proremote.R
 
 enum class CenterMarkerType {
 	OPEN_CROSS,
@@ -11,8 +12,8 @@ enum class CenterMarkerType {
 	 */
 	fun getString(context: Context): String? {
 		return when (this) {
-			OPEN_CROSS -> context.resources.getString(2131690135)
-			DOT -> context.resources.getString(2131689722)
+			OPEN_CROSS -> context.resources.getString(R.string.open_cross)
+			DOT -> context.resources.getString(R.string.dot)
 		}
 	}
 

@@ -1,6 +1,7 @@
 package jp.co.draratro.playmemoriesmobile.proremote.data.globaldata.classes
 
 import android.content.Context
+import jp.co.draratro.playmemoriesmobile.proremote.R
 import unnamed.StringUtils2
 
 enum class ElZoneType {
@@ -12,8 +13,8 @@ enum class ElZoneType {
 	 */
 	fun getString(context: Context): String?{
 		return when (this) {
-			EL_ZONE1 -> StringUtils2.getString(context, 2131689759)
-			EL_ZONE2 -> StringUtils2.getString(context, 2131689760)
+			EL_ZONE1 -> StringUtils2.getString(context, R.string.el_zone1)
+			EL_ZONE2 -> StringUtils2.getString(context, R.string.el_zone2)
 		}
 	}
 }

@@ -1,6 +1,7 @@
 package jp.co.draratro.playmemoriesmobile.proremote.data.globaldata.classes
 
 import android.content.Context
+import jp.co.draratro.playmemoriesmobile.proremote.R
 import unnamed.StringUtils2
 
 enum class FalseColorType {
@@ -12,8 +13,8 @@ enum class FalseColorType {
 	 */
 	fun getString(context: Context): String?{
 		return when (this) {
-			PATTERN1 -> StringUtils2.getString(context, 2131690154)
-			PATTERN2 -> StringUtils2.getString(context, 2131690155)
+			PATTERN1 -> StringUtils2.getString(context, R.string.pattern1)
+			PATTERN2 -> StringUtils2.getString(context, R.string.pattern2)
 		}
 	}
 }

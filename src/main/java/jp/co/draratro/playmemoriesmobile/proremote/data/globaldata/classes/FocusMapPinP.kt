@@ -1,6 +1,7 @@
 package jp.co.draratro.playmemoriesmobile.proremote.data.globaldata.classes
 
 import android.content.Context
+import jp.co.draratro.playmemoriesmobile.proremote.R
 import unnamed.StringUtils2
 
 enum class FocusMapPinP{
@@ -26,8 +27,8 @@ enum class FocusMapPinP{
 
 	fun getString(context: Context): String?{
 		return when(this){
-			On -> StringUtils2.getString(context, 2131690131)
-			Off -> StringUtils2.getString(context, 2131690128)
+			On -> StringUtils2.getString(context, R.string.string)
+			Off -> StringUtils2.getString(context, R.string.list)
 		}
 	}
 }

@@ -1,6 +1,7 @@
 package jp.co.draratro.playmemoriesmobile.proremote.data.globaldata.classes
 
 import android.content.Context
+import jp.co.draratro.playmemoriesmobile.proremote.R
 import unnamed.StringUtils2
 
 enum class FocusMapType {
@@ -12,8 +13,8 @@ enum class FocusMapType {
 	 */
 	fun getString(context: Context):String?{
 		return when (this){
-			LOW_RESOLUTION -> StringUtils2.getString(context, 2131689906)
-			HIGH_RESOLUTION -> StringUtils2.getString(context, 2131689905)
+			LOW_RESOLUTION -> StringUtils2.getString(context, R.string.low_resolution)
+			HIGH_RESOLUTION -> StringUtils2.getString(context, R.string.high_resolution)
 		}
 	}
 }

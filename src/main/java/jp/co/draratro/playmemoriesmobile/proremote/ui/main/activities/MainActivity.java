@@ -885,7 +885,7 @@ public class MainActivity extends BaseActivity {
                 CameraButtonPanel view = new CameraButtonPanel(this.popupContainer, null, R.layout.layout_camera_button_panel);
                 view.touchTarget.findViewById(2131297961).setOnFocusChangeListener(new FocusListener());
                 view.showIcon(R.drawable.create);
-                view.showMessageResource(2131690191);
+                view.showMessageResource(R.string.message_resource);
                 ConnectorSwitchListener switchListener = new ConnectorSwitchListener(2);
                 switchListener.host = connectorFragment;
                 VarHandle.storeStoreFence();

@@ -45,7 +45,7 @@ public class PrivacySettingActivity extends BaseBindingActivity implements Priva
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         logger.debug("initializePrivacySetting");
-        ((TextView) findViewById(2131297016)).setText(2131690069);
+        ((TextView) findViewById(2131297016)).setText(R.string.privacy_setting_title);
         findViewById(2131297015).setVisibility(8);
         // Both extras fall back to 0 when the launching intent did not supply them.
         ClassFinder.overrideTransition(this, getIntent().getIntExtra(MonitorConstants.KEY_ENTER_ANIM, 0), getIntent().getIntExtra(MonitorConstants.KEY_EXIT_ANIM, 0));

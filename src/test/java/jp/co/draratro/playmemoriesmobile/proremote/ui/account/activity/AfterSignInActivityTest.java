@@ -36,6 +36,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowLooper;
 
+import jp.co.draratro.playmemoriesmobile.proremote.R;
 import jp.co.draratro.playmemoriesmobile.proremote.ui.main.activities.MainActivity;
 import unnamed.AccessTokenUtil;
 import unnamed.AppConfig;
@@ -105,7 +106,7 @@ public class AfterSignInActivityTest {
                 .resolveActivity(redirect, 0).activityInfo.name);
 
         AfterSignInActivity unreachable = Robolectric.buildActivity(AfterSignInActivity.class, redirect).setup().get();
-        String connectionError = unreachable.getString(2131689774);
+        String connectionError = unreachable.getString(R.string.on_result);
         waitFor(() -> texts(unreachable.getWindow().getDecorView()).contains(connectionError));
         synchronized (requests) {
             assertTrue(requests.toString(), requests.get(0).startsWith("/api/v1/oauth2/token "));

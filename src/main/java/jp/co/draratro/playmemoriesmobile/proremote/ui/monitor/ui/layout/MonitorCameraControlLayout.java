@@ -8,6 +8,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 
 import java.util.Map;
 
+import jp.co.draratro.playmemoriesmobile.proremote.R;
 import jp.co.draratro.playmemoriesmobile.proremote.data.globaldata.classes.HdmiUvcRecordMode;
 
 import unnamed.ControlButton;
@@ -39,15 +40,15 @@ public abstract class MonitorCameraControlLayout extends ConstraintLayout {
         // changes which label each one gets.
         switch (type.ordinal()) {
             case 0:
-                gainName = getContext().getResources().getString(2131690029);
+                gainName = getContext().getResources().getString(R.string.gain_name_022d);
                 break;
 
             case 2:
-                gainName = getContext().getResources().getString(2131689857);
+                gainName = getContext().getResources().getString(R.string.gain_name);
                 break;
 
             default:
-                gainName = getContext().getResources().getString(2131689945);
+                gainName = getContext().getResources().getString(R.string.gain_name_01d9);
                 break;
         }
 

@@ -265,7 +265,7 @@ public class MonitorFocusPickerBarLayout
         FocusUnit focusUnit = this.focusUnit;
 
         if (focusValue == this.getInvalidValue()) {
-            return getResources().getString(2131690094);
+            return getResources().getString(R.string.lv2);
         }
 
         if (focusUnitValueTable.isEmpty()) {
@@ -273,9 +273,9 @@ public class MonitorFocusPickerBarLayout
                 // In percent mode the top value is 0% and the bottom value is 100%. For top 1000,
                 // bottom 0 and value 250 this gives 100 - 0.1 * 250 = "75.0" plus the unit string.
                 double percent = 100.0 - (100.0 / (min - max)) * (focusValue - max);
-                return String.format(Locale.US,"%.1f", percent) + getResources().getString(2131690160);
+                return String.format(Locale.US,"%.1f", percent) + getResources().getString(R.string.remaining_max_text_view);
             } else {
-                return getResources().getString(2131690094);
+                return getResources().getString(R.string.lv2);
             }
         } else {
             return FocusMapUtil.formatDisplayValue(focusUnitValueTable, focusValue, focusUnit, true);
@@ -398,7 +398,7 @@ public class MonitorFocusPickerBarLayout
             if (focusValue == fv.normalized) {
                 double num = fv.getPercent();
                 if (percentFlag) {
-                    return (int)num + getResources().getString(2131690160);
+                    return (int)num + getResources().getString(R.string.remaining_max_text_view);
                 } else {
                     if (fv.isUnset()) {
                         return "∞";

@@ -7,6 +7,7 @@ import android.widget.CompoundButton
 
 import androidx.constraintlayout.widget.ConstraintLayout
 
+import jp.co.draratro.playmemoriesmobile.proremote.R
 import jp.co.draratro.playmemoriesmobile.proremote.data.globaldata.classes.HdmiUvcRecordMode
 import jp.co.draratro.playmemoriesmobile.proremote.ui.monitor.ui.parts.MonitorAutoFocusSlider
 import jp.co.draratro.playmemoriesmobile.proremote.ui.monitor.ui.parts.MonitorCameraControlItemButton
@@ -189,15 +190,15 @@ abstract class MonitorFramingLayout : ConstraintLayout, PresetListCallback, Fram
             // The layouts set their operation mode button up under FramingOperationMode, the key
             // the controller opens the framing mode dialog for.
             CameraSettingKey.FramingMode, CameraSettingKey.FramingOperationMode -> {
-                item.setFunctionName(context.getString(2131689918))
+                item.setFunctionName(context.getString(R.string.item_01be))
                 item.clickHandler = FramingButtonListener(this, cameraSettingKey)
             }
             CameraSettingKey.FramingCropLevel -> {
-                item.setFunctionName(context.getString(2131689515))
+                item.setFunctionName(context.getString(R.string.framing_dialog_panel))
                 item.clickHandler = FramingButtonListener(this, CameraSettingKey.FramingCropLevel)
             }
             CameraSettingKey.FramingTrackingSpeed, CameraSettingKey.FramingAfrTrackingSpeed -> {
-                item.setFunctionName(context.getString(2131689517))
+                item.setFunctionName(context.getString(R.string.item))
                 item.clickHandler = FramingButtonListener(this, cameraSettingKey)
             }
             else -> { }
@@ -209,11 +210,11 @@ abstract class MonitorFramingLayout : ConstraintLayout, PresetListCallback, Fram
             CameraSettingKey.FramingCropLevel -> {
                 // Uses the same string resources as setupFramingButton, so the slider title
                 // matches the button label.
-                slider.setSliderTextView(context.resources.getString(2131689515))
+                slider.setSliderTextView(context.resources.getString(R.string.framing_dialog_panel))
                 slider.positionStrategy = FramingSliderListener(this, CameraSettingKey.FramingCropLevel)
             }
             CameraSettingKey.FramingTrackingSpeed, CameraSettingKey.FramingAfrTrackingSpeed -> {
-                slider.setSliderTextView(context.resources.getString(2131689517))
+                slider.setSliderTextView(context.resources.getString(R.string.item))
                 slider.positionStrategy = FramingSliderListener(this, cameraSettingKey)
             }
             else -> { }

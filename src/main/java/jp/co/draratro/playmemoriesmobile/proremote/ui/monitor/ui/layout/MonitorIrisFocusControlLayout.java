@@ -8,6 +8,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 
 import java.util.List;
 
+import jp.co.draratro.playmemoriesmobile.proremote.R;
 import jp.co.draratro.playmemoriesmobile.proremote.ui.monitor.ui.parts.MonitorAutoFocusSlider;
 import jp.co.draratro.playmemoriesmobile.proremote.ui.monitor.ui.parts.MonitorCameraControlItemButton;
 import jp.co.draratro.playmemoriesmobile.proremote.ui.monitor.ui.parts.MonitorCameraControlSwitch;
@@ -58,14 +59,14 @@ public abstract class MonitorIrisFocusControlLayout extends ConstraintLayout
         // item gets which label.
         switch (item.ordinal()) {
             case 3: {
-                slider.setSliderTextView(getResources().getString(2131689514));
+                slider.setSliderTextView(getResources().getString(R.string.button));
                 ControlListener sliderListener = new ControlListener(0);
                 sliderListener.owner = this;
                 slider.positionStrategy = sliderListener;
                 break;
             }
             case 4: {
-                slider.setSliderTextView(getResources().getString(2131689513));
+                slider.setSliderTextView(getResources().getString(R.string.slider));
                 ControlListener sliderListener = new ControlListener(1);
                 sliderListener.owner = this;
                 slider.positionStrategy = sliderListener;
@@ -83,16 +84,16 @@ public abstract class MonitorIrisFocusControlLayout extends ConstraintLayout
             // gets its own click handler.
             switch (button.getTag().ordinal()) {
                 case 1:
-                    button.setFunctionName(getResources().getString(2131689899));
+                    button.setFunctionName(getResources().getString(R.string.button_01ab));
                     break;
                 case 2:
-                    button.setFunctionName(getResources().getString(2131689860));
+                    button.setFunctionName(getResources().getString(R.string.button_0184));
                     break;
                 case 3:
-                    button.setFunctionName(getResources().getString(2131689514));
+                    button.setFunctionName(getResources().getString(R.string.button));
                     break;
                 case 4:
-                    button.setFunctionName(getResources().getString(2131689513));
+                    button.setFunctionName(getResources().getString(R.string.slider));
                     break;
                 default:
                     break;
@@ -111,13 +112,13 @@ public abstract class MonitorIrisFocusControlLayout extends ConstraintLayout
             // holds the switch as its target.
             switch (((ControlItem) buttonSwitch.getTag()).ordinal()) {
                 case 0:
-                    buttonSwitch.setFunctionName(getResources().getString(2131689512));
+                    buttonSwitch.setFunctionName(getResources().getString(R.string.button_switch));
                     break;
                 case 5:
-                    buttonSwitch.setFunctionName(getResources().getString(2131689605));
+                    buttonSwitch.setFunctionName(getResources().getString(R.string.button_switch_0085));
                     break;
                 case 6:
-                    buttonSwitch.setFunctionName(getResources().getString(2131689606));
+                    buttonSwitch.setFunctionName(getResources().getString(R.string.button_switch_0086));
                     break;
                 default:
                     break;

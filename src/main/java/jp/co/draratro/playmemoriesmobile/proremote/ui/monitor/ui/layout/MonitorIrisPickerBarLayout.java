@@ -390,10 +390,10 @@ public class MonitorIrisPickerBarLayout extends MonitorPickerBarLayout {
         // These checks read currentValue, not the argument. The invalid index and the extended
         // step each show a fixed string instead of an F-number.
         if (currentValue == AdvancedIrisData.INVALID_INDEX) {
-            return getResources().getString(2131690094);
+            return getResources().getString(R.string.lv2);
         }
         final String valueString = maxValue2 == currentValue ?
-                getResources().getString(2131689640) :
+                getResources().getString(R.string.display_label) :
                 AdvancedIrisData.labelForValue((long) value, displayValues);
         // In debug mode the raw value is prefixed to the label.
         return AppConfig.isMonitorDebugInfoDisplay() ?

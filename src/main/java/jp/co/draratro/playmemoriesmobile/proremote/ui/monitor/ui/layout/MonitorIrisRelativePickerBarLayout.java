@@ -224,12 +224,12 @@ public class MonitorIrisRelativePickerBarLayout extends MonitorPickerBarLayout {
     public final String formatValue(final double value) {
         if (topValue > bottomValue && currentValue != getInvalidValue()) {
             final String valueString = centerValue == currentValue ?
-                    getResources().getString(2131689640) :
+                    getResources().getString(R.string.display_label) :
                     AdvancedIrisData.labelForValue((long) value, dataValues);
             return AppConfig.isMonitorDebugInfoDisplay() ?
                     (int) value + " " + valueString : valueString;
         } else {
-            return getResources().getString(2131690094);
+            return getResources().getString(R.string.lv2);
         }
     }
 

@@ -257,18 +257,18 @@ public class MonitorScreenLayout extends ConstraintLayout implements PlayerSourc
             case 1:
             case 2:
                 if (statusSet.contains(MonitorScreenStatus.MONITOR_RESOLUTION_NOT_SUPPORTED)) {
-                    return getContext().getString(2131689806);
+                    return getContext().getString(R.string.streaming_text_014e);
                 }
                 if (statusSet.contains(MonitorScreenStatus.MONITOR_HDMI_UVC_DISCONNECTED)) {
-                    return getContext().getString(2131689805);
+                    return getContext().getString(R.string.streaming_text);
                 }
                 if (statusSet.contains(MonitorScreenStatus.MONITOR_HIGH_TEMPERATURE)) {
-                    return getContext().getString(2131689807);
+                    return getContext().getString(R.string.streaming_text_014f);
                 }
                 if (statusSet.contains(MonitorScreenStatus.MONITOR_STREAMING)) {
-                    return getContext().getString(2131689809);
+                    return getContext().getString(R.string.streaming_text_0151);
                 }
-                return getContext().getString(2131689808);
+                return getContext().getString(R.string.streaming_text_0150);
             default:
                 return null;
         }
@@ -461,7 +461,7 @@ public class MonitorScreenLayout extends ConstraintLayout implements PlayerSourc
             layout.streamingOverlay.setBackgroundResource(R.color.header_background);
             layout.streamingContainer.setVisibility(View.VISIBLE);
             layout.streamingErrorImage.setVisibility(View.GONE);
-            layout.streamingText.setText(layout.getContext().getString(2131690066));
+            layout.streamingText.setText(layout.getContext().getString(R.string.message_view_0252));
             if (layout.surfaceView != null) {
                 layout.surfaceView.setVisibility(View.INVISIBLE);
             }

@@ -62,12 +62,12 @@ public class PrivacySettingLayout extends FrameLayout {
             }
         });
         if (listener != null) {
-            messageView.setText(createLinkText(getContext().getString(2131690065)));
+            messageView.setText(createLinkText(getContext().getString(R.string.privacy_setting_message)));
             findViewById(2131297975).setOnClickListener(listener);
             findViewById(2131297979).setOnClickListener(listener);
             findViewById(2131297976).setVisibility(0);
         } else {
-            messageView.setText(getContext().getString(2131690066));
+            messageView.setText(getContext().getString(R.string.message_view_0252));
             findViewById(2131297977).setVisibility(0);
             // Message height becomes WRAP_CONTENT and it is no longer kept above the footer. The
             // footer drops its bottom alignment and sits below the message instead.

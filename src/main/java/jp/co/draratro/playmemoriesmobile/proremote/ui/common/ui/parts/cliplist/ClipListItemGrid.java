@@ -154,7 +154,7 @@ public class ClipListItemGrid extends FrameLayout {
                                                     this.badgeView = badgeView;
                                                     this.dateView = dateView;
                                                     this.selectionView = selectionView;
-                                                    placeholderText = getResources().getString(2131690117);
+                                                    placeholderText = getResources().getString(R.string.placeholder_text);
                                                     checkedDrawable = ContextCompat.getDrawable(getContext(), R.drawable.checked_drawable);
                                                     uncheckedDrawable = ContextCompat.getDrawable(getContext(), R.drawable.icon_view);
                                                     // Clicks are taken by the found click area rather

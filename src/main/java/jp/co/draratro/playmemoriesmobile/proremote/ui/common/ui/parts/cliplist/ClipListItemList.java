@@ -169,7 +169,7 @@ public class ClipListItemList extends FrameLayout {
                                                         this.detailView = detailView;
                                                         this.badgeView = badgeView;
                                                         this.selectionView = selectionView;
-                                                        placeholderText = getResources().getString(2131690117);
+                                                        placeholderText = getResources().getString(R.string.placeholder_text);
                                                         checkedDrawable = ContextCompat.getDrawable(getContext(), R.drawable.checked_drawable);
                                                         uncheckedDrawable = ContextCompat.getDrawable(getContext(), R.drawable.icon_view);
                                                         // The container frame takes the clicks for the row.

@@ -75,7 +75,7 @@ public class MonitorRecStatusLandscapeLayout extends ConstraintLayout {
 	public void setLiveViewFps(double frameRate) {
 		// Locale.US makes the frame rate always use a dot as the decimal separator, whatever the
 		// device locale. The arguments are the rate and then the unit string.
-		liveViewFpsText.setText( String.format(Locale.US, getResources().getString(2131690100), frameRate, getResources().getString(2131689911)));
+		liveViewFpsText.setText( String.format(Locale.US, getResources().getString(R.string.live_view_fps_text_0274), frameRate, getResources().getString(R.string.live_view_fps_text)));
 	}
 
 	public void setLiveViewFpsVisibility(boolean isVisibility) {
@@ -178,7 +178,7 @@ public class MonitorRecStatusLandscapeLayout extends ConstraintLayout {
 
 													// Each space becomes a line break, so "A B C" is
 													// shown as three lines.
-													trackingCancelText.setText(getResources().getString(2131690421).replaceAll(" ", "\n"));
+													trackingCancelText.setText(getResources().getString(R.string.tracking_cancel_text).replaceAll(" ", "\n"));
 
 													// The status parts stay hidden until updateParts
 													// shows them.

@@ -91,7 +91,7 @@ public class MonitorRecStatusPortraitLayout extends ConstraintLayout {
         statusPartsSecond.setVisibility(View.INVISIBLE);
         statusPartsThird.setVisibility(View.INVISIBLE);
         // Each space in the label becomes a line break, so every word sits on its own line.
-        trackingCancelText.setText(getResources().getString(2131690421).replaceAll(" ", "\n"));
+        trackingCancelText.setText(getResources().getString(R.string.tracking_cancel_text).replaceAll(" ", "\n"));
     }
 
     public void setAeLockVisibility(final boolean visibility) {
@@ -105,7 +105,7 @@ public class MonitorRecStatusPortraitLayout extends ConstraintLayout {
     public void setLiveViewFps(final double fps) {
         // Locale.US keeps the number format the same on every device locale. The format gets the
         // fps value and a second string resource as its arguments.
-        liveViewFpsText.setText(String.format(Locale.US, getResources().getString(2131690100), fps, getResources().getString(2131689911)));
+        liveViewFpsText.setText(String.format(Locale.US, getResources().getString(R.string.live_view_fps_text_0274), fps, getResources().getString(R.string.live_view_fps_text)));
     }
 
     public void setLiveViewFpsVisibility(final boolean visibility) {
