@@ -31,14 +31,14 @@ public final class ActionRunnable4 implements Runnable {
         {
         case 4:
             MonitorScreenLayout monitorscreenlayout = (MonitorScreenLayout)target;
-            boolean snapshotEnabled = enabled;
+            boolean flag2 = enabled;
             MonitorFragment monitorfragment = monitorscreenlayout.controller.presenter;
             // Applies only when the value differs from the current assist flag and
             // SubscriptionUtil reports a supported country.
-            if (snapshotEnabled != monitorfragment.cameraState.assistSettings.snapshot.enabled && SubscriptionUtil.isSupportedCountry())
+            if (flag2 != monitorfragment.cameraState.assistSettings.snapshot.enabled && SubscriptionUtil.isSupportedCountry())
             {
                 ScreenState screenState = monitorfragment.cameraState;
-                screenState.assistSettings.get(AssistType.SNAPSHOT).enabled = snapshotEnabled;
+                screenState.assistSettings.get(AssistType.SNAPSHOT).enabled = flag2;
                 monitorfragment.monitorLayoutController.applyAssistSettings(monitorfragment.cameraState.assistSettings);
                 // If there is no overlay, only the layout settings are reapplied.
                 if (monitorfragment.focusMapOverlay != null)
