@@ -69,6 +69,11 @@ public class ShotMarkButtons extends ScrollView {
         };
     }
 
+    /** set the listener that receives shot mark selections and layout taps. */
+    public void setShotMarkListener(ShotMarkListener shotMarkListener) {
+        listener = shotMarkListener;
+    }
+
     /** update enable/disable of buttons and text color. */
     private void updateButtons() {
         for (Button button : buttons) {
