@@ -72,12 +72,12 @@ public final class ActionModeWrapper extends ToolbarHolder implements MenuCallba
     
     @Override
     public final CharSequence getTitle() {
-        return this.presenter.contextView.getSubtitle();
+        return this.presenter.contextView.getTitle();
     }
     
     @Override
     public final CharSequence getSubtitle() {
-        return this.presenter.contextView.getTitle();
+        return this.presenter.contextView.getSubtitle();
     }
     
     @Override
@@ -114,7 +114,7 @@ public final class ActionModeWrapper extends ToolbarHolder implements MenuCallba
     
     @Override
     public final void setTitle(final CharSequence subtitle) {
-        this.presenter.contextView.setSubtitle(subtitle);
+        this.presenter.contextView.setTitle(subtitle);
     }
     
     @Override
@@ -124,7 +124,7 @@ public final class ActionModeWrapper extends ToolbarHolder implements MenuCallba
     
     @Override
     public final void setSubtitle(final CharSequence title) {
-        this.presenter.contextView.setTitle(title);
+        this.presenter.contextView.setSubtitle(title);
     }
     
     @Override
