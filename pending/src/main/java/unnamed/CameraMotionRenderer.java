@@ -114,5 +114,7 @@ public final class CameraMotionRenderer extends BaseRenderer {
 
     public CameraMotionRenderer(int trackType) {
         super(trackType);
+        decoderInputBuffer = new DecoderInputBuffer(1);
+        gyroReader = new ParsableByteArray();
     }
 }
