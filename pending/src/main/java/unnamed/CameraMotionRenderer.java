@@ -106,7 +106,7 @@ public final class CameraMotionRenderer extends BaseRenderer {
                     read = floats;
                 }
                 if (read != null) {
-                    motionListener.onMotion();
+                    motionListener.onMotion(lastSampleTime, read);
                 }
             }
         }
