@@ -106,7 +106,7 @@ public final class CameraMotionRenderer extends BaseRenderer {
                     read = floats;
                 }
                 if (read != null) {
-                    motionListener.onMotion();
+                    motionListener.onMotion(lastSampleTime, read);
                 }
             }
         }
@@ -114,5 +114,7 @@ public final class CameraMotionRenderer extends BaseRenderer {
 
     public CameraMotionRenderer(int trackType) {
         super(trackType);
+        decoderInputBuffer = new DecoderInputBuffer(1);
+        gyroReader = new ParsableByteArray();
     }
 }
