@@ -337,7 +337,7 @@ public final class CallbackRouter implements CancellableJob, Cache, Consumer, Op
                     ArrayList selected = m.browserModel.getSelectedClips();
                     if (selected.size() > 0 && result.getResultCode() == -1) {
                         ClipBrowserFragment.runSelectionCheck(m, selected);
-                    } else {
+                    } else if (!selected.isEmpty()) {
                         Object[] args = new Object[1];
                         MediaClip clip = (MediaClip) selected.get(0);
                         CameraButtonPanel panel = m.createContextMenu().createFocusPanel();

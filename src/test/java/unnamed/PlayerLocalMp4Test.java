@@ -4,6 +4,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
+import android.app.Activity;
 import android.content.ContentProvider;
 import android.content.ContentValues;
 import android.database.Cursor;
@@ -11,6 +12,8 @@ import android.database.MatrixCursor;
 import android.media.MediaMetadataRetriever;
 import android.net.Uri;
 import android.os.Environment;
+
+import androidx.activity.result.ActivityResult;
 
 import java.io.ByteArrayOutputStream;
 import java.io.File;
@@ -167,5 +170,23 @@ public class PlayerLocalMp4Test {
         assertEquals("25p", clip.fps);
         assertEquals("AVC_3840_2160_HP@L51", clip.getCodec());
         assertEquals("060A2B340101010501010D4313000000", ((ChunkClip) clip).umid);
+    }
+
+    /**
+     * The media store's answer to the browser's delete request, come back when no clip is
+     * selected any more (the list was reloaded meanwhile), leaves the browser as it is.
+     */
+    @Test
+    public void deleteAnswerWithNothingSelectedLeavesTheBrowser() {
+        ClipBrowserFragment browser = new ClipBrowserFragment();
+        browser.browserModel = new ClipSelector(null, RuntimeEnvironment.getApplication());
+        browser.browserModel.clipCache = ClipResult.empty();
+        CallbackRouter deleteAnswer = new CallbackRouter(8);
+        deleteAnswer.target = browser;
+
+        deleteAnswer.accept(new ActivityResult(Activity.RESULT_CANCELED, null));
+        deleteAnswer.accept(new ActivityResult(Activity.RESULT_OK, null));
+
+        assertTrue(browser.browserModel.getSelectedClips().isEmpty());
     }
 }
