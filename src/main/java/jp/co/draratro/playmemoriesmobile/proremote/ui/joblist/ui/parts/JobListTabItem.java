@@ -65,6 +65,7 @@ public class JobListTabItem extends FrameLayout {
     @Override
     public void setSelected(boolean selected) {
         this.selected = selected;
+        super.setSelected(selected);
         // The selected state lives in the selected field, which isSelected returns.
         icon.setImageResource(getIconImageResourceId());
         background.setBackgroundColor(ContextColors.getColor(getContext(), selected ? R.color.joblist_list_background_selected : R.color.joblist_tab_background));

@@ -40,4 +40,20 @@ public class PlayerJobListTabTest {
         assertFalse(importTab.isSelected());
         assertEquals(List.of(JobListType.TRANSFER), changes);
     }
+
+    /** The selected tab's icon takes the selected state (its selector's look); the other's drops it. */
+    @Test
+    public void theSelectedTabsIconShowsSelected() {
+        JobListTab tab = new JobListTab(RuntimeEnvironment.getApplication());
+        tab.addTab(JobListType.IMPORT);
+        tab.addTab(JobListType.TRANSFER);
+        JobListTabItem importTab = (JobListTabItem) tab.tabContainer.getChildAt(0);
+        JobListTabItem transferTab = (JobListTabItem) tab.tabContainer.getChildAt(1);
+        assertTrue(importTab.icon.isSelected());
+
+        transferTab.performClick();
+
+        assertTrue(transferTab.icon.isSelected());
+        assertFalse(importTab.icon.isSelected());
+    }
 }
