@@ -171,8 +171,10 @@ public final class CameraEventHandler implements PtpEventListener {
                     return;
                 }
                 MediaUtils2.logWithCaller(params);
-                int operationCode = ((Number) params.get(0)).intValue() | 65280;
-                int operationInfo = ((Number) params.get(0)).intValue() | 255;
+                // The first parameter holds the operation code in its upper half and the operation
+                // information (for SDIO_ControlDevice, the control code) in its lower half.
+                int operationCode = ((Number) params.get(0)).intValue() >>> 16;
+                int operationInfo = ((Number) params.get(0)).intValue() & 65535;
                 int resultCode = ((Number) params.get(1)).intValue();
                 OperationResult.CODE_TABLE.getClass();
                 OperationResult[] values3 = OperationResult.values();

@@ -9,6 +9,7 @@ import java.net.InetAddress;
 import java.nio.ByteBuffer;
 import java.nio.ByteOrder;
 import java.time.Duration;
+import java.util.Arrays;
 import java.util.Collections;
 import java.util.HashMap;
 import java.util.concurrent.CountDownLatch;
@@ -257,6 +258,24 @@ public class ConnectorWifiConnectTest {
         reader.ptpSession.setClipFlag(ClipFlagValue.Ok, waiting);
         assertTrue(done.await(5, TimeUnit.SECONDS));
         assertTrue(success.acquired);
+    }
+
+    /**
+     * The operation results of another control (the movie REC button) leave a clip flag waiting;
+     * the results of the clip flag's control release it.
+     */
+    @Test
+    public void onlyTheClipFlagsOperationResultsReleaseAWaitingClipFlag() {
+        DataCollector queue = new DataCollector(3);
+        PendingOperation pending = new PendingOperation();
+        pending.owner = queue;
+        queue.queue.add(pending);
+        CameraEventHandler handler = new CameraEventHandler(9);
+        handler.target = queue;
+        handler.onEvent(Arrays.asList(PtpOperationCode.SDIO_ControlDevice.code << 16 | SdiControlCode.MovieRecButton.code, 1, 0));
+        assertEquals(1, queue.queue.size());
+        handler.onEvent(Arrays.asList(PtpOperationCode.SDIO_ControlDevice.code << 16 | SdiControlCode.SetClipFlag.code, 1, 0));
+        assertEquals(0, queue.queue.size());
     }
 
     /**
