@@ -89,7 +89,7 @@ public final class LiveViewSession extends RemoteControlSession implements ViewC
     }
 
     @Override
-    public void onStart(UiEvent event) {
+    public synchronized void onStart(UiEvent event) {
         // Snapshot the listeners so the pool task iterates a private copy while the live list may
         // still change.
         LinkedList targets = new LinkedList<>(listeners);

@@ -275,7 +275,7 @@ public abstract class RemoteControlSession extends BaseMonitorHandler implements
      * not change this delivery. State and copy are taken together, before the event reaches the
      * pool.
      */
-    public final void notifyStateChanged() {
+    public final synchronized void notifyStateChanged() {
         SessionState currentState = this.state;
         LinkedList listenersCopy = new LinkedList<>(this.listeners);
 
