@@ -439,9 +439,9 @@ public class AlsaceTitleValueView extends LinearLayout {
 
     public void setValueTextPassword(boolean z) {
         if (z) {
-            this.valueText.setText("");
-        } else {
             this.valueText.setText("xxxxxxx");
+        } else {
+            this.valueText.setText("");
         }
     }
 }

@@ -61,4 +61,14 @@ public class ToastAndSwitchTest {
         row.iconView.performClick();
         assertFalse(row.checked);
     }
+
+    /** A password row shows its value masked; a plain row shows no mask. */
+    @Test
+    public void titleValuePasswordMasksTheValue() {
+        AlsaceTitleValueView row = new AlsaceTitleValueView(context);
+        row.setValueTextPassword(true);
+        assertEquals("xxxxxxx", row.getValue());
+        row.setValueTextPassword(false);
+        assertEquals("", row.getValue());
+    }
 }
