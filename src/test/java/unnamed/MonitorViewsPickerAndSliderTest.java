@@ -113,6 +113,17 @@ public class MonitorViewsPickerAndSliderTest {
         assertEquals(View.INVISIBLE, slider.popUpView.getVisibility());
     }
 
+    /** A camera offering a single crop size gets a scale of one label. */
+    @Test
+    public void sliderScaleTakesASingleValue() {
+        Activity activity = Robolectric.buildActivity(AppCompatActivity.class).setup().get();
+        View root = LayoutInflater.from(activity).inflate(R.layout.layout_exposure_controller, new FrameLayout(activity), false);
+        MonitorAutoFocusSlider slider = root.findViewById(R.id.progress_view);
+        slider.rebuildScale(Arrays.asList("Medium"), true, AnimationType.FRAMING_CROP_LEVEL);
+        assertEquals(1, slider.scaleViews.size());
+        assertEquals(0, slider.seekBar.getMax());
+    }
+
     @Test
     public void ndBarLetGoAtItsTopSendsTheTop() {
         MonitorNDPickerBarLayout bar = new MonitorNDPickerBarLayout(RuntimeEnvironment.getApplication());

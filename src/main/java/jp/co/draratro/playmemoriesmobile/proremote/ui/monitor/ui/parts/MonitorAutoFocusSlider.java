@@ -272,8 +272,10 @@ public class MonitorAutoFocusSlider extends ConstraintLayout {
                             break;
                     }
                     // The chain head links to the view at index 1, so the list must hold at least
-                    // two values here.
-                    constraintSet.connect(scaleView.getId(), 7, ((MonitorAutoFocusSliderScaleView) scaleViews.get(1)).getId(), 6);
+                    // two values for that link; a single value's view keeps its end free.
+                    if (scaleViews.size() > 1) {
+                        constraintSet.connect(scaleView.getId(), 7, ((MonitorAutoFocusSliderScaleView) scaleViews.get(1)).getId(), 6);
+                    }
                     // The chain style is set on the head view, where the chain reads it from.
                     constraintSet.getConstraint(scaleView.getId()).layout.horizontalChainStyle = 1;
                 } else if (i == scaleList.size() - 1) {
