@@ -312,7 +312,7 @@ public final class AdvancedIrisData extends BaseState {
             return false;
         } else {
             AdvancedIrisData obj = (AdvancedIrisData)it;
-            if (this == it && this.isIrisPositionEnabled == obj.isIrisPositionEnabled && this.currentAbsoluteValue == obj.currentAbsoluteValue && this.maxAbsoluteValue == obj.maxAbsoluteValue && this.minAbsoluteValue == obj.minAbsoluteValue && this.enableAbsoluteValue == obj.enableAbsoluteValue && this.currentRelativeBarPosition == obj.currentRelativeBarPosition && this.enableRelativeValue == obj.enableRelativeValue && this.advAutoIrisEnable == obj.advAutoIrisEnable && this.enableIrisBarClick == obj.enableIrisBarClick && this.isEnabledClose == obj.isEnabledClose && this.closeValue == obj.closeValue && (this.advAutoIris == null ? obj.advAutoIris == null : this.advAutoIris.equals(obj.advAutoIris)) && (this.absoluteValueThresholdTable == null ? obj.absoluteValueThresholdTable == null : this.absoluteValueThresholdTable.equals(obj.absoluteValueThresholdTable)) && (this.absoluteValueTable == null ? obj.absoluteValueTable == null : this.absoluteValueTable.equals(obj.absoluteValueTable)) && (this.irisBarClick == null ? obj.irisBarClick == null : this.irisBarClick.equals(obj.irisBarClick)) && (this.exposureStep == null ? obj.exposureStep == null : this.exposureStep.equals(obj.exposureStep))) {
+            if (this.isIrisPositionEnabled == obj.isIrisPositionEnabled && this.currentAbsoluteValue == obj.currentAbsoluteValue && this.maxAbsoluteValue == obj.maxAbsoluteValue && this.minAbsoluteValue == obj.minAbsoluteValue && this.enableAbsoluteValue == obj.enableAbsoluteValue && this.currentRelativeBarPosition == obj.currentRelativeBarPosition && this.enableRelativeValue == obj.enableRelativeValue && this.advAutoIrisEnable == obj.advAutoIrisEnable && this.enableIrisBarClick == obj.enableIrisBarClick && this.isEnabledClose == obj.isEnabledClose && this.closeValue == obj.closeValue && (this.advAutoIris == null ? obj.advAutoIris == null : this.advAutoIris.equals(obj.advAutoIris)) && (this.absoluteValueThresholdTable == null ? obj.absoluteValueThresholdTable == null : this.absoluteValueThresholdTable.equals(obj.absoluteValueThresholdTable)) && (this.absoluteValueTable == null ? obj.absoluteValueTable == null : this.absoluteValueTable.equals(obj.absoluteValueTable)) && (this.irisBarClick == null ? obj.irisBarClick == null : this.irisBarClick.equals(obj.irisBarClick)) && (this.exposureStep == null ? obj.exposureStep == null : this.exposureStep.equals(obj.exposureStep))) {
                 return true;
             } else {
                 return false;
@@ -325,7 +325,7 @@ public final class AdvancedIrisData extends BaseState {
     public final int hashCode() {
         // Booleans contribute 79 or 97, and each term is multiplied by 59 before the next is
         // added.
-        int result = (super.hashCode() * 59 + (this.isIrisPositionEnabled ? 79 : 97));
+        int result = (59 + (this.isIrisPositionEnabled ? 79 : 97));
         long bits = this.currentAbsoluteValue;
         // A long is folded to 32 bits as high word XOR low word, the same way Long.hashCode does.
         result = result * 59 + (int)(bits ^ bits >>> 32);

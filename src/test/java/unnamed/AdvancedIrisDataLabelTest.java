@@ -1,6 +1,7 @@
 package unnamed;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotEquals;
 
 import java.util.Arrays;
 
@@ -26,5 +27,18 @@ public class AdvancedIrisDataLabelTest {
         iris.isEnabledClose = false;
         iris.setCurrentAbsoluteValue(5000L);
         assertEquals(5000L, iris.currentAbsoluteValue);
+    }
+
+    @Test
+    public void copyEqualsItsSourceUntilAValueChanges() {
+        AdvancedIrisData iris = new AdvancedIrisData();
+        iris.maxAbsoluteValue = 3328L;
+        iris.setCurrentAbsoluteValue(977L);
+        iris.exposureStep = ExposureStep.EXPOSURE_STEP_ONE_THIRD;
+        AdvancedIrisData copy = iris.copy();
+        assertEquals(iris, copy);
+        assertEquals(iris.hashCode(), copy.hashCode());
+        copy.setCurrentAbsoluteValue(1234L);
+        assertNotEquals(iris, copy);
     }
 }
