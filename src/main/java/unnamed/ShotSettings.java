@@ -97,9 +97,8 @@ public final class ShotSettings extends BaseState {
         shotSettings.silent = this.silent;
         shotSettings.verified = this.verified;
         shotSettings.locked = this.locked;
-        // The same list object is shared, so adding to or removing from selectedIds on the copy
-        // also changes the original.
-        shotSettings.selectedIds = this.selectedIds;
+        // A new list, so adding to or removing from selectedIds on the copy leaves the original's.
+        shotSettings.selectedIds = new ArrayList<>(this.selectedIds);
         return shotSettings;
     }
 }
