@@ -15,11 +15,11 @@ public final class CategoryItemSelectedListener extends MonitorSettingsNavigator
      * Any category other than 0 to 4 is treated as exposure.
      */
     public CategoryItemSelectedListener(MonitorLayout layout, CameraCapabilities settings, SettingValue listener, int category) {
+        super(layout, 0);
         this.category = category;
         this.layout = layout;
         this.settings = settings;
         this.listener = listener;
-        super(layout, 0);
     }
 
     /**

@@ -8,8 +8,8 @@ public final class ItemMapper extends FunctionReference implements ValueMapper2 
     public final int kind;
 
     public ItemMapper(int arity, Object receiver, Class owner, String name, String signature, int flags, int modifiers, int kind) {
-        this.kind = kind;
         super(arity, receiver, owner, name, signature, flags, modifiers);
+        this.kind = kind;
     }
 
     @Override
