@@ -40,7 +40,7 @@ public final class ConnectionSpec {
       legacyBuilder.setCipherSuites(allCipherSuites);
       legacyBuilder.setTlsVersions(TlsVersion.TLS_1_0);
       legacyBuilder.supportsTlsExtensions = true;
-      // A builder made with false yields tls false. For such a spec, a() always returns false, and
+      // A builder made with false yields tls false. For such a spec, isCompatible always returns false, and
       // equals, hashCode and toString ignore the other fields.
       CLEARTEXT = new ConnectionSpec(new ConnectionSpecBuilder(false));
    }
@@ -49,7 +49,7 @@ public final class ConnectionSpec {
     * Returns true only for a TLS spec whose version list and suite list each share at least one
     * entry with what the socket has enabled. A null list skips its own check.
     */
-   public final boolean a(SSLSocket socket) {
+   public final boolean isCompatible(SSLSocket socket) {
       if (!this.tls) {
          return false;
       } else if (this.tlsVersions != null && !ErrorFactory.hasIntersection(ErrorFactory.STRING_ORDER, this.tlsVersions, socket.getEnabledProtocols())) {
