@@ -7,9 +7,9 @@ import java.util.Collections;
 import java.util.Map;
 
 /**
- * Source that is opened with a spec, read through StreamReader and then closed.
+ * Source that is opened with a spec, read through ByteReader and then closed.
  */
-public interface StreamDataSource extends StreamReader {
+public interface StreamDataSource extends ByteReader {
     long open(StreamSpec streamSpec) throws UnsupportedEncodingException,
             RequestParseException, StreamOpenException;
 
