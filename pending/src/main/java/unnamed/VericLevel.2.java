@@ -3,7 +3,7 @@ package unnamed;
 /**
  * getNumber returns fixed numbers 0, 1 and 2 in declaration order.
  */
-public enum VericLevel implements NumberedEnum {
+enum VericLevel implements NumberedEnum {
     IN(0),
     OUT(1),
     INV(2);
