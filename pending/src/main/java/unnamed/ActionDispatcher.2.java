@@ -26,6 +26,10 @@ import java.net.InetAddress;
 // the device discovery (3), which no file calls. The kept roles stand in ActionDispatcher.java.
 // There target is named delegate, the name its creators use.
 public final class ActionDispatcher implements ResultListener, ClickAction, ItemListener, ProgressListener, Renderer, StateListener, Acceptor, ViewAction {
+    public final int kind;
+    public Object target;
+    public Object delegate;
+
     /**
      * Locale.ROOT keeps the uppercasing the same on every device locale. Every element must be a
      * String.
