@@ -28,10 +28,10 @@ public final class TransitionSet extends Transition {
    public final void addTransition(Transition transition) {
       this.transitions.add(transition);
       transition.parent = this;
-      long delay = this.startDelay;
-      // A negative start delay is never forwarded, the same rule setStartDelay uses.
-      if (delay >= 0L) {
-         transition.setStartDelay(delay);
+      long duration = this.duration;
+      // A negative duration is never forwarded, the same rule setDuration uses.
+      if (duration >= 0L) {
+         transition.setDuration(duration);
       }
 
       if ((this.flags & 1) != 0) {
@@ -80,17 +80,17 @@ public final class TransitionSet extends Transition {
 
    @Override
    public final void createAnimators(ViewGroup sceneRoot, TransitionValuesMaps startValues, TransitionValuesMaps endValues, ArrayList startValuesList, ArrayList endValuesList) {
-      long duration = this.duration;
+      long startDelay = this.startDelay;
       int count = this.transitions.size();
 
       for(int i = 0; i < count; ++i) {
          Transition child = (Transition)this.transitions.get(i);
-         if (duration > 0L && (this.playTogether || i == 0)) {
-            long childDuration = child.duration;
-            if (childDuration > 0L) {
-               child.setDuration(childDuration + duration);
+         if (startDelay > 0L && (this.playTogether || i == 0)) {
+            long childStartDelay = child.startDelay;
+            if (childStartDelay > 0L) {
+               child.setStartDelay(childStartDelay + startDelay);
             } else {
-               child.setDuration(duration);
+               child.setStartDelay(startDelay);
             }
          }
 
@@ -186,6 +186,17 @@ public final class TransitionSet extends Transition {
    @Override
    public final void setDuration(long duration) {
       this.duration = duration;
+      if (duration >= 0L) {
+         ArrayList children = this.transitions;
+         if (children != null) {
+            int count = children.size();
+
+            for(int i = 0; i < count; ++i) {
+               ((Transition)this.transitions.get(i)).setDuration(duration);
+            }
+
+         }
+      }
    }
 
    @Override
@@ -253,18 +264,9 @@ public final class TransitionSet extends Transition {
 
    @Override
    public final void setStartDelay(long startDelay) {
+      // Not forwarded: createAnimators adds it to the first child, or to every child when they
+      // play together, since sequential children already wait for the one before.
       this.startDelay = startDelay;
-      if (startDelay >= 0L) {
-         ArrayList children = this.transitions;
-         if (children != null) {
-            int count = children.size();
-
-            for(int i = 0; i < count; ++i) {
-               ((Transition)this.transitions.get(i)).setStartDelay(startDelay);
-            }
-
-         }
-      }
    }
 
    @Override
