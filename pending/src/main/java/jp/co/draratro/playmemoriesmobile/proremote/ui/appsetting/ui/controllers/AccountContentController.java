@@ -218,7 +218,7 @@ public abstract class AccountContentController implements ContentController, Lif
     public void onSignInResponse(AccountApi.Status status, AuthResponse response) {
         hideDialogOnUi();
         if (status == AccountApi.Status.SUCCEEDED && response != null) {
-            if (response.isInvalid()) {
+            if (!response.isInvalid()) {
                 tokenStore.clear();
             } else {
                 showServerErrorMessage();
