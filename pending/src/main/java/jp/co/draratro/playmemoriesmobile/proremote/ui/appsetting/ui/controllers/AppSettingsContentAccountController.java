@@ -540,7 +540,7 @@ public abstract class AppSettingsContentAccountController implements SettingsCon
     private void showProgressDialog() {
         DialogHost dialog = getDialogFragment();
         if (dialog != null) {
-            dialog.getDialogController().dismiss();
+            dialog.getDialogController().show();
         }
     }
 
