@@ -689,7 +689,11 @@ final public class CallbackForwarder
                     View child = coordinatorLayout.getChildAt(index1);
                     WeakHashMap weakHashViewInfos = ViewAccessibilityCompat.viewInfos;
                     if (child.getFitsSystemWindows()) {
-                        PaneLayoutParams layoutParams = (PaneLayoutParams)child.getLayoutParams();
+                        CoordinatorLayout.LayoutParams layoutParams = (CoordinatorLayout.LayoutParams)child.getLayoutParams();
+                        CoordinatorLayout.Behavior behavior = layoutParams.getBehavior();
+                        if (behavior != null) {
+                            insets = behavior.onApplyWindowInsets(coordinatorLayout, child, insets);
+                        }
                     }
                 }
             }
@@ -697,7 +701,7 @@ final public class CallbackForwarder
             coordinatorLayout.requestLayout();
         }
 
-        // The insets are returned as received.
+        // The insets are returned as the child behaviors left them.
         return insets;
     }
 
