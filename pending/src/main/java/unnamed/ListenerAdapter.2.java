@@ -406,10 +406,13 @@ public final class ListenerAdapter implements ItemComparison, PlaybackListener, 
             return;
         }
         String str = request.who;
+        BaseFragment fragment = fragmentManager.host.findFragment(str);
         // An unknown fragment is only logged, and the request stays consumed.
-        if (fragmentManager.host.findFragment(str) == null) {
+        if (fragment == null) {
             Log.w("FragmentManager", "Permission request result delivered for unknown Fragment " + str);
+            return;
         }
+        fragment.onRequestPermissionsResult(request.requestCode, permissions, grantResults);
     }
 
     @Override
