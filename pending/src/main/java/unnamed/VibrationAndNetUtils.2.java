@@ -710,13 +710,12 @@ public final class VibrationAndNetUtils implements t50, rh2, ClipListener, MenuC
     }
 
     /**
-     * TextUtils.isEmpty(null) is always true, so this always returns the resource string and never
-     * null.
+     * The preference's text, or the resource string when the text is empty.
      */
     @Override
     public CharSequence summaryOf(Preference preference) {
-        Preference editTextPreference = (EditTextPreference) preference;
-        return TextUtils.isEmpty(null) ? editTextPreference.k.getString(2131690119) : null;
+        EditTextPreference editTextPreference = (EditTextPreference) preference;
+        return TextUtils.isEmpty(editTextPreference.getText()) ? editTextPreference.k.getString(2131690119) : editTextPreference.getText();
     }
 
     @Override
