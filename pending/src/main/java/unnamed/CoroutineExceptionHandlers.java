@@ -22,7 +22,7 @@ public abstract class CoroutineExceptionHandlers {
             // A failing handler does not stop the loop. Its failure goes to the current thread's
             // uncaught handler.
             try {
-                h.getClass();
+                h.handleException(context, exception);
             } catch (Throwable handlerException) {
                 Thread currentThread = Thread.currentThread();
                 Thread.UncaughtExceptionHandler uncaughtHandler = currentThread.getUncaughtExceptionHandler();

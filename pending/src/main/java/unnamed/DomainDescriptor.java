@@ -46,12 +46,13 @@ extends BaseUrl {
     }
 
     /**
-     * Writes label, domain and source in this order. A reader must read them back in the same
-     * order.
+     * Writes label, domain, description and source in this order. A reader must read them back
+     * in the same order.
      */
     public final void writeToParcel(Parcel parcel, int flags) {
         parcel.writeString(this.label);
         parcel.writeString(this.domain);
+        parcel.writeString(this.description);
         parcel.writeString(this.source);
     }
 }

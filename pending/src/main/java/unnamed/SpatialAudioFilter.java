@@ -21,11 +21,11 @@ public final class SpatialAudioFilter implements ObjectFilter
         synchronized (owner.lock)
         {
             result = true;
-            // When the feature is off or overridden, or sampleRate is 2 or less, the format is
+            // When the feature is off or overridden, or channelCount is 2 or less, the format is
             // always accepted.
             if (owner.settings.enabled
                     && !owner.overridden
-                    && format.sampleRate > 2)
+                    && format.channelCount > 2)
             {
                 boolean dolbyFormat = false;
                 String mimeType = format.sampleMimeType;
