@@ -77,7 +77,8 @@ public abstract class ByteStrings {
 
         // Encodes what follows the rebuilt prefix segment by segment; empty segments from doubled
         // or trailing slashes are dropped.
-        for (String segment : str.substring(sb.length()).split("/")) {
+        // Only the path is encoded; the query and fragment follow it as they are.
+        for (String segment : str.substring(sb.length()).split("[?#]", 2)[0].split("/")) {
             if (!segment.isEmpty()) {
                 sb.append("/");
                 try {
@@ -89,6 +90,8 @@ public abstract class ByteStrings {
                 sb.append(segment);
             }
         }
+        if (uri.getEncodedQuery() != null) sb.append('?').append(uri.getEncodedQuery());
+        if (uri.getEncodedFragment() != null) sb.append('#').append(uri.getEncodedFragment());
         return sb.toString();
     }
 

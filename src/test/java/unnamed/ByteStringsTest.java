@@ -18,6 +18,12 @@ public class ByteStringsTest {
     }
 
     @Test
+    public void theQueryAndFragmentAreNotEncodedAsPath() {
+        assertEquals("http://127.0.0.1:8080/DCIM/My%20Clip.JPG?size=160&type=thumb#top",
+                ByteStrings.encodeUrl("http://127.0.0.1:8080/DCIM/My Clip.JPG?size=160&type=thumb#top"));
+    }
+
+    @Test
     public void localPathsStayAsTheyAre() {
         assertEquals("/sdcard/DCIM/My Clip.MP4", ByteStrings.encodeUrl("/sdcard/DCIM/My Clip.MP4"));
     }
