@@ -1226,13 +1226,13 @@ public abstract class RemoteControlSession extends BaseMonitorHandler implements
                     int dataCount = fullName.length;
                     // header2 is the offset where the file body begins: 20 header bytes plus the
                     // terminated name. For example "a.jpg" is 5 UTF-8 bytes plus the NUL, so
-                    // dataCount is 6 and header2 is 26. With 1000 bytes available the buffer is
+                    // dataCount is 6 and header2 is 26. With a 1000-byte body the buffer is
                     // 1026 bytes.
                     int header2 = dataCount + 20;
                     // The body length in the header and the buffer size both come from
-                    // available(), read before the stream is copied. The stream must report its
-                    // full remaining length here, because the copied payload is placed into space
-                    // sized from this value.
+                    // the bytes copied from the stream: available() may report less than the
+                    // stream holds, so its value here is replaced by the copied payload's length
+                    // once the copy is done.
                     int inputStreamAvail = input.available();
                     // The output buffer starts at least 8192 bytes large, so a stream reporting 0
                     // available still gets a usable initial capacity.
@@ -1242,6 +1242,7 @@ public abstract class RemoteControlSession extends BaseMonitorHandler implements
                     ByteStreamsKt.copyTo(input, baos, 8192);
                     byte[] payload = baos.toByteArray();
                     payload.getClass();
+                    inputStreamAvail = payload.length;
 
                     headerArgs[0] = 20;
                     headerArgs[1] = dataCount;

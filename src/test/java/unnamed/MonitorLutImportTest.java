@@ -127,4 +127,23 @@ public class MonitorLutImportTest {
                 ImportCommand.importFile(connect(small, 32), "look.cube", new ByteArrayInputStream(lut), 3));
         assertTrue(small.requests.isEmpty());
     }
+
+    /** A stream that says less is ready than it holds (as a file's or a network's may) is sent and checked whole. */
+    @Test
+    public void aStreamThatReportsLessThanItHoldsIsSentAndCheckedWhole() throws Exception {
+        byte[] lut = "LUT_3D_SIZE 2\n".getBytes(StandardCharsets.UTF_8);
+        Camera camera = new Camera(1);
+        assertEquals(ImportError.NONE, ImportCommand.importFile(connect(camera, 1 << 20), "look.cube", underReporting(lut), 3));
+        assertEquals(30 + lut.length, camera.requests.get(0).data.length);
+        assertEquals(ImportError.IMPORT_FAILED, ImportCommand.importFile(connect(new Camera(1), 32), "look.cube", underReporting(lut), 3));
+    }
+
+    private static ByteArrayInputStream underReporting(byte[] bytes) {
+        return new ByteArrayInputStream(bytes) {
+            @Override
+            public synchronized int available() {
+                return Math.min(1, super.available());
+            }
+        };
+    }
 }
