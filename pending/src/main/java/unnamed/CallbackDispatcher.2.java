@@ -3,7 +3,7 @@ package unnamed;
 // The rest of CallbackDispatcher: type 1, the page change callback of a ViewPager2 fragment
 // adapter's lifecycle enforcer (qa1, FragmentMaxLifecycleEnforcer's role), which nothing creates
 // (only type 2, LayoutBinder's dot indicator, is built).
-public final class CallbackDispatcher extends PageChangeListener {
+final class CallbackDispatcher extends PageChangeListener {
     public final int type;
     public Object payload;
 
@@ -23,5 +23,9 @@ public final class CallbackDispatcher extends PageChangeListener {
                 ((qa1) this.payload).b(false);
                 return;
         }
+    }
+
+    public CallbackDispatcher(int type) {
+        this.type = type;
     }
 }
