@@ -73,7 +73,7 @@ import org.xmlpull.v1.XmlPullParserException;
  * callback. Every method casts the fields to its own role's types, so calling a method that
  * belongs to another role fails with a ClassCastException or NullPointerException.
  */
-public final class ComponentHolder implements CodecAdapter, DeviceInfoCallback, InteractionCallback, SectionReader {
+final class ComponentHolder implements CodecAdapter, DeviceInfoCallback, InteractionCallback, SectionReader {
 
     /**
      * Volatile, so the unlocked read in getInstance sees a fully built holder.
@@ -132,6 +132,8 @@ public final class ComponentHolder implements CodecAdapter, DeviceInfoCallback, 
                 }
         }
     }
+
+    public ComponentHolder() {}
 
     /**
      * This is a double-checked lazy singleton. The holder keeps the application context rather
