@@ -32,7 +32,15 @@ import jp.co.draratro.playmemoriesmobile.proremote.ui.monitor.ui.layout.MonitorP
 // creates. Kinds 0 (BLE command send), 1 (operation timeout), 2, 3, 5, 10 (Wi-Fi pairing wait),
 // 21 (live-view decoder loop), 24 (picker bar touch cancel), 27, 28 (the probe send) and the default (29, transport
 // error reset) stand in DispatchRunnable2.java.
-public final class DispatchRunnable2 implements Runnable {
+final class DispatchRunnable2 implements Runnable {
+   public final int taskType;
+   public Object payload;
+
+   public DispatchRunnable2(int taskType, Object payload) {
+      this.taskType = taskType;
+      this.payload = payload;
+   }
+
    // Evicts the longest idle connection, or waits until one may become evictable.
    private final void processDelayedTasks() {
       // Each pass does one of three things: evicts one connection and rescans at once (waitNanos
