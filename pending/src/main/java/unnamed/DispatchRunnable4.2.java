@@ -25,7 +25,7 @@ import kotlin.io.CloseableKt;
 
 // The rest of DispatchRunnable4: the kinds whose types are still missing or pending. They go back
 // into DispatchRunnable4.java as their classes are built.
-public final class DispatchRunnable4 implements Runnable {
+final class DispatchRunnable4 implements Runnable {
 
     int kind;
     Object payload;
