@@ -229,10 +229,26 @@ public final class DispatchRunnable2 implements Runnable {
                }
                return;
             }
+         case 23:
+            {
+               View view = (View) this.payload;
+               ViewParent parent = view.getParent();
+               // Caps the height at 62% of the parent. For example, a parent of 1000 px gives 620.
+               // The parent must be a View.
+               int maxHeight = (int) (((View) parent).getHeight() * 0.62F);
+               // Skips views already at the cap, so it does not request layout again.
+               if (view.getHeight() > maxHeight && view.getLayoutParams().height != maxHeight) {
+                  ViewGroup.LayoutParams layoutParams = view.getLayoutParams();
+                  layoutParams.height = maxHeight;
+                  view.setLayoutParams(layoutParams);
+                  view.requestLayout();
+               }
+               return;
+            }
          default:
-            // Kind 29 (MonitorHostAdapter.onTransportError). The other kinds (scrolling, view
-            // height cap, drawer, pool and writer jobs, among them the ones on classes that are
-            // not in the build) wait in DispatchRunnable2.2.java (pending).
+            // Kind 29 (MonitorHostAdapter.onTransportError). The other kinds (scrolling, drawer,
+            // pool and writer jobs, among them the ones on classes that are not in the build) wait
+            // in DispatchRunnable2.2.java (pending).
             ((RetryingConnection) ((MonitorHostAdapter) this.payload).host).onReset();
             return;
       }

@@ -28,10 +28,10 @@ import jp.co.draratro.playmemoriesmobile.proremote.ui.monitor.ui.layout.MonitorP
 
 // The rest of DispatchRunnable2: the kinds that no file of the launcher's closure creates
 // (over-scroll, drawer, connection pool, stream writer, player jobs, library copies), the pool
-// cleanup that kind 11 runs, and the view height cap (23) and nested scrolling (25) that no file
-// creates. Kinds 0 (BLE command send), 1 (operation timeout), 2, 3, 5, 10 (Wi-Fi pairing wait),
-// 21 (live-view decoder loop), 24 (picker bar touch cancel), 27, 28 (the probe send) and the default (29, transport
-// error reset) stand in DispatchRunnable2.java.
+// cleanup that kind 11 runs, and the nested scrolling (25) that no file creates. Kinds 0 (BLE
+// command send), 1 (operation timeout), 2, 3, 5, 10 (Wi-Fi pairing wait), 21 (live-view decoder
+// loop), 23 (the assist inset's height cap), 24 (picker bar touch cancel), 27, 28 (the probe send)
+// and the default (29, transport error reset) stand in DispatchRunnable2.java.
 final class DispatchRunnable2 implements Runnable {
    public final int taskType;
    public Object payload;
@@ -391,22 +391,6 @@ final class DispatchRunnable2 implements Runnable {
          case 26:
             ((MotionLayout) this.payload).G0.a();
             return;
-         case 23:
-            {
-               View view = (View) this.payload;
-               ViewParent parent = view.getParent();
-               // Caps the height at 62% of the parent. For example, a parent of 1000 px gives 620.
-               // The parent must be a View.
-               int maxHeight = (int) (((View) parent).getHeight() * 0.62F);
-               // Skips views already at the cap, so it does not request layout again.
-               if (view.getHeight() > maxHeight && view.getLayoutParams().height != maxHeight) {
-                  ViewGroup.LayoutParams layoutParams = view.getLayoutParams();
-                  layoutParams.height = maxHeight;
-                  view.setLayoutParams(layoutParams);
-                  view.requestLayout();
-               }
-               return;
-            }
          case 25:
             ((ViewGroup) this.payload).setNestedScrollingEnabled(true);
             return;

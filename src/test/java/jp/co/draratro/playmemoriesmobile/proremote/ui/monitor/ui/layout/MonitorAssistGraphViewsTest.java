@@ -28,6 +28,7 @@ import java.util.List;
 import jp.co.draratro.playmemoriesmobile.proremote.R;
 import jp.co.draratro.playmemoriesmobile.proremote.data.globaldata.classes.AssistType;
 import jp.co.draratro.playmemoriesmobile.proremote.ui.monitor.ui.parts.MonitorDrawRecorder;
+import unnamed.DispatchRunnable2;
 
 @RunWith(RobolectricTestRunner.class)
 @Config(application = Application.class)
@@ -54,6 +55,18 @@ public class MonitorAssistGraphViewsTest {
         assertArrayEquals(new float[]{cx - half, cy - half, cx + half, cy + half}, magenta.at, 0.01f);
         assertEquals(Color.MAGENTA & 0xFFFFFF, magenta.color & 0xFFFFFF);
         assertEquals(80, magenta.alpha);
+    }
+
+    @Test
+    public void tabletAssistInsetIsCappedAt62PercentOfItsParent() {
+        FrameLayout parent = new FrameLayout(context);
+        View inset = new View(context);
+        parent.addView(inset, new FrameLayout.LayoutParams(100, 900));
+        parent.layout(0, 0, 100, 1000);
+        inset.layout(0, 0, 100, 900);
+        // The task MonitorController.updateAssistPanel runs before the tablet's inset view draws.
+        new DispatchRunnable2(23, inset).run();
+        assertEquals(620, inset.getLayoutParams().height);
     }
 
     @Test
