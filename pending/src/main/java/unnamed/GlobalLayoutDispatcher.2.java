@@ -27,7 +27,7 @@ import jp.co.draratro.playmemoriesmobile.proremote.ui.monitor.ui.parts.MonitorFr
  * kind selects how target is cast; a target of the wrong type fails on the first layout pass.
  * Kinds above 8 all fall to the ListPopupHolder branch.
  */
-public final class GlobalLayoutDispatcher implements ViewTreeObserver.OnGlobalLayoutListener {
+final class GlobalLayoutDispatcher implements ViewTreeObserver.OnGlobalLayoutListener {
 
 	public final int kind;
 	

@@ -12,7 +12,7 @@ import jp.co.draratro.playmemoriesmobile.proremote.data.globaldata.classes.Jobli
 // The rest of JobMenuController: handlers that nothing in the program calls (the menu's buttons
 // are MenuItemAction, which starts jobs through onJobStartExec and deletes through the fragment's
 // dialogs). Kept unchanged.
-public final class JobMenuController {
+final class JobMenuController {
 
     public JobListFragment controller;
 

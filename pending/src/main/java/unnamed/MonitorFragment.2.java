@@ -5,7 +5,7 @@ package unnamed;
  * (view models, states and helpers that this version never creates), and its methods that no
  * file calls. They stand here.
  */
-public class MonitorFragment {
+class MonitorFragment {
     public RecordingViewModel recordingViewModel;
     public ConnectionViewModel connectionViewModel;
     public PresetListState presetListState;

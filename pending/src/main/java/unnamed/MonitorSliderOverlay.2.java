@@ -7,7 +7,9 @@ import java.lang.invoke.VarHandle;
 
 // The rest of MonitorSliderOverlay: bindAction, the slider's tap action (TapHandler kind 24 on the
 // button), which no file calls; it waits here for its ClickAction and TapHandler.
-public final class MonitorSliderOverlay {
+final class MonitorSliderOverlay {
+    public ComponentHolder binding;
+
     public final void bindAction(final ClickAction tappedAction) {
         View button = (Button) this.binding.primary;
         TapHandler handler = new TapHandler(24);

@@ -2,12 +2,20 @@ package unnamed;
 
 import android.text.Editable;
 import android.text.TextUtils;
+import android.text.TextWatcher;
 
 import androidx.appcompat.widget.SearchView;
 
 // The rest of MultiTextWatcher: type 1, a search view library's own query watcher (it reaches the
 // view's obfuscated fields), which nothing in the program creates. Moved here unchanged.
-public final class MultiTextWatcher {
+final class MultiTextWatcher implements TextWatcher {
+    public Object target;
+    public final int type;
+
+    public MultiTextWatcher(int ID) {
+        this.type = ID;
+    }
+
     @Override // android.text.TextWatcher
     public final void onTextChanged(CharSequence s, int start, int before, int count) {
         int ID = this.type;
