@@ -6,7 +6,7 @@ package unnamed;
  * BaseCardView, CardHost and OperationResult, which exist nowhere (the insets role stands in
  * PaddingInsetsListener.java).
  */
-public final class PaddingInsetsListener
+final class PaddingInsetsListener
   implements ValueObserver
 {
 

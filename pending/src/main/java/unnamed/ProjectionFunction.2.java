@@ -6,7 +6,7 @@ import java.util.HashSet;
  * Several two-argument functions in one class; selector picks one, and any value other than 0 to 3
  * takes the default branch.
  */
-public final class ProjectionFunction implements CharClassRef {
+final class ProjectionFunction implements CharClassRef {
     public static final ProjectionFunction ENTRY_LOOKUP = new ProjectionFunction(0);
     public static final ProjectionFunction FIELD_LOOKUP = new ProjectionFunction(1);
     public static final ProjectionFunction ALWAYS_FALSE = new ProjectionFunction(2);
