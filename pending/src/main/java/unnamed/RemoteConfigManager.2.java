@@ -1,10 +1,16 @@
 package unnamed;
 
+import java.util.HashMap;
 import java.util.concurrent.Executors;
 
 // The rest of RemoteConfigManager: its remote config client factory, which nothing in the program
 // calls (HttpResponse2, the client it builds, is missing).
-public final class RemoteConfigManager {
+final class RemoteConfigManager {
+  public String logTag;
+  public NoOpDeviceCallbacks config;
+  public HashMap clients;
+  public String storagePath;
+
   /**
    * Fails unless initialize ran first. Clients are cached per settings, and each new one gets its
    * own single-thread executor.
