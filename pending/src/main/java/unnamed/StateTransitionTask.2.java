@@ -1,13 +1,21 @@
 package unnamed;
 
+import android.view.View;
+import android.widget.Button;
+import android.widget.ProgressBar;
+import android.widget.TextView;
+
+import java.lang.invoke.VarHandle;
+
 // The rest of StateTransitionTask: in run()'s default kind, the progress dialog of a task whose
 // mode code is 3 (BackgroundTask.mode 4), moved unchanged from the mode switch after case 2. No
 // task sets mode 4 (BackgroundTask starts at 1; DeleteLocalClipsTask, DeviceNameTask and
 // DisconnectTask set 2, and no other file sets a BackgroundTask's mode), and FrameOverlayPresenter
 // has no getText(int) or completed (the first commit had a ProgressDialogPresenter here, which no
 // file holds): it goes back into the switch when a task shows this dialog.
-public final class StateTransitionTask {
+final class StateTransitionTask {
     public final void run() {
+                        BackgroundTask backgroundTask3 = this.target;
                         switch (StringUtils2.codeOf(backgroundTask3.mode)) {
                             case 3:
                                 FrameOverlayPresenter presenter3 = backgroundTask3.owner.createContextMenu().createBlankPanel();
@@ -35,4 +43,6 @@ public final class StateTransitionTask {
                                 break;
                         }
     }
+
+    public BackgroundTask target;
 }
