@@ -7,7 +7,16 @@ import android.view.SurfaceHolder;
 // The rest of SurfaceCallback: mode 0 (the QR scanner's CameraPreview, a library class that makes
 // its own callback), which nothing in the program creates. The other modes stand in
 // SurfaceCallback.java.
-public final class SurfaceCallback implements SurfaceHolder.Callback {
+final class SurfaceCallback implements SurfaceHolder.Callback {
+    // Selects which kind of owner this callback serves.
+    public final int mode;
+
+    public Object owner;
+
+    public SurfaceCallback(int mode) {
+        this.mode = mode;
+    }
+
     public final void surfaceChanged(SurfaceHolder surfaceHolder, int i, int i2, int i3) {
         switch (this.mode) {
             case 0:
