@@ -16,6 +16,13 @@ import java.util.concurrent.CountDownLatch;
 // CameraEventSubscription's handler, a class no file holds). The cases below go back unchanged
 // into onEvent's switch.
 public final class CameraEventHandler {
+    public Object target;
+    public final int kind;
+
+    public CameraEventHandler(final int kind) {
+        this.kind = kind;
+    }
+
     /**
      * Expects a bitmask at index 0 and an event code at index 1; a list shorter than two throws
      * IndexOutOfBoundsException.

@@ -34,6 +34,16 @@ import jp.co.draratro.playmemoriesmobile.proremote.data.globaldata.classes.Jobli
 // parseVideoFrameRate joined it with SlotStatusUpdater's recording format; the FTP job control,
 // controlFtpJobList and suspendResumeFtpJobs, joined it for SyncTask and TransferJob).
 public final class CameraPropertyStore {
+    public RemoteControlSession ptpIpClient;
+    /**
+     * RangeListEntry per RangeListKey, read by getRangePairs.
+     */
+    public LinkedHashMap movieInfoMap;
+    /**
+     * EntryList per EntryListKey, read by getPairList.
+     */
+    public LinkedHashMap ftpSupportMap;
+
     public final HashMap getMovieFileMap(String slot) {
         int slotNumber;
         // Only "extslota" (1) and "extslotb" (2) are fetched. Any other slot string returns two
