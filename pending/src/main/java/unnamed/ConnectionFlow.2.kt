@@ -1,10 +1,34 @@
+@file:Suppress("INVISIBLE_REFERENCE", "INVISIBLE_MEMBER", "EXPOSED_SUPER_CLASS", "UNCHECKED_CAST")
+
 package unnamed
+
+import kotlin.coroutines.Continuation
+import kotlin.coroutines.intrinsics.COROUTINE_SUSPENDED
+import kotlin.coroutines.intrinsics.startCoroutineUninterceptedOrReturn
+import kotlin.coroutines.jvm.internal.SuspendLambda
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.delay
+import kotlinx.coroutines.withContext
 
 // The rest of ConnectionFlow: the two bodies that nothing creates (variant 1, the same delayed UI
 // action as variant 3 built with kind 1, and variant 2, a media decoder's restart), moved here
 // with their create() cases.
-class ConnectionFlow {
+class ConnectionFlow : SuspendLambda, Function2<Any?, Any?, Any?> {
+    @JvmField
+    var label: Int = 0
+    @JvmField
+    val variant: Int
+    @JvmField
+    var captured: Any? = null
+
+    constructor(captured: Any?, completion: Continuation<Any?>?, variant: Int) : super(2, completion) {
+        this.variant = variant
+        this.captured = captured
+    }
+
     override fun create(value: Any?, completion: Continuation<*>): Continuation<Unit> {
+        val completion = completion as Continuation<Any?>
         return when (variant) {
             1 -> ConnectionFlow(this.captured, completion, 1)
             2 -> ConnectionFlow(this.captured, completion, 2)
@@ -12,7 +36,11 @@ class ConnectionFlow {
         }
     }
 
+    override fun invoke(scope: Any?, completion: Any?): Any? =
+        (create(scope, completion as Continuation<*>) as ConnectionFlow).invokeSuspend(kotlin.Result.success(Unit))
+
     override fun invokeSuspend(result: kotlin.Result<Any?>): Any? {
+        var done: Any? = Unit
         when (variant) {
             1 -> {
                 val coroutine_suspended = COROUTINE_SUSPENDED
