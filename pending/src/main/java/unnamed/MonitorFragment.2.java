@@ -1,11 +1,25 @@
 package unnamed;
 
+import jp.co.draratro.playmemoriesmobile.proremote.R;
+
+import android.content.Context;
+import android.util.Size;
+import android.view.View;
+import android.widget.FrameLayout;
+
+import java.util.ArrayList;
+import java.util.Objects;
+import jp.co.draratro.playmemoriesmobile.proremote.data.globaldata.classes.AssistType;
+import jp.co.draratro.playmemoriesmobile.proremote.data.globaldata.classes.HdmiUvcRecordMode;
+import jp.co.draratro.playmemoriesmobile.proremote.ui.monitor.ui.layout.MonitorHeaderLayout;
+import jp.co.draratro.playmemoriesmobile.proremote.ui.monitor.ui.layout.MonitorScreenLayout;
+
 /**
  * The rest of MonitorFragment: its fields that no file reads or writes, whose types exist nowhere
  * (view models, states and helpers that this version never creates), and its methods that no
  * file calls. They stand here.
  */
-class MonitorFragment {
+class MonitorFragment extends BaseDeviceFragment {
     public RecordingViewModel recordingViewModel;
     public ConnectionViewModel connectionViewModel;
     public PresetListState presetListState;
@@ -27,6 +41,46 @@ class MonitorFragment {
     public AbstractFragment menuPanel;
     public FramingModeStorage framingModeState;
     public StreamDialog streamDialog;
+
+    // MonitorFragment's fields that the methods below read, declared as MonitorFragment declares
+    // them.
+    public StreamRecordingController recordingState;
+    public FramingDialogPanel framingDialog;
+    public HistogramController focusBarDialog;
+    public ActionListView subscriptionDialog;
+    public ScreenState cameraState;
+    public ShootingStateUpdater exposureController2;
+    public LiveViewController liveViewController;
+    public SceneController framingFramePresenter;
+    public MonitorController monitorLayoutController;
+    public SelectItemDialogPresenter touchFunctionDialog;
+    public SelectItemDialogPresenter falseColorSelector;
+    public StreamRecordingController bluetoothStateHolder;
+    public AssistSettingsHolder assistSettingsHolder;
+    public MonitorSettingsView cameraConnection;
+    public ExposureController exposureController;
+    public CameraButtonPanel focusAssistPresenter;
+    public AssistStatusHolder assistStatusHolder;
+    public OverlayPopup contentFragment;
+    public ControlPanel animator;
+    public AdvancedFocusBarController framingPresetModel;
+    public CameraStatus cameraStatus;
+    public MonitorOpacityPart liveViewStats;
+    public AutoSnapshotViewHolder loadingIndicator;
+    public ZebraPanel monitorRecorder;
+    public AssistSettingsPanel focusMapOverlay;
+    public FocusMapPanel frameSettings;
+    public ExposureLockController exposureControl;
+    public CenterMarkerPanel cameraController;
+    public DisplayConfig displayConfig;
+    public SelectItemDialogPresenter assistDialog;
+
+    // MonitorFragment's record mode lookup, which notifyHdmiUvcRecordMode calls, as MonitorFragment
+    // declares it.
+    public static HdmiUvcRecordMode getHdmiUvcRecordMode() {
+        HdmiUvcRecordMode defaultMode = HdmiUvcRecordMode.getDefault();
+        return (HdmiUvcRecordMode) PreferenceStore.instance.get(PreferenceKey.HDMI_UVC_RECORD_MODE, defaultMode);
+    }
 
     // Methods that no file calls (their callers exist in no file of this version):
 
