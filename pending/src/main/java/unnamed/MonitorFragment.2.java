@@ -527,15 +527,26 @@ class MonitorFragment extends BaseDeviceFragment {
             }
 
         // ---- onViewCreated, after line 1800 of MonitorFragment.java as it stood before this move
+        // (settingsHolder as onViewCreated declares it)
+        AssistSettingsHolder settingsHolder = new AssistSettingsHolder(getSessionInfo(), getContext());
         FramingTask framingTask = new FramingTask(19);
         framingTask.target = settingsHolder;
         settingsHolder.framingTask = framingTask;
 
         // ---- the assist dialog's setup, after line 3842 of MonitorFragment.java as it stood before this move
+        // (panel as the setup declares it)
+                    final LayoutBinder factory = createContextMenu();
+                    final FrameLayout container = (FrameLayout) factory.second;
+                    final BaseDeviceFragment fragment = (BaseDeviceFragment) factory.first;
+                    final AssistSettingsPanel panel = new AssistSettingsPanel(container, fragment, R.layout.layout_tool_dialog_item, 3);
                     panel.setItemListener(dialogFactory);
 
         // ---- onViewCreated, line 2002 of MonitorFragment.java as it stood before this move (a flag
         // that MonitorScreenLayout does not have and nothing reads)
+        // (layoutController as onViewCreated declares it)
+        Context layoutContext = getContext();
+        FrameLayout rootLayout = this.contentFrame;
+        MonitorController layoutController = new MonitorController(layoutContext, rootLayout, R.layout.layout_monitor_controller, this);
         layoutController.screenLayout.initialized = true;
 
         // ---- onViewCreated, lines 2040-2042 of MonitorFragment.java as it stood before this move (the
@@ -548,6 +559,8 @@ class MonitorFragment extends BaseDeviceFragment {
         // focus marker that MonitorScreenLayout does not have and nothing creates; the comment above
         // them read "On disable, the unsupported-resolution status is dropped, the focus marker is
         // hidden, audio capture stops and recording stops.")
+        // (screenLayout as onEnabledChanged declares it)
+            MonitorScreenLayout screenLayout = monitorLayoutController.screenLayout;
             AutoFocusController autoFocusMarker = screenLayout.focusMarker;
             if(autoFocusMarker != null) {
                 autoFocusMarker.hide();
