@@ -2,10 +2,8 @@ package unnamed;
 
 import jp.co.draratro.playmemoriesmobile.proremote.R;
 
-import android.content.Context;
 import android.util.Size;
 import android.view.View;
-import android.widget.FrameLayout;
 
 import java.util.ArrayList;
 import java.util.Objects;
@@ -74,13 +72,6 @@ class MonitorFragment extends BaseDeviceFragment {
     public CenterMarkerPanel cameraController;
     public DisplayConfig displayConfig;
     public SelectItemDialogPresenter assistDialog;
-
-    // MonitorFragment's record mode lookup, which notifyHdmiUvcRecordMode calls, as MonitorFragment
-    // declares it.
-    public static HdmiUvcRecordMode getHdmiUvcRecordMode() {
-        HdmiUvcRecordMode defaultMode = HdmiUvcRecordMode.getDefault();
-        return (HdmiUvcRecordMode) PreferenceStore.instance.get(PreferenceKey.HDMI_UVC_RECORD_MODE, defaultMode);
-    }
 
     // Methods that no file calls (their callers exist in no file of this version):
 
@@ -527,26 +518,15 @@ class MonitorFragment extends BaseDeviceFragment {
             }
 
         // ---- onViewCreated, after line 1800 of MonitorFragment.java as it stood before this move
-        // (settingsHolder as onViewCreated declares it)
-        AssistSettingsHolder settingsHolder = new AssistSettingsHolder(getSessionInfo(), getContext());
         FramingTask framingTask = new FramingTask(19);
         framingTask.target = settingsHolder;
         settingsHolder.framingTask = framingTask;
 
         // ---- the assist dialog's setup, after line 3842 of MonitorFragment.java as it stood before this move
-        // (panel as the setup declares it)
-                    final LayoutBinder factory = createContextMenu();
-                    final FrameLayout container = (FrameLayout) factory.second;
-                    final BaseDeviceFragment fragment = (BaseDeviceFragment) factory.first;
-                    final AssistSettingsPanel panel = new AssistSettingsPanel(container, fragment, R.layout.layout_tool_dialog_item, 3);
                     panel.setItemListener(dialogFactory);
 
         // ---- onViewCreated, line 2002 of MonitorFragment.java as it stood before this move (a flag
         // that MonitorScreenLayout does not have and nothing reads)
-        // (layoutController as onViewCreated declares it)
-        Context layoutContext = getContext();
-        FrameLayout rootLayout = this.contentFrame;
-        MonitorController layoutController = new MonitorController(layoutContext, rootLayout, R.layout.layout_monitor_controller, this);
         layoutController.screenLayout.initialized = true;
 
         // ---- onViewCreated, lines 2040-2042 of MonitorFragment.java as it stood before this move (the
