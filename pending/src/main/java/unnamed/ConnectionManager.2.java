@@ -8,6 +8,10 @@ import java.util.LinkedHashSet;
 // The rest of ConnectionManager: the HTTP client's route failure record (listeners as the route
 // selector's address, routeDatabase as the failed-route set), which nothing of the app calls.
 public final class ConnectionManager {
+    public Object listeners;
+    public Object routeDatabase;
+    public Object networkReceiver;
+
     /**
      * Non-direct proxies are reported to the ProxySelector through connectFailed. Then the route
      * is added to the failed set while holding that object's lock. The set is a LinkedHashSet, so
