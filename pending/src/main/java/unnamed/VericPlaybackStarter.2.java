@@ -5,8 +5,12 @@ package unnamed;
 // and stubs: this is its only use), and nothing states what it checks or sends every 2 s given the
 // player and the start time `now` (the delivery's keep-alive is DeliveryTimerTask's). It goes back
 // there when that task is written.
-public final class VericPlaybackStarter implements Runnable {
+final class VericPlaybackStarter implements Runnable {
+    public VericPlayer host;
+
     public final void run() {
+        VericPlayer player = this.host;
+            long now = System.currentTimeMillis();
             // Heartbeat runs every 2 s, first after 2 s, and is given the start time.
             player.timer.schedule(new HeartbeatTask(player, now), 2000L, 2000L);
     }
