@@ -5,7 +5,10 @@ package unnamed;
 // success, moved unchanged. No file holds CameraFocusStateReader.requestPlaybackInfo(int) (grep of
 // src, pending and stubs: this is its only caller) or tells which request or property it sends for
 // the player id. It goes back there when that request is written.
-public final class VericPlayer {
+final class VericPlayer {
+    public CameraFocusStateReader owner;
+    public int playerId;
+
     public final void startPlaying(int bitsPerSample, boolean useMono) {
 
                 if (success) {
