@@ -4,10 +4,14 @@ package unnamed;
  * The rest of MonitorCallback: the dismiss branch of kind 25, which nothing creates, for a
  * MonitorFragment dialog slot (dialogSlot) that no file holds.
  */
-public final class MonitorCallback {
+final class MonitorCallback {
     public final int kind;
 
    public MonitorFragment owner;
+
+   public MonitorCallback(int kind) {
+       this.kind = kind;
+   }
 
    public void handleDismiss(boolean fromUser) {
        int kind = this.kind;
