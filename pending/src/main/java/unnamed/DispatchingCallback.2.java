@@ -25,7 +25,9 @@ import jp.co.draratro.playmemoriesmobile.proremote.ui.termsofservice.activity.Te
 
 // The rest of DispatchingCallback: the role that nothing in the program creates (the streaming
 // dialog's dismissal). The kept roles stand in DispatchingCallback.java.
-public final class DispatchingCallback implements OverlayPresenter {
+final class DispatchingCallback implements OverlayPresenter {
+    public Object target;
+
     @Override
     public void handleDismiss(boolean on) {
         StreamingCycleScheduler sched = (StreamingCycleScheduler)((SelectionRequest)this.target).supplier;
