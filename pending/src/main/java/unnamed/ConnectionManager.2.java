@@ -7,7 +7,7 @@ import java.util.LinkedHashSet;
 
 // The rest of ConnectionManager: the HTTP client's route failure record (listeners as the route
 // selector's address, routeDatabase as the failed-route set), which nothing of the app calls.
-public final class ConnectionManager {
+final class ConnectionManager {
     public Object listeners;
     public Object routeDatabase;
     public Object networkReceiver;
